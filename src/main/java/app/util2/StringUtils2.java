@@ -1,0 +1,207 @@
+package app.util2;
+
+import android.text.TextUtils;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
+public class StringUtils2 {
+
+    /**
+     * Returns "" for null or empty input, otherwise the same reference, so callers never get null
+     * back.
+     */
+    public static String orEmpty(String str2) {
+        if (!TextUtils.isEmpty(str2)) {
+            return str2;
+        }
+
+        return "";
+    }
+
+    /**
+     * Returns null rather than an empty list for null or empty input. String.split drops trailing
+     * empty parts: "a,,b," gives [a, "", b].
+     */
+    public static ArrayList<String> splitToList(String str2) {
+        ArrayList<String> str_list = null;
+
+        if (!TextUtils.isEmpty(str2)) {
+            str_list = new ArrayList<String>();
+
+            String[] str2_array = str2.split(",");
+
+            for (String elem : str2_array) {
+                str_list.add(elem);
+            }
+        }
+
+        return str_list;
+    }
+
+    /**保留两位小数点，如果为.00就整数
+     */
+    public static String formatRoundedDecimal(double rate) {
+        String rate_text;
+
+        // Rounds to two places via text, then drops a zero fraction: 3.999 becomes "4", 2.5 stays
+        // "2.5" and 2.50 also prints as "2.5".
+        double rate_0 = Double.parseDouble(String.format("%.2f", rate));
+
+        double max = Math.round(rate_0); //四舍五入到最接近的整数。
+
+        if ((max - rate_0) == 0) {
+            rate_text = String.valueOf((long)rate_0);
+        } else {
+            rate_text = String.valueOf(rate_0);
+        }
+
+        return rate_text;
+    }
+
+    /**保留两位小数点（向下取整）
+     */
+    public static String formatFloorDecimal(double rate) {
+        String rate_text;
+
+        // FLOOR rounds toward negative infinity: 1.239 gives "1.23", -1.231 gives "-1.24", 2.0
+        // gives "2". The rounding mode set here survives applyPattern.
+        DecimalFormat decimalFormat = new DecimalFormat();
+        decimalFormat.setMaximumFractionDigits(2); //保留两位小数点。
+
+        decimalFormat.setGroupingSize(0); //分组大小设为0。
+
+        decimalFormat.setRoundingMode(RoundingMode.FLOOR); //设置向下取整。
+
+        decimalFormat.applyPattern("0.##"); //格式化小数点后面的数字，最多保留两位小数点。
+
+        rate_text = decimalFormat.format(rate);
+
+        return rate_text;
+    }
+
+    /**保留两位小数点，如果为.00就整数
+     */
+    public static double roundToTwoDecimals(double rate) {
+        // Same rounding as formatRoundedDecimal; the long cast only drops a zero fraction, so the
+        // returned double has the same value.
+        double rate_0 = Double.parseDouble(String.format("%.2f", rate));
+
+        double max = Math.round(rate_0); //四舍五入到最接近的整数。
+
+        if ((max - rate_0) == 0) {
+            return (long)rate_0;
+        } else {
+            return rate_0;
+        }
+    }
+
+    //把透明度换算成0~255后转成两位十六进制字符串
+    public static String toHexAlpha(float alpha) {
+        // Alpha 0..1 maps to 0..255: 0.5 gives 127.5, rounded to 128, which is "80"; 0.02 gives 5,
+        // padded to "05". Alpha above 1 yields more than two digits.
+        int hex_alpha = Math.round(255 * alpha * 100 * 1 / 100);
+
+        String hex_string_alpha = Integer.toHexString(hex_alpha);
+
+        if (hex_string_alpha.length() < 2) {
+            hex_string_alpha = "0" + hex_string_alpha;
+        }
+
+        return hex_string_alpha.toUpperCase();
+    }
+
+    /**
+     * Only 11-character input is masked, at indexes 3 to 6: "13812345678" gives "138****5678".
+     * Empty input returns a fixed message rather than the input.
+     */
+    public static String maskPhone(String phone){
+
+        if (StringUtils.isEmpty(phone)){
+            return "手机号码为null";
+        }
+
+
+        if(phone.length()==11){
+            StringBuffer mask = new StringBuffer(phone);
+            mask.replace(3, 7, "****");
+            return mask.toString();
+        }else{
+            return phone;
+        }
+    }
+
+    /**
+     * 不合法的返回false，最后一个路径段是空字符串 "" 就说明以/结尾
+     */
+    public static boolean isPathEndingWithSlash(String url) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl != null) {
+            List<String> pathSegments = httpUrl.pathSegments();
+            if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isEmptyString(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    /**
+     *  12345678901 处理成 123****8901
+     */
+    public static String maskMiddle(String phone) {
+        // Under 8 characters is returned as is. Exactly 8 keeps 3 in front and 1 at the end
+        // ("12345678" gives "123****8"). Longer input keeps 3 and 4, so 9 characters grow to 11.
+        if (phone == null || phone.length() < 8) {
+            return phone;
+        }
+        if(phone.length()==8){
+            StringBuffer mask = new StringBuffer(phone.substring(0, 3));
+            mask.append("****");
+            mask.append(phone.substring(phone.length() - 1, phone.length()));
+            return mask.toString();
+        }
+        StringBuffer mask = new StringBuffer(phone.substring(0, 3));
+        mask.append("****");
+        mask.append(phone.substring(phone.length() - 4, phone.length()));
+        return mask.toString();
+    }
+
+    /**
+     * Always two fraction digits with DecimalFormat's default HALF_EVEN: 3 gives "3.00", 2.125
+     * gives "2.12".
+     */
+    public static String formatTwoDecimals(double price) {
+        DecimalFormat decimalFormat = new DecimalFormat();
+
+        decimalFormat.applyPattern("0.00");
+
+        return decimalFormat.format(price);
+    }
+
+    /**
+     * Returns -1 for null, "", or text that Long.parseLong rejects (for example " 5"), so -1
+     * cannot be told apart from a parsed -1.
+     */
+    public static Long parseLongOrDefault(Object object) {
+        Long _long = -1L;
+
+        if (object != null && !"".equals(object)) {
+            try {
+                _long = Long.parseLong(object.toString());
+            } catch (NumberFormatException e) {
+                return _long;
+            }
+        }
+
+        return _long;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dravador.bean;
+
+/**
+ * 空数据 Bean
+ */
+
+public class EmptyBean {
+}

@@ -1,0 +1,17 @@
+package com.torlador.kuaima.bean;
+
+import java.util.ArrayList;
+
+import app.util2.StringUtils2;
+
+public class BadArrears {
+
+    /**
+     * The amount is exposed as formatted text through getArrearsAmount.
+     */
+    public ArrayList<Arrears> arrearsList;
+    public double arrearsAmount;
+    public String getArrearsAmount(){
+        return StringUtils2.formatTwoDecimals(arrearsAmount);
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlador.kuaima.bean;
+
+public class CartVarietyCount {
+
+    public int varietyCount;
+
+}

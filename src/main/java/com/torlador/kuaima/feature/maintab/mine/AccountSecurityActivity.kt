@@ -1,0 +1,63 @@
+package com.torlador.kuaima.feature.maintab.mine
+
+import android.os.Bundle
+import android.view.View
+
+import com.chinaums.pppay.R
+import com.gyf.barlibrary.ImmersionBar
+import com.torlador.kuaima.BaseActivity
+import com.torlador.kuaima.databinding.ActivityAccountSecurityBinding
+
+import viewbinding.ActivityBindingDelegate
+
+import app.core.AppSettings
+
+import app.util2.StringUtils2
+
+class AccountSecurityActivity : BaseActivity() {
+    val binding by ActivityBindingDelegate(ActivityAccountSecurityBinding::class.java, this)
+
+    override fun getLayoutId(): Int {
+        // The R import points to com.chinaums.pppay, so the app layout needs its full package.
+        return com.torlador.kuaima.R.layout.activity_account_security
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        val userName: String = AppSettings.getUserName()
+
+        // The user name is shown only after maskMiddle.
+        binding.titleView.text = StringUtils2.maskMiddle(userName)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.imageView.setOnClickListener { v: View? ->
+            finish()
+        }
+
+        binding.secondLayout.setOnClickListener { v: View? ->
+            openActivity(
+                null,
+                ChangePwdActivity::class.java
+            )
+        }
+
+        // 注销账户
+        binding.firstLayout.setOnClickListener { v: View? ->
+            openActivity(
+                null,
+                CancelAccountConfirmActivity::class.java
+            )
+        }
+    }
+
+    override fun initImmersionBar() {
+        super.initImmersionBar()
+        // The color here comes from the imported com.chinaums.pppay.R, not the app's R.
+        ImmersionBar.with(this)
+            .q(true)
+            .U(R.color.white)
+            .W(true, 0.2f)
+            .D()
+    }
+}
