@@ -142,7 +142,7 @@ public class InvalidCartChildAdapter extends RecyclerSwipeAdapter<InvalidCartChi
             public void onClick(View view) {
                 // The swipe layout is forgotten before the row is removed, and every open row is
                 // closed after.
-                itemManager.removeShownLayouts(holder.swipeLayout);
+                itemManager.removeShownLayout(holder.swipeLayout);
                 cartItems.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, cartItems.size());
@@ -167,7 +167,7 @@ public class InvalidCartChildAdapter extends RecyclerSwipeAdapter<InvalidCartChi
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
 
         // Runs last, after the show mode is set, with the same position the delete click uses.
-        itemManager.bind(holder.itemView, position);
+        itemManager.bindView(holder.itemView, position);
     }
 
     @NonNull

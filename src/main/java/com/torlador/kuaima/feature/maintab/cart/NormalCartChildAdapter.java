@@ -369,7 +369,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
                     return;
                 // The swiped row is closed before its item is removed; all open rows are closed
                 // once the removal has been notified.
-                itemManager.closeItem(holder.swipeLayout);//关闭swipe
+                holder.swipeLayout.close();//关闭swipe
                 items.remove(holder.getAdapterPosition());
                 notifyItemRemoved(holder.getAdapterPosition());
                 // Backgrounds and dividers depend on each row's position and on items.size(), so
@@ -398,7 +398,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
         // The swipe state is bound by the current adapter position, so it has to match the
         // position used for the row's data.
-        itemManager.bind(holder.itemView, holder.getAdapterPosition());
+        itemManager.bindView(holder.itemView, holder.getAdapterPosition());
     }
 
     public void setCartChildListener(CartChildListener listener) {

@@ -83,7 +83,7 @@ import com.torlador.kuaima.feature.maintab.mine.DiscountCouponCenter;
 import com.torlador.kuaima.feature.maintab.mine.MineFragment;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchKeyActivity;
-import com.torlador.kuaima.widget.CountDownTimerHelper;
+import com.torlador.kuaima.widget.FormattedCountDownTimer;
 import com.torlador.kuaima.widget.redpacket.RedPacketView;
 
 import api.member.CartRepository;
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
 
     @BindView(R.id.tvCountDown)
     TextView tvCountDown;
-    CountDownTimerHelper countDownTimer;
+    FormattedCountDownTimer countDownTimer;
 
     @BindView(R.id.iv_kuaima)
     ImageView iv_kuaima;
@@ -1075,10 +1075,10 @@ public class HomeFragment extends BaseFragment {
             countDownTimer = null;
         }
         // countdownSecond is turned into milliseconds, with a tick every 1000 ms.
-        countDownTimer = new CountDownTimerHelper(getActivity(), countdownSecond * 1000, 1000, str, tvCountDown).setPadding(10, 10, 10, 10).
+        countDownTimer = new FormattedCountDownTimer(getActivity(), countdownSecond * 1000, 1000, str, tvCountDown).setPadding(10, 10, 10, 10).
                 setTextColor(activity.getResources().getColor(R.color.white));
         countDownTimer.startTimer();
-        countDownTimer.setFinishListener(new CountDownTimerHelper.OnFinishListener() {
+        countDownTimer.setFinishListener(new FormattedCountDownTimer.OnFinishListener() {
 
             @Override
             public void onTimerFinish() {
