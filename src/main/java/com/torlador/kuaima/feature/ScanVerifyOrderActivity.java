@@ -223,9 +223,9 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      */
     private void createConfirmDialog() {
         confirmDialog = new BaseCenterDialog(this, R.layout.dialog_order_commit);
-        confirmDialog.d(R.id.tv_content, getString(R.string.mentions_order_commit));
-        confirmDialog.b(R.id.close);
-        confirmDialog.c(R.id.btn_confirm, new View.OnClickListener() {
+        confirmDialog.setText(R.id.tv_content, getString(R.string.mentions_order_commit));
+        confirmDialog.setClickDismiss(R.id.close);
+        confirmDialog.setOnClickListener(R.id.btn_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

@@ -330,12 +330,12 @@ public class LocationCityActivity extends BaseActivity
 
                     private void showErrorDialog(String error) {
                         BaseCenterDialog dialog = new BaseCenterDialog(activity, 2131427474);
-                        dialog.bindDismissView(2131230835);
-                        dialog.setViewClickListener(R.id.tvCall, r -> {
+                        dialog.setClickDismiss(2131230835);
+                        dialog.setOnClickListener(R.id.tvCall, r -> {
                             dialog.dismiss();
                             openActivity(null, KefuWebViewActivity.class);
                         });
-                        dialog.setViewText(R.id.tvStoreExists, error);
+                        dialog.setText(R.id.tvStoreExists, error);
                         dialog.show();
                     }
 

@@ -414,8 +414,8 @@ public class PreLoginActivity extends BaseActivity {
      */
     private void showKefuDialog(String message) {
         BaseCenterDialog dialog = new BaseCenterDialog(activity, R.layout.dialog_login_kefu);
-        dialog.setCancelButton(R.id.ivClose);
-        dialog.setClickListener(R.id.btnAskKefu, new View.OnClickListener() {
+        dialog.setClickDismiss(R.id.ivClose);
+        dialog.setOnClickListener(R.id.btnAskKefu, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -492,7 +492,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void initRedPacketDialog() {
         redPacketDialog = new BaseCenterDialog(this, R.layout.dialog_newcomer_package);
-        ListView listView = (ListView) redPacketDialog.findViewByRootView(R.id.listview);
+        ListView listView = (ListView) redPacketDialog.findView(R.id.listview);
 
         adapter = new QuickAdapter<RegisterCoupons>(activity, R.layout.item_newcomer_package_coupon) {
             @Override

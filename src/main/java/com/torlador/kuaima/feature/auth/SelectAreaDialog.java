@@ -434,7 +434,7 @@ public class SelectAreaDialog extends BottomDialog {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_address_select, container, false);
     }
 }

@@ -182,7 +182,7 @@ public class SelectSalesDialog extends BottomDialog{
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_sele_channel, container, false);
     }
 }

@@ -440,7 +440,7 @@ public class StoreInfoActivity extends BaseActivity
     };
     listView.setAdapter(couponAdapter);
     // Both the close button and any dismissal end on the main screen.
-    couponDialog.setOnViewClickListener(R.id.tv_close_dialog, new View.OnClickListener() {
+    couponDialog.setOnClickListener(R.id.tv_close_dialog, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         goHome();

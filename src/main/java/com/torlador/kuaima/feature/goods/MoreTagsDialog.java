@@ -51,7 +51,7 @@ public class MoreTagsDialog extends BottomDialog {
     FlexboxLayout fbl_product_tag;
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup parent) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427463, parent,
                 false);
         return root;

@@ -84,7 +84,7 @@ public class CustomChatFragment extends BaseChatFragment implements ChatFragment
 
         contractMmDialog = new BaseCenterDialog(getActivity(), R.layout.dialog_tip);
         contractMmDialog.setText(R.id.tv_content, "是否拨打电话？\n" + phoneNumber);
-        contractMmDialog.setCancelClickListener(R.id.btn_cancel);
+        contractMmDialog.setClickDismiss(R.id.btn_cancel);
         contractMmDialog.setOnClickListener(R.id.btn_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

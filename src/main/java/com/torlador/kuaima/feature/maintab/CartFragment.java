@@ -22,7 +22,7 @@ import com.dravador.activity.BaseFragment;
 import com.dravador.adapter.BaseAdapterHelper;
 import com.dravador.adapter.QuickAdapter;
 import com.dravador.constant.EventCenter;
-import com.dravador.dialog.CommonDialog;
+import app.dialog.TipsDialogBuilder;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AppManager;
@@ -696,13 +696,13 @@ public class CartFragment extends BaseFragment {
     }
 
     private void deleteDialog(final String skuIds) {
-        CommonDialog commonDialog = new CommonDialog(activity).builder().
+        TipsDialogBuilder commonDialog = new TipsDialogBuilder(activity).build().
                 setContentMsg("要将所选商品移除购物车?")
-                .setContentMsgTextSize(15)
+                .setMessageTextSize(15)
                 .setContentHeight(DisplayUtil.dip2px(activity, 76))
-                .setNegativeBtn("取消", null, false)
-                .setPositiveBtnTextColor(getResources().getColor(R.color.red_d42b28))
-                .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
+                .setNegativeButtonRed("取消", null, false)
+                .setPositiveButtonColor(getResources().getColor(R.color.red_d42b28))
+                .setPositiveButton("确定", new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View v) {
                         //do the operations after click OK, calling the interface of deleting the shopping cart.

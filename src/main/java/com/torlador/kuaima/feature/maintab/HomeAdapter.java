@@ -519,7 +519,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 initSignDialog();
                             }
                             signDialog.show();
-                            TextView tvContent = (TextView) signDialog.findViewByRootView(R.id.tv_content);
+                            TextView tvContent = (TextView) signDialog.findView(R.id.tv_content);
                             SpannableString styledText =
                                     new SpannableString("恭喜您获得" + response.point + "积分，\n连续签到可获得更多积分喔");
                             // The span offsets assume the prefix "恭喜您获得" is 5 characters long.

@@ -413,8 +413,8 @@ public class HomeFragment extends BaseFragment {
                             }
                             if (isFirstLauncherApp) {
                                 showAdvDialog();
-                                BannerView bannerView = (BannerView) advDialog.findViewByRootView(R.id.bannerView);
-                                LinearLayout llPointLayout = (LinearLayout) advDialog.findViewByRootView(R.id.ll_point_layout);
+                                BannerView bannerView = (BannerView) advDialog.findView(R.id.bannerView);
+                                LinearLayout llPointLayout = (LinearLayout) advDialog.findView(R.id.ll_point_layout);
                                 String[] bannerUrls = new String[response.bagAd.size()];
                                 for (int i = 0; i < size; i++) {
                                     bannerUrls[i] = response.bagAd.get(i).path;

@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.dravador.activity.BaseActivity;
 import com.dravador.bean.EmptyBean;
 import com.dravador.constant.EventCenter;
-import com.dravador.dialog.CommonDialog;
+import app.dialog.TipsDialogBuilder;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.DisplayUtil;
@@ -590,13 +590,13 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
         if (item == null || TextUtils.isEmpty(item.id)) {
             return;
         }
-        CommonDialog dialog = new CommonDialog(context).builder()
-                .setContentMsg("确认要删除该商品吗?")
-                .setContentMsgTextSize(15)
+        TipsDialogBuilder dialog = new TipsDialogBuilder(context).build()
+                .setMessage("确认要删除该商品吗?")
+                .setMessageTextSize(15)
                 .setContentHeight(DisplayUtil.dip2px(context, 76))
-                .setNegativeBtn("取消", null, false)
-                .setPositiveBtnTextColor(context.getResources().getColor(R.color.red_d42b28))
-                .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
+                .setNegativeButtonRed("取消", null, false)
+                .setPositiveButtonColor(context.getResources().getColor(R.color.red_d42b28))
+                .setPositiveButton("确定", new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View view) {
                         delete2Net(item, groupPosition);

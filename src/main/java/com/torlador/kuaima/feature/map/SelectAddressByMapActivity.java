@@ -59,7 +59,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
 import app.util2.ToastUtils;
-import widget.AddressDialog;
+import com.torlador.kuaima.widget.dialog.SupplementaryAddrDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
     private LatLonPoint centerPoint;
     private GeocodeSearch geocodeSearch;
     private ProgressDialog loadingDialog;
-    AddressDialog addressDialog;
+    SupplementaryAddrDialog addressDialog;
     // 街道
     private String township;
     private String locationExtraKey = "key_current_location";
@@ -297,7 +297,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
             // The dialog is reused across taps. Its save listener is replaced on every tap so it
             // captures the current poiItem.
             if (addressDialog == null) {
-                addressDialog = new AddressDialog(this) {
+                addressDialog = new SupplementaryAddrDialog(this) {
 
                 };
             }
@@ -305,12 +305,12 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
             // Region is province + city + district joined without separators.
             addressDialog.setRegion(poiItem.getProvinceName() + poiItem.getCityName()+poiItem.getAdName());
             addressDialog.setAddress(poiItem.getSnippet() + poiItem.getTitle());
-            addressDialog.findViewById(R.id.save).setOnClickListener(new OnClickListener() {
+            addressDialog.findViewById(R.id.btSave).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addressDialog.dismiss();
                     // The user's detail text travels back inside the PoiItem's typeDes field.
-                    poiItem.setTypeDes(addressDialog.getDetail());
+                    poiItem.setTypeDes(addressDialog.getInput());
 
                     Intent intent = new Intent();
                     intent.putExtra(locationExtraKey, poiItem);

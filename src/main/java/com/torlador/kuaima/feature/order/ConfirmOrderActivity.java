@@ -25,7 +25,7 @@ import com.dravador.adapter.BaseAdapterHelper;
 import com.dravador.adapter.QuickAdapter;
 import com.dravador.bean.EmptyBean;
 import com.dravador.constant.EventCenter;
-import com.dravador.dialog.BaseDialog;
+import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.JsonUtil;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -1230,8 +1230,8 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void confirmCancelDialog() {
-        final BaseDialog baseDialog = new BaseDialog(activity, R.layout.dialog_base_tip);
-        baseDialog.setCancelClickListener(R.id.btn_cancel);
+        final BaseCenterDialog baseDialog = new BaseCenterDialog(activity, R.layout.dialog_base_tip);
+        baseDialog.setClickDismiss(R.id.btn_cancel);
         // Confirming closes every activity and reopens the main screen on the cart tab.
         baseDialog.setOnClickListener(R.id.btn_confirm, v -> {
             baseDialog.dismiss();
@@ -1242,7 +1242,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void selectPayMethodDialog() {
-        final BaseDialog baseDialog = new BaseDialog(activity, R.layout.dialog_select_pay_method);
+        final BaseCenterDialog baseDialog = new BaseCenterDialog(activity, R.layout.dialog_select_pay_method);
         baseDialog.show();
     }
 

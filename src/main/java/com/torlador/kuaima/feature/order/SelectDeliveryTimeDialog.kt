@@ -143,7 +143,7 @@ class SelectDeliveryTimeDialog : BottomDialog() {
         fun onDeliveryTimeSelected(deliveryTime: DeliveryTime?)
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSelectDeliveryTimeBinding.inflate(inflater, container, false)
         return binding.root
     }

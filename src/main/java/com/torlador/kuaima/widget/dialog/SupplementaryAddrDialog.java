@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +23,7 @@ public abstract class SupplementaryAddrDialog extends Dialog {
     private Activity mActivity;
     private EditText input;
     private TextView tvAdress;
+    private TextView tvRegion;
     public SupplementaryAddrDialog(@NonNull Activity context) {
         super(context, R.style.Dialog);
         mActivity = context;
@@ -35,6 +36,7 @@ public abstract class SupplementaryAddrDialog extends Dialog {
         setContentView(view);
         input = (EditText) view.findViewById(R.id.et_input);
         tvAdress = (TextView) view.findViewById(R.id.tv_address);
+        tvRegion = (TextView) view.findViewById(R.id.tvTitle);
 
     }
 
@@ -56,6 +58,9 @@ public abstract class SupplementaryAddrDialog extends Dialog {
     }
     public String getInput(){
         return input.getText().toString();
+    }
+    public void setRegion(String region){
+        tvRegion.setText(region);
     }
     public void setAddress(String address){
         tvAdress.setText(address);

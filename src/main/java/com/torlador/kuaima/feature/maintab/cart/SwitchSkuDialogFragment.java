@@ -427,7 +427,7 @@ public class SwitchSkuDialogFragment extends BottomDialog {
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_bottom_dialog_sku, container, false);
     }
 

@@ -901,7 +901,7 @@ public class HomeFragment extends BaseFragment {
 
     final void initAdvDialog() {
         bagAdDialog = new BaseCenterDialog(activity, R.layout.dialog_home_adv);
-        bagAdDialog.setClickListener(R.id.iv_dialog_flag, new View.OnClickListener() {
+        bagAdDialog.setOnClickListener(R.id.iv_dialog_flag, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

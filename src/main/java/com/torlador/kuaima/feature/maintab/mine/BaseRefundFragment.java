@@ -25,7 +25,7 @@ public abstract class BaseRefundFragment extends BaseLazyFragment {
     // Each loadData call builds a new dialog and stores it in the public field, replacing the
     // previous one.
     dialog = new BaseCenterDialog(activity, R.layout.dialog_tips);
-    dialog.bindView(R.id.tv_title);
+    dialog.findView(R.id.tv_title);
     dialog.setOnClickListener(R.id.btn_ok, new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -34,7 +34,7 @@ class PayPriceDifferenceDialog : BottomDialog() {
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogPayPriceDifferenceBinding.inflate(inflater, parent, false)
         return binding.root
     }

@@ -396,7 +396,7 @@ public class WithdrawIndexActivity extends BaseActivity {
     // they capture the current openId.
     if (withdrawDialog == null) {
       withdrawDialog = new BaseCenterDialog(activity, R.layout.dialog_withdraw);
-      withdrawDialog.bindCloseView(R.id.iv_close);
+      withdrawDialog.setClickDismiss(R.id.iv_close);
     }
     final EditText etVCode = (EditText) withdrawDialog.findView(R.id.et_vcode);
     final CodeView codeView = (CodeView) withdrawDialog.findView(R.id.codeview);
@@ -409,7 +409,7 @@ public class WithdrawIndexActivity extends BaseActivity {
     // Clears a code left over from an earlier showing of the reused dialog.
     etVCode.setText("");//清空验证码输入
     //提交
-    withdrawDialog.setOnViewClickListener(R.id.tv_confirm, new View.OnClickListener() {
+    withdrawDialog.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (TextUtils.isEmpty(etVCode.getText().toString())) {
@@ -423,7 +423,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       }
     });
     //验证码获取
-    withdrawDialog.setOnViewClickListener(R.id.codeview, new View.OnClickListener() {
+    withdrawDialog.setOnClickListener(R.id.codeview, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         requestCaptcha(codeView);
