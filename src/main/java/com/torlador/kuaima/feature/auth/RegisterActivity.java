@@ -29,8 +29,8 @@ import butterknife.OnClick;
 import com.amap.api.services.core.PoiItem;
 import com.orhanobut.hawk.Hawk;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.EmptyBean;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.MyRequestManager;
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity {
     private String recPhone = "";
     private String areaId = "";
     private BaseCenterDialog redPacketDialog;
-    private QuickAdapter<RegisterCoupons> adapter;
+    private SimpleListAdapter<RegisterCoupons> adapter;
     private String storeImg = "";
     private String licenseImg = "";
     private String licenseName = "";
@@ -494,9 +494,9 @@ public class RegisterActivity extends BaseActivity {
         redPacketDialog = new BaseCenterDialog(this, R.layout.dialog_newcomer_package);
         ListView listView = (ListView) redPacketDialog.findView(R.id.listview);
 
-        adapter = new QuickAdapter<RegisterCoupons>(activity, R.layout.item_newcomer_package_coupon) {
+        adapter = new SimpleListAdapter<RegisterCoupons>(activity, R.layout.item_newcomer_package_coupon) {
             @Override
-            protected void convert(BaseAdapterHelper helper, RegisterCoupons item) {
+            protected void convert(AdapterHelper helper, RegisterCoupons item) {
                 if (!TextUtils.isEmpty(item.quotaName)) {
                     SpannableString styledText = new SpannableString(item.quotaName);
                     // Styles only the last character of quotaName. For example, "20元" gets style1

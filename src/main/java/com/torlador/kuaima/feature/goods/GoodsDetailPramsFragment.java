@@ -6,8 +6,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.dravador.activity.BaseLazyFragment;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.widget.NGridView;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.ProductPrams;
@@ -22,7 +22,7 @@ public class GoodsDetailPramsFragment extends BaseLazyFragment {
 
     private ArrayList<ProductPrams> paramList;
 
-    private QuickAdapter<ProductPrams> mAdapter;
+    private SimpleListAdapter<ProductPrams> mAdapter;
 
 
     public static GoodsDetailPramsFragment openProductPramsFragment(ArrayList<ProductPrams> parameterValues) {
@@ -54,10 +54,10 @@ public class GoodsDetailPramsFragment extends BaseLazyFragment {
 
     private void initAdapter() {
         if (mAdapter == null) {
-            mAdapter = new QuickAdapter<ProductPrams>(activity, R.layout.item_productprams_group) {
+            mAdapter = new SimpleListAdapter<ProductPrams>(activity, R.layout.item_productprams_group) {
 
                 @Override
-                protected void convert(BaseAdapterHelper helper, ProductPrams item) {
+                protected void convert(AdapterHelper helper, ProductPrams item) {
                     helper.setText(R.id.tv_group_name, item.group);
                     NGridView gridView = helper.getView(R.id.gridView);
 
@@ -65,12 +65,12 @@ public class GoodsDetailPramsFragment extends BaseLazyFragment {
                 }
 
                 private void setChildCategoriesAdapter(ProductPrams productPrams, NGridView gridView) {
-                    QuickAdapter<ProductPrams.PramEntry> childAdapter = (QuickAdapter<ProductPrams.PramEntry>) gridView.getAdapter();
+                    SimpleListAdapter<ProductPrams.PramEntry> childAdapter = (SimpleListAdapter<ProductPrams.PramEntry>) gridView.getAdapter();
                     if (childAdapter == null) {
-                        childAdapter = new QuickAdapter<ProductPrams.PramEntry>(activity, R.layout.item_productprams_child) {
+                        childAdapter = new SimpleListAdapter<ProductPrams.PramEntry>(activity, R.layout.item_productprams_child) {
 
                             @Override
-                            protected void convert(BaseAdapterHelper helper, ProductPrams.PramEntry item) {
+                            protected void convert(AdapterHelper helper, ProductPrams.PramEntry item) {
                                 helper.setText(R.id.tv_item_name, item.name);
                                 helper.setText(R.id.tv_item_value, item.value);
                             }

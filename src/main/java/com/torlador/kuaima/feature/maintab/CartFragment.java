@@ -19,8 +19,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dravador.activity.BaseFragment;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
 import app.dialog.TipsDialogBuilder;
 import com.dravador.net.MyRequestManager;
@@ -65,7 +65,7 @@ public class CartFragment extends BaseFragment {
     @BindView(R.id.tv_deposit) TextView tvDeposit;
 
     private boolean needBackKey;
-    private QuickAdapter<CartItem> adapter;
+    private SimpleListAdapter<CartItem> adapter;
     /**
      * Position of the row whose quantity is being changed; set by the plus and minus buttons and
      * by tapping the number field, then read by the dialog callback and by modifyCart on success.
@@ -336,9 +336,9 @@ public class CartFragment extends BaseFragment {
     }
 
     private void initAdapter(){
-        adapter = new QuickAdapter<CartItem>(activity, R.layout.item_cart) {
+        adapter = new SimpleListAdapter<CartItem>(activity, R.layout.item_cart) {
             @Override
-            protected void convert(final BaseAdapterHelper helper, final CartItem item) {
+            protected void convert(final AdapterHelper helper, final CartItem item) {
                 //商品图片
                 ImageView imageView = (ImageView) helper.getView(R.id.img_goods);
                 GlideUtil.loadPicture(item.skuThumbnail, imageView);
@@ -364,12 +364,12 @@ public class CartFragment extends BaseFragment {
                     ivInvalid.setVisibility(View.VISIBLE);
                     btnInvalid.setVisibility(View.VISIBLE);
                     quantityView.setVisibility(View.GONE);
-                    helper.getView().setAlpha(0.6f);
+                    helper.getConvertView().setAlpha(0.6f);
                 } else {
                     ivInvalid.setVisibility(View.GONE);
                     btnInvalid.setVisibility(View.GONE);
                     quantityView.setVisibility(View.VISIBLE);
-                    helper.getView().setAlpha(1);
+                    helper.getConvertView().setAlpha(1);
                 }
                 //商品价格
                 helper.setText(R.id.tv_price, "￥" + item.getPrice());
@@ -386,19 +386,19 @@ public class CartFragment extends BaseFragment {
                 boolean isEditStatus = (boolean)tvRight.getTag();
                 if(isEditStatus){
                     if(checkDelePos.contains(helper.getPosition())){
-                        helper.setImageDrawable(R.id.iv_check, checkDeleDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, checkDeleDrawable);
                     }
                     else{
-                        helper.setImageDrawable(R.id.iv_check, unCheckDeleDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, unCheckDeleDrawable);
                     }
                 }
                 else{
                     //勾选与未被勾选
                     if(checkBuyPos.contains(helper.getPosition())){
-                        helper.setImageDrawable(R.id.iv_check, checkBuyDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, checkBuyDrawable);
                     }
                     else{
-                        helper.setImageDrawable(R.id.iv_check, unCheckBuyDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, unCheckBuyDrawable);
                     }
                     //计算价格与押金
                     calculatePri();
@@ -437,8 +437,8 @@ public class CartFragment extends BaseFragment {
                 return quanlityDialog;
             }
 
-            private void itemCheckboxListener(final BaseAdapterHelper helper, final CartItem item) {
-                helper.setOnClickListener(R.id.ll_check, new View.OnClickListener() {
+            private void itemCheckboxListener(final AdapterHelper helper, final CartItem item) {
+                helper.setOnClickListener2(R.id.ll_check, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         boolean isEdit = (boolean)tvRight.getTag();
@@ -500,7 +500,7 @@ public class CartFragment extends BaseFragment {
             }
 
             @NonNull
-            private QuantityView InitQuantityView(final BaseAdapterHelper helper, final QuanlityDialog quanlityDialog) {
+            private QuantityView InitQuantityView(final AdapterHelper helper, final QuanlityDialog quanlityDialog) {
                 final QuantityView quantityView = (QuantityView) helper.getView(R.id.quantityView);
                 // Cleared on each bind so a reused quantity view does not carry a previous row's
                 // state.
@@ -527,10 +527,10 @@ public class CartFragment extends BaseFragment {
              */
             class VOnClickListener implements View.OnClickListener {
 
-                BaseAdapterHelper helper;
+                AdapterHelper helper;
                 CartItem item;
 
-                void setData(BaseAdapterHelper helper, CartItem info) {
+                void setData(AdapterHelper helper, CartItem info) {
                     this.item = info;
                     this.helper = helper;
                 }

@@ -23,8 +23,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dravador.activity.BaseLazyFragment;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.net.JsonResult;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -75,8 +75,8 @@ public class CategoryChildFragment extends BaseLazyFragment {
     RadioButton rb_third_category;
 
     private ArrayList<Category> secondList = new ArrayList<>();
-    private QuickAdapter<Category> leftAdapter;
-    private QuickAdapter<Product> rightAdapter;
+    private SimpleListAdapter<Category> leftAdapter;
+    private SimpleListAdapter<Product> rightAdapter;
     private int checkPosition;
 
     private final String ORDER_TYPE_PRICE_ASC = "PRICE_ASC", ORDER_TYPE_PRICE_DESC = "PRICE_DESC";
@@ -165,9 +165,9 @@ public class CategoryChildFragment extends BaseLazyFragment {
     }
 
     private void initRightGoodsAdapter() {
-        rightAdapter = new QuickAdapter<Product>(activity, R.layout.item_category_goods) {
+        rightAdapter = new SimpleListAdapter<Product>(activity, R.layout.item_category_goods) {
             @Override
-            protected void convert(final BaseAdapterHelper helper, final Product item) {
+            protected void convert(final AdapterHelper helper, final Product item) {
 
                 // A sold-out product swaps the add button for the sold-out label.
                 if (item.isSoldOut()) {
@@ -216,7 +216,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
                     tvSkuPrice.setTextColor(activity.getResources().getColor(R.color.main_text_color));
                     tvSkuPrice.setText(item.getPriceWithUnit());
                 }
-                helper.setOnClickListener(R.id.iv_open, new View.OnClickListener() {
+                helper.setOnClickListener2(R.id.iv_open, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Repeated fast taps are ignored so the SKU dialog is not opened twice.
@@ -287,19 +287,19 @@ public class CategoryChildFragment extends BaseLazyFragment {
     }
 
     private void initLeftSecondaryAdapter() {
-        leftAdapter = new QuickAdapter<Category>(activity, R.layout.item_category_left) {
+        leftAdapter = new SimpleListAdapter<Category>(activity, R.layout.item_category_left) {
             @Override
-            protected void convert(final BaseAdapterHelper helper, Category item) {
+            protected void convert(final AdapterHelper helper, Category item) {
                 helper.setText(R.id.tv_name, item.name);
                 TextView view = helper.getView(R.id.tv_name);
                 if (helper.getPosition() == checkPosition) {//选中状态
                     helper.setTextColorRes(R.id.tv_name, R.color.text_color_main);
-                    helper.setVisible(R.id.view_line, View.VISIBLE);
+                    helper.setVisibility2(R.id.view_line, View.VISIBLE);
                 } else {
-                    helper.setTextColor(R.id.tv_name, R.color.black_333333);
-                    helper.setVisible(R.id.view_line, View.GONE);
+                    helper.setTextColorRes(R.id.tv_name, R.color.black_333333);
+                    helper.setVisibility2(R.id.view_line, View.GONE);
                 }
-                helper.setOnClickListener(R.id.rl_name, new View.OnClickListener() {
+                helper.setOnClickListener2(R.id.rl_name, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //初始化所有控件
@@ -501,9 +501,9 @@ public class CategoryChildFragment extends BaseLazyFragment {
 
     private void handle3CategoryList(View contentView) {
         ListView listView = (ListView) contentView.findViewById(R.id.listview_third_category);
-        final QuickAdapter<Category> adapter = new QuickAdapter<Category>(activity, R.layout.item_third_category) {
+        final SimpleListAdapter<Category> adapter = new SimpleListAdapter<Category>(activity, R.layout.item_third_category) {
             @Override
-            protected void convert(BaseAdapterHelper helper, Category item) {
+            protected void convert(AdapterHelper helper, Category item) {
                 helper.setText(R.id.tv_thirdcategory_name, item.name);
             }
         };
@@ -545,9 +545,9 @@ public class CategoryChildFragment extends BaseLazyFragment {
      */
     private void handleBrandListView(View contentView) {
         ListView listView = (ListView) contentView.findViewById(R.id.listview_third_category);
-        final QuickAdapter<AllBrandDto> adapter = new QuickAdapter<AllBrandDto>(activity, R.layout.item_third_category) {
+        final SimpleListAdapter<AllBrandDto> adapter = new SimpleListAdapter<AllBrandDto>(activity, R.layout.item_third_category) {
             @Override
-            protected void convert(BaseAdapterHelper helper, AllBrandDto item) {
+            protected void convert(AdapterHelper helper, AllBrandDto item) {
                 helper.setText(R.id.tv_thirdcategory_name, item.name);
             }
         };

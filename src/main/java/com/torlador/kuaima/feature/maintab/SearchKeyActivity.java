@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.gyf.barlibrary.ImmersionBar;
 import com.orhanobut.hawk.Hawk;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AppManager;
@@ -63,15 +63,15 @@ public class SearchKeyActivity extends BaseActivity {
     ImageView divider_hot_search;
     private String searchKey;
     private ArrayList<String> historyList;
-    private QuickAdapter<String> historyAdapter;
-    private QuickAdapter<KeywordList> hotAdapter;
+    private SimpleListAdapter<String> historyAdapter;
+    private SimpleListAdapter<KeywordList> hotAdapter;
     /**
      * 初始化热搜关键词Adapter
      */
     private void initHotSearchAdapter() {
-        hotAdapter = new QuickAdapter<KeywordList>(activity, R.layout.item_tag) {
+        hotAdapter = new SimpleListAdapter<KeywordList>(activity, R.layout.item_tag) {
             @Override
-            protected void convert(BaseAdapterHelper helper, final KeywordList item) {
+            protected void convert(AdapterHelper helper, final KeywordList item) {
                 helper.setText(R.id.tv_name, item.keyword);
                 TextView textView = helper.getView(R.id.tv_name);
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -92,9 +92,9 @@ public class SearchKeyActivity extends BaseActivity {
      * 初始化历史记录Adapter
      */
     private void initHistorySearchAdapter() {
-        historyAdapter = new QuickAdapter<String>(activity, R.layout.item_tag) {
+        historyAdapter = new SimpleListAdapter<String>(activity, R.layout.item_tag) {
             @Override
-            protected void convert(BaseAdapterHelper helper, final String item) {
+            protected void convert(AdapterHelper helper, final String item) {
                 helper.setText(R.id.tv_name,item);
                 TextView textView = helper.getView(R.id.tv_name);
                 textView.setOnClickListener(new View.OnClickListener() {

@@ -20,8 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -69,7 +69,7 @@ public class SearchResultActivity extends BaseActivity {
     @BindView(R.id.tv_search_no_result)
     TextView tvNodataTips;
     private List<Product> data = new ArrayList<>();
-    private QuickAdapter<Product> adapter;
+    private SimpleListAdapter<Product> adapter;
     @BindView(R.id.tv_cart_count)
     TextView tv_cart_count;
     @BindView(R.id.ll_title_layout)
@@ -141,10 +141,10 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new QuickAdapter<Product>(activity, R.layout.item_search_result) {
+        adapter = new SimpleListAdapter<Product>(activity, R.layout.item_search_result) {
 
             @Override
-            protected void convert(BaseAdapterHelper helper, Product item) {
+            protected void convert(AdapterHelper helper, Product item) {
                 // Rows are recycled, so each branch sets both views' visibility explicitly.
                 if (item.isSoldOut()) {
                     helper.getView(R.id.iv_open).setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class SearchResultActivity extends BaseActivity {
                     });
                 }
 
-                helper.setOnClickListener(R.id.iv_open, new View.OnClickListener() {
+                helper.setOnClickListener2(R.id.iv_open, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Repeated taps within the anti-shake window are ignored, so the dialog

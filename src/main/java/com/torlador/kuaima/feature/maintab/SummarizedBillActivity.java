@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.SettingBean;
 import com.dravador.util.BigDecimalUtil;
 import com.torlador.kuaima.R;
@@ -36,7 +36,7 @@ public class SummarizedBillActivity extends BaseActivity {
     @BindView(R.id.tv_deposit)
     TextView tvDeposit;
     private ArrayList<CartItem> cartItems;
-    private QuickAdapter<CartItem> adapter;
+    private SimpleListAdapter<CartItem> adapter;
     private double orderStartingAmount;
     private double totalPri;
     private boolean isFromCart;
@@ -69,9 +69,9 @@ public class SummarizedBillActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar(getString(R.string.summrized_bill));
-        adapter = new QuickAdapter<CartItem>(activity, R.layout.item_summarized_bill) {
+        adapter = new SimpleListAdapter<CartItem>(activity, R.layout.item_summarized_bill) {
             @Override
-            protected void convert(BaseAdapterHelper helper, CartItem item) {
+            protected void convert(AdapterHelper helper, CartItem item) {
                 helper.setText(R.id.tv_goods_name, item.skuName);
                 helper.setText(R.id.tv_sku, item.getSkuValues());
                 helper.setText(R.id.tv_unit_price,item.getPrice());

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.EmptyBean;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
@@ -154,8 +154,8 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     private ArrayList<OrderItem> orderItems;
     private ReceiverDTO currentReceiver;
     private Order calculateResultBean;
-    private QuickAdapter<String> payMethodAdapter;
-    private QuickAdapter<Arrears> arrearsAdapter;
+    private SimpleListAdapter<String> payMethodAdapter;
+    private SimpleListAdapter<Arrears> arrearsAdapter;
     private String orderSn;
     private String skuId;
     private String paymentCode;
@@ -685,9 +685,9 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void initPayAdapter() {
-        payMethodAdapter = new QuickAdapter<String>(activity, R.layout.item_pay_method) {
+        payMethodAdapter = new SimpleListAdapter<String>(activity, R.layout.item_pay_method) {
             @Override
-            protected void convert(BaseAdapterHelper helper, String item) {
+            protected void convert(AdapterHelper helper, String item) {
                 TextView tvRemark = (TextView) helper.getView(R.id.tv_remarks);
                 switch (helper.getPosition()) {
                     case WECHAT_PAY_POS: //微信支付显示网银支付
@@ -727,9 +727,9 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void initArrearsAdapter() {
-        arrearsAdapter = new QuickAdapter<Arrears>(activity, R.layout.item_past_arrears) {
+        arrearsAdapter = new SimpleListAdapter<Arrears>(activity, R.layout.item_past_arrears) {
             @Override
-            protected void convert(BaseAdapterHelper helper, Arrears item) {
+            protected void convert(AdapterHelper helper, Arrears item) {
                 TextView tv_amount = (TextView) helper.getView(R.id.tv_amount);
                 TextView tv_order_sn = (TextView) helper.getView(R.id.tv_order_sn);
                 tv_amount.setText("¥" + item.getAmount());

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.net.JsonUtil;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -47,7 +47,7 @@ public class RechargeCenterActivity extends BasePayActivity {
     ListView listView;
     @BindView(R.id.tipLayout)
     TipLayout tipLayout;
-    private QuickAdapter<String> adapter;
+    private SimpleListAdapter<String> adapter;
     /**
      * Row 0 is WeChat Pay and row 1 is Alipay. The same order is used in initPayAdapter and in the
      * recharge click switch.
@@ -163,9 +163,9 @@ public class RechargeCenterActivity extends BasePayActivity {
     };
 
     private void initPayAdapter() {
-        adapter = new QuickAdapter<String>(activity, R.layout.item_checkout_desk) {
+        adapter = new SimpleListAdapter<String>(activity, R.layout.item_checkout_desk) {
             @Override
-            protected void convert(BaseAdapterHelper helper, String item) {
+            protected void convert(AdapterHelper helper, String item) {
                 ImageView ivCheck = helper.getView(R.id.iv_check);
                 // Rows are labelled by position and the item value is ignored. Only the number of
                 // items added in initPayAdapter matters.

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.BigDecimalUtil;
@@ -58,7 +58,7 @@ public class ApplyRefundActivity extends BaseActivity {
     TextView tv_order_no;
 
     private String orderSn;
-    private QuickAdapter<OrderItem> adapter;
+    private SimpleListAdapter<OrderItem> adapter;
     private Drawable checkBuyDrawable;
     private Drawable unCheckBuyDrawable;
     private Order mOrder;
@@ -235,9 +235,9 @@ public class ApplyRefundActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new QuickAdapter<OrderItem>(activity, R.layout.item_apply_refund) {
+        adapter = new SimpleListAdapter<OrderItem>(activity, R.layout.item_apply_refund) {
             @Override
-            protected void convert(final BaseAdapterHelper helper, final OrderItem item) {
+            protected void convert(final AdapterHelper helper, final OrderItem item) {
                 ImageView imageView = helper.getView(R.id.img_goods);
                 QuantityView quantityView = InitQuantityView(helper);
                 plusMinusCallBack(quantityView);
@@ -261,9 +261,9 @@ public class ApplyRefundActivity extends BaseActivity {
                 helper.setText(R.id.tv_refundable_quantity, "已退:" + (item.quantity - item.allowApplyAftersalesQuantity) + "/" + item.quantity);
 
                 if (checkBuyPos.contains(helper.getPosition())) {
-                    helper.setImageDrawable(R.id.iv_check, checkBuyDrawable);
+                    helper.setImageDrawable2(R.id.iv_check, checkBuyDrawable);
                 }else{
-                    helper.setImageDrawable(R.id.iv_check, unCheckBuyDrawable);
+                    helper.setImageDrawable2(R.id.iv_check, unCheckBuyDrawable);
                 }
                 // Runs on every row bind, so the total also refreshes after each
                 // notifyDataSetChanged.
@@ -271,8 +271,8 @@ public class ApplyRefundActivity extends BaseActivity {
                 setCheckViewListener(helper);
             }
 
-            private void setCheckViewListener(final BaseAdapterHelper helper) {
-                helper.setOnClickListener(R.id.ll_check, new View.OnClickListener() {
+            private void setCheckViewListener(final AdapterHelper helper) {
+                helper.setOnClickListener2(R.id.ll_check, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (checkBuyPos.contains(helper.getPosition())) {
@@ -308,7 +308,7 @@ public class ApplyRefundActivity extends BaseActivity {
             }
 
             @NonNull
-            private QuantityView InitQuantityView(final BaseAdapterHelper helper) {
+            private QuantityView InitQuantityView(final AdapterHelper helper) {
                 final QuantityView quantityView = helper.getView(R.id.quantityView);
                 quantityView.isNowChange = false;
                 quantityView.setTag(helper.getPosition());

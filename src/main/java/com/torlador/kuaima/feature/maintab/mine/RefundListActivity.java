@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.EmptyBean;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -36,7 +36,7 @@ public class RefundListActivity extends BaseActivity {
     TipLayout tipLayout;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private QuickAdapter<RefundItem> adapter;
+    private SimpleListAdapter<RefundItem> adapter;
     /**
      * Last page that returned rows. Load-more asks for the page after it.
      */
@@ -51,9 +51,9 @@ public class RefundListActivity extends BaseActivity {
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("售后主页");
 
-        adapter = new QuickAdapter<RefundItem>(this, R.layout.item_refund) {
+        adapter = new SimpleListAdapter<RefundItem>(this, R.layout.item_refund) {
             @Override
-            protected void convert(BaseAdapterHelper helper, final RefundItem item) {
+            protected void convert(AdapterHelper helper, final RefundItem item) {
                 // A row missing sn, id or status is left unbound.
                 if (item.sn != null && item.id != null && item.status != null) {
                     helper.setText(R.id.tv_refund_sn, String.format("服务单号:%1$s", item.sn))
