@@ -239,7 +239,7 @@ public class BackendServer {
             if (kv.isEmpty()) continue;
             int i = kv.indexOf('=');
             String k = dec(i < 0 ? kv : kv.substring(0, i)), v = i < 0 ? "" : dec(kv.substring(i + 1));
-            p.merge(k, v, (a, b) -> a.equals(b) || b.isEmpty() ? a : a.isEmpty() ? b : a + "," + b);
+            p.merge(k, v, (a, b) -> a + "," + b);
         }
     }
 

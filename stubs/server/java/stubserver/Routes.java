@@ -618,6 +618,25 @@ class Routes {
             return o("Authorization", tok, "handleMode", fresh || !has ? "register" : "login", "hasReceiver", has, "mobileAreaCode", s(a, "areaCode"));
         });
 
+        S.on("member/exists", r -> account(r.p("mobile")) != null);
+        S.on("common/captcha/sendSmsCaptcha", r -> {
+            sendSms(r.p("phone"));
+            return o("captchaId", r.p("phone"), "baseUuid", "", "baseImage", "");
+        });
+        S.on("member/password/retrieve", r -> {
+            JsonObject a = account(r.p("username"));
+            if (a == null) throw fail("账号不存在");
+            checkSms(s(a, "mobile"), r.p("captchaCode"));
+            a.addProperty("password", r.p("password"));
+            return "密码已重置";
+        });
+        S.au("member/password/update", r -> {
+            JsonObject a = account(s(r.m, "mobile"));
+            if (!s(a, "password").equals(r.p("currentPassword"))) throw fail("原密码错误");
+            a.addProperty("password", r.p("password"));
+            return "密码修改成功";
+        });
+
         // common, settings, articles, home
         S.on("common/setting", r -> setting());
         S.on("common/appVersion/getAppVersion", r -> {
@@ -646,7 +665,7 @@ class Routes {
         S.on("common/searchKeyword/list", r -> setting().getAsJsonArray("hotSearches").asList().stream()
                 .map(k -> o("keyword", k.getAsString(), "keywords", k.getAsString(), "categoryName", "")).collect(Collectors.toList()));
         S.on("ad/list", r -> {
-            List<JsonObject> l = ads((long) r.d("adPositionTag"));
+            List<JsonObject> l = ads(Long.parseLong("0" + csv(r.p("adPositionTag")).stream().findFirst().orElse("").trim()));
             return r.has("pageSize") ? l.subList(0, Math.min(l.size(), r.i("pageSize", 10))) : l;
         });
         S.on("home/navigation", r -> seed.get("navigation"));
@@ -867,7 +886,7 @@ class Routes {
         S.au("member/order/detail", r -> orderOut(myOrder(r, "id", r.p("orderId")), r));
         S.au("member/order/cancel", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
-            if (!"PENDING_PAYMENT PENDING_SHIPMENT".contains(s(o, "status"))) throw fail("当前订单状态不能取消");
+            if (!"PENDING_PAYMENT PENDING_SHIPMENT".contains(s(o, "status")) || b(o, "isAftersales")) throw fail("当前订单状态不能取消");
             for (JsonObject i : list(o.getAsJsonArray("orderItems"))) {
                 JsonObject row = skuRow(s(i, "skuId"));
                 row.addProperty("stock", n(row, "stock") + n(i, "quantity"));
