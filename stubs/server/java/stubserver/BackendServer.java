@@ -138,6 +138,9 @@ public class BackendServer {
         return true;
     }
 
+    /** Test hook: ship a paid order now (orders also ship by themselves autoShipSeconds after payment, see the seed). */
+    public synchronized boolean ship(String orderSn) { return api.ship(find(col("orders"), "sn", orderSn)); }
+
     /** Test hook: the last SMS code sent to a mobile (plain digits, no area code). */
     public synchronized String lastSmsCode(String mobile) { return smsCodes.get(mobile); }
 
@@ -210,7 +213,7 @@ public class BackendServer {
         else {
             try {
                 Object res;
-                synchronized (this) { res = h.h(r); }
+                synchronized (this) { api.tick(); res = h.h(r); }
                 env = res instanceof Two ? env(0, "ok", ((Two) res).d, ((Two) res).e) : env(0, "ok", res, null);
             } catch (Fail f) {
                 env = env(f.code, f.getMessage(), null, null);

@@ -514,6 +514,50 @@ class Routes {
         return true;
     }
 
+    /** Cancels an order: stock back, payments back to the wallet, arrears dropped, coupon free again. */
+    void cancel(JsonObject o, String why) {
+        JsonObject m = member(s(o, "memberId"));
+        for (JsonObject i : list(o.getAsJsonArray("orderItems"))) {
+            JsonObject row = skuRow(s(i, "skuId"));
+            row.addProperty("stock", n(row, "stock") + n(i, "quantity"));
+        }
+        double plat = d(o, "platformBalance"), back = round(d(o, "amountPaid") - plat);
+        if (back > 0) walletLog(m, "BALANCE", "ORDER_REFUND", back, "订单取消退款", s(o, "sn"));
+        if (plat > 0) walletLog(m, "PLATFORM", "ORDER_REFUND", plat, "订单取消退款", s(o, "sn"));
+        JsonObject a = find(col("arrears"), "orderSn", s(o, "sn"));
+        if (a != null && "NOT_PAYMENY".equals(s(a, "status"))) a.addProperty("status", "CANCELED");
+        JsonObject cc = find(col("couponCodes"), "orderSn", s(o, "sn"));
+        if (cc != null) put(cc, "isUsed", false, "usedDate", "", "orderSn", "");
+        put(o, "status", "CANCELED", "amountPayable", 0.0);
+        orderLog(o, "CANCEL", why);
+        message(s(o, "memberId"), "2", why, "订单" + s(o, "sn") + why, s(o, "sn"));
+    }
+
+    /** Marks an order shipped, with a driver on its waybill. */
+    boolean ship(JsonObject o) {
+        if (o == null || !"PENDING_SHIPMENT".equals(s(o, "status"))) return false;
+        JsonObject sm = seeded("salesmen").get(0);
+        put(o, "status", "SHIPPED", "shippedDate", now());
+        put(o.getAsJsonObject("waybill"), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"));
+        o.getAsJsonArray("orderShippings").add(o("id", S.id(), "sn", "SH" + s(o, "sn"), "consignee", s(o, "consignee"), "phone", s(o, "phone"),
+                "address", s(o, "address"), "zipCode", "", "memo", "", "shippingMethod", "商家配送", "freight", "0", "deliveryCorp", "自营配送",
+                "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),
+                "createdDate", now(), "lastModifiedDate", now()));
+        orderLog(o, "SHIPPING", "订单已发货");
+        message(s(o, "memberId"), "2", "订单已发货", "订单" + s(o, "sn") + "已发货", s(o, "sn"));
+        return true;
+    }
+
+    /** Time rules, run before each request: unpaid orders expire, paid ones ship after autoShipSeconds. */
+    void tick() {
+        String t = now(), ship = fmt(System.currentTimeMillis() - 1000L * n(seed, "autoShipSeconds"), "yyyy-MM-dd HH:mm:ss");
+        for (JsonObject o : list(col("orders"))) {
+            if ("PENDING_PAYMENT".equals(s(o, "status")) && s(o, "expire").compareTo(t) < 0) cancel(o, "订单超时未支付，已自动取消");
+            if (n(seed, "autoShipSeconds") > 0 && "PENDING_SHIPMENT".equals(s(o, "status")) && !b(o, "isAftersales")
+                    && s(o, "paidDate").compareTo(ship) < 0 && !s(o, "paidDate").isEmpty()) ship(o);
+        }
+    }
+
     List<JsonObject> deliveryTimes() {
         List<JsonObject> l = new ArrayList<>();
         for (int i = 1; i <= n(seed, "deliveryDays"); i++) {
@@ -674,12 +718,12 @@ class Routes {
                 "announcement", seed.get("notices"), "promotionCollectionList", new JsonArray(), "quantity", r.m == null ? 0 : cart(r).size(),
                 "isSignIn", r.m != null && !mine("signIns", r, x -> s(x, "signInDate").equals(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).isEmpty(),
                 "redWarWebp", "", "redWarEnable", false, "redWar", null, "nextRedWar", null,
-                "isRegisterRedPack", r.m != null && !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", r.m != null && mine("redPacks", r, x -> true).isEmpty(),
-                "registerRedPack", 5.0, "couponInfo", o("coupons", seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList()), "counts", new JsonArray()),
+                "isRegisterRedPack", r.m == null || !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", shownRedPack(r),
+                "registerRedPack", 5.0, "arrearsAlter", r.m != null && owed(r) > 0 ? "您有" + round(owed(r)) + "元欠款未结清" : "", "couponInfo", o("coupons", seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList()), "counts", new JsonArray()),
                 "isReceiver", r.m != null && current(r) != null));
         S.on("home/shopInfo", r -> {
             JsonObject rc = r.m == null ? null : current(r);
-            if (rc == null) return o("status", 0, "verifyStatus", "0", "receiver", null);
+            if (rc == null) return o("status", r.m == null ? 0 : 1, "verifyStatus", "0", "receiver", null);
             return o("status", 2, "verifyStatus", s(rc, "verifyStatus"), "receiver", o("id", n(rc, "id"), "storeName", s(rc, "storeName"), "areaName", s(rc, "areaName"),
                     "streetName", s(rc, "streetName"), "address", s(rc, "address"), "consignee", s(rc, "consignee"), "lat", d(rc, "lat"), "lng", d(rc, "lng"),
                     "areaId", n(rc, "areaId"), "isDefault", b(rc, "isDefault"), "fullName", s(rc, "areaName"), "area", rc.get("area")));
@@ -866,7 +910,7 @@ class Routes {
                         "amount", due, "status", "NOT_PAYMENY", "type", "ORDER", "areaId", s(rc, "areaId"), "areaName", s(rc, "areaName"), "storeId", s(rc, "id"),
                         "storeName", s(rc, "storeName"), "shopName", s(rc, "storeName"), "orderCreateTime", now(), "orderDeliveryTime", dt, "paymentTime", null,
                         "paymentPluginId", null, "paymentPluginName", null, "isChecked", false, "createdDate", now(), "lastModifiedDate", now()));
-                o.addProperty("status", "PENDING_SHIPMENT");
+                put(o, "status", "PENDING_SHIPMENT", "paidDate", now());
                 orderLog(o, "PAYMENT", "货到付款，已记入欠款");
             }
             JsonArray plugins = seed.getAsJsonArray("paymentPlugins");
@@ -887,25 +931,12 @@ class Routes {
         S.au("member/order/cancel", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
             if (!"PENDING_PAYMENT PENDING_SHIPMENT".contains(s(o, "status")) || b(o, "isAftersales")) throw fail("当前订单状态不能取消");
-            for (JsonObject i : list(o.getAsJsonArray("orderItems"))) {
-                JsonObject row = skuRow(s(i, "skuId"));
-                row.addProperty("stock", n(row, "stock") + n(i, "quantity"));
-            }
-            double plat = d(o, "platformBalance"), back = round(d(o, "amountPaid") - plat);
-            if (back > 0) walletLog(r.m, "BALANCE", "ORDER_REFUND", back, "订单取消退款", s(o, "sn"));
-            if (plat > 0) walletLog(r.m, "PLATFORM", "ORDER_REFUND", plat, "订单取消退款", s(o, "sn"));
-            JsonObject a = find(col("arrears"), "orderSn", s(o, "sn"));
-            if (a != null && "NOT_PAYMENY".equals(s(a, "status"))) a.addProperty("status", "CANCELED");
-            JsonObject cc = find(col("couponCodes"), "orderSn", s(o, "sn"));
-            if (cc != null) put(cc, "isUsed", false, "usedDate", "", "orderSn", "");
-            put(o, "status", "CANCELED", "amountPayable", 0.0);
-            orderLog(o, "CANCEL", "订单已取消");
-            message(r.mid(), "2", "订单已取消", "订单" + s(o, "sn") + "已取消", s(o, "sn"));
+            cancel(o, "订单已取消");
             return "订单已取消";
         });
         S.au("member/order/receive", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
-            if (!"PENDING_SHIPMENT SHIPPED".contains(s(o, "status"))) throw fail("当前订单状态不能确认收货");
+            if (!"SHIPPED".equals(s(o, "status"))) throw fail("订单发货后才能确认收货");
             int pts = (int) Math.floor(d(o, "price")) * n(setting(), "orderReceivePoint");
             put(o, "status", "COMPLETED", "receivedDate", now(), "isAllowOrderReview", true);
             r.m.addProperty("point", n(r.m, "point") + pts);
@@ -1166,6 +1197,7 @@ class Routes {
         S.au("member/coupon_code/exchange", r -> { claim(r, r.p("couponId")); return new JsonObject(); });
         S.au("member/coupon_code/exchangeMutiCoupon", r -> {
             List<String> ids = r.b("couponAllin") ? seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> s(t, "id")).collect(Collectors.toList()) : csv(r.p("couponIds"));
+            if (ids.isEmpty()) throw fail("请选择优惠券");
             int k = 0;
             for (String id : ids) if (mine("couponCodes", r, c -> s(c, "couponId").equals(id.trim())).isEmpty()) { claim(r, id.trim()); k++; }
             if (k == 0) throw fail("优惠券已全部领取");
@@ -1288,6 +1320,13 @@ class Routes {
             return "提交成功";
         });
         S.au("member/productPackingRetrieve/page", r -> page(mine("retrieves", r, x -> !r.has("status") || csv(r.p("status")).contains(s(x, "status"))), r));
+    }
+
+    /** True once, on the first home load after the new-store red pack was received. */
+    boolean shownRedPack(Req r) {
+        JsonObject rp = r.m == null ? null : mine("redPacks", r, x -> !b(x, "shown")).stream().findFirst().orElse(null);
+        if (rp != null) rp.addProperty("shown", true);
+        return rp != null;
     }
 
     void visit(Req r, String productId) {
