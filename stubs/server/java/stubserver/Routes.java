@@ -137,7 +137,7 @@ class Routes {
                 "quota", n(p, "quota"), "isProductQuota", n(p, "quota") > 0, "defaultSku", def, "skus", skus, "specificationItemSize", 1,
                 "specificationItems", Arrays.asList(o("name", "规格", "checkPosi", 0, "entries", skus.stream().map(k -> o("id", s(k, "id"), "value", s(k, "skuValueAll"), "isSelected", false)).collect(Collectors.toList()))),
                 "productImages", Arrays.asList(o("source", img)), "parameterValues", new JsonArray(), "introduction", "<p>" + s(p, "name") + "，" + s(p, "caption") + "</p>",
-                "memo", "", "promotionLabels", new JsonArray(), "productMarkLabels", new JsonArray(), "productTags", tags, "hasSellings", true,
+                "memo", "", "promotionLabels", new JsonArray(), "productMarkLabels", new JsonArray(), "productTags", tags, "hasSellings", false,
                 "currSellingPeriod", null, "cartProductNumber", rows.stream().mapToInt(k -> cartQty(r, s(k, "id"))).sum(),
                 "store", o("id", "1", "name", "自营仓", "type", "SELF", "isEnabled", true, "status", "APPROVED", "logo", ""), "storeId", "1", "storeName", "自营仓",
                 "deliverDate", tomorrow, "deliverStart", "08:00", "deliverEnd", "18:00", "deliveryTime", tomorrow, "visitRecordId", "",
@@ -207,7 +207,7 @@ class Routes {
                 "marketPrice", String.valueOf(d(row, "marketPrice")), "subtotal", round(d(row, "price") * q), "packingDeposit", d(row, "packingDeposit"),
                 "packingName", s(row, "packingName"), "unit", s(p, "unit"), "specUnit", s(p, "unit"), "stock", stock, "availableStock", stock,
                 "isChecked", checked, "product", prod(p, r), "isNeedHeatBox", b(p, "heatBox"), "isNewPrice", b(l, "newPrice"), "newPrict", 0.0,
-                "memberRankPrice", new JsonArray(), "isActive", true, "isMarketable", true, "hasSellingPeriods", true, "hasSellings", true,
+                "memberRankPrice", new JsonArray(), "isActive", true, "isMarketable", true, "hasSellingPeriods", true, "hasSellings", false,
                 "isLowStock", stock < q, "regionPriceMode", "", "regionPriceString", "", "rewardPoint", "0", "historySkuBuys", new JsonObject(),
                 "hisQuantity", bought(r).getOrDefault(s(k, "id"), 0), "giftPromotions", new JsonArray(),
                 "productCategoryIdOne", parentCat(s(p, "categoryId")), "productCategoryIdTwo", s(p, "categoryId"));
@@ -1155,7 +1155,7 @@ class Routes {
             JsonObject rc = receiver(r, r.p("receiverId"));
             if (rc == null) throw fail("门店不存在");
             fillReceiver(rc, r);
-            if (r.p.containsKey("isDefault") && r.b("isDefault")) {
+            if (r.b("isDefault") || r.b("def")) {
                 mine("receivers", r, x -> true).forEach(x -> put(x, "isDefault", false, "def", false));
                 put(rc, "isDefault", true, "def", true);
             }
