@@ -659,7 +659,7 @@ class Routes {
             m.addProperty("registrationId", r.p("registrationId"));
             String mid = s(m, "id");
             boolean has = list(col("receivers")).stream().anyMatch(x -> s(x, "memberId").equals(mid));
-            return o("Authorization", tok, "handleMode", fresh || !has ? "register" : "login", "hasReceiver", has, "mobileAreaCode", s(a, "areaCode"));
+            return o("Authorization", tok, "handleMode", fresh ? "register" : "login", "hasReceiver", has, "mobileAreaCode", s(a, "areaCode"));
         });
 
         S.on("member/exists", r -> account(r.p("mobile")) != null);
@@ -687,7 +687,7 @@ class Routes {
             String v = r.h.getOrDefault("_v", "");
             return o("appVersion", v.isEmpty() ? "0" : v, "upgrade", "0", "url", "", "content", "", "status", "0", "type", r.p("type"));
         });
-        S.on("common/area", r -> seeded("areas").stream().filter(a -> s(a, "parentId").equals(r.p("parentId")))
+        S.on("common/area", r -> seeded("areas").stream().filter(a -> s(a, "parentId").equals(r.p("parentId").replaceAll("^0$", "")))
                 .map(a -> o("name", s(a, "name"), "value", s(a, "id"), "id", s(a, "id"), "fullName", fullArea(s(a, "id")))).collect(Collectors.toList()));
         S.on("article/detail article/getArticle", r -> {
             JsonObject a = r.has("articleId") ? find(seed.getAsJsonArray("articles"), "id", r.p("articleId")) : find(seed.getAsJsonArray("articles"), "seoKeywords", r.p("seoKeywords"));
