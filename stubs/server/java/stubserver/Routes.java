@@ -236,7 +236,7 @@ class Routes {
 
     JsonObject calcPrice(List<JsonObject> items) {
         double price = 0, dep = 0;
-        for (JsonObject i : items) if (b(i, "isChecked")) { price += d(i, "subtotal"); dep += d(i, "packingDeposit") * n(i, "quantity"); }
+        for (JsonObject i : items) if (b(i, "isChecked") && !b(i, "isLowStock")) { price += d(i, "subtotal"); dep += d(i, "packingDeposit") * n(i, "quantity"); }
         return o("price", round(price), "packingDeposit", round(dep), "amount", round(price + dep), "amountPayable", round(price + dep),
                 "promotionDiscount", 0.0, "couponDiscount", 0.0, "freight", 0.0, "fee", 0.0, "tax", 0.0, "freshAmountSum", 0.0,
                 "isDelivery", price >= d(setting(), "orderStartingAmount"), "rewardPoint", "0", "exchangePoint", "0");
@@ -840,8 +840,12 @@ class Routes {
             Set<String> sel = new HashSet<>(csv(r.p("skuIds")));
             List<JsonObject> items = cart(r).stream().map(l -> cartItem(l, r, !r.p.containsKey("skuIds") || sel.contains(s(l, "skuId")))).collect(Collectors.toList());
             JsonObject cp = calcPrice(items);
-            List<JsonObject> groups = items.isEmpty() ? new ArrayList<>() : Arrays.asList(o("type", "GENERAL", "promotion", null, "ladder", "",
-                    "isChecked", items.stream().allMatch(i -> b(i, "isChecked")), "groupTotalPrice", d(cp, "price"), "cartItems", items));
+            List<JsonObject> groups = new ArrayList<>();
+            for (boolean bad : new boolean[]{false, true}) {
+                List<JsonObject> g = items.stream().filter(i -> b(i, "isLowStock") == bad).collect(Collectors.toList());
+                if (!g.isEmpty()) groups.add(o("type", bad ? "invalid" : "GENERAL", "promotion", null, "ladder", "", "isChecked", g.stream().allMatch(i -> b(i, "isChecked")),
+                        "groupTotalPrice", d(calcPrice(g), "price"), "cartItems", g));
+            }
             return new Two(groups, o("calculatePrice", cp, "preorder", null, "currTime", now(), "varietyCount", items.size()));
         });
         S.au("cart/varietyCount", r -> o("varietyCount", cart(r).size()));
