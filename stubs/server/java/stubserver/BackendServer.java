@@ -250,7 +250,7 @@ public class BackendServer {
         try { return URLDecoder.decode(s, "UTF-8"); } catch (Exception e) { return s; }
     }
 
-    void multipart(Req r, byte[] body, String boundary) {
+    synchronized void multipart(Req r, byte[] body, String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int sep = part.indexOf("\r\n\r\n");

@@ -509,7 +509,14 @@ class Routes {
         if (a == null) a = find(col("aftersales"), "id", key);
         if (a == null || !"PENDING".equals(s(a, "status"))) return false;
         put(a, "status", "COMPLETED", "auditOpinion", "同意退款", "allowCancelAftersales", false, "allowAftersalesEvaluate", true, "isInformEvaluate", "1");
-        walletLog(member(s(a, "memberId")), "BALANCE", "REFUND", d(a, "amount"), "售后退款", s(a, "orderSn"));
+        double back = d(a, "amount");
+        JsonObject ar = find(col("arrears"), "orderSn", s(a, "orderSn"));
+        if (ar != null && "NOT_PAYMENY".equals(s(ar, "status"))) {
+            double cut = Math.min(back, d(ar, "amount"));
+            back = round(back - cut);
+            put(ar, "amount", round(d(ar, "amount") - cut), "status", d(ar, "amount") - cut <= 0 ? "PAID" : "NOT_PAYMENY");
+        }
+        if (back > 0) walletLog(member(s(a, "memberId")), "BALANCE", "REFUND", back, "售后退款", s(a, "orderSn"));
         message(s(a, "memberId"), "2", "售后退款完成", "售后单" + s(a, "sn") + "已退款" + d(a, "amount") + "元", s(a, "orderSn"));
         return true;
     }
@@ -1087,7 +1094,7 @@ class Routes {
                 items.add(put(it.deepCopy(), "quantity", q, "subtotal", round(d(it, "price") * q)));
             }
             if (items.isEmpty()) throw fail("请选择售后商品");
-            amount = Math.min(round(amount), d(o, "amountPaid"));
+            amount = Math.min(round(amount), d(o, "amount"));
             JsonObject a = o("id", ++S.seq, "sn", "AS" + sn(), "memberId", r.mid(), "orderId", s(o, "id"), "orderSn", s(o, "sn"), "type", "RETURNS", "status", "PENDING",
                     "reason", r.p("reason"), "imageUrl", r.p("imageUrl"), "amount", amount, "orderItems", items, "shopName", s(o, "storeName"),
                     "afterSalesStoreId", 1, "afterSalesStoreName", "自营仓", "allowCancelAftersales", true, "allowAftersalesEvaluate", false,
