@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: one small local HTTP server that answers both the user-centre
  * server (xt-sc/b/user/...) and the city server (xt-server/..., /userCenterLogin, /xt-dsc-server/...).
  * Every answer is computed from the seed file backend-seed.json and the in-memory state kept here.
- * Payments through WeChat/Alipay/UnionPay/bank stay unpaid unless a test calls markPaid.
+ * Payments through the online payment plugins stay unpaid unless a test calls markPaid.
  */
 package stubserver;
 

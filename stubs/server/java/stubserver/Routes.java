@@ -613,7 +613,7 @@ class Routes {
         });
         S.on(U + "wechatLogin", r -> {
             JsonObject a = find(col("accounts"), "openid", r.p("wechatOpenid"));
-            if (a == null || !r.has("wechatOpenid")) throw new Fail(10001, "微信未绑定手机号");
+            if (a == null || !r.has("wechatOpenid")) throw new Fail(10001, "第三方账号未绑定手机号");
             return loginModel(a);
         });
         S.on(U + "bindWechat", r -> {
@@ -1262,7 +1262,7 @@ class Routes {
             List<JsonObject> l = d(r.m, "platformBalance") <= 0 ? new ArrayList<>() : Arrays.asList(o("id", "PB" + r.mid(), "type", "PLATFORM", "credit", d(r.m, "platformBalance"),
                     "debit", 0.0, "balance", d(r.m, "platformBalance"), "status", "AVAILABLE", "expire", "", "memo", "平台余额", "account", "PLATFORM", "createdDate", now(),
                     "lastModifiedDate", now(), "orderSn", null, "useTime", null));
-            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "微信红包", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
+            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "红包提现", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
         });
         S.au("member/platformBalanceCash/cash", r -> {
             double amt = d(r.m, "platformBalance");
@@ -1277,7 +1277,7 @@ class Routes {
         S.au("member/platformBalanceCashAccount/captcha", r -> captcha());
         S.au("member/platformBalanceCashAccount/bind", r -> {
             checkCaptcha(r.p("captchaId"), r.p("captchaCode"));
-            if (!r.has("account")) throw fail("请先授权微信");
+            if (!r.has("account")) throw fail("请先授权提现账户");
             r.m.addProperty("wechatOpenid", r.p("account"));
             return "绑定成功";
         });
