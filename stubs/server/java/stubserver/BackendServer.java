@@ -98,7 +98,7 @@ public class BackendServer {
         for (JsonElement p : seed.getAsJsonArray("products"))
             for (JsonElement s : p.getAsJsonObject().getAsJsonArray("skus")) s.getAsJsonObject().addProperty("productId", s(p.getAsJsonObject(), "id"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.setExecutor(Executors.newFixedThreadPool(8, t -> { Thread th = new Thread(t, "backend"); th.setDaemon(true); return th; }));
         http.createContext("/", x -> {
             try { handle(x); } catch (Throwable t) { t.printStackTrace(); } finally { x.close(); }
         });
