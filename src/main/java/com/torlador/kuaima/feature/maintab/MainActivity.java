@@ -55,7 +55,7 @@ import com.torlador.kuaima.feature.auth.PreLoginActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 import com.torlador.kuaima.feature.maintab.mine.MineFragment;
-import com.torlador.kuaima.feature.maintab.mine.MyWalletActivity;
+import com.torlador.kuaima.feature.news.NCMyAssetsActivity;
 
 import callback.ResultCallback;
 
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
         if (!(remindList.size() > 1 && index[0] < remindList.size())) {
 
             if (index[0] == remindList.size()) {   //最后一条之后打开钱包页
-                navigateTo(null, MyWalletActivity.class);
+                navigateTo(null, NCMyAssetsActivity.class);
 
                 dialog.dismiss();
             }

@@ -107,7 +107,7 @@ public class OrderLogAdapter extends RecyclerView.Adapter<OrderLogAdapter.ViewHo
                     // The image string is split into a list and the viewer opens at index 0, the
                     // first image.
                     ArrayList<String> image = StringUtils2.splitToList(log.attach.image);
-                    ImageActivity.launch(context, 0, image);
+                    ImageActivity.start(context, 0, image);
                 }
             }
         });

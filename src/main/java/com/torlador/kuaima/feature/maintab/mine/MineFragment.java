@@ -58,6 +58,7 @@ import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
 import com.torlador.kuaima.feature.maintab.mine.menus.MenuAdapter;
 import com.torlador.kuaima.feature.maintab.mine.withdraw.CreditDetailActivity;
 import com.torlador.kuaima.feature.news.NewsCenterActivity;
+import com.torlador.kuaima.feature.news.NCMyAssetsActivity;
 import com.torlador.kuaima.feature.order.MyOrderActivity;
 
 import callback.DualResultCallback;
@@ -429,7 +430,7 @@ public class MineFragment extends BaseFragment {
                 if (redirectIfNotLogged()) {
                     return;
                 }
-                startActivity(null, MyWalletActivity.class);
+                startActivity(null, NCMyAssetsActivity.class);
             }
             break;
 
