@@ -254,9 +254,9 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      */
     private void openHomeOrLogin() {
         if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
-            navigateTo(null, PreLoginActivity.class);
+            openActivity(null, PreLoginActivity.class);
         } else {
-            navigateTo(null, MainActivity.class);
+            openActivity(null, MainActivity.class);
         }
     }
 

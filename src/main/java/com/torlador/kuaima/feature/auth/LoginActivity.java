@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 super.onClick(view);
-                DisplayH5PageActivity.Companion.launch(activity, getString(2131625219), ArticleBean.SERVICE_AGREEMENT);
+                DisplayH5PageActivity.Companion.start(activity, getString(2131625219), ArticleBean.SERVICE_AGREEMENT);
                 // Transparent highlight so the tapped link does not stay tinted.
                 tvDeal.setHighlightColor(getResources().getColor(R.color.transparent));
             }
@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 super.onClick(view);
-                DisplayH5PageActivity.Companion.launch(activity, getString(2131625119), ArticleBean.PRIVACY_POLICY);
+                DisplayH5PageActivity.Companion.start(activity, getString(2131625119), ArticleBean.PRIVACY_POLICY);
                 tvDeal.setHighlightColor(getResources().getColor(R.color.transparent));
             }
         }, 19, agreementText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -87,7 +87,7 @@ public class NewStoreActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("fromRegister", fromRegister);
         bundle.putString("mode", mode);
-        activity.launchActivity(bundle, NewStoreActivity.class);
+        activity.openActivity(bundle, NewStoreActivity.class);
     }
 
     /**
@@ -359,7 +359,7 @@ public class NewStoreActivity extends BaseActivity {
                 if (fromRegister || ActivityStack.getInstance().contains(MainActivity.class)) {
                     finish();
                 } else {
-                    launchActivity(null, MainActivity.class);
+                    openActivity(null, MainActivity.class);
                 }
             }
         });
@@ -382,7 +382,7 @@ public class NewStoreActivity extends BaseActivity {
     public void onBackPressed() {
         // Back always finishes, first opening MainActivity when none is in the stack.
         if (!ActivityStack.getInstance().contains(MainActivity.class)) {
-            launchActivity(null, MainActivity.class);
+            openActivity(null, MainActivity.class);
         }
         finish();
     }

@@ -442,24 +442,26 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         bundle.putString("exclMemberId", exclMemberId);
         bundle.putString("shareDate", shareDate);
         bundle.putBoolean("isNewComing", isNewComing);
-        activity.launch(bundle, GoodsDetailActivity.class);
+        activity.openActivity(bundle, GoodsDetailActivity.class);
     }
 
-    public static void startGoodsDetail(@NonNull BaseActivity activity, String goodsId, boolean isNewComing) {
+    public static void startGoodsDetail(@NonNull android.app.Activity activity, String goodsId, boolean isNewComing) {
         LogUtils.debug("GoodsDetailActivity", "打开商品详情");
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         bundle.putBoolean("isNewComing", isNewComing);
-        activity.launch(bundle, GoodsDetailActivity.class);
+        activity.startActivity(new android.content.Intent(activity, GoodsDetailActivity.class).putExtras(bundle));
+        activity.overridePendingTransition(com.dravador.R.anim.activity_in, com.dravador.R.anim.activity_out);
     }
 
-    public static void startWithConvertType(@NonNull BaseActivity activity, String goodsId, boolean isNewComing, int convertType) {
+    public static void startWithConvertType(@NonNull android.app.Activity activity, String goodsId, boolean isNewComing, int convertType) {
         LogUtils.debug("GoodsDetailActivity", "打开商品详情");
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         bundle.putBoolean("isNewComing", isNewComing);
         bundle.putInt("convertType", convertType);
-        activity.launch(bundle, GoodsDetailActivity.class);
+        activity.startActivity(new android.content.Intent(activity, GoodsDetailActivity.class).putExtras(bundle));
+        activity.overridePendingTransition(com.dravador.R.anim.activity_in, com.dravador.R.anim.activity_out);
     }
 
     public static void startWithSearchKey(@NonNull BaseActivity activity, String goodsId, boolean isNewComing, String searchKey) {
@@ -468,7 +470,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         bundle.putString("goodsId", goodsId);
         bundle.putBoolean("isNewComing", isNewComing);
         bundle.putString("searchKey", searchKey);
-        activity.launch(bundle, GoodsDetailActivity.class);
+        activity.openActivity(bundle, GoodsDetailActivity.class);
     }
 
     /**
@@ -1617,7 +1619,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 break;
 
             case R.id.ivCart:
-                launch(null, CartActivity.class);
+                openActivity(null, CartActivity.class);
                 break;
             case R.id.ll_cart:
                 // Rapid repeat taps are dropped before any request.

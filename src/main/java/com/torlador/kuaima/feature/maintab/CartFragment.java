@@ -541,7 +541,7 @@ public class CartFragment extends BaseFragment {
                         case R.id.rl_item:
                             // Opens details only when the item has a product with a non-empty id.
                             if(item != null && item.product != null && !TextUtils.isEmpty(item.product.id)){
-                                GoodsDetailActivity.open(activity, item.product.id, item.isNewPrice);
+                                GoodsDetailActivity.startGoodsDetail(activity, item.product.id, item.isNewPrice);
                             }
                             break;
                         case R.id.iv_delete:

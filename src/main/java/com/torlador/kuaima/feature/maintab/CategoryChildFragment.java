@@ -235,7 +235,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Product goodsBean = rightAdapter.getItem(position);
                 if (goodsBean != null) {
-                    GoodsDetailActivity.open(activity, goodsBean.id, false);
+                    GoodsDetailActivity.startGoodsDetail(activity, goodsBean.id, false);
                 }
             }
         });

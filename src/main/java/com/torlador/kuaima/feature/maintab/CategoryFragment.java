@@ -449,7 +449,7 @@ public class CategoryFragment extends BaseFragment {
                 }
                 Product product = productAdapter.getItem(position);
                 if (product != null) {
-                    GoodsDetailActivity.launch(
+                    GoodsDetailActivity.startWithConvertType(
                             activity, product.id, false, convertType);
                 }
             }

@@ -659,7 +659,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             goodsHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GoodsDetailActivity.open(activity, product.id, false);
+                    GoodsDetailActivity.startGoodsDetail(activity, product.id, false);
                 }
             });
         }

@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
         if (!(remindList.size() > 1 && index[0] < remindList.size())) {
 
             if (index[0] == remindList.size()) {   //最后一条之后打开钱包页
-                navigateTo(null, NCMyAssetsActivity.class);
+                openActivity(null, NCMyAssetsActivity.class);
 
                 dialog.dismiss();
             }
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("toFragment", toFragment);
         bundle.putString("fromOtherActivity", activity.getClass().getName());
-        activity.navigateTo(bundle, MainActivity.class);
+        activity.openActivity(bundle, MainActivity.class);
     }
 
     public void checkAppVersion() {

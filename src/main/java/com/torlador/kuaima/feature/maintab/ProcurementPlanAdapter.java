@@ -411,7 +411,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if (item != null && !TextUtils.isEmpty(item.productId)) {
-                    GoodsDetailActivity.open(context, item.productId, false);
+                    GoodsDetailActivity.startGoodsDetail(context, item.productId, false);
                 }
             }
         });

@@ -217,7 +217,7 @@ public class SearchResultActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Product item = adapter.getItem(position);
                 if (item != null) {
-                    GoodsDetailActivity.open(activity, item.id, false);
+                    GoodsDetailActivity.startGoodsDetail(activity, item.id, false);
                 }
             }
         });

@@ -187,7 +187,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         bundle.putString("skuId", skuIds);
         bundle.putString("quantities", quantities);
         bundle.putDouble("deposit", deposit);
-        activity.startActivity(bundle, ConfirmOrderActivity.class);
+        activity.openActivity(bundle, ConfirmOrderActivity.class);
     }
 
     @Override
@@ -741,7 +741,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Arrears arrears = (Arrears) parent.getItemAtPosition(position);
                 if (arrears != null && !TextUtils.isEmpty(arrears.orderSn)) {
-                    OrderDetailActivity.open(activity, arrears.orderSn);
+                    OrderDetailActivity.start(activity, arrears.orderSn);
                 }
             }
         });
@@ -798,10 +798,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 confirmCancelDialog();
                 break;
             case R.id.ll_coupon:
-                SelectCouponActivity.openActivity(activity, skuId, quantities);
+                SelectCouponActivity.launch(activity, skuId, quantities, couponCode, deposit);
                 break;
             case R.id.rl_delivery:
-                StoreManagementActivity.openForResult(activity, true, currentReceiver, 10);
+                StoreManagementActivity.start(activity, true, currentReceiver, 10, false, null);
                 break;
             case R.id.ll_deliverytime:
                 ChooseDeliveryTimeDialog chooseDialog = ChooseDeliveryTimeDialog.getInstance(deliveryTimeKeys, checkedDeliveryTime);
@@ -862,10 +862,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 }
                 break;
             case R.id.tv_how_many_classes:
-                GoodsListActivity.open(activity, orderItems);
+                GoodsListActivity.start(activity, orderItems);
                 break;
             case R.id.tv_add_on:
-                MainActivity.openFragment(activity, CategoryFragment.class.getName(), false);
+                MainActivity.startWithFragment(activity, CategoryFragment.class.getName());
                 break;
 
         }
@@ -998,11 +998,11 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         // 合并支付
         if (!checkedArrearSwitch) {  //未选择欠款支付
             if (checkPayMethodPos == COD_PAY_POS) { //货到付款支付
-                PaySuccessActivity.open(this, calculateResultBean.amount);
+                PaySuccessActivity.start(this, calculateResultBean.amount, getString(R.string.cash_on_delivery), "ORDER_PAYMENT");
                 finish();
                 showMessage("货到付款下单成功");
             } else if (checkPayMethodPos == POSITION_ORDER_BALANCE_PAY && checkedBalanceSwitch) { //余额支付
-                PaySuccessActivity.open(this, deductFromtotalBalance);
+                PaySuccessActivity.start(this, deductFromtotalBalance, getString(R.string.lianPay), "ORDER_PAYMENT");
                 finish();
                 showMessage("余额支付成功");
             } else { //第三方支付
@@ -1236,7 +1236,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         baseDialog.setOnClickListener(R.id.btn_confirm, v -> {
             baseDialog.dismiss();
             AppManager.getInstance().finishAllActivity();
-            MainActivity.openFragment(activity, CartFragment.class.getName(), false);
+            MainActivity.startWithFragment(activity, CartFragment.class.getName());
         });
         baseDialog.show();
     }
@@ -1264,9 +1264,9 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         // Every failure leaves this screen. It goes to the order's detail if an order number came
         // back, otherwise to the order list.
         if (!TextUtils.isEmpty(orderSn)) { //跳转至订单详情
-            OrderDetailActivity.open(activity, orderSn);
+            OrderDetailActivity.start(activity, orderSn);
         } else {
-            MyOrderActivity.open(activity, 0);  //跳转我的订单
+            MyOrderActivity.start(activity, 0);  //跳转我的订单
         }
         finish();
     }
@@ -1275,7 +1275,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     protected void onPaySuccess() {
         // The amount is parsed from the submit price text, so finalPaySetText must have run with
         // the current figures before payment finishes.
-        PaySuccessActivity.open(this, NumberUtil.string2Double(tv_submit_price.getText().toString()));
+        PaySuccessActivity.start(this, NumberUtil.string2Double(tv_submit_price.getText().toString()), getString(R.string.onlinePay), "ORDER_PAYMENT");
         finish();
     }
 

@@ -498,7 +498,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     // amount.
                     ArrayList<Arrears> list = new ArrayList<>();
                     list.add(order.arrears);
-                    PayPriceDifferenceDialog dialog = PayPriceDifferenceDialog.factory.create(list, order.arrears.amount);
+                    PayPriceDifferenceDialog dialog = PayPriceDifferenceDialog.Companion.create(list, order.arrears.amount);
                     dialog.show(activity.getSupportFragmentManager(), activity.getString(R.string.pay_price_difference));
                     break;
                 case R.id.btn_evaluate:

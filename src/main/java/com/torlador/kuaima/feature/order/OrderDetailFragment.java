@@ -834,7 +834,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 if (order.arrears != null && TextUtils.equals("NOT_PAYMENY", order.arrears.status)) {
                     ArrayList<Arrears> arrearsList = new ArrayList<>();
                     arrearsList.add(order.arrears);
-                    PayPriceDifferenceDialog.Companion.newInstance(arrearsList, order.arrears.amount).show(getFragmentManager(), getString(R.string.pay_price_difference_title));
+                    PayPriceDifferenceDialog.Companion.create(arrearsList, order.arrears.amount).show(getFragmentManager(), getString(R.string.pay_price_difference_title));
                 }
                 break;
             case R.id.btn_scan_verify:

@@ -81,7 +81,7 @@ public class ApplyRefundActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             OrderItem cartItems = adapter.getItem(position);
-            GoodsDetailActivity.open(activity, cartItems.sn, false);
+            GoodsDetailActivity.startGoodsDetail(activity, cartItems.sn, false);
         }
     };
 

@@ -41,7 +41,7 @@ class CancelAccountConfirm2Activity : BaseActivity() {
             finish()
         }
         binding.firstTextView.setOnClickListener {
-            launchActivity(null, CancelAccountActivity::class.java)
+            openActivity(null, CancelAccountActivity::class.java)
         }
         binding.secondTextView.setOnClickListener {
             finish()

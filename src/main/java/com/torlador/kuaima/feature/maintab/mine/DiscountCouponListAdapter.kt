@@ -120,7 +120,7 @@ class DiscountCouponListAdapter(
             holder.itemView.findViewById<TextView>(R.id.tvUseNow).setOnClickListener {
                 when (coupon.type) {
                     "PRODUCT" -> {
-                        GoodsDetailActivity.launch(context as BaseActivity?, coupon.productId, false, 3)
+                        GoodsDetailActivity.startWithConvertType(context as BaseActivity, coupon.productId, false, 3)
                     }
 
                     "PRODUCT_CATEGORY" -> {

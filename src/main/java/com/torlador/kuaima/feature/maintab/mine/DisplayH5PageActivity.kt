@@ -34,7 +34,7 @@ class DisplayH5PageActivity : BaseActivity() {
 
     var loading = false
 
-    companion object DisplayH5PageLauncher {
+    companion object {
         /**
          * The bundle keys "titleStr" and "seoKeywords" must match the ones read in handleBundle.
          */
@@ -42,7 +42,7 @@ class DisplayH5PageActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString("titleStr", title)
             bundle.putString("seoKeywords", seoKeywords)
-            context.startWithBundle(bundle, DisplayH5PageActivity::class.java)
+            context.openActivity(bundle, DisplayH5PageActivity::class.java)
         }
     }
 

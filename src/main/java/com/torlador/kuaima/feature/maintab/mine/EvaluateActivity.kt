@@ -36,7 +36,7 @@ class EvaluateActivity : BaseActivity() {
     private var productRating = 5  //商品评价
     private var deliveryRating = 5  //配送评价
 
-    companion object EvaluateLauncher {
+    companion object {
         /**
          * activity must be a BaseActivity. Any other Context throws ClassCastException on the
          * cast.
@@ -45,7 +45,7 @@ class EvaluateActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString("orderId", orderId)
             bundle.putInt("type", type)
-            (activity as BaseActivity).startWithBundle(bundle, EvaluateActivity::class.java)
+            (activity as BaseActivity).openActivity(bundle, EvaluateActivity::class.java)
         }
     }
 

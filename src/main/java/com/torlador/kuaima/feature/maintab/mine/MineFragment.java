@@ -454,7 +454,7 @@ public class MineFragment extends BaseFragment {
                 if (redirectIfNotLogged()) {
                     return;
                 }
-                ArrearsActivity.start(activity);
+                ArrearsActivity.launch(activity);
             }
             break;
 

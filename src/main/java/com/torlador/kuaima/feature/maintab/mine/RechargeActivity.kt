@@ -44,7 +44,7 @@ class RechargeActivity : BaseActivity() {
     private var selectedProductId: String = ""
 
     companion object {
-        fun launch(
+        fun start(
             activity: BaseActivity,
             position: Int,
             memberDepositProductId: String,

@@ -302,7 +302,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
         Bundle bundle = new Bundle();
         bundle.putString("searchKey", searchKey);
         ActivityStack.getInstance().finishActivity(SearchKeyActivity.class);
-        activity.startActivityWithBundle(bundle, SearchKeyActivity.class);
+        activity.openActivity(bundle, SearchKeyActivity.class);
     }
 
 

@@ -66,7 +66,7 @@ class RechargeListAdapter(
          * row position and the bean id are passed on.
          */
         private fun openRecharge(context: Context, position: Int,bean: RechargeMoneyBean, view: View?) {
-            RechargeActivity.factory.open(context as BaseActivity, position, bean.id)
+            RechargeActivity.start(context as BaseActivity, position, bean.id)
         }
 
         /**
