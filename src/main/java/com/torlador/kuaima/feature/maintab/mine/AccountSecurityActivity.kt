@@ -8,14 +8,14 @@ import com.gyf.barlibrary.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.databinding.ActivityAccountSecurityBinding
 
-import viewbinding.ActivityBindingDelegate
+import viewbinding.ActivityViewBindingDelegate
 
 import app.core.AppSettings
 
 import app.util2.StringUtils2
 
 class AccountSecurityActivity : BaseActivity() {
-    val binding by ActivityBindingDelegate(ActivityAccountSecurityBinding::class.java, this)
+    val binding by ActivityViewBindingDelegate(ActivityAccountSecurityBinding::class.java, this)
 
     override fun getLayoutId(): Int {
         // The R import points to com.chinaums.pppay, so the app layout needs its full package.

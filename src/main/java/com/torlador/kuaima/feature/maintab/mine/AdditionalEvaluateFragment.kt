@@ -10,10 +10,10 @@ import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.databinding.FragmentWaitEvaluateBinding
 import com.torlador.kuaima.feature.maintab.mine.adapter.AdditionEvaluateAdapter
 
-import viewbinding.FragmentBindingDelegate
+import viewbinding.FragmentViewBindingDelegate
 
 class AdditionalEvaluateFragment : BaseFragment() {
-    val binding by FragmentBindingDelegate(FragmentWaitEvaluateBinding::class.java, this)
+    val binding by FragmentViewBindingDelegate(FragmentWaitEvaluateBinding::class.java, this)
     private lateinit var adapter: AdditionEvaluateAdapter
     /**
      * This list starts empty and initData fills nothing, so the adapter gets an empty list.
