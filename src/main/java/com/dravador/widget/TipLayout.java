@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -262,15 +263,103 @@ public class TipLayout extends RelativeLayout {
         emptyOpListener = onClickListener;
     }
 
+    public void setOnEmptyOpClick(OnEmptyOpClick onClickListener) {
+        setOnEmptyOpClick((OnEmptyOpClickListener) onClickListener);
+    }
+
     public void setOnReloadClick(OnReloadClickListener onClickListener) {
         reloadListener = onClickListener;
     }
 
-    public interface OnEmptyOpClickListener {
-        void onClick2();
+    public void setOnReloadClick(OnReloadClick onClickListener) {
+        reloadListener = onClickListener;
     }
 
+    public void showLoadingTransparent() {
+        showTransparentLoading();
+    }
+
+    public void hideLoading() {
+        showContent();
+    }
+
+    public void hide() {
+        showContent();
+    }
+
+    public void showEmpty() {
+        showEmptyView();
+    }
+
+    /**
+     * The given layout replaces the built-in one as the empty view.
+     */
+    public void setEmptyLayout(int layoutId) {
+        addDiyLayout(layoutId);
+    }
+
+    /**
+     * Sets the picture of the empty view (the custom one when set) as a square of the given
+     * dimension.
+     */
+    public void setEmptyImage(int resId, int sizeDimen) {
+        ImageView image = noDataImage;
+        for (int i = 0; diyView instanceof ViewGroup && i < ((ViewGroup) diyView).getChildCount(); i++) {
+            if (((ViewGroup) diyView).getChildAt(i) instanceof ImageView) {
+                image = (ImageView) ((ViewGroup) diyView).getChildAt(i);
+                break;
+            }
+        }
+        image.setImageResource(resId);
+        int size = getResources().getDimensionPixelSize(sizeDimen);
+        image.getLayoutParams().width = size;
+        image.getLayoutParams().height = size;
+    }
+
+    /**
+     * Puts a picture and a text on the network error view's reload button.
+     */
+    public void setErrorView(int resId, String text) {
+        TextView reload = networkErrorView.findViewById(R.id.baseTvReload);
+        reload.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+        reload.setText(text);
+    }
+
+    /**
+     * Implementers override the one of these names they use; the view calls onClick2.
+     */
+    public interface OnEmptyOpClickListener {
+        default void onClick2() {
+            onEmptyOpClick();
+        }
+
+        default void onEmptyOpClick() {
+        }
+    }
+
+    public interface OnEmptyOpClick extends OnEmptyOpClickListener {
+        @Override
+        void onEmptyOpClick();
+    }
+
+    /**
+     * Implementers override the one of these names they use; the view calls onClick3.
+     */
     public interface OnReloadClickListener {
-        void onClick3();
+        default void onClick3() {
+            onReload();
+        }
+
+        default void onReload() {
+            onReloadClick();
+        }
+
+        default void onReloadClick() {
+        }
+    }
+
+    public interface OnReloadClick extends OnReloadClickListener {
+        @Override
+        void onReload();
     }
 }

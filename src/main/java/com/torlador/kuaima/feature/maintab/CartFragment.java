@@ -719,7 +719,7 @@ public class CartFragment extends BaseFragment {
     private void setEmptyView() {
         tipLayout.setEmptyImageResource(R.drawable.emptyview_cart);
         tipLayout.setEmptyText("购物车没有商品，去首页看看吧");
-        tipLayout.showEmptyWithOp("去首页");
+        tipLayout.showEmpty("去首页");
         tipLayout.setOnEmptyOpClick(new TipLayout.OnEmptyOpClick() {
             @Override
             public void onEmptyOpClick() {

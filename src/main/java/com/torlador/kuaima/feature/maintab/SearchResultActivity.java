@@ -441,7 +441,7 @@ public class SearchResultActivity extends BaseActivity {
         tipLayout.setEmptyImageResource(R.drawable.emptyview_search_result);
         String text = "您搜素的关键词没有结果\n试试其他关键词吧";
         tipLayout.setEmptyText(text.replace("\\n", "\n"));
-        tipLayout.showEmptyWithOp("去首页");
+        tipLayout.showEmpty("去首页");
         tipLayout.setOnEmptyOpClick(new TipLayout.OnEmptyOpClick() {
             @Override
             public void onEmptyOpClick() {

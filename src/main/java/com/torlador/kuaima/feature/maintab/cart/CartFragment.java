@@ -440,7 +440,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                         // Also on failure, so a deferred checkout is not left pending and
                         // quantityEditing is cleared.
                         resumeCheckout();
-                        tipLayout.showError();
+                        tipLayout.showNetError();
                     }
                 });
     }
@@ -866,7 +866,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             public void onReloadClick() {
                 //判断网络是否可用
                 if (!NetworkUtil.isNetworkAvailable(activity)) {
-                    tipLayout.showError();
+                    tipLayout.showNetError();
                     showMessage(getString(2131624668));
                 } else {
                     loadCart(true);

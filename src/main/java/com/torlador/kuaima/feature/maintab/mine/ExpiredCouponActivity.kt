@@ -48,7 +48,7 @@ class ExpiredCouponActivity : BaseActivity() {
     private fun setupStateLayout() {
         binding.stateLayout.setEmptyLayout(R.layout.layout_empty)
         binding.stateLayout.setEmptyImage(R.drawable.icon_empty,R.dimen.dp_100)
-        binding.stateLayout.setEmptyText(R.id.btn_empty_op,getString(R.string.goshopping))
+        binding.stateLayout.setDiyText(R.id.btn_empty_op,getString(R.string.goshopping))
     }
 
     private fun setupRecycler() {

@@ -68,7 +68,7 @@ class GoodsOnActivity : BaseActivity() {
     private fun setupEmptyView() {
         binding.stateLayout.setEmptyLayout(R.layout.layout_empty)
         binding.stateLayout.setEmptyImage(R.drawable.icon_empty,R.dimen.dp_80)
-        binding.stateLayout.setEmptyText(R.id.btn_empty_op,getString(R.string.empty_goods_on))
+        binding.stateLayout.setDiyText(R.id.btn_empty_op,getString(R.string.empty_goods_on))
     }
 
     private fun setupRecycler() {

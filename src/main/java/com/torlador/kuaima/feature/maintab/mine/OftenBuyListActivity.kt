@@ -62,9 +62,9 @@ class OftenBuyListActivity : BaseActivity() {
     override fun getLayoutId(): Int = 2131427406
 
     private fun initTitleBar() {
-        binding.tipLayout.b(2131427490)
-        binding.tipLayout.g(2131231030, 2131165419)
-        binding.tipLayout.f(2131231646, getString(2131624707))
+        binding.tipLayout.addDiyLayout(2131427490)
+        binding.tipLayout.setDiyImage(2131231030, 2131165419)
+        binding.tipLayout.setDiyText(2131231646, getString(2131624707))
 
     }
 
@@ -352,7 +352,7 @@ class OftenBuyListActivity : BaseActivity() {
                     // Once the last item is deleted, the action bar is hidden.
                     if (goodsList.isEmpty()) {
                         binding.contentLayout.setVisibility(View.GONE)
-                        binding.tipLayout.i()
+                        binding.tipLayout.showEmptyView()
                     }
                 }
 
@@ -366,7 +366,7 @@ class OftenBuyListActivity : BaseActivity() {
 
     private fun loadProductPage(isRefresh: Boolean) {
         if (isRefresh) {
-            binding.tipLayout.l()
+            binding.tipLayout.showLoading()
         }
         val settings: MutableMap<String, String> = HashMap()
         settings["pageNumber"] = pageNumber.toString()
@@ -396,12 +396,12 @@ class OftenBuyListActivity : BaseActivity() {
                         if (pageNumber == 1) {
                             binding.recyclerView.scrollToPosition(0)
                         }
-                        binding.tipLayout.h()
+                        binding.tipLayout.showContent()
                     }else{
                         if(isRefresh){
-                            binding.tipLayout.i()
+                            binding.tipLayout.showEmptyView()
                         }else{
-                            binding.tipLayout.h()
+                            binding.tipLayout.showContent()
                             binding.refreshLayout.v()
                             binding.refreshLayout.d()
                         }
@@ -411,7 +411,7 @@ class OftenBuyListActivity : BaseActivity() {
                 override fun fail(code: Int?, msg: String?) {
                     binding.refreshLayout.g()
                     binding.refreshLayout.v()
-                    binding.tipLayout.i()
+                    binding.tipLayout.showEmptyView()
                     ToastUtils.e(this@OftenBuyListActivity, msg)
                 }
             })
@@ -420,7 +420,7 @@ class OftenBuyListActivity : BaseActivity() {
 
     private fun loadGoodsOnPage(isRefresh: Boolean) {
         if (isRefresh) {
-            binding.tipLayout.l()
+            binding.tipLayout.showLoading()
         }
         val settings: MutableMap<String, String> = HashMap()
         settings["pageNumber"] = pageNumber.toString()
@@ -455,10 +455,10 @@ class OftenBuyListActivity : BaseActivity() {
                             if (pageNumber == 1) {
                                 binding.recyclerView.scrollToPosition(0)
                             }
-                            binding.tipLayout.h()
+                            binding.tipLayout.showContent()
                         } else {
                             if (isRefresh) {
-                                binding.tipLayout.i()
+                                binding.tipLayout.showEmptyView()
                             }
                             // All items loaded: stop further loading
                             if (!isRefresh) {
@@ -466,7 +466,7 @@ class OftenBuyListActivity : BaseActivity() {
                                 // For example, with a total of 45, pages of 20, 20 and 5 give an
                                 // allNum of 45, and the next empty page ends paging.
                                 if (allNum == it.total.toInt()) {
-                                    binding.tipLayout.h()
+                                    binding.tipLayout.showContent()
                                     binding.refreshLayout.v()
                                     binding.refreshLayout.d()
                                 }
@@ -479,7 +479,7 @@ class OftenBuyListActivity : BaseActivity() {
                 override fun fail(code: Int?, msg: String?) {
                     binding.refreshLayout.g()
                     binding.refreshLayout.v()
-                    binding.tipLayout.i()
+                    binding.tipLayout.showEmptyView()
                     ToastUtils.e(this@OftenBuyListActivity, msg)
                 }
             })

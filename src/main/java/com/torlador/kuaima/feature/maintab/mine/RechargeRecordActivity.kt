@@ -66,7 +66,7 @@ class RechargeRecordActivity : BaseActivity() {
     }
 
     private fun setupStatusViews() {
-        binding.tipLayout.setEmptyView(2131427490)
+        binding.tipLayout.setEmptyLayout(2131427490)
         binding.tipLayout.setEmptyImage(R.mipmap.ic_no_data, R.dimen.dp_80)
         binding.tipLayout.setErrorView(R.mipmap.ic_loading_failure, getString(R.string.txtLoadFail))
     }

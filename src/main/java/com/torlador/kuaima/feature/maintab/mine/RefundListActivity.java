@@ -109,11 +109,11 @@ public class RefundListActivity extends BaseActivity {
         listView.setAdapter(adapter);
         initRefresh();
         // 空布局
-        tipLayout.addDiyEmptyLayout(R.layout.widget_default_empty_view);
-        TextView tvEmpty = (TextView) tipLayout.setDiyLayoutEmptyText(R.id.tv_text, "暂无相关订单");
+        tipLayout.addDiyLayout(R.layout.widget_default_empty_view);
+        TextView tvEmpty = (TextView) tipLayout.setDiyText(R.id.tv_text, "暂无相关订单");
         tvEmpty.setTextColor(Color.rgb(153, 153, 153));
-        tipLayout.setDiyLayoutEmptyText(R.id.tv_do_text, "").setVisibility(View.GONE);
-        tipLayout.setDiyLayoutImageResource(R.id.iv_logo, R.drawable.emptyview_search_result);
+        tipLayout.setDiyText(R.id.tv_do_text, "").setVisibility(View.GONE);
+        tipLayout.setDiyImage(R.id.iv_logo, R.drawable.emptyview_search_result);
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
