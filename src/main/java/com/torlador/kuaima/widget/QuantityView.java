@@ -134,6 +134,9 @@ public class QuantityView extends LinearLayout {
         // redrawn.
         if (preNum > maxNum) {
             showLimitToast(context);
+            if (subAddClickListener != null) {
+                subAddClickListener.onMaxLimit(this, maxNum);
+            }
             if (Objects.equals(numberText.getText().toString(), String.valueOf(num))) {
                 return;
             }
@@ -306,14 +309,52 @@ public class QuantityView extends LinearLayout {
 
     OnSubAddClickListener subAddClickListener;
 
+    /**
+     * Implementers override the names they use; the view calls onMinus, onAdd, onBeforeChange,
+     * onMinLimit and onMaxLimit, which hand on to their other names.
+     */
     public interface OnSubAddClickListener {
-        void onMinus(QuantityView v, int value);
+        default void onMinus(QuantityView v, int value) {
+            onSubClick(v, value);
+        }
 
-        void onAdd(QuantityView v, int value);
+        default void onSubClick(QuantityView v, int value) {
+            onSubtract(v, value);
+        }
 
-        void onBeforeChange(QuantityView v, int value);
+        default void onSubtract(QuantityView v, int value) {
+        }
 
-        void onMinLimit(QuantityView v, int minNum);
+        default void onAdd(QuantityView v, int value) {
+            onAddClick(v, value);
+        }
+
+        default void onAddClick(QuantityView v, int value) {
+        }
+
+        default void onBeforeChange(QuantityView v, int value) {
+        }
+
+        default void onMinLimit(QuantityView v, int minNum) {
+            onBelowMin(v, minNum);
+        }
+
+        default void onBelowMin(QuantityView v, int minNum) {
+            onSubBlocked(v, minNum);
+        }
+
+        default void onSubBlocked(QuantityView v, int minNum) {
+        }
+
+        default void onMaxLimit(QuantityView v, int maxNum) {
+            onAddBlocked(v, maxNum);
+        }
+
+        default void onAddBlocked(QuantityView v, int maxNum) {
+        }
+
+        default void onNumInput(QuantityView v, int value) {
+        }
     }
 
     public interface OnNumChangeListener {
