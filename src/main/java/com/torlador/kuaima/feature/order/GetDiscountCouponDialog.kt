@@ -42,7 +42,7 @@ class GetDiscountCouponDialog : BottomDialog() {
         if (selectedMap.isNotEmpty()) {
             // A non-empty map means an earlier showing recorded choices. setCoupons empties it, so
             // a new list starts with everything unclaimed.
-            couponAdapter.setClaimedMap(selectedMap)
+            couponAdapter.claimedMap = selectedMap
         } else {
             couponAdapter.markAllUnclaimed()
         }
@@ -54,7 +54,7 @@ class GetDiscountCouponDialog : BottomDialog() {
             override fun onClaim(id: String) {
                 onGetDiscountCouponListener.onCouponChosen(id)
                 // 在选择完后将当前页面的选择返回
-                selectedMap = couponAdapter.getClaimedMap()
+                selectedMap = couponAdapter.claimedMap
             }
         })
 

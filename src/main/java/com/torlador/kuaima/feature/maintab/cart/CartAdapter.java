@@ -278,7 +278,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
         // Edit mode is pushed to the child on every bind. CartAdapter.setEditMode alone does not
         // refresh anything, so rows show the change only after they are rebound.
         groupAdapter.setEditMode(editMode);
-        groupAdapter.setChildListener(new NormalCartChildAdapter.CartChildListener() {
+        groupAdapter.setCartChildListener(new NormalCartChildAdapter.CartChildListener() {
             @Override
             public void onSkuChanged(String invalidSkuId, boolean haveInvalid) {
                 if (listener != null)
@@ -380,7 +380,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
         promotionAdapter.addAll(cartItems);
         promotionAdapter.notifyDataSetChanged();
         promotionAdapter.setEditMode(editMode);
-        promotionAdapter.setChildListener(new NormalCartChildAdapter.CartChildListener() {
+        promotionAdapter.setCartChildListener(new NormalCartChildAdapter.CartChildListener() {
             @Override
             public void onSkuChanged(String invalidSkuId, boolean haveInvalid) {
                 if (listener != null)
@@ -552,7 +552,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
         limitAdapter.addAll(cartItems);
         limitAdapter.notifyDataSetChanged();
         limitAdapter.setEditMode(editMode);
-        limitAdapter.setChildListener(new NormalCartChildAdapter.CartChildListener() {
+        limitAdapter.setCartChildListener(new NormalCartChildAdapter.CartChildListener() {
             @Override
             public void onSkuChanged(String invalidSkuId, boolean haveInvalid) {
                 if (listener != null)

@@ -139,7 +139,7 @@ class DiscountCouponCenter : BaseActivity() {
         }
 
         // 领取优惠券回调
-        couponAdapter.setCouponIdClickListener(object : DiscountCouponListAdapter.CouponIdClickListener {
+        couponAdapter.setOnItemClickListener(object : DiscountCouponListAdapter.CouponIdClickListener {
             override fun onCouponIdClick(id: String) {
                 exchangeCoupon(id)
             }

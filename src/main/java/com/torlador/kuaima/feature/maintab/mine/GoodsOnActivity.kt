@@ -291,7 +291,7 @@ class GoodsOnActivity : BaseActivity() {
                             }
                             // Running count of loaded items, for example two full pages make 40.
                             totalCount += goodsOnBean.getContent().size
-                            adapter.setSelectedPosition(0)
+                            adapter.setSelectMode(0)
                             adapter.notifyDataSetChanged()
                             binding.stateLayout.showContent()
                         } else {

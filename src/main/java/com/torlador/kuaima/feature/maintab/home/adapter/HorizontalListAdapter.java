@@ -83,7 +83,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
             holder.tvName.setText(product.name);
             // The product decides the price, sold-out, login-prompt, buy-button and cart-count
             // views. The row's own listeners are set after this call.
-            ProductDisplayUtils.bindProductViews(product
+            ProductDisplayUtils.bindProductActions(product
                     , context, holder.iv_add2cart, holder.ivSoldOut, holder.tvSoldOut
                     , holder.tvPri, holder.tv_unitPrice, holder.tv_to_login, holder.btn_tobuy
                     , holder.tvMarketPrice, holder.tvAddCartNum, false, -1, "SECKILL_SPECIAL");

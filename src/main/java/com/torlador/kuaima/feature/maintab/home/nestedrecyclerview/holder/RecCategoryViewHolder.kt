@@ -76,9 +76,9 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             tvShopName?.visibility = View.GONE
         }
 
-        ProductDisplayUtils.showPromotionTags(product, fbl_promotion_tag, activity)
+        ProductDisplayUtils.bindHighLightLabels(product, fbl_promotion_tag, activity)
 
-        ProductDisplayUtils.showProductState(product, activity, iv_open, ivSoldOut, tv_sold_out, tv_price,
+        ProductDisplayUtils.bindProductActions(product, activity, iv_open, ivSoldOut, tv_sold_out, tv_price,
             tv_unitPrice, tv_log2_view_price, btn_tobuy, tv_originPrice, tvAddCartNum, false,
             -1, "")
 
