@@ -170,7 +170,7 @@ public class CheckoutActivity extends BasePayActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitleAndBack(getString(R.string.me_pay_pp));
         setBackClickListener(new View.OnClickListener() {
 
@@ -225,8 +225,8 @@ public class CheckoutActivity extends BasePayActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         switch_balance.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -675,7 +675,7 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void payWithArrearsList() {
         tipLayout.showTransparentLoading();
-        submitArrears(selectedPluginId, arrearsList);
+        submitArrearsOnly(selectedPluginId, arrearsList);
     }
 
     private void payWithOrder() {

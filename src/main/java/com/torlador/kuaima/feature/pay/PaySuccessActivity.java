@@ -100,7 +100,7 @@ public class PaySuccessActivity extends BaseActivity {
 
 
     /**
-     * The bundle keys must match those read in getBundleExtras.
+     * The bundle keys must match those read in handleBundle.
      */
     public static void start(@NonNull BaseActivity ctx, double money, String payTypeName, String payType) {
         Bundle bundle = new Bundle();
@@ -117,8 +117,8 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+    public void initData(Bundle savedInstanceState) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView_parent.setLayoutManager(layoutManager);
         adapter = new MultiTypeAdapter();
@@ -149,7 +149,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void getBundleExtras(Bundle extras) {
+    public void handleBundle(Bundle extras) {
         if (null != extras) {
             money = extras.getDouble("money");
             payTypeName = extras.getString("payTypeName");
@@ -167,7 +167,7 @@ public class PaySuccessActivity extends BaseActivity {
     public void onBackPressed() {
         // Back always opens the order list with argument 0 and closes this screen. It never
         // returns to checkout.
-        MyOrderActivity.start(context, 0);
+        MyOrderActivity.start(activity, 0);
         finish();
     }
 

@@ -125,7 +125,7 @@ class DiscountCouponListAdapter(
 
                     "PRODUCT_CATEGORY" -> {
                         // Both category ids are null when productCategoryPath is null.
-                        CategoryActivity.launch(
+                        CategoryActivity.start(
                             context as BaseActivity?,
                             3,
                             coupon.productCategoryPath?.productCategoryIdOne,
@@ -165,7 +165,7 @@ class DiscountCouponListAdapter(
                             }
 
                             else -> {
-                                MainActivity.launchWithFragment(
+                                MainActivity.startWithFragment(
                                     context as BaseActivity?,
                                     HomeFragment::class.java.name
                                 )
@@ -174,7 +174,7 @@ class DiscountCouponListAdapter(
                     }
 
                     else -> {
-                        MainActivity.launchWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
+                        MainActivity.startWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
                     }
                 }
 
