@@ -3,7 +3,7 @@ package com.dravador.dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.DatePicker;
 
 import java.util.Calendar;

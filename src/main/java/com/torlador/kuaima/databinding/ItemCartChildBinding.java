@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.updatesdk.R;
+import com.torlador.kuaima.R;
 import com.torlador.kuaima.widget.QuantityView;
 import com.torlador.kuaima.widget.swipelayout.SwipeLayout;
 

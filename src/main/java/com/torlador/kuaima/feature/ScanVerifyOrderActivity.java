@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import app.api.OrderApi;
 import app.api.MemberApi;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.Result;
 import com.gyf.barlibrary.ImmersionBar;

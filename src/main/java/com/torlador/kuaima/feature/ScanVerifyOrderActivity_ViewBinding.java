@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**

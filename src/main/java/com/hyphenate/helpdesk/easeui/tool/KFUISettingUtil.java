@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.hyphenate.helpdesk.R;
+import com.torlador.kuaima.R;
 import com.orhanobut.hawk.Hawk;
 
 /**

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import callback.ResultCallback;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;

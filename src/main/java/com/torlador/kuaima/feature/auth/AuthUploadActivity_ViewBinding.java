@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.dravador.widget.TipLayout;
 
 /**

@@ -25,7 +25,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;

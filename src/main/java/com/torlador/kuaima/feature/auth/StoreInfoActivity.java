@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;

@@ -155,7 +155,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
         ImmersionBar.with(this)
                 .q(true)
                 .H(true)
-                .U(com.chinaums.pppay.R.color.white)
+                .U(com.torlador.kuaima.R.color.white)
                 .W(true, 0.2f)
                 .D();
     }

@@ -115,7 +115,7 @@ class PackGoodsAdapter(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             s.setSpan(
-                ForegroundColorSpan(context.resources.getColor(com.chinaums.pppay.R.color.gray_999999)),
+                ForegroundColorSpan(context.resources.getColor(com.torlador.kuaima.R.color.gray_999999)),
                 result.length,
                 s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

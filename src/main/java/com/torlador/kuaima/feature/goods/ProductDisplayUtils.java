@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;

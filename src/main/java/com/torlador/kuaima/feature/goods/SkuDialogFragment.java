@@ -455,7 +455,7 @@ public class SkuDialogFragment extends BottomDialog {
                 spanStr.setSpan(new TextAppearanceSpan(activity, 2131690038), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034397)), 0, texts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(com.chinaums.pppay.R.color.gray_999999)), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(com.torlador.kuaima.R.color.gray_999999)), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 spanStr.setSpan(new TextAppearanceSpan(activity, 2131690043), 1, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

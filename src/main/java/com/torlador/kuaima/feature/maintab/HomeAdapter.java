@@ -2,9 +2,9 @@ package com.torlador.kuaima.feature.maintab;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.google.android.flexbox.FlexboxLayout;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dravador.activity.BaseActivity;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.MyRequestManager;
@@ -191,11 +191,11 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                 // margins.
                 GridLayoutHelper categoryHelper = new GridLayoutHelper(2);
                 categoryHelper.setBgColor(Color.WHITE);
-                categoryHelper.setHGap(DensityUtil.dp2px(5));
-                categoryHelper.setVGap(DensityUtil.dp2px(5));
-                categoryHelper.setMarginTop(DensityUtil.dp2px(10));
-                categoryHelper.setMarginLeft(DensityUtil.dp2px(15));
-                categoryHelper.setMarginRight(DensityUtil.dp2px(15));
+                categoryHelper.setHGap(SmartUtil.dp2px(5));
+                categoryHelper.setVGap(SmartUtil.dp2px(5));
+                categoryHelper.setMarginTop(SmartUtil.dp2px(10));
+                categoryHelper.setMarginLeft(SmartUtil.dp2px(15));
+                categoryHelper.setMarginRight(SmartUtil.dp2px(15));
                 categoryHelper.setAutoExpand(false);
                 categoryHelper.setItemCount(mDatas.size());
                 layoutHelper = categoryHelper;
@@ -205,11 +205,11 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                 // top margin.
                 GridLayoutHelper bottomAdHelper = new GridLayoutHelper(1);
                 bottomAdHelper.setBgColor(Color.WHITE);
-                bottomAdHelper.setHGap(DensityUtil.dp2px(5));
-                bottomAdHelper.setVGap(DensityUtil.dp2px(5));
-                bottomAdHelper.setMarginTop(DensityUtil.dp2px(5));
-                bottomAdHelper.setMarginLeft(DensityUtil.dp2px(15));
-                bottomAdHelper.setMarginRight(DensityUtil.dp2px(15));
+                bottomAdHelper.setHGap(SmartUtil.dp2px(5));
+                bottomAdHelper.setVGap(SmartUtil.dp2px(5));
+                bottomAdHelper.setMarginTop(SmartUtil.dp2px(5));
+                bottomAdHelper.setMarginLeft(SmartUtil.dp2px(15));
+                bottomAdHelper.setMarginRight(SmartUtil.dp2px(15));
                 bottomAdHelper.setAutoExpand(false);
                 bottomAdHelper.setItemCount(mDatas.size());
                 layoutHelper = bottomAdHelper;

@@ -1,6 +1,6 @@
 package com.torlador.kuaima.feature.maintab;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;

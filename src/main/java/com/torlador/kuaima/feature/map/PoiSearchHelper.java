@@ -6,7 +6,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 
 /**
  * Binds the four annotated fields. Required lookups throw if a view id is missing or has the wrong

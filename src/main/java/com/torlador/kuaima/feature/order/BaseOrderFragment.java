@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseLazyFragment;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 
 public class DeliveryTimeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private DeliveryTimeAdapter.ViewHolder target;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.DeliveryTime;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.Arrears;
 import com.torlador.kuaima.bean.Order;

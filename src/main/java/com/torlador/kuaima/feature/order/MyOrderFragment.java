@@ -16,7 +16,7 @@ import cache.CacheUtil;
 
 import callback.ResultCallback;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;

@@ -736,7 +736,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         rvLog.setLayoutManager(manager);
         rvLog.setNestedScrollingEnabled(false);
         rvLog.setAdapter(logAdapter);
-        rvLog.addItemDecoration(new RecycleViewDivider(activity, 0, 14, getResources().getColor(com.chinaums.pppay.R.color.white)));
+        rvLog.addItemDecoration(new RecycleViewDivider(activity, 0, 14, getResources().getColor(com.torlador.kuaima.R.color.white)));
     }
 
     @Override

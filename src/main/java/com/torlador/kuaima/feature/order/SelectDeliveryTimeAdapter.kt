@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.DeliveryTimeKey
 import com.torlador.kuaima.databinding.ItemSelectDeliveryTimeLeftBinding
 import viewbinding.ViewHolderViewBindingDelegate

@@ -482,7 +482,7 @@ abstract public class BasePayActivity extends BaseActivity {
         } else if (str.equalsIgnoreCase("fail")) {
             showMessage(getString(R.string.tips_payment_failure));
         } else if (str.equalsIgnoreCase("cancel")) {
-            showMessage(getString(com.chinaums.pppay.R.string.err_user_cancel));
+            showMessage(getString(com.torlador.kuaima.R.string.err_user_cancel));
         }
     }
 

@@ -164,7 +164,7 @@ public class CheckoutActivity extends BasePayActivity {
         ImmersionBar.with(this)
                 .q(true)
                 .H(true)
-                .U(com.chinaums.pppay.R.color.white)
+                .U(com.torlador.kuaima.R.color.white)
                 .W(true, 0.2f)
                 .D();
     }
@@ -555,8 +555,8 @@ public class CheckoutActivity extends BasePayActivity {
         tipsDialog.builder();
         tipsDialog.setMessageRes(R.string.app_abc_is_not_installed)
                 .setContentHeight(DensityUtils.dpToPx(activity, 76f));
-        tipsDialog.setNegativeButton(getString(com.chinaums.pppay.R.string.cancel), null, false);
-        tipsDialog.setPositiveButton(getString(com.chinaums.pppay.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
+        tipsDialog.setNegativeButton(getString(com.torlador.kuaima.R.string.cancel), null, false);
+        tipsDialog.setPositiveButton(getString(com.torlador.kuaima.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;

@@ -3,7 +3,7 @@ package com.torlador.kuaima.feature.maintab.mine
 import android.os.Bundle
 import android.view.View
 
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.databinding.ActivityAccountSecurityBinding
@@ -53,7 +53,6 @@ class AccountSecurityActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        // The color here comes from the imported com.chinaums.pppay.R, not the app's R.
         ImmersionBar.with(this)
             .q(true)
             .U(R.color.white)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseLazyFragment;

@@ -1,7 +1,7 @@
 package com.torlador.kuaima.feature.maintab.mine
 
 import android.os.Bundle
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.databinding.ActivityConfirmBeforeCancelAccountBinding

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.google.gson.Gson
 import com.gyf.barlibrary.ImmersionBar
 import com.torlador.kuaima.BaseActivity

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dravador.widget.NGridView;
 import com.dravador.widget.TipLayout;

@@ -3,7 +3,7 @@ package com.torlador.kuaima.feature.maintab.mine
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.torlador.kuaima.BaseActivity

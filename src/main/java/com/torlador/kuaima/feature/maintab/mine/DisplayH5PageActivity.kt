@@ -12,7 +12,7 @@ import android.webkit.WebView
 import api.member.CommonRepository
 import app.util2.LogUtils
 import callback.ResultCallback
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.ArticleBean

@@ -2,7 +2,7 @@ package com.torlador.kuaima.feature.maintab.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import api.member.MemberRepository
 import app.util2.ToastUtils
 import callback.ResultCallback
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.dravador.constant.EventCenter
 import com.torlador.kuaima.BaseActivity

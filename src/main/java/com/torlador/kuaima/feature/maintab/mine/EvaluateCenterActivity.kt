@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.dravador.adapter.ViewPagerAdapter
 import com.torlador.kuaima.BaseActivity

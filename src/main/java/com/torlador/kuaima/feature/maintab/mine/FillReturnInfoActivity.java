@@ -150,7 +150,7 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
         // Runs after the base setup, so this white status bar with dark font replaces the default.
         ImmersionBar
                 .with(this)
-                .statusBarColor(com.chinaums.pppay.R.color.white)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }

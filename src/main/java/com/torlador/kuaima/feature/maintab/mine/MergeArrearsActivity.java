@@ -150,7 +150,7 @@ public class MergeArrearsActivity extends BaseActivity {
 
         ImmersionBar
                 .with(this)
-                .statusBarColor(com.chinaums.pppay.R.color.white)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }

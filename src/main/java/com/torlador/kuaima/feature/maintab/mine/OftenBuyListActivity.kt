@@ -14,7 +14,7 @@ import app.util2.LogUtils
 import app.util2.ToastUtils
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.chinaums.pppay.R
+import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.EmptyBean

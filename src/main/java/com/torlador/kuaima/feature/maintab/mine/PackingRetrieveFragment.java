@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;

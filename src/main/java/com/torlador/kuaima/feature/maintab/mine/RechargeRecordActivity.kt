@@ -111,7 +111,7 @@ class RechargeRecordActivity : BaseActivity() {
         super.initImmersionBar()
         ImmersionBar.c0(this)
             .q(true)
-            .U(com.chinaums.pppay.R.color.white)
+            .U(com.torlador.kuaima.R.color.white)
             .W(true, 0.2f)
             .D()
     }

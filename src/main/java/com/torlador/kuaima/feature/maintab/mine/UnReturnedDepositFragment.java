@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.bean.NotReturnDeposit;
 import com.torlador.kuaima.bean.OrderItem;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torlador.kuaima.BaseActivity;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.OrderItem;
 import com.torlador.kuaima.bean.PackingDepositOrders;

@@ -84,7 +84,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).H(true).U(com.chinaums.pppay.R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).q(true).H(true).U(com.torlador.kuaima.R.color.white).W(true, 0.2f).D();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 
 /**
  * Binds tvBack. It throws if the layout lacks R.id.tvBack or the view is not a TextView.
