@@ -60,10 +60,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Category tab screen. Top tabs hold first-level categories, the left list holds the children of
@@ -209,13 +209,13 @@ public class CategoryFragment extends BaseFragment {
     public void initListener() {
         super.initListener();
         // Pull-to-refresh reloads page 1. Load-more asks for the page after the last one appended.
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadProducts(1);
             }
         });
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadProducts(currentPage + 1);
@@ -351,7 +351,7 @@ public class CategoryFragment extends BaseFragment {
     public void onShow() {
         super.onShow();
         CrmTracker.trackPage(activity, "2");
-        ClassicsFooter.E = "";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "";
         // Notices are refetched every time the tab is shown. onHide pauses the ticker.
         loadNotices();
         if (activity != null && activity instanceof MainActivity) {
@@ -501,10 +501,10 @@ public class CategoryFragment extends BaseFragment {
                 if (page == 1) {
                     productAdapter.clear();
                     listView.smoothScrollToPositionFromTop(0, 0);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     if (products == null || products.isEmpty()) {
                         tipLayoutRight.showEmptyView();
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
                         productAdapter.addAll(products);
                         if (products.size() < PRODUCT_PAGE_SIZE) {
@@ -517,11 +517,11 @@ public class CategoryFragment extends BaseFragment {
                     // later page shows the end hint instead.
                     if (products != null && products.size() > 0) {
                         currentPage = page;
-                        refreshLayout.j(500);
+                        refreshLayout.finishLoadMore(500);
                         productAdapter.addAll(products);
                     } else {
                         currentPage = 1;
-                        refreshLayout.w(500, true, true);
+                        refreshLayout.finishLoadMore(500, true, true);
                         endHintView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -533,10 +533,10 @@ public class CategoryFragment extends BaseFragment {
                 // right panel.
                 currentPage = 1;
                 if (page > 1) {
-                    refreshLayout.f(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
                 tipLayoutRight.showNetError();
                 loaded = true;
@@ -630,8 +630,8 @@ public class CategoryFragment extends BaseFragment {
     private void resetRefreshState() {
         // Called before every category switch so the previous selection's end hint and footer
         // state do not leak into the next.
-        this.refreshLayout.a(false);
-        this.refreshLayout.u();
+        this.refreshLayout.setNoMoreData(false);
+        this.refreshLayout.closeHeaderOrFooter();
         endHintView.setVisibility(View.GONE);
     }
 

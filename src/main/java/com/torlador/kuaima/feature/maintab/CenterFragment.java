@@ -49,10 +49,10 @@ import app.util2.ToastHelper;
 
 import callback.ResultCallback;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.listener.OnLoadMoreListener;
-import refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the products collected by the logged-in user.
@@ -251,13 +251,13 @@ public class CenterFragment extends BaseFragment {
                         // A null or empty result shows the empty view; otherwise the list content
                         // is shown.
                         if (data.content == null || data.content.size() == 0) {
-                            refreshLayout.e(false);
-                            refreshLayout.k(false);
+                            refreshLayout.setEnableRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
                             tipLayout.showEmptyView();
 
                         } else {
-                            refreshLayout.g();
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
                             tipLayout.showContent();
                         }
                     }
@@ -267,8 +267,8 @@ public class CenterFragment extends BaseFragment {
                         // The adapter is not cleared on failure. needRefresh is restored so the
                         // next resume or show retries.
                         needRefresh = true;
-                        refreshLayout.g();
-                        refreshLayout.a(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
                         tipLayout.showNetError();
                         LogUtils.error("CenterFragment", msg + "(" + code + ")");
                     }
@@ -287,25 +287,25 @@ public class CenterFragment extends BaseFragment {
                     public void success(MyCollectionBean data) {
                         if (data.content == null || data.content.size() == 0) {
                             Toast.makeText(getContext(),getString(R.string.load_none), Toast.LENGTH_SHORT).show();
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             adapter.addAll(data.content);
                             CenterFragment.this.page = page;
-                            refreshLayout.j(1000);
+                            refreshLayout.finishLoadMore(1000);
                         }
                     }
 
                     @Override
                     public void fail(Integer code, String msg) {
                         showMessage(msg + "(" + code + ")");
-                        refreshLayout.f(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
 
 
     private void initRefreshLayout() {
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Set here as well as on success, so a failed refresh still makes the next
@@ -316,7 +316,7 @@ public class CenterFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 int next = page + 1;

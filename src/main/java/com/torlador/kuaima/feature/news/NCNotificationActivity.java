@@ -96,17 +96,17 @@ public class NCNotificationActivity extends BaseActivity {
 
                 if(messageBeans.size() == 0){
                     //没有更多数据了
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     // After this reset, the next load-more requests page 2.
                     NCNotificationActivity.this.page = 1;
                 }else{
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
             }
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
                 tipLayout.showNetError();
                 showToast(message);
             }
@@ -132,18 +132,18 @@ public class NCNotificationActivity extends BaseActivity {
                 }
 
                 if(messageList != null && messageList.size() > 0){
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }else{
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 tipLayout.showNetError();
                 showToast(message);
             }
@@ -235,17 +235,17 @@ public class NCNotificationActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        refreshLayout.G(true);
-        refreshLayout.I(true);
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMessages(1);
             }
         });
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the page after the last one that returned items.
                 loadMoreMessages(page + 1);
             }

@@ -105,18 +105,18 @@ public class NCPromotionActivity extends BaseActivity{
                 adapter.notifyDataSetChanged();
 
                 if(messageList != null && messageList.size() > 0){
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }else{
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 tipLayout.showNetError();
                 showToast(message);
             }
@@ -176,7 +176,7 @@ public class NCPromotionActivity extends BaseActivity{
     @Override
     public void initViews() {
         NCPromotionActivity self = this;
-        refreshLayout.h((RefreshLayout refreshLayout)->self.onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout)->self.onRefresh(refreshLayout));
         tipLayout.setOnReloadClick(()->self.onReload());
         listview.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id)->self.onItemClick(parent,view,position,id));
     }

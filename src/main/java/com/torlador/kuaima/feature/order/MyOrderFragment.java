@@ -97,9 +97,9 @@ public class MyOrderFragment extends BaseOrderFragment {
                     page = pageNo;
                     orders.addAll(data.content);
                     adapter.addAll(data.content);
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }else {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if(adapter != null){
                     adapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class MyOrderFragment extends BaseOrderFragment {
             public void fail(Integer code, String msg) {
                 showMessage(msg+"("+code+")");
                 tipLayout.showContent();
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -210,19 +210,19 @@ public class MyOrderFragment extends BaseOrderFragment {
                     adapter.notifyDataSetChanged();
                 }
                 if (data.content != null && data.content.size() != 0) {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else {
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     ll_no_data.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 showMessage(message+"("+code+")");
                 tipLayout.showContent();
             }

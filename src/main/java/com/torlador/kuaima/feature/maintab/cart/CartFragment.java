@@ -78,9 +78,9 @@ import util.PriceUtils;
 import app.util2.StringUtils2;
 import app.util2.ToastUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -314,7 +314,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                         // same page again.
                         if (result.size() > 0) {
                             page = newPage;//只有结果不为空才存储页码
-                            refreshLayout.j(1000);
+                            refreshLayout.finishLoadMore(1000);
                             // Page 1 replaces the product list instead of appending, so a
                             // pull-to-refresh does not duplicate products.
                             if (page == 1) {
@@ -324,7 +324,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                             refreshAdapters();
                         } else {
                             Toast.makeText(activity, 2131624563, Toast.LENGTH_SHORT).show();
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             if (page == 1) {
                                 showEmptyTip();
                             }
@@ -335,7 +335,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                     public void fail(Integer code, String msg) {
                         refreshAdapters();
                         LogUtils.e("TAG", "memberProductVisitRecord fail:" + msg + code);
-                        refreshLayout.f(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -1295,7 +1295,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     private void initRefresh() {
         // A refresh reloads ads, day orders (cart and products) and, when prices are shown,
         // coupons.
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadAds();
@@ -1309,7 +1309,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                 refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.k(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**

@@ -41,10 +41,10 @@ import common.CurrencyConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import api.member.MemberRepository;
 
@@ -199,7 +199,7 @@ public class ArrearsActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, while load-more asks for the page after
@@ -208,7 +208,7 @@ public class ArrearsActivity extends BaseActivity {
                 loadArrears(1);
             }
         });
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadArrears(pageIndex + 1);
@@ -344,17 +344,17 @@ public class ArrearsActivity extends BaseActivity {
                     // instead of duplicating them.
                     adapter.clear();
                     if (data.content == null || data.content.size() == 0) {
-                        refreshLayout.e(false);
-                        refreshLayout.k(false);
+                        refreshLayout.setEnableRefresh(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.g();
-                        refreshLayout.a(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
                     }
                 } else {
                     if (data.content == null || data.content.size() == 0) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.j(1000);
+                        refreshLayout.finishLoadMore(1000);
                     }
                 }
                 adapter.addAll(data.content);
@@ -387,10 +387,10 @@ public class ArrearsActivity extends BaseActivity {
                 showToast(msg + "(" + code + ")");
                 tipLayout.showNetError();
                 if (page == 1) {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else {
-                    refreshLayout.f(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 ll_repayment.setVisibility(View.GONE);
             }

@@ -139,8 +139,8 @@ class BrowsingHistoryActivity : BaseActivity() {
                 object : ResultCallback<List<Product>> {
                     override fun success(result: List<Product>?) {
                         LogUtils.debug(tag, result)
-                        binding.refreshLayout.g()
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // isNewData true (first load or refresh) drops the old rows and the count.
                         // false appends the next page.
                         if (isNewData) {
@@ -159,8 +159,8 @@ class BrowsingHistoryActivity : BaseActivity() {
                             if (isNewData) {
                                 binding.tipLayout.showEmpty()
                             } else {
-                                binding.refreshLayout.v()
-                                binding.refreshLayout.d()
+                                binding.refreshLayout.finishLoadMore()
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             }
                         }
                         adapter.notifyDataSetChanged()
@@ -169,8 +169,8 @@ class BrowsingHistoryActivity : BaseActivity() {
                     override fun fail(errorCode: Int?, msg: String?) {
                         // Runs the same two refreshLayout calls as success, and the list keeps its
                         // current rows.
-                        binding.refreshLayout.g()
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         binding.tipLayout.hide()
                         LogUtils.error(tag, msg + errorCode)
                     }
@@ -234,15 +234,15 @@ class BrowsingHistoryActivity : BaseActivity() {
         adapter =
             BrowsingHistoryAdapter(this, products)
         binding.recyclerView.setAdapter(adapter)
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.G(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         // Pull-to-refresh restarts at page 1 and replaces the list.
-        binding.refreshLayout.h {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadRecords(true)
         }
         // Load-more advances the page and appends.
-        binding.refreshLayout.b {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadRecords(false)
         }

@@ -81,8 +81,8 @@ class DiscountCouponCenter : BaseActivity() {
         val repository = MemberRepository.getInstance()
         repository.fetchDiscountCoupons(pageIndex, pageSize, this, object : DualResultCallback<DiscountCouponBean?, ExtData?> {
             override fun success(bean: DiscountCouponBean?, ext: ExtData?) {
-                binding.refreshLayout.g()
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 binding.tipLayout.hideLoading()
 
                 // On a refresh the old items are cleared only when the response arrives, so the
@@ -100,8 +100,8 @@ class DiscountCouponCenter : BaseActivity() {
                 // on refresh hides the list and shows contentLayout instead.
                 if (bean == null || bean.content.isEmpty()) {
                     if (!isRefresh) {
-                        binding.refreshLayout.v()
-                        binding.refreshLayout.d()
+                        binding.refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.refreshLayout.visibility = View.GONE
                         binding.contentLayout.visibility = View.VISIBLE
@@ -123,8 +123,8 @@ class DiscountCouponCenter : BaseActivity() {
             // incremented for load-more.
             override fun fail(code: Int?, error: String?) {
                 LogUtils.e("DiscountCouponCenter", error)
-                binding.refreshLayout.g()
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 binding.tipLayout.hideLoading()
                 ToastUtils.show(this@DiscountCouponCenter, error)
             }
@@ -159,18 +159,18 @@ class DiscountCouponCenter : BaseActivity() {
 
         // 下拉刷新
         val header = ClassicsHeader(activity)
-        header.s(activity.resources.getColor(R.color.gray_999999))
-        header.x(2131034191)
-        binding.refreshLayout.M(header)
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.G(true)
+        header.setAccentColor(activity.resources.getColor(R.color.gray_999999))
+        header.setPrimaryColorId(2131034191)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
-        binding.refreshLayout.h {
+        binding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             loadCoupons(true)
         }
 
-        binding.refreshLayout.b {
+        binding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadCoupons(false)
         }

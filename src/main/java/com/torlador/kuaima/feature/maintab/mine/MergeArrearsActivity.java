@@ -29,9 +29,9 @@ import app.util2.ActivityStack;
 
 import callback.ResultCallback;
 
-import n1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 并单欠款列表
@@ -51,9 +51,9 @@ public class MergeArrearsActivity extends BaseActivity {
      * Pull to refresh reloads the whole list. This screen has no paging.
      */
     private void setupRefresh() {
-        refreshLayout.h(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadArrears();
             }
         });
@@ -95,12 +95,12 @@ public class MergeArrearsActivity extends BaseActivity {
                 arrearsAdapter.clear();
                 // A null or empty list is a normal result here, not an error.
                 if (badArrears.arrearsList == null || badArrears.arrearsList.size() == 0) {
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
 
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
 
                 arrearsAdapter.addAll(badArrears.arrearsList);
@@ -123,8 +123,8 @@ public class MergeArrearsActivity extends BaseActivity {
                 // "null".
                 showToast(msg + "(" + code + ")");
                 tipLayout.showNetError();
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
     }

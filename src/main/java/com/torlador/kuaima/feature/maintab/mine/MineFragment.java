@@ -85,11 +85,11 @@ import aftersale.AftersaleType;
 
 import cache.CacheUtil;
 
-import n1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -680,20 +680,20 @@ public class MineFragment extends BaseFragment {
     private void initRefresh() {
 
         ClassicsHeader header = new ClassicsHeader(activity);
-        header.s(activity.getResources().getColor(R.color.white));
-        header.x(R.color.refresh_header_accent);
-        refreshLayout.M(header);
+        header.setAccentColor(activity.getResources().getColor(R.color.white));
+        header.setPrimaryColorId(R.color.refresh_header_accent);
+        refreshLayout.setRefreshHeader(header);
 
-        refreshLayout.e(true);
-        refreshLayout.k(false);
-        refreshLayout.l(true);
-        refreshLayout.h(new g_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 r) {
+            public void onRefresh(@NonNull RefreshLayout r) {
                 loadMemberIndex();
                 loadMenus();
                 loadRecommendProducts();
-                r.c(1000);
+                r.finishRefresh(1000);
 
                 CrmTracker.trackPageVisit(MineFragment.this.activity, "5");
             }
@@ -1088,7 +1088,7 @@ public class MineFragment extends BaseFragment {
         MemberRepository.companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
             @Override
             public void success(List<RechargeMoneyBean> t, ExtData extData) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // Clearing first means an empty response leaves the list empty and the section
                 // hidden.
                 if (rechargeList != null && !rechargeList.isEmpty()) {
@@ -1106,7 +1106,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 LogUtils.error("MineFragment", message + "(" + code + ")");
             }
         });

@@ -35,10 +35,10 @@ import app.util2.ActivityStack;
 
 import callback.ResultCallback;
 
-import n1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p1.e_2;
-import p1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -90,11 +90,11 @@ public class MyCouponActivity extends BaseActivity {
                     // If pages 1 and 2 loaded and page 3 comes back empty, pageIndex stays 2, so
                     // the next load more asks for page 3 again.
                     pageIndex = page;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
                     // An empty first page is not treated as the end of the data.
                     if (page > 1) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 //判断空数据
@@ -114,9 +114,9 @@ public class MyCouponActivity extends BaseActivity {
             public void fail(Integer code, String msg) {
                 // A failed load more and a failed refresh are finished in different ways.
                 if (page > 1) {
-                    refreshLayout.f(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 showToast(msg);
                 // The net error view appears only when nothing is on screen. Coupons already shown
@@ -131,18 +131,18 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.h(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 tipLayout.showTransparentLoading();
                 // Refresh always starts again from page 1.
                 loadCoupons(1);
-                refreshLayout.c(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.b(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more asks for the page after the last one that returned items.
                 loadCoupons(pageIndex + 1);
             }

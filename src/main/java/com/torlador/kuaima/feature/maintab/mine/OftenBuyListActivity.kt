@@ -24,7 +24,7 @@ import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.databinding.ActivityOftenBuyBinding
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.mine.adapter.GoodsOnAdapter
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import viewbinding.ActivityViewBindingDelegate
 import java.util.concurrent.ConcurrentHashMap
 
@@ -222,7 +222,7 @@ class OftenBuyListActivity : BaseActivity() {
         // Switching tabs restarts at page 1 and replaces the list.
         binding.ll0.setOnClickListener {
             binding.subtitleText.visibility = View.VISIBLE
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             type = 0
             selectTab(type)
             pageNumber = 1
@@ -262,10 +262,10 @@ class OftenBuyListActivity : BaseActivity() {
         binding.recyclerView.setAdapter(adapter)
 
 
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.h { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
-        binding.refreshLayout.b { refreshLayout: RefreshLayout -> onLoadMore(refreshLayout) }
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout -> onLoadMore(refreshLayout) }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -377,9 +377,9 @@ class OftenBuyListActivity : BaseActivity() {
             .getProducts(settings, this, object : ResultCallback<List<Product>?>() {
                 override fun success(products: List<Product>?) {
                     LogUtils.c(tag, products)
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
-                    binding.refreshLayout.d()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     // A refresh replaces the list, and later pages are appended to it.
                     if (isRefresh && goodsList.isNotEmpty()) {
                         goodsList.clear()
@@ -402,15 +402,15 @@ class OftenBuyListActivity : BaseActivity() {
                             binding.tipLayout.i()
                         }else{
                             binding.tipLayout.h()
-                            binding.refreshLayout.v()
-                            binding.refreshLayout.d()
+                            binding.refreshLayout.finishLoadMore()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
 
                 override fun fail(code: Int?, msg: String?) {
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     binding.tipLayout.i()
                     ToastUtils.e(this@OftenBuyListActivity, msg)
                 }
@@ -432,8 +432,8 @@ class OftenBuyListActivity : BaseActivity() {
 
                 override fun success(goodsOnBean: GoodsOnBean?, extData: ExtData?) {
                     LogUtils.c(tag, goodsOnBean)
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     if (isRefresh) {
                         if (goodsList.isNotEmpty()) {
                             goodsList.clear()
@@ -467,8 +467,8 @@ class OftenBuyListActivity : BaseActivity() {
                                 // allNum of 45, and the next empty page ends paging.
                                 if (allNum == it.total.toInt()) {
                                     binding.tipLayout.h()
-                                    binding.refreshLayout.v()
-                                    binding.refreshLayout.d()
+                                    binding.refreshLayout.finishLoadMore()
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 }
                             }
                         }
@@ -477,8 +477,8 @@ class OftenBuyListActivity : BaseActivity() {
                 }
 
                 override fun fail(code: Int?, msg: String?) {
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     binding.tipLayout.i()
                     ToastUtils.e(this@OftenBuyListActivity, msg)
                 }

@@ -30,10 +30,10 @@ import app.core.AppSettings2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p1.OnLoadMoreListener;
-import p1.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import status.PackingStatusUtils;
 
@@ -93,12 +93,12 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                 if (adapter != null) adapter.notifyDataSetChanged();
 
                 if (data.content == null || data.content.size() == 0) {
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     tipLayout.showEmptyView();
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
             }
 
@@ -111,8 +111,8 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                 } else {
                     showMessage(message);
                     tipLayout.showContent();
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -133,7 +133,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
             }
         });
 
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(page + 1);
@@ -154,10 +154,10 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                     PackingRetrieveFragment.this.retrieves.addAll(data.content);
                 }
                 if (data.content == null || data.content.size() == 0) {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     PackingRetrieveFragment.this.page = page;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
                 if (adapter != null) adapter.notifyDataSetChanged();
                 tipLayout.showContent();
@@ -167,7 +167,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
             public void fail(Integer errorCode, String message) {
                 showMessage(message);
                 tipLayout.showContent();
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

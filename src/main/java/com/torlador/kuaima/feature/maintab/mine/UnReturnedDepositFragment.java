@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util2.DensityUtils;
 
@@ -143,11 +143,11 @@ public class UnReturnedDepositFragment extends BaseRefundFragment implements Not
                 // An empty first page leaves orders cleared and shows the empty view.
                 if (data.content == null || data.content.size() == 0) {
                     tipLayout.showEmptyView();
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
             }
 
@@ -160,8 +160,8 @@ public class UnReturnedDepositFragment extends BaseRefundFragment implements Not
                 } else {
                     showMessage(message);
                     tipLayout.showContent();
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class UnReturnedDepositFragment extends BaseRefundFragment implements Not
     }
 
     private void setupRefresh() {
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -182,7 +182,7 @@ public class UnReturnedDepositFragment extends BaseRefundFragment implements Not
             }
         });
 
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex advances only once the requested page returns rows, so a failed or
@@ -200,9 +200,9 @@ public class UnReturnedDepositFragment extends BaseRefundFragment implements Not
                     removeZeroDeposit(data);
                     orders.addAll(data.content);
                     pageIndex = page;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class UnReturnedDepositFragment extends BaseRefundFragment implements Not
             public void fail(Integer code, String message) {
                 showMessage(message);
                 tipLayout.showContent();
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.torlador.kuaima.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds this fragment's two views on top of the BaseRefundFragment bindings made by super.

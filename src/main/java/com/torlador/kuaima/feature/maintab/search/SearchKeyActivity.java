@@ -200,7 +200,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                             public void success(List<Product> list) {
                                 if (list.size() != 0) {
                                     page = pageNumber;
-                                    refreshLayout.j(1000);
+                                    refreshLayout.finishLoadMore(1000);
                                     // A first page replaces earlier products instead of appending.
                                     if (page == 1) {
                                         productAdapter.clear();
@@ -210,7 +210,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                                 } else {
                                     Toast.makeText(activity, getString(2131624563), Toast.LENGTH_SHORT)
                                             .show();
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
@@ -221,7 +221,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                                 refreshAdapters();
 
                                 LogUtils.warn("TAG", "memberProductVisitRecord fail:" + msg + code);
-                                refreshLayout.f(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         });
     }
@@ -289,9 +289,9 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     }
 
     private void setupRefreshLayout() {
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.k(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 

@@ -41,7 +41,7 @@ import callback.ResultCallback;
 import api.member.CartRepository;
 import api.member.GoodsRepository;
 
-import refresh.LoadMoreLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -175,9 +175,9 @@ public class SearchResultActivity extends BaseActivity {
                 // Only a non-empty page moves the stored page number forward.
                 if (productList != null && productList.size() > 0) {
                     SearchResultActivity.this.pageNumber = pageNumber;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
                 appendProducts(productList);
@@ -185,7 +185,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
                 showToast(message+"("+code+")");
                 tipLayout.showContent();
             }
@@ -247,11 +247,11 @@ public class SearchResultActivity extends BaseActivity {
                 // below.
                 if (productList != null && productList.size() > 0) {
                     SearchResultActivity.this.pageNumber = pageNumber;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
                     // No more items on later pages
                     if (pageNumber > 1) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 if (!hasResults && productList.size() != 0) {
@@ -267,7 +267,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (items.size() == 0) {
                     SearchResultActivity.this.pageNumber = 1;
                     emptyRetried = true;
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     loadProducts(SearchResultActivity.this.pageNumber);
                 } else {
                     tipLayout.showContent();
@@ -279,7 +279,7 @@ public class SearchResultActivity extends BaseActivity {
                 // unbind nulls the bound views, so a failure that arrives after teardown checks
                 // refreshLayout first.
                 if (refreshLayout != null) {
-                    refreshLayout.f(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 // Load-more is re-enabled even after a failure so the user can try again.
                 canLoadMore = true;
@@ -348,16 +348,16 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.e(false);
-        refreshLayout.G(true);
-        refreshLayout.I(true);
-        refreshLayout.b(layout -> onLoadMore(layout));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     /**
      * Ignored while a search is in flight or once the fallback list has taken over.
      */
-    private void onLoadMore(LoadMoreLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if(canLoadMore && !emptyRetried) {
             searchProducts(pageNumber + 1);
         }

@@ -131,13 +131,13 @@ public class AftersaleFragment extends BaseLazyFragment {
             @Override
             public void success(AftersaleListBean result) {
                 if (result.content == null || result.content.size() == 0) {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // Advance only once rows arrive: with pageNum 2, page 3 returning rows gives
                     // pageNum 3.
                     pageNum = page;
                     adapter.addAll(result.content);
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class AftersaleFragment extends BaseLazyFragment {
             public void fail(Integer code, String msg) {
                 showMessage(msg + "(" + code + ")");
                 tipLayout.showContent();
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -178,19 +178,19 @@ public class AftersaleFragment extends BaseLazyFragment {
                 }
                 // Null and empty content both count as no results and show the empty view.
                 if (result.content == null || result.content.size() == 0) {
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     tipLayout.showEmptyView();
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
             }
 
             @Override
             public void fail(Integer code, String msg) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 showMessage(msg + "(" + code + ")");
                 tipLayout.showContent();
             }

@@ -37,10 +37,10 @@ import callback.ResultCallback;
 
 import java.util.List;
 
-import n1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p1.e_2;
-import p1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Platform wallet transaction log: a paged list with pull-to-refresh and load-more, plus an entry
@@ -115,15 +115,15 @@ public class CreditDetailActivity extends BaseActivity {
         MemberRepository.Companion.getInstance().fetchBalanceDetail(1,"", "PLATFORM", CreditDetailActivity.this, new ResultCallback<BalanceDetailDto>() {
             @Override
             public void success(BalanceDetailDto result) {
-                refreshLayout.g();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // Withdraw row visibility is set only when logs exist. On an empty result it keeps
                 // its previous state.
                 if (result.content != null && result.content.size() > 0) {
                     tipLayout.showContent();
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
 
                     logAdapter.clear();
                     logAdapter.addAll(result.content);
@@ -136,7 +136,7 @@ public class CreditDetailActivity extends BaseActivity {
                     }
 
                 } else {
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableLoadMore(false);
                     logAdapter.clear();
                     logAdapter.notifyDataSetChanged();
 
@@ -146,8 +146,8 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                refreshLayout.g();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // On failure the loading overlay is replaced by the existing list, not the empty
                 // view.
                 tipLayout.showContent();
@@ -257,9 +257,9 @@ public class CreditDetailActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.h(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before reloading so the next load-more requests page 2.
                 currentPage = 1;
                 loadWalletLogs();
@@ -267,9 +267,9 @@ public class CreditDetailActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.b(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // currentPage changes only in the success callback, so a failed load-more asks for
                 // the same page again.
                 loadMoreLogs(currentPage + 1);
@@ -285,10 +285,10 @@ public class CreditDetailActivity extends BaseActivity {
                 if (result.content != null && result.content.size() > 0) {
                     currentPage = page;
                     logAdapter.addAll(result.content);
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
-                    refreshLayout.d();
-                    refreshLayout.H(true);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
                 }
 
@@ -300,7 +300,7 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMore();
                 LogUtils.e("CreditDetailActivity", msg + "(" + code + ")");
             }
         });

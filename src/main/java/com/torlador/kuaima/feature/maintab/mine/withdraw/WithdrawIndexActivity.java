@@ -219,12 +219,12 @@ public class WithdrawIndexActivity extends BaseActivity {
             renderRecords(object);//填充记录
             List<WithdrawRecord> record = object.content;
             if (null != record && record.size() > 0) {
-              refreshLayout.g();
-              refreshLayout.a(false);
+              refreshLayout.finishRefresh();
+              refreshLayout.setNoMoreData(false);
             } else {
-              refreshLayout.g();
-              refreshLayout.a(false);
-              refreshLayout.k(false);
+              refreshLayout.finishRefresh();
+              refreshLayout.setNoMoreData(false);
+              refreshLayout.setEnableLoadMore(false);
             }
           }
 
@@ -232,9 +232,9 @@ public class WithdrawIndexActivity extends BaseActivity {
             showToast(errorMessage);
             tipLayout.showContent();
             LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
-            refreshLayout.g();
-            refreshLayout.a(false);
-            refreshLayout.k(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
           }
         });
   }
@@ -249,10 +249,10 @@ public class WithdrawIndexActivity extends BaseActivity {
         if (null != record && record.size() > 0) {
           pageIndex = page;
           recordAdapter.addAll(object.content);
-          refreshLayout.j(1000);
+          refreshLayout.finishLoadMore(1000);
         } else {
           Toast.makeText(activity, getString(R.string.no_more), Toast.LENGTH_SHORT).show();
-          refreshLayout.d();
+          refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (null != recordAdapter) {
           recordAdapter.notifyDataSetChanged();
