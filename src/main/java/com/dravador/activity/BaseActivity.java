@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -302,7 +302,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     /**
      * Undoes onCreate: unbinds views, cleans the activity, removes it from the stack, then
-     * unregisters from EventBus and releases ImmersionBar.
+     * unregisters from EventBus.
      */
     protected void onDestroy() {
         super.onDestroy();
@@ -311,9 +311,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         ActivityStack.getInstance().removeActivity(this.activity);
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
-        }
-        if (isStatusBarEnabled()) {
-            ImmersionBar.with(this).destroy();
         }
     }
 

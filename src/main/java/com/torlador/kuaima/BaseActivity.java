@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 
 import app.core.AppSettings;
@@ -93,10 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initImmersionBar() {
-        ImmersionBar.c0(this)
-                .U(com.dravador.R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(com.dravador.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     protected void handleEvent(com.dravador.constant.EventCenter center) {
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (isImmersionEnabled()) {
-            ImmersionBar.c0(this).D();
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -299,9 +299,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
 
-        if (isImmersionEnabled()) {
-            ImmersionBar.c0(this).m();
-        }
 
         // Only the most recent goods dialog is dismissed here, because the field is overwritten on
         // each showGoodsDialog call.

@@ -28,7 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.City;
@@ -178,10 +178,10 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar
-                .c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
     }
 

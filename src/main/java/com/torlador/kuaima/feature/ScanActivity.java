@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.zxing.Result;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.king.zxing.CaptureActivity;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.feature.order.OrderDetailActivity;
@@ -35,9 +35,9 @@ public class ScanActivity extends CaptureActivity {
         e().d(true);
         e().e(true);
 
-        ImmersionBar.c0(this)
-                .q(true).W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true).statusBarDarkFont(true, 0.2f)
+                .init();
 
 
     }

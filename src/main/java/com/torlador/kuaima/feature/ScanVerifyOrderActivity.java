@@ -24,7 +24,7 @@ import app.api.MemberApi;
 import com.torlador.kuaima.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.Result;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.king.zxing.CaptureActivity;
 import com.dravador.constant.AppConst;
 import com.dravador.constant.EventCenter;
@@ -252,7 +252,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        ImmersionBar.c0(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         // The order comes only from the "order" extra that start() puts in.
         order = (Order) getIntent().getSerializableExtra("order");
         showOrderInfo();

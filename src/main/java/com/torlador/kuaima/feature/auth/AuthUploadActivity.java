@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import callback.ResultCallback;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
@@ -189,12 +189,12 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

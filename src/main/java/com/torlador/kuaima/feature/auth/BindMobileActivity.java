@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
@@ -92,12 +92,12 @@ public class BindMobileActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(R.color.select_corlor_text)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.select_corlor_text)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

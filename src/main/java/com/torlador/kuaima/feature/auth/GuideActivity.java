@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
 import com.torlador.kuaima.R;
@@ -80,7 +80,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).a0().D();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     /**

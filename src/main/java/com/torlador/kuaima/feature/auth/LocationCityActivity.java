@@ -28,7 +28,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
@@ -142,7 +142,7 @@ public class LocationCityActivity extends BaseActivity
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     private void showLocationFailure(boolean isGpsSwitchOff) {

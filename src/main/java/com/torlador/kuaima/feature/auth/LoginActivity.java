@@ -35,7 +35,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
@@ -213,11 +213,11 @@ public class LoginActivity extends BaseActivity {
         updateLoginModeUi();
         loadCountryCodes();
 
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(2131034276)
-                .W(true, 0.2f).D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(2131034276)
+                .statusBarDarkFont(true, 0.2f).init();
         etPwd.setKeyListener(digitsListener);
         // The cached username is stored Base64 encoded, so it is decoded before prefilling; focus
         // then moves to the password.

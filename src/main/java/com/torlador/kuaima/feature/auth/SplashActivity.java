@@ -26,7 +26,7 @@ import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.rxjava.rxlife.e_2;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.bugly.crashreport.CrashReport.UserStrategy;
@@ -369,7 +369,7 @@ public class SplashActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         // 沉浸式
-        ImmersionBar.c0(this).a0().D();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     @Override

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
@@ -848,8 +848,8 @@ public class StoreInfoActivity extends BaseActivity
 
   @Override protected void initImmersionBar() {
     super.initImmersionBar();
-    ImmersionBar.c0(this).q(true).H(true)
-      .U(R.color.white).W(true, 0.2f).D();
+    ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true)
+      .statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
@@ -153,11 +153,11 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .H(true)
-                .U(com.torlador.kuaima.R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

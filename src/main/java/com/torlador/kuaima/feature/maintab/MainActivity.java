@@ -30,7 +30,7 @@ import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).D();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -474,11 +474,11 @@ public class MainActivity extends BaseActivity {
     private void updateBottomBarStatus(String fragmentName) {
         if (fragmentName.equals(HomeFragment.class.getName())) {
 
-            ImmersionBar.c0(this)
-                    .J()
-                    .U(R.color.transparent)
-                    .W(true, 0.2f)
-                    .D();
+            ImmersionBar.with(this)
+                    .reset()
+                    .statusBarColor(R.color.transparent)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
 
             bottom_home.setStatus(true);
             bottom_cart.setStatus(false);
@@ -488,12 +488,12 @@ public class MainActivity extends BaseActivity {
 
         } else if (fragmentName.equals(CategoryFragment.class.getName())) {
 
-            ImmersionBar.c0(this)
-                    .q(true)
-                    .H(true)
-                    .U(R.color.bottom_nav_bar)
-                    .W(true, 0.2f)
-                    .D();
+            ImmersionBar.with(this)
+                    .fitsSystemWindows(true)
+                    .keyboardEnable(true)
+                    .statusBarColor(R.color.bottom_nav_bar)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
             bottom_category.setStatus(true);
             bottom_home.setStatus(false);
             bottom_cart.setStatus(false);
@@ -502,12 +502,12 @@ public class MainActivity extends BaseActivity {
 
         } else if (fragmentName.equals(CartFragment.class.getName())) {
 
-            ImmersionBar.c0(this)
-                    .q(true)
-                    .H(true)
-                    .U(R.color.white)
-                    .W(true, 0.2f)
-                    .D();
+            ImmersionBar.with(this)
+                    .fitsSystemWindows(true)
+                    .keyboardEnable(true)
+                    .statusBarColor(R.color.white)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
 
             bottom_cart.setStatus(true);
             bottom_category.setStatus(false);
@@ -516,12 +516,12 @@ public class MainActivity extends BaseActivity {
             bottom_mine.setStatus(false);
 
         } else if (fragmentName.equals(MineFragment.class.getName())) {
-            ImmersionBar.c0(this)
-                    .q(true)
-                    .H(true)
-                    .U(R.color.bg_statusbar)
-                    .W(true, 0.2f)
-                    .D();
+            ImmersionBar.with(this)
+                    .fitsSystemWindows(true)
+                    .keyboardEnable(true)
+                    .statusBarColor(R.color.bg_statusbar)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
             bottom_mine.setStatus(true);
 
             bottom_category.setStatus(false);
@@ -531,11 +531,11 @@ public class MainActivity extends BaseActivity {
 
         } else {
 
-            ImmersionBar.c0(this)
-                    .J()
-                    .U(R.color.transparent)
-                    .W(true, 0.2f)
-                    .D();
+            ImmersionBar.with(this)
+                    .reset()
+                    .statusBarColor(R.color.transparent)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
             bottom_home.setStatus(true);
             bottom_cart.setStatus(false);
             bottom_category.setStatus(false);

@@ -54,7 +54,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
@@ -260,10 +260,10 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
         super.onCreate(state);
         setContentView(R.layout.activity_select_address_by_map);
         // 设置状态栏颜色和字体
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         unbinder = ButterKnife.bind(this);
         initViews(state);
         locationClient = LocationClientFactory.create(this, LocationClientFactory.defaultOption(), this);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.BaseActivity;
@@ -99,10 +99,10 @@ public class NCMyAssetsActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .J()
-                .X(2131231580)
-                .D();
+        ImmersionBar.with(this)
+                .reset()
+                .titleBar(2131231580)
+                .init();
     }
 
     @Override

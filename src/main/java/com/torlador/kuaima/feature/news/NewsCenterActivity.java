@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -124,10 +124,10 @@ public class NewsCenterActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @OnClick({2131231409, 2131231394, 2131231396})

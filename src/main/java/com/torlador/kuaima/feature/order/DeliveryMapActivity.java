@@ -25,7 +25,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.feature.map.LocationClientFactory;
 
@@ -66,7 +66,7 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitleAndBack(getString(R.string.delivery_road));
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         mapView = (MapView) findViewById(R.id.amap);
         // MapView needs every lifecycle call forwarded. This onCreate, and the onResume, onPause,
         // onSaveInstanceState and onDestroy overrides below, exist for that.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.Memo;
 
@@ -68,11 +68,11 @@ public class DoOrderMemoActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .q(true)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     private void showMemos(ArrayList<Memo> memoLists) {

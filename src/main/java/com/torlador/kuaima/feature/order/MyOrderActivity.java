@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.torlador.kuaima.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.ViewPagerAdapter;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
@@ -120,7 +120,7 @@ public class MyOrderActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).U(R.color.white).W(true, 0.2f).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.feature.KefuWebViewActivity;
 
@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitleAndBack(getString(R.string.order_details));
-        ImmersionBar.with(this).U(R.color.white).W(true, 0.2f).init();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment gets the values read in handleBundle.
         fragmentTransaction.add(R.id.realcontent, OrderDetailFragment.newInstance(orderSn, isFromScan));

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -90,10 +90,10 @@ public class SelectCouponActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -35,7 +35,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -1320,10 +1320,10 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
@@ -162,11 +162,11 @@ public class CheckoutActivity extends BasePayActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .H(true)
-                .U(com.torlador.kuaima.R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.OrderArrears;
@@ -141,11 +141,11 @@ public class PaySuccessActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         //初始化沉浸式状态栏
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .q(true)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.databinding.ActivityAccountSecurityBinding
 
@@ -54,9 +54,9 @@ class AccountSecurityActivity : BaseActivity() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this)
-            .q(true)
-            .U(R.color.white)
-            .W(true, 0.2f)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

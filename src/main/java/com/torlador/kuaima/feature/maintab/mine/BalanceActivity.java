@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.BaseActivity;
@@ -95,7 +95,7 @@ public class BalanceActivity extends BaseActivity {
   @Override
   protected void initImmersionBar() {
     super.initImmersionBar();
-    ImmersionBar.c0(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+    ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import cn.jpush.android.api.JPushInterface
 import com.google.gson.Gson
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
 import com.torlador.kuaima.R
@@ -65,8 +65,8 @@ class CancelAccountActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).run {
-            q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).run {
+            fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
         }
     }
 

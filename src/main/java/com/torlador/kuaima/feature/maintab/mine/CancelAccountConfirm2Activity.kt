@@ -2,7 +2,7 @@ package com.torlador.kuaima.feature.maintab.mine
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.databinding.ActivityConfirm2BeforeCancelAccountBinding
@@ -31,8 +31,8 @@ class CancelAccountConfirm2Activity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).run {
-            q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).run {
+            fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
         }
     }
     override fun initViews() {

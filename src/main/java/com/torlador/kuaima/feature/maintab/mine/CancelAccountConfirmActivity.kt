@@ -2,7 +2,7 @@ package com.torlador.kuaima.feature.maintab.mine
 
 import android.os.Bundle
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.databinding.ActivityConfirmBeforeCancelAccountBinding
 import viewbinding.ActivityViewBindingDelegate
@@ -38,6 +38,6 @@ class CancelAccountConfirmActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.torlador.kuaima.R
 import com.google.gson.Gson
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
 import com.torlador.kuaima.bean.Captcha
@@ -266,6 +266,6 @@ class ChangePwdActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.NGridView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -133,7 +133,7 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.Coupon
@@ -193,6 +193,6 @@ class DiscountCouponCenter : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(2131034195).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034195).statusBarDarkFont(true, 0.2f).init()
     }
 }

@@ -13,7 +13,7 @@ import api.member.CommonRepository
 import app.util2.LogUtils
 import callback.ResultCallback
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.ArticleBean
 import com.torlador.kuaima.databinding.ActivityDispalyH5PageBinding
@@ -124,7 +124,7 @@ class DisplayH5PageActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun handleBundle(bundle: Bundle?) {

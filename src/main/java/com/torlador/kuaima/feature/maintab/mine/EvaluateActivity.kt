@@ -12,7 +12,7 @@ import api.member.MemberRepository
 import app.util2.ToastUtils
 import callback.ResultCallback
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.dravador.constant.EventCenter
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.EmptyBean
@@ -77,7 +77,7 @@ class EvaluateActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun handleBundle(bundle: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.member.MemberRepository
 import callback.ResultCallback
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.CouponListBean
@@ -35,7 +35,7 @@ class ExpiredCouponActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.with(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.member.MemberRepository
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.EmptyBean
@@ -54,7 +54,7 @@ class GoodsOnActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.with(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

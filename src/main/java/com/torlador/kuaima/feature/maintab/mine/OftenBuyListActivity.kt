@@ -15,7 +15,7 @@ import app.util2.ToastUtils
 import callback.DualResultCallback
 import callback.ResultCallback
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.EmptyBean
 import com.torlador.kuaima.bean.ExtData
@@ -251,7 +251,7 @@ class OftenBuyListActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.torlador.kuaima.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.ViewPagerAdapter;
 import com.torlador.kuaima.BaseActivity;
 
@@ -55,7 +55,7 @@ public class PackingRetrieveActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         tabTitles = new String[]{getString(R.string.undelivered_items), getString(R.string.deposit_retrieving), getString(R.string.processed_deposit_spinner_prompt)};
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
 
         setTitleAndBack(getString(R.string.packing_retrieve));
         // Must run after tabTitles is assigned, because initTabs passes the titles to the tab

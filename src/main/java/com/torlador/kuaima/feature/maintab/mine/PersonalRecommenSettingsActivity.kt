@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.dravador.constant.HawkConst
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.EmptyBean
@@ -40,10 +40,10 @@ class PersonalRecommenSettingsActivity: BaseActivity() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this)
-            .q(true)
-            .U(R.color.white)
-            .W(true, 0.2f)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun initViews() {

@@ -3,7 +3,7 @@ package com.torlador.kuaima.feature.maintab.mine
 import android.os.Bundle
 import android.view.View
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.ArticleBean
 import com.torlador.kuaima.databinding.ActivityPrivacyPolicyBinding
@@ -34,10 +34,10 @@ class PrivacyPolicyActivity : BaseActivity() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this)
-            .q(true)
-            .U(R.color.white)
-            .W(true, 0.2f)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun initViews() {

@@ -9,7 +9,7 @@ import core.AppSettings
 import app.util2.LogUtils
 import util.StringUtils
 import com.torlador.kuaima.R
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.dravador.constant.HawkConst
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.ArticleBean
@@ -83,10 +83,10 @@ class RechargeActivity : BaseActivity() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this)
-            .q(true)
-            .U(R.color.white)
-            .W(true, 0.2f)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun handleBundle(bundle: Bundle?) {

@@ -2,7 +2,7 @@ package com.torlador.kuaima.feature.maintab.mine
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.RechargeRecordBean
@@ -109,10 +109,10 @@ class RechargeRecordActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this)
-            .q(true)
-            .U(com.torlador.kuaima.R.color.white)
-            .W(true, 0.2f)
-            .D()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(com.torlador.kuaima.R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

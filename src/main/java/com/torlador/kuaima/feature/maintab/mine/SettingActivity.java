@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     public void checkUpdate() {

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
@@ -311,10 +311,10 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

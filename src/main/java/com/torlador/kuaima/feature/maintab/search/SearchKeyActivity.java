@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.HotSearchBean;
@@ -424,11 +424,11 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .H(true)
-                .U(2131034264)
-                .W(true, 0.2F)
-                .D();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(2131034264)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.torlador.kuaima.BaseActivity;
@@ -77,9 +77,9 @@ public class AftersaleGoodsListActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).H(true).
-                U(R.color.white).W(true, 0.2F)//沉浸式状态栏
-                .D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).
+                statusBarColor(R.color.white).statusBarDarkFont(true, 0.2F)//沉浸式状态栏
+                .init();
     }
 
     @Override

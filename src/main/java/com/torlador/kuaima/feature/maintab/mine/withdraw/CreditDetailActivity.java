@@ -89,10 +89,10 @@ public class CreditDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        com.gyf.barlibrary.e_2.c0(this)
-                .U(R.color.white)
-                .W(true,0.2f)
-                .D();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true,0.2f)
+                .init();
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
@@ -84,7 +84,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).H(true).U(com.torlador.kuaima.R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(com.torlador.kuaima.R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -346,11 +346,11 @@ public class WithdrawIndexActivity extends BaseActivity {
   protected void initImmersionBar() {
     super.initImmersionBar();
     ImmersionBar.with(this)
-        .q(true)
-        .H(true)
-        .U(R.color.white)
-        .W(true, 0.2f)
-        .D();
+        .fitsSystemWindows(true)
+        .keyboardEnable(true)
+        .statusBarColor(R.color.white)
+        .statusBarDarkFont(true, 0.2f)
+        .init();
   }
 
   //收到EventBus消息回调

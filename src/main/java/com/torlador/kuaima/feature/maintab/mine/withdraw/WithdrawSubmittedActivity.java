@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torlador.kuaima.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 
 /**
@@ -38,11 +38,11 @@ public class WithdrawSubmittedActivity extends BaseActivity {
   protected void initImmersionBar() {
     super.initImmersionBar();
     ImmersionBar.with(this)
-        .q(true)
-        .H(true)
-        .U(R.color.white)
-        .W(true, 0.2f)
-        .D();
+        .fitsSystemWindows(true)
+        .keyboardEnable(true)
+        .statusBarColor(R.color.white)
+        .statusBarDarkFont(true, 0.2f)
+        .init();
 
   }
 }
