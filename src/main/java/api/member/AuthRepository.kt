@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.api.AuthApi
 import app.core.ApiClient
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.torlador.kuaima.bean.RegisterCoupons
 import com.torlador.kuaima.bean.TokenModel
@@ -34,11 +34,11 @@ class AuthRepository private constructor() {
 
     fun fetchRegisterCoupons(owner: LifecycleOwner?, callback: ResultCallback<List<RegisterCoupons>>) {
         // The request runs on IoScheduler and both callbacks run on MainScheduler; owner is handed
-        // to e_2.b.
+        // to RxLife.to.
         api.registerCoupons().subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<List<RegisterCoupons>>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<List<RegisterCoupons>>() {
                     override fun fail(code: Int, errStr: String) {
                         callback.fail(code, errStr)
                     }
@@ -55,8 +55,8 @@ class AuthRepository private constructor() {
     fun login(phone: String?, password: String?, code: String?, owner: LifecycleOwner?, callback: ResultCallback<TokenModel>) {
         api.login(phone, password, code).subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<TokenModel>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<TokenModel>() {
                     override fun success(model: TokenModel?) {
                         callback.success(model)
                     }

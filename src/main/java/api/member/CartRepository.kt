@@ -5,7 +5,7 @@ import app.api.CartApi
 import app.core.ApiClient
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.dravador.net.RequestCallBack2
 import com.torlador.kuaima.bean.CartBean
@@ -39,7 +39,7 @@ class CartRepository private constructor() {
 
     /**
      * Every method follows the same chain: request on IoScheduler, callbacks on MainScheduler,
-     * owner passed to e_2.b.
+     * owner passed to RxLife.to.
      */
     fun fetchCart(shopId: String?, region: String?, selected: Boolean, withCoupons: Boolean,
                   owner: LifecycleOwner?, callback: ResultCallback<CartDto>) {
@@ -47,8 +47,8 @@ class CartRepository private constructor() {
         api.cart(shopId, region, selected, withCoupons)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<CartDto>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<CartDto>() {
                     override fun success(data: CartDto?) {
                         callback.success(data)
                     }
@@ -62,8 +62,8 @@ class CartRepository private constructor() {
         api.coupons(shopId, selected)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<List<Coupon>>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<List<Coupon>>() {
                     override fun fail(code: Int, errStr: String) {
                         callback.fail(code, errStr)
                     }
@@ -83,8 +83,8 @@ class CartRepository private constructor() {
         api.cartItems(shopId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack2<List<CartItem>, ExtDataHistorySkuBuys>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack2<List<CartItem>, ExtDataHistorySkuBuys>() {
                     override fun success(d1: List<CartItem>?, d2: ExtDataHistorySkuBuys?) {
                         callback.success(d1, d2)
                     }
@@ -96,8 +96,8 @@ class CartRepository private constructor() {
         api.cartBeans(shopId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack2<List<CartBean>, CartExtData>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack2<List<CartBean>, CartExtData>() {
                     override fun success(d1: List<CartBean>?, d2: CartExtData?) {
                         callback.success(d1, d2)
                     }
@@ -109,8 +109,8 @@ class CartRepository private constructor() {
         api.varietyCount()
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<CartVarietyCount>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<CartVarietyCount>() {
                     // This override takes a non-null value, though it is forwarded to a callback
                     // that accepts null.
                     override fun success(data: CartVarietyCount) {
@@ -128,8 +128,8 @@ class CartRepository private constructor() {
         api.addItem(shopId, quantity, skuId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack2<CartDto, ExtData>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack2<CartDto, ExtData>() {
                     override fun success(d1: CartDto?, d2: ExtData?) {
                         callback.success(d1, d2)
                     }
@@ -144,8 +144,8 @@ class CartRepository private constructor() {
         api.remove(itemId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<List<CartDto>>() {
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<List<CartDto>>() {
                     override fun fail(code: Int, errStr: String) { callback.fail(code, errStr) }
                     override fun success(data: List<CartDto>?) { callback.success(data) }
                 })

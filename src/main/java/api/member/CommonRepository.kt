@@ -49,8 +49,8 @@ class CommonRepository private constructor() {
         api.loadAdsPictures(id)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<AdsPicture>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AdsPicture>>() {
                 // The code and message are forwarded unchanged. Nothing here retries the request
                 // or maps the error.
                 override fun fail(code: Int, errStr: String) {
@@ -69,8 +69,8 @@ class CommonRepository private constructor() {
         api.loadNotices(type)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<Notice>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Notice>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -90,8 +90,8 @@ class CommonRepository private constructor() {
         api.uploadFile(name, path)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<UploadBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<UploadBean>() {
                 override fun success(t: UploadBean?) {
                     callback.success(t)
                 }
@@ -110,8 +110,8 @@ class CommonRepository private constructor() {
         api.updateUser(key, flag, extra)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -125,8 +125,8 @@ class CommonRepository private constructor() {
     fun loadAppVersion(type: Int, owner: LifecycleOwner?, callback: ResultCallback<AppVersion>) {
         api.loadAppVersion(type).subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<AppVersion>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AppVersion>() {
                 override fun success(t: AppVersion?) {
                     callback.success(t)
                 }
@@ -144,8 +144,8 @@ class CommonRepository private constructor() {
     fun uploadImage(path: String?, body: RequestBody?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.uploadImage(path, body).subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -160,8 +160,8 @@ class CommonRepository private constructor() {
         api.loadAddresses()
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<AddressItemBean>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AddressItemBean>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -176,8 +176,8 @@ class CommonRepository private constructor() {
         api.loadSalesMen(id)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<SalesMan>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<SalesMan>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -192,8 +192,8 @@ class CommonRepository private constructor() {
     fun loadArticle(id: String?, owner: LifecycleOwner?, callback: ResultCallback<ArticleBean>) {
         api.loadArticle(id).subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<ArticleBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<ArticleBean>() {
                 override fun success(t: ArticleBean?) {
                     callback.success(t)
                 }
@@ -207,8 +207,8 @@ class CommonRepository private constructor() {
     fun loadMenuTree(owner: LifecycleOwner?, callback: ResultCallback<MenuTree>) {
         api.loadMenuTree().subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<MenuTree>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<MenuTree>() {
                 override fun success(t: MenuTree?) {
                     callback.success(t)
                 }
@@ -222,8 +222,8 @@ class CommonRepository private constructor() {
     fun deleteItem(id: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.deleteItem(id).subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -238,8 +238,8 @@ class CommonRepository private constructor() {
         api.loadAddressesByCode(code)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<AddressItemBean>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AddressItemBean>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -259,8 +259,8 @@ class CommonRepository private constructor() {
         api.loadReceivers(id)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack2<List<ReceiverClass>, ExtData>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<List<ReceiverClass>, ExtData>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -278,8 +278,8 @@ class CommonRepository private constructor() {
         api.loadSettings()
             .subscribeOn(IoScheduler.io()) //可切换任意线程
             .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<SettingBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<SettingBean>() {
                 override fun success(t: SettingBean?) {
                     callback.success(t)
                 }

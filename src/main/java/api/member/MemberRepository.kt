@@ -6,7 +6,7 @@ import app.api.MemberApi
 import app.core.ApiClient
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.dravador.net.RequestCallBack2
 import com.torlador.kuaima.bean.AccountRemind
@@ -43,8 +43,8 @@ import com.torlador.kuaima.bean.RedWarLogExt
 import com.torlador.kuaima.bean.RegisterRedPack
 import com.torlador.kuaima.bean.SignInPoint
 import com.torlador.kuaima.bean.WithdrawPageRes
-import q3.IoScheduler
-import s2.MainScheduler
+import scheduler.IoScheduler
+import mainthread.MainScheduler
 
 /**
  * 会员相关数据仓库
@@ -79,8 +79,8 @@ class MemberRepository private constructor() {
         // it.
         api.getMemberIndex(inviterCode).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<MemberIndex?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<MemberIndex?>() {
                 // The result is forwarded unchanged, including null. The request type is nullable,
                 // so every ResultCallback here must accept a null value in success, not only in
                 // fail.
@@ -102,8 +102,8 @@ class MemberRepository private constructor() {
     fun fetchOpenId(wxCode: String?, owner: LifecycleOwner?, callback: ResultCallback<OpenIdRes>) {
         api.signInWithWeixin(wxCode).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OpenIdRes?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OpenIdRes?>() {
                 override fun success(t: OpenIdRes?) {
                     callback.success(t)
                 }
@@ -126,8 +126,8 @@ class MemberRepository private constructor() {
         // first is decided by MemberApi, not here.
         api.listMemberDepositRecords(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<RechargeRecordBean>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<RechargeRecordBean>?>() {
                 override fun success(t: List<RechargeRecordBean>?) {
                     callback.success(t)
                 }
@@ -147,8 +147,8 @@ class MemberRepository private constructor() {
     ) {
         api.listRechargeMoneyOptions().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<List<RechargeMoneyBean>?, ExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<List<RechargeMoneyBean>?, ExtData?>() {
                 // RequestCallBack2 delivers two values in one call. The list arrives first and
                 // ExtData second, and either one may be null. The DualResultCallback receives them
                 // in the same order.
@@ -175,8 +175,8 @@ class MemberRepository private constructor() {
         // method, so whatever the caller passes reaches the request.
         api.listFreeCoupons(defaultId, defaultValue).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
                 override fun success(t: DiscountCouponBean?, u: ExtData?) {
                     callback.success(t, u)
                 }
@@ -201,8 +201,8 @@ class MemberRepository private constructor() {
         api.listCouponsByStatus(status, applyBalance)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<CouponListBean>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<CouponListBean>?>() {
                 override fun success(t: List<CouponListBean>?) {
                     callback.success(t)
                 }
@@ -219,8 +219,8 @@ class MemberRepository private constructor() {
     fun fetchAgreement(applyBalance: Boolean, owner: LifecycleOwner?, callback: ResultCallback<String>) {
         api.exchangeMultiCoupons(applyBalance).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -240,8 +240,8 @@ class MemberRepository private constructor() {
     ) {
         api.getAftersalesOfInformEvaluate().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<AftersaleEvaluate?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AftersaleEvaluate?>() {
                 override fun success(t: AftersaleEvaluate?) {
                     callback.success(t)
                 }
@@ -275,8 +275,8 @@ class MemberRepository private constructor() {
         // any rejection arrives through fail.
         api.getEvaluateDetail(id).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EvaluateDetailBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EvaluateDetailBean?>() {
                 override fun success(t: EvaluateDetailBean?) {
                     callback.success(t)
                 }
@@ -310,8 +310,8 @@ class MemberRepository private constructor() {
         api.submitOrderEvaluate(pid, orderId, goodComment, descScore, logisticsScore)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -335,8 +335,8 @@ class MemberRepository private constructor() {
     ) {
         api.listAftersales(pageNum, keyword).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<AftersaleListBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AftersaleListBean?>() {
                 override fun success(t: AftersaleListBean?) {
                     callback.success(t)
                 }
@@ -358,8 +358,8 @@ class MemberRepository private constructor() {
     ) {
         api.cancelAftersales(aftersaleId).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<AftersaleListBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AftersaleListBean?>() {
                 override fun success(t: AftersaleListBean?) {
                     callback.success(t)
                 }
@@ -387,8 +387,8 @@ class MemberRepository private constructor() {
         // changed here.
         api.saveReceiver(paramMap).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -417,8 +417,8 @@ class MemberRepository private constructor() {
         // MemberApi.
         api.submitAftersalesEvaluate(inform, score, recvNickname, aftersaleId).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -446,8 +446,8 @@ class MemberRepository private constructor() {
         api.saveProductDemand(totalAmount, payCode, payName, payType, orderIds)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -474,8 +474,8 @@ class MemberRepository private constructor() {
         // is.
         api.listMessages(pageNum, pageSize).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<MessageBean>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<MessageBean>?>() {
                 override fun success(t: List<MessageBean>?) {
                     callback.success(t)
                 }
@@ -496,8 +496,8 @@ class MemberRepository private constructor() {
     ) {
         api.listMessageGroups(id).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<MessageCenterBean>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<MessageCenterBean>?>() {
                 override fun success(t: List<MessageCenterBean>?) {
                     callback.success(t)
                 }
@@ -518,8 +518,8 @@ class MemberRepository private constructor() {
     ) {
         api.consultMessage(id).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -540,8 +540,8 @@ class MemberRepository private constructor() {
     ) {
         api.consultMessageGroup(id).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -564,8 +564,8 @@ class MemberRepository private constructor() {
     ) {
         api.getUnreturnedDeposits(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<NotReturnDeposit?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<NotReturnDeposit?>() {
                 override fun success(t: NotReturnDeposit?) {
                     callback.success(t)
                 }
@@ -587,8 +587,8 @@ class MemberRepository private constructor() {
     ) {
         api.deleteVisitRecord(keyword).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Int?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Int?>() {
                 override fun success(t: Int?) {
                     callback.success(t)
                 }
@@ -611,8 +611,8 @@ class MemberRepository private constructor() {
     ) {
         api.setPersonalisation(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -635,8 +635,8 @@ class MemberRepository private constructor() {
     ) {
         api.listPlatformBalanceCashs(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<PlatformBalanceCashs?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<PlatformBalanceCashs?>() {
                 override fun success(t: PlatformBalanceCashs?) {
                     callback.success(t)
                 }
@@ -658,8 +658,8 @@ class MemberRepository private constructor() {
     ) {
         api.listVisitRecords(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<Product>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Product>?>() {
                 override fun success(t: List<Product>?) {
                     callback.success(t)
                 }
@@ -684,8 +684,8 @@ class MemberRepository private constructor() {
     ) {
         api.listPackingDeposits(pageNum, deposit).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<PackingDepositRes?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<PackingDepositRes?>() {
                 override fun success(t: PackingDepositRes?) {
                     callback.success(t)
                 }
@@ -708,8 +708,8 @@ class MemberRepository private constructor() {
     ) {
         api.listProductFavorites(map).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<GoodsOnBean?, ExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<GoodsOnBean?, ExtData?>() {
                 override fun success(bean: GoodsOnBean?, extData: ExtData?) {
                     callback.success(bean, extData)
                 }
@@ -727,8 +727,8 @@ class MemberRepository private constructor() {
     ) {
         api.deleteProductFavorites(keyword).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -746,8 +746,8 @@ class MemberRepository private constructor() {
     ) {
         api.exchangeCoupon(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -769,8 +769,8 @@ class MemberRepository private constructor() {
     ) {
         api.acquireRedWarLog(id).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<RedWarLog?, RedWarLogExt?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<RedWarLog?, RedWarLogExt?>() {
                 override fun success(t: RedWarLog?, t2: RedWarLogExt?) {
                     callback.success(t, t2)
                 }
@@ -784,8 +784,8 @@ class MemberRepository private constructor() {
     fun fetchAccountRemind(owner: LifecycleOwner?, callback: ResultCallback<List<AccountRemind>>) {
         api.getAccountReminders().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<AccountRemind>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AccountRemind>?>() {
                 override fun success(t: List<AccountRemind>?) {
                     callback.success(t)
                 }
@@ -802,8 +802,8 @@ class MemberRepository private constructor() {
     fun fetchNextRedWar(owner: LifecycleOwner?, callback: DualResultCallback<RedWar, RedWarConfigExtData>) {
         api.next().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<RedWar?, RedWarConfigExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<RedWar?, RedWarConfigExtData?>() {
                 override fun success(redWar: RedWar?, extData: RedWarConfigExtData?) {
                     callback.success(redWar, extData)
                 }
@@ -817,8 +817,8 @@ class MemberRepository private constructor() {
     fun fetchWithdrawPage(page: Int, owner: LifecycleOwner?, callback: ResultCallback<WithdrawPageRes>) {
         api.getPlatformBalanceCashPage(page).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<WithdrawPageRes?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<WithdrawPageRes?>() {
                 override fun success(t: WithdrawPageRes?) {
                     callback.success(t)
                 }
@@ -832,8 +832,8 @@ class MemberRepository private constructor() {
     fun fetchPlatformBalanceCash(owner: LifecycleOwner?, callback: ResultCallback<PlatformBalanceCash>) {
         api.getPlatformBalanceCashIndex().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<PlatformBalanceCash?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<PlatformBalanceCash?>() {
                 override fun success(t: PlatformBalanceCash?) {
                     callback.success(t)
                 }
@@ -857,8 +857,8 @@ class MemberRepository private constructor() {
     ) {
         api.getWalletLog(pageNum, startDateTime, endDateTime).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<BalanceDetailDto?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<BalanceDetailDto?>() {
                 override fun success(t: BalanceDetailDto?) {
                     callback.success(t)
                 }
@@ -881,8 +881,8 @@ class MemberRepository private constructor() {
     ) {
         api.listStores(pageNum, pageSize).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<ReceiverDTO>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<ReceiverDTO>?>() {
                 override fun success(t: List<ReceiverDTO>?) {
                     callback.success(t)
                 }
@@ -903,8 +903,8 @@ class MemberRepository private constructor() {
     ) {
         api.updateReceiver(paramMap).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -918,8 +918,8 @@ class MemberRepository private constructor() {
     fun fetchSignInPoint(owner: LifecycleOwner?, callback: ResultCallback<SignInPoint>) {
         api.signIn().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<SignInPoint?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<SignInPoint?>() {
                 override fun success(t: SignInPoint?) {
                     callback.success(t)
                 }
@@ -937,8 +937,8 @@ class MemberRepository private constructor() {
     fun claimReward(owner: LifecycleOwner?, callback: DualResultCallback<EmptyBean, ExtData>) {
         api.registerRedPack().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<EmptyBean?, ExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<EmptyBean?, ExtData?>() {
                 override fun success(t: EmptyBean?, t2: ExtData?) {
                     callback.success(t, t2)
                 }
@@ -952,8 +952,8 @@ class MemberRepository private constructor() {
     fun fetchRegisterRedPack(owner: LifecycleOwner?, callback: DualResultCallback<RegisterRedPack, ExtData>) {
         api.receiveRegisterRedPack().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<RegisterRedPack?, ExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<RegisterRedPack?, ExtData?>() {
                 override fun success(t: RegisterRedPack?, t2: ExtData?) {
                     callback.success(t, t2)
                 }
@@ -967,8 +967,8 @@ class MemberRepository private constructor() {
     fun fetchDepositLogType(owner: LifecycleOwner?, callback: ResultCallback<DepositLogType>) {
         api.getDepositParams().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<DepositLogType?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<DepositLogType?>() {
                 override fun success(t: DepositLogType?) {
                     callback.success(t)
                 }
@@ -982,8 +982,8 @@ class MemberRepository private constructor() {
     fun fetchCaptcha(owner: LifecycleOwner?, callback: ResultCallback<Captcha>) {
         api.getPlatformBalanceCashCaptcha().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Captcha?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Captcha?>() {
                 override fun success(t: Captcha?) {
                     callback.success(t)
                 }
@@ -1008,8 +1008,8 @@ class MemberRepository private constructor() {
     ) {
          api.bindPlatformBalanceAccount(mobile, smsCaptcha, captcha, captchaId).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Any>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Any>() {
                 override fun success(data: Any) {
                     callback.success(data)
                 }
@@ -1027,8 +1027,8 @@ class MemberRepository private constructor() {
     ) {
         api.cashPlatformBalance(captchaId).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -1047,8 +1047,8 @@ class MemberRepository private constructor() {
     ) {
         api.createCouponOrder(couponId, orderSource).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<CouponOrderRes?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<CouponOrderRes?>() {
                 override fun success(t: CouponOrderRes?) {
                     callback.success(t)
                 }
@@ -1072,8 +1072,8 @@ class MemberRepository private constructor() {
     ) {
         api.listProductCouponCodes(no, tradeAmount, tradeType).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<CouponListBean>?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<CouponListBean>?>() {
                 override fun success(t: List<CouponListBean>?) {
                     callback.success(t)
                 }
@@ -1097,8 +1097,8 @@ class MemberRepository private constructor() {
         api.addProductPackingRetrieve(productId, userInfoParams, productInfoParams)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -1121,8 +1121,8 @@ class MemberRepository private constructor() {
     ) {
         api.submitFeedback(mobile, bankType, storeName).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -1136,8 +1136,8 @@ class MemberRepository private constructor() {
     fun fetchArrearsList(pageNum: Int, owner: LifecycleOwner?, callback: ResultCallback<ArrearsList>) {
         api.listArrears(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<ArrearsList?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<ArrearsList?>() {
                 override fun success(t: ArrearsList?) {
                     callback.success(t)
                 }
@@ -1151,8 +1151,8 @@ class MemberRepository private constructor() {
     fun fetchOrderArrears(owner: LifecycleOwner?, callback: ResultCallback<OrderArrears>) {
         api.getOrderArrears().subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OrderArrears?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OrderArrears?>() {
                 override fun success(t: OrderArrears?) {
                     callback.success(t)
                 }
@@ -1174,8 +1174,8 @@ class MemberRepository private constructor() {
     ) {
         api.listDiscountCoupons(pageNum).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
                 override fun success(t: DiscountCouponBean?, u: ExtData?) {
                     callback.success(t, u)
                 }
@@ -1197,8 +1197,8 @@ class MemberRepository private constructor() {
     ) {
         api.submitById(id).subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }

@@ -136,7 +136,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
                 ToastUtils.showShort(getApplicationContext(), getString(R.string.delivery_success));
-                EventBus.c().l(new EventCenter<>(4));
+                EventBus.getDefault().post(new EventCenter<>(4));
                 String content = null;
                 if (data != null) {
                     // Unpaid arrears take priority: when the arrears status matches, only the

@@ -311,13 +311,13 @@ public class LocationCityActivity extends BaseActivity
                             // mode. Otherwise mode "create_store" opens store creation.
                             if ("register".equals(tokenModel.handleMode)) {
                                 NewStoreActivity.launch(activity, true, mode);
-                                EventBus.getDefault().l(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(17));
                             } else if ("create_store".equals(mode)) {
                                 NewStoreActivity.launch(activity, false, mode);
-                                EventBus.getDefault().l(new EventCenter<>(18));
+                                EventBus.getDefault().post(new EventCenter<>(18));
                             } else {
                                 showToast(getString(R.string.login_success));
-                                EventBus.getDefault().l(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(17));
                                 // Store creation opens only when hasReceiver is explicitly false.
                                 // A null value goes to MainActivity.
                                 if (tokenModel.hasReceiver != null && !tokenModel.hasReceiver)

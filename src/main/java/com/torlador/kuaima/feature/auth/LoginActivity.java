@@ -706,7 +706,7 @@ public class LoginActivity extends BaseActivity {
                     CrashReport.setUserId(USER_NAME);
                 }
                 CrmTracker.trackMobileModel(activity);
-                org.greenrobot.eventbus.EventBus.c().l(new EventCenter<>(17));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter<>(17));
                 Boolean hasReceiver = result.hasReceiver;
                 // Only an explicit false opens store creation; null is treated like true.
                 if (hasReceiver != null && !hasReceiver) {

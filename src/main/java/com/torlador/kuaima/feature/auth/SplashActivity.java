@@ -27,7 +27,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.bugly.crashreport.CrashReport.UserStrategy;
 import com.tencent.smtt.sdk.QbSdk;
@@ -59,7 +59,7 @@ import app.util2.LogUtils;
 
 import callback.ResultCallback;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import cache.CacheUtil;
 
@@ -266,21 +266,21 @@ public class SplashActivity extends BaseActivity {
         // When "first_in" is absent it defaults to true. The guide then opens after 2 s and no ad
         // is loaded.
         if (CacheUtil.getOrDefault("first_in", true)) {
-            o_2.timer(2, TimeUnit.SECONDS)
+            Observable.timer(2, TimeUnit.SECONDS)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
-                    .to(e_2.b(SplashActivity.this))
-                    .a(it -> navigateToGuide(it));
+                    .to(RxLife.to(SplashActivity.this))
+                    .subscribe(it -> navigateToGuide(it));
         }
         else {
             loadSplashAd();
         }
         // Runs on every path. After 2 s it moves on only if no ad or guide has set adShown.
-        o_2.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .to(e_2.b(SplashActivity.this))
-                .a(it -> navigateToHomeIfNotShown(it));
+                .to(RxLife.to(SplashActivity.this))
+                .subscribe(it -> navigateToHomeIfNotShown(it));
     }
 
     private void loadCaptchaSetting() {

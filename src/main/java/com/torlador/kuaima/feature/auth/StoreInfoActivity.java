@@ -688,7 +688,7 @@ public class StoreInfoActivity extends BaseActivity
             showToast(getString(2131624699));
 
             if (!isUpdateStore) {
-              EventBus.c().l(new EventCenter<>(22));
+              EventBus.getDefault().post(new EventCenter<>(22));
             }
 
             if (!ActivityStack.getInstance().hasActivity(MainActivity.class)) {

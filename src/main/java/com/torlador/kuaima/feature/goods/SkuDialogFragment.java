@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SkuDialogFragment extends BottomDialog {
 
@@ -158,7 +158,7 @@ public class SkuDialogFragment extends BottomDialog {
                         quantityView.setVisibility(View.VISIBLE);
                         quantityView.setNum(String.valueOf(quantity));
                         cart.skuIds=skuId;
-                        c_2.c().l(new EventCenter<>(5,cart.skuIds));
+                        EventBus.getDefault().post(new EventCenter<>(5,cart.skuIds));
                         getCartNum();
                         if(product!=null){
                             loadCartItems(product.getShowSkusId(),true);
@@ -489,7 +489,7 @@ public class SkuDialogFragment extends BottomDialog {
                     @Override
                     public void success(CartVarietyCount cartNum) {
                         if (cartNum != null) {
-                            c_2.c().l(new EventCenter<>(6,cartNum.varietyCount));
+                            EventBus.getDefault().post(new EventCenter<>(6,cartNum.varietyCount));
                         }
                     }
 

@@ -90,7 +90,7 @@ public class NewsCenterActivity extends BaseActivity {
                 // When both counts are 0, posts event 11 and clears the has_unread_message flag.
                 // Counts kept from earlier loads still count here.
                 if(newsUnreadCount == 0 && activityUnreadCount == 0){
-                    EventBus.c().l(new EventCenter<>(11));
+                    EventBus.getDefault().post(new EventCenter<>(11));
                     if(CacheUtil.contains("has_unread_message")){
                         //清除未读消息标记
                         CacheUtil.remove("has_unread_message");

@@ -75,7 +75,7 @@ import cache.CacheUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderDetailFragment extends BaseOrderFragment {
 
@@ -609,7 +609,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
 
                 cartDto.skuIds = multiStandardSkuStrings;
-                c_2.c().l(new EventCenter<>(5, cartDto.skuIds));
+                EventBus.getDefault().post(new EventCenter<>(5, cartDto.skuIds));
                 getCartNum();
 
             }
@@ -627,7 +627,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             @Override
             public void success(CartVarietyCount result) {
                 if (result != null) {
-                    c_2.c().l(new EventCenter<>(6, Integer.valueOf(result.varietyCount)));
+                    EventBus.getDefault().post(new EventCenter<>(6, Integer.valueOf(result.varietyCount)));
                 }
             }
 

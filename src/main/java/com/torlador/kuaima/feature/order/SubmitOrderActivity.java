@@ -846,7 +846,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             }
         }
         // The event code 7 is passed as given.
-        EventBus.c().l(new EventCenter<>(7));
+        EventBus.getDefault().post(new EventCenter<>(7));
         // 货到付款
         if (isCashOnDelivery() && allowArrearsAmount >= order.amount) {
             PaySuccessActivity.start(this, order.amount, getString(R.string.arrearsCOD)

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 import com.dravador.net.Combiner3;
 import com.dravador.net.Combiner3CallBack;
 import com.torlador.kuaima.BaseActivity;
@@ -31,7 +31,7 @@ import api.member.CommonRepository;
 
 import app.api.CommonApi;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.core.ApiClient;
 
@@ -321,15 +321,15 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 				final String cityId = cid;
 				// zip emits only when all three requests succeed. Any single failure goes to fail
 				// with no partial lists.
-				o_2.zip(
+				Observable.zip(
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(""),
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(pid),
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(cid),
 						Combiner3::new
 				).subscribeOn(IoScheduler.get())
 						.observeOn(MainScheduler.get())
-						.to(e_2.a(this))
-						.c(new Combiner3CallBack<List<AddressItemBean>, List<AddressItemBean>, List<AddressItemBean>>() {
+						.to(RxLife.to(this))
+						.subscribe(new Combiner3CallBack<List<AddressItemBean>, List<AddressItemBean>, List<AddressItemBean>>() {
 							@Override
 							public void success(List<AddressItemBean> data1, List<AddressItemBean> data2, List<AddressItemBean> data3) {
 								mProvinces = data1;

@@ -369,7 +369,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                     @Override
                     public void success(List<CartBean> result, CartExtData extData) {
                         // A missing extData publishes a variety count of 0.
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                                 new EventCenter<>(6,
                                         Integer.valueOf(extData != null ? extData.varietyCount : 0)));
 

@@ -208,7 +208,7 @@ class EvaluateActivity : BaseActivity() {
             deliveryRating, binding.contentEdit.getText().toString(), this, object : ResultCallback<EmptyBean> {
                 override fun success(emptyBean: EmptyBean?) {
                     ToastUtils.show(this@EvaluateActivity, getString(R.string.evaluate_success))
-                    EventBus.c().l(EventCenter<Any>(4))
+                    EventBus.getDefault().post(EventCenter<Any>(4))
                     finish()
                 }
 

@@ -29,7 +29,7 @@ import app.util2.DeviceUtils;
 
 import callback.ResultCallback;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.IoScheduler;
 
@@ -242,7 +242,7 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
                             // Waits for a one-second timer before leaving the screen. The result
                             // is observed on the main scheduler because the callback opens an
                             // activity and finishes this one.
-                            o_2.timer(1, TimeUnit.SECONDS)
+                            Observable.timer(1, TimeUnit.SECONDS)
                                     .subscribeOn(IoScheduler.io())
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(aLong -> {

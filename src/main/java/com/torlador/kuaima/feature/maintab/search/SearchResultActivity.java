@@ -150,7 +150,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void success(@Nullable CartVarietyCount result) {
                 if (result != null) {
-                    EventBus.c().l(new EventCenter<>(6, result.varietyCount));
+                    EventBus.getDefault().post(new EventCenter<>(6, result.varietyCount));
                 }
             }
 
