@@ -42,13 +42,13 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import app.core.AppSettings2;
 import app.core.ImageUploader;
 
-import d0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import app.dialog.TipsDialogBuilder;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import h0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -300,10 +300,10 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * initDateOptions.
      */
     public void showPickerView(final View v) {// 弹出自定义选项选择器
-        b_2 pvCustomOptions = new a_2(AuthUploadActivity.this,
-                new d_2() {
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(AuthUploadActivity.this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int option1, int option2, int option3, View v) {
+                    public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         //返回的分别是三个级别的选中位置
                         if (option1 == 0) {
                             // Index 0 is the fixed first option, not a date, so its text is shown
@@ -323,18 +323,18 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
                             tv_effective_period.setText(new StringBuffer(yearOptions.get(option1)).append("-").append(m).append("-").append(d));
                         }
                     }
-                }).g(1, 0, 0)
-                .b(true)
-                .a();
+                }).setSelectOptions(1, 0, 0)
+                .isDialog(true)
+                .build();
         // The three lists must stay parallel: the same year index selects an entry in each.
-        pvCustomOptions.B(yearOptions, monthsByYear, daysByYearMonth);
-        pvCustomOptions.v();
+        pvCustomOptions.setPicker(yearOptions, monthsByYear, daysByYearMonth);
+        pvCustomOptions.show();
 
         // Docks the picker at the bottom, full width and half the screen height. A 1080x2340
         // display gives 1080x1170; integer division drops any odd pixel.
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        Window dialogWindow = pvCustomOptions.j().getWindow();
+        Window dialogWindow = pvCustomOptions.getDialog().getWindow();
 
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity = Gravity.BOTTOM; // 显示在底部

@@ -37,7 +37,7 @@ import callback.ResultCallback;
 
 import api.member.UserCenterRepository;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.core.AppSettings;
 import app.core.Base64Utils;
@@ -56,8 +56,8 @@ import app.util2.StringUtils;
 
 import span.LinkClickableSpan;
 
-import d0.a_2;
-import h0.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 微信三方登录
@@ -205,9 +205,9 @@ public class BindMobileActivity extends BaseActivity {
         for (CountryCode countryCode : this.countryCodes) {
             list.add(countryCode.getCountryAndCode());
         }
-        b_2 pvOptions = new a_2(this, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 selectedCodeIndex = options1;
                 // options1 indexes countryCodes directly; this holds because list was built from
                 // it in the same order.
@@ -222,18 +222,18 @@ public class BindMobileActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 new StringBuilder().append("onOptionsSelect: ").append(options1);
             }
-        }).f(selectedCodeIndex)
-                .b(true)
-                .a();
-        pvOptions.A(list);//条件选择器添加数据
+        }).setSelectOptions(selectedCodeIndex)
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(list);//条件选择器添加数据
 
-        pvOptions.v();//条件选择器显示
+        pvOptions.show();//条件选择器显示
 
         // ------系统屏幕的宽高
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        Window window = pvOptions.j().getWindow();
+        Window window = pvOptions.getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes(); //获取window窗口的属性
         lp.gravity = Gravity.BOTTOM; //设置window窗口显示位置，底部
         lp.width = metrics.widthPixels; // 宽度==屏幕宽度*参数

@@ -93,11 +93,11 @@ import span.LinkClickableSpan;
 
 import wechat.WeChatPayHelper;
 
-import d0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import h0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(2131231912)
     TextView tv_select_code;
 
-    private b_2 codePicker;
+    private OptionsPickerView codePicker;
 
     private List<CountryCode> countryCodes;
 
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity {
                 // 选择区号
                 if (codePicker != null) {
                     hideKeyboard(tv_select_code);
-                    codePicker.v();
+                    codePicker.show();
                 }
                 break;
             case 2131230844:
@@ -596,9 +596,9 @@ public class LoginActivity extends BaseActivity {
                 selectCountryCode(code);
             }
         }
-        codePicker = new a_2(this, new d_2() {
+        codePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 selectedCodeIndex = options1;
                 // options1 indexes countryCodes directly. The account is cleared because the old
@@ -610,12 +610,12 @@ public class LoginActivity extends BaseActivity {
                 }
                 String tx = "onOptionsSelect: " + options1;
             }
-        }).f(selectedCodeIndex)
-                .d(getString(R.string.cancel))
-                .i(getString(2131624386))
-                .c(getResources().getColor(2131034442))
-                .h(getResources().getColor(2131034442)).e(2.0f).a();
-        codePicker.A(pickerList);
+        }).setSelectOptions(selectedCodeIndex)
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(2131624386))
+                .setCancelColor(getResources().getColor(2131034442))
+                .setSubmitColor(getResources().getColor(2131034442)).setLineSpacingMultiplier(2.0f).build();
+        codePicker.setPicker(pickerList);
     }
 
     @Override
