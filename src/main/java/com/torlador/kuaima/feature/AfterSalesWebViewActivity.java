@@ -281,7 +281,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
 
     @AfterPermissionGranted(REQUEST_PERMISSION_CODE_MEDIA)
     private void requireCameraPermission() {
-        if (EasyPermissions.a(AfterSalesWebViewActivity.this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(AfterSalesWebViewActivity.this, cameraPermissions)) {
             if (captureType == 0) {
                 openCamera();
             } else {
@@ -290,9 +290,9 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         } else {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(AfterSalesWebViewActivity.this, REQUEST_PERMISSION_CODE_MEDIA, cameraPermissions)
-                            .d(R.string.gip_camera_rationale)
-                            .c(R.string.setting)
-                            .b(R.string.cancel)
+                            .setRationale(R.string.gip_camera_rationale)
+                            .setPositiveButtonText(R.string.setting)
+                            .setNegativeButtonText(R.string.cancel)
                             .build()
             );
         }
@@ -302,7 +302,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
      * 记录视频
      */
     private void recordVideo() {
-        if (EasyPermissions.a(activity, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(activity, cameraPermissions)) {
             try {
                 Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -333,12 +333,12 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
     }
 
     @Override
-    public void m(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void e(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         boolean permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(AfterSalesWebViewActivity.this, perms);
         if (permanentlyDenied) {
             //显示弹窗
@@ -350,21 +350,21 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         } else if (requestCode == 50000) {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(AfterSalesWebViewActivity.this, REQUEST_PERMISSION_CODE_MEDIA, cameraPermissions)
-                            .d(R.string.function_tips)
-                            .c(R.string.setting)
-                            .b(R.string.cancel)
+                            .setRationale(R.string.function_tips)
+                            .setPositiveButtonText(R.string.setting)
+                            .setNegativeButtonText(R.string.cancel)
                             .build()
             );
         }
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void o(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
         finish();
     }
 
@@ -500,7 +500,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
      * 打开相机
      */
     private void openCamera() {
-            if (EasyPermissions.a(activity, cameraPermissions)) {
+            if (EasyPermissions.hasPermissions(activity, cameraPermissions)) {
                 try {
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -276,9 +276,9 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
         } else {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(this, RC_CAMERA_AUDIO, permissions)
-                            .d(2131624845)
-                            .c(2131625148)
-                            .b(2131625147)
+                            .setRationale(2131624845)
+                            .setPositiveButtonText(2131625148)
+                            .setNegativeButtonText(2131625147)
                             .build());
         }
     }
@@ -429,17 +429,17 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void m(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void e(int requestCode, @NonNull List<String> deniedPerms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> deniedPerms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, deniedPerms)) {
             if (deniedPerms.contains(permissions[0])) {
                 showPermissionDeniedDialog(permissions[0]);
@@ -449,16 +449,16 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
         } else {
             if (requestCode == RC_CAMERA_AUDIO) {
                 EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, RC_CAMERA_AUDIO, permissions)
-                        .d(2131624809)
-                        .c(2131625148)
-                        .b(2131625147)
+                        .setRationale(2131624809)
+                        .setPositiveButtonText(2131625148)
+                        .setNegativeButtonText(2131625147)
                         .build());
             }
         }
     }
 
     @Override
-    public void o(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
         finish();
     }
 

@@ -22,7 +22,7 @@ public class ScanActivity extends CaptureActivity {
     private boolean continuousScan;
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return 2131427416;
     }
 
@@ -32,8 +32,8 @@ public class ScanActivity extends CaptureActivity {
         StatusBarUtils.fitToolbar(this, (Toolbar) findViewById(R.id.rl_toolbar), 0.2f);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("key_title"));
         continuousScan = getIntent().getBooleanExtra("key_continuous_scan", false);
-        e().d(true);
-        e().e(true);
+        getCaptureHelper().playBeep(true);
+        getCaptureHelper().vibrate(true);
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(true).statusBarDarkFont(true, 0.2f)
@@ -43,18 +43,18 @@ public class ScanActivity extends CaptureActivity {
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean isAutoRestartPreviewAndDecode() {
+        return super.isAutoRestartPreviewAndDecode();
     }
 
     @Override
-    public boolean q() {
+    public boolean isContinuousScan() {
         return continuousScan;
     }
 
     @Override
-    public void s(Result result) {
-        super.s(result);
+    public void onResult(Result result) {
+        super.onResult(result);
         if (continuousScan) {
             Toast.makeText(this, result.getText(), Toast.LENGTH_SHORT).show();
             return;
@@ -87,16 +87,16 @@ public class ScanActivity extends CaptureActivity {
     }
 
     public void turnFlashOn() {
-        Camera camera = f()
-                .e().a();
+        Camera camera = getCameraManager()
+                .getOpenCamera().getCamera();
         Camera.Parameters params = camera.getParameters();
         params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         camera.setParameters(params);
     }
 
     private void turnFlashOff() {
-        Camera camera = f()
-                .e().a();
+        Camera camera = getCameraManager()
+                .getOpenCamera().getCamera();
         Camera.Parameters params = camera.getParameters();
         params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(params);

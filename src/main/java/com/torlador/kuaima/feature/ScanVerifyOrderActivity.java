@@ -120,7 +120,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     };
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.scan_order_verify;
     }
 
@@ -256,8 +256,8 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
         // The order comes only from the "order" extra that start() puts in.
         order = (Order) getIntent().getSerializableExtra("order");
         showOrderInfo();
-        e().d(true);
-        e().e(true);
+        getCaptureHelper().playBeep(true);
+        getCaptureHelper().vibrate(true);
 
 
     }
@@ -287,7 +287,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     public void turnOnFlash() {
         // Torch mode keeps the flash lit until FLASH_MODE_OFF is set. The parameters only take
         // effect once written back with setParameters.
-        Camera camera = f().e().a();
+        Camera camera = getCameraManager().getOpenCamera().getCamera();
         Camera.Parameters p = camera.getParameters();
         p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         camera.setParameters(p);
@@ -297,7 +297,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      * 关闭闪光灯
      */
     private void turnOffFlash() {
-        Camera camera = f().e().a();
+        Camera camera = getCameraManager().getOpenCamera().getCamera();
         Camera.Parameters p = camera.getParameters();
         p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(p);
@@ -345,8 +345,8 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
 
     @Override
-    public void s(Result result) {
-        super.s(result);
+    public void onResult(Result result) {
+        super.onResult(result);
         // A scan is ignored when its text is empty or when the order or its item list is missing.
         if (result != null && !TextUtils.isEmpty(result.getText()) && order != null && order.orderItems != null) {
             if (order.isContainsOrderItem(result.getText())) {
@@ -473,12 +473,12 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean isAutoRestartPreviewAndDecode() {
+        return super.isAutoRestartPreviewAndDecode();
     }
 
     @Override
-    public boolean q() {
+    public boolean isContinuousScan() {
         return true;
     }
 

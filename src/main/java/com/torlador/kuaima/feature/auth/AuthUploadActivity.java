@@ -730,7 +730,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
     }
 
     @Override
-    public void m(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Permission has been granted.
     }
 
@@ -739,7 +739,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * otherwise, checkCameraPermissions runs again, which asks again.
      */
     @Override
-    public void e(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Some permissions have been denied(拒绝).
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 当权限被拒绝且选择了不再询问时，显示设置界面

@@ -44,7 +44,7 @@ public class PackingRetrieveActivity extends BaseActivity {
 
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.l(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
 
         // initialPosition comes from the "position" extra; Bundle.getInt returns 0 when the key is
         // absent, so the first tab is the default.

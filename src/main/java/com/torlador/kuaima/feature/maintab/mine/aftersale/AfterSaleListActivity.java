@@ -48,7 +48,7 @@ public class AfterSaleListActivity extends BaseActivity {
         fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_CANCELED));
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.l(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         // currentPosition must be in 0 to 5 to select one of the six tabs.
         viewPager.setCurrentItem(currentPosition);
         tabLayout.setCurrentTab(currentPosition);
