@@ -1,9 +1,9 @@
 package app.disposable2;
 
-import io.reactivex.rxjava3.core.c_2;
-import io.reactivex.rxjava3.core.v_2;
-import io.reactivex.rxjava3.core.y_2;
-import queue.QueueDisposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
  * INSTANCE reports disposed and NEVER reports not disposed. dispose() is a no-op, so neither state
@@ -21,7 +21,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * Subscribes the target observer with INSTANCE and completes it.
      * @param observer the target observer
      */
-    public static void complete(c_2 observer) {
+    public static void complete(CompletableObserver observer) {
         // onSubscribe must come before the terminal signal. The observer receives a handle that
         // already reports disposed.
         observer.onSubscribe(INSTANCE);
@@ -32,7 +32,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * Subscribes the target observer with INSTANCE and completes it.
      * @param observer the target observer
      */
-    public static void completeSingle(v_2<?> observer) {
+    public static void completeSingle(Observer<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onComplete();
     }
@@ -42,7 +42,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param e the error
      * @param observer the target observer
      */
-    public static void error(Throwable e, c_2 observer) {
+    public static void error(Throwable e, CompletableObserver observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }
@@ -52,7 +52,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param e the error
      * @param observer the target observer
      */
-    public static void errorSingle(Throwable e, v_2<?> observer) {
+    public static void errorSingle(Throwable e, Observer<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }
@@ -62,7 +62,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param e the error
      * @param observer the target observer
      */
-    public static void errorMaybe(Throwable e, y_2<?> observer) {
+    public static void errorMaybe(Throwable e, SingleObserver<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }
@@ -83,6 +83,11 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
     public boolean offer(Object value) {
         // This queue is never filled; poll() always returns null and isEmpty() always returns
         // true.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 
