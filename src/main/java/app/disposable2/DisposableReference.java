@@ -23,7 +23,7 @@ public final class DisposableReference extends AtomicReference<Disposable> imple
     }
 
     public boolean update(Disposable d) {
-        return DisposableHelper.update(this, d);
+        return DisposableHelper.set(this, d);
     }
 
     @Override
