@@ -34,8 +34,8 @@ import butterknife.OnClick;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jpush.android.api.JPushInterface;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
@@ -93,11 +93,11 @@ import span.LinkClickableSpan;
 
 import wechat.WeChatPayHelper;
 
-import d0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import h0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(2131231912)
     TextView tv_select_code;
 
-    private b_2 codePicker;
+    private OptionsPickerView codePicker;
 
     private List<CountryCode> countryCodes;
 
@@ -213,11 +213,11 @@ public class LoginActivity extends BaseActivity {
         updateLoginModeUi();
         loadCountryCodes();
 
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(2131034276)
-                .W(true, 0.2f).D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(2131034276)
+                .statusBarDarkFont(true, 0.2f).init();
         etPwd.setKeyListener(digitsListener);
         // The cached username is stored Base64 encoded, so it is decoded before prefilling; focus
         // then moves to the password.
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity {
                 // 选择区号
                 if (codePicker != null) {
                     hideKeyboard(tv_select_code);
-                    codePicker.v();
+                    codePicker.show();
                 }
                 break;
             case 2131230844:
@@ -596,9 +596,9 @@ public class LoginActivity extends BaseActivity {
                 selectCountryCode(code);
             }
         }
-        codePicker = new a_2(this, new d_2() {
+        codePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 selectedCodeIndex = options1;
                 // options1 indexes countryCodes directly. The account is cleared because the old
@@ -610,12 +610,12 @@ public class LoginActivity extends BaseActivity {
                 }
                 String tx = "onOptionsSelect: " + options1;
             }
-        }).f(selectedCodeIndex)
-                .d(getString(R.string.cancel))
-                .i(getString(2131624386))
-                .c(getResources().getColor(2131034442))
-                .h(getResources().getColor(2131034442)).e(2.0f).a();
-        codePicker.A(pickerList);
+        }).setSelectOptions(selectedCodeIndex)
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(2131624386))
+                .setCancelColor(getResources().getColor(2131034442))
+                .setSubmitColor(getResources().getColor(2131034442)).setLineSpacingMultiplier(2.0f).build();
+        codePicker.setPicker(pickerList);
     }
 
     @Override
@@ -706,7 +706,7 @@ public class LoginActivity extends BaseActivity {
                     CrashReport.setUserId(USER_NAME);
                 }
                 CrmTracker.trackMobileModel(activity);
-                org.greenrobot.eventbus.EventBus.c().l(new EventCenter<>(17));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter<>(17));
                 Boolean hasReceiver = result.hasReceiver;
                 // Only an explicit false opens store creation; null is treated like true.
                 if (hasReceiver != null && !hasReceiver) {

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
@@ -688,7 +688,7 @@ public class StoreInfoActivity extends BaseActivity
             showToast(getString(2131624699));
 
             if (!isUpdateStore) {
-              EventBus.c().l(new EventCenter<>(22));
+              EventBus.getDefault().post(new EventCenter<>(22));
             }
 
             if (!ActivityStack.getInstance().hasActivity(MainActivity.class)) {
@@ -848,8 +848,8 @@ public class StoreInfoActivity extends BaseActivity
 
   @Override protected void initImmersionBar() {
     super.initImmersionBar();
-    ImmersionBar.c0(this).q(true).H(true)
-      .U(R.color.white).W(true, 0.2f).D();
+    ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true)
+      .statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SkuDialogFragment extends BottomDialog {
 
@@ -158,7 +158,7 @@ public class SkuDialogFragment extends BottomDialog {
                         quantityView.setVisibility(View.VISIBLE);
                         quantityView.setNum(String.valueOf(quantity));
                         cart.skuIds=skuId;
-                        c_2.c().l(new EventCenter<>(5,cart.skuIds));
+                        EventBus.getDefault().post(new EventCenter<>(5,cart.skuIds));
                         getCartNum();
                         if(product!=null){
                             loadCartItems(product.getShowSkusId(),true);
@@ -455,7 +455,7 @@ public class SkuDialogFragment extends BottomDialog {
                 spanStr.setSpan(new TextAppearanceSpan(activity, 2131690038), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034397)), 0, texts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(com.chinaums.pppay.R.color.gray_999999)), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(com.torlador.kuaima.R.color.gray_999999)), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 spanStr.setSpan(new TextAppearanceSpan(activity, 2131690043), 1, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -489,7 +489,7 @@ public class SkuDialogFragment extends BottomDialog {
                     @Override
                     public void success(CartVarietyCount cartNum) {
                         if (cartNum != null) {
-                            c_2.c().l(new EventCenter<>(6,cartNum.varietyCount));
+                            EventBus.getDefault().post(new EventCenter<>(6,cartNum.varietyCount));
                         }
                     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravador.widget.TipLayout;
@@ -105,18 +105,18 @@ public class NCPromotionActivity extends BaseActivity{
                 adapter.notifyDataSetChanged();
 
                 if(messageList != null && messageList.size() > 0){
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }else{
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 tipLayout.showNetError();
                 showToast(message);
             }
@@ -167,16 +167,16 @@ public class NCPromotionActivity extends BaseActivity{
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
     public void initViews() {
         NCPromotionActivity self = this;
-        refreshLayout.h((RefreshLayout refreshLayout)->self.onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout)->self.onRefresh(refreshLayout));
         tipLayout.setOnReloadClick(()->self.onReload());
         listview.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id)->self.onItemClick(parent,view,position,id));
     }

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
@@ -162,11 +162,11 @@ public class CheckoutActivity extends BasePayActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .H(true)
-                .U(com.chinaums.pppay.R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
@@ -555,8 +555,8 @@ public class CheckoutActivity extends BasePayActivity {
         tipsDialog.builder();
         tipsDialog.setMessageRes(R.string.app_abc_is_not_installed)
                 .setContentHeight(DensityUtils.dpToPx(activity, 76f));
-        tipsDialog.setNegativeButton(getString(com.chinaums.pppay.R.string.cancel), null, false);
-        tipsDialog.setPositiveButton(getString(com.chinaums.pppay.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
+        tipsDialog.setNegativeButton(getString(com.torlador.kuaima.R.string.cancel), null, false);
+        tipsDialog.setPositiveButton(getString(com.torlador.kuaima.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.NGridView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -29,7 +29,7 @@ import app.util2.DeviceUtils;
 
 import callback.ResultCallback;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.IoScheduler;
 
@@ -150,7 +150,7 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
         // Runs after the base setup, so this white status bar with dark font replaces the default.
         ImmersionBar
                 .with(this)
-                .statusBarColor(com.chinaums.pppay.R.color.white)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }
@@ -242,7 +242,7 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
                             // Waits for a one-second timer before leaving the screen. The result
                             // is observed on the main scheduler because the callback opens an
                             // activity and finishes this one.
-                            o_2.timer(1, TimeUnit.SECONDS)
+                            Observable.timer(1, TimeUnit.SECONDS)
                                     .subscribeOn(IoScheduler.io())
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(aLong -> {
