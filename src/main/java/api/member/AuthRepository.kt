@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.api.AuthApi
 import app.core.ApiClient
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.torlador.kuaima.bean.RegisterCoupons
 import com.torlador.kuaima.bean.TokenModel
@@ -26,7 +26,7 @@ class AuthRepository private constructor() {
     /**
      * Built once with the instance; setApi swaps it, and every later request uses the new one.
      */
-    private var api: AuthApi = ApiClient.sClient.createApi(AuthApi::class.java)
+    private var api: AuthApi = ApiClient.instance.createService(AuthApi::class.java)
 
     fun setApi(service: AuthApi) {
         this.api = service
@@ -34,11 +34,11 @@ class AuthRepository private constructor() {
 
     fun fetchRegisterCoupons(owner: LifecycleOwner?, callback: ResultCallback<List<RegisterCoupons>>) {
         // The request runs on IoScheduler and both callbacks run on MainScheduler; owner is handed
-        // to e_2.b.
-        api.registerCoupons().subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<List<RegisterCoupons>>() {
+        // to RxLife.to.
+        api.registerCoupons().subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<List<RegisterCoupons>>() {
                     override fun fail(code: Int, errStr: String) {
                         callback.fail(code, errStr)
                     }
@@ -53,10 +53,10 @@ class AuthRepository private constructor() {
      * Phone, password and code go to the API unchanged, nulls included.
      */
     fun login(phone: String?, password: String?, code: String?, owner: LifecycleOwner?, callback: ResultCallback<TokenModel>) {
-        api.login(phone, password, code).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<TokenModel>() {
+        api.login(phone, password, code).subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<TokenModel>() {
                     override fun success(model: TokenModel?) {
                         callback.success(model)
                     }

@@ -5,7 +5,7 @@ import app.api.CartApi
 import app.core.ApiClient
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.dravador.net.RequestCallBack2
 import com.torlador.kuaima.bean.CartBean
@@ -34,21 +34,21 @@ class CartRepository private constructor() {
     /**
      * Built once with the instance; setApi swaps it, and every later request uses the new one.
      */
-    private var api: CartApi = ApiClient.sClient.createApi(CartApi::class.java)
+    private var api: CartApi = ApiClient.instance.createService(CartApi::class.java)
     fun setApi(service: CartApi) { this.api = service }
 
     /**
      * Every method follows the same chain: request on IoScheduler, callbacks on MainScheduler,
-     * owner passed to e_2.b.
+     * owner passed to RxLife.to.
      */
     fun fetchCart(shopId: String?, region: String?, selected: Boolean, withCoupons: Boolean,
                   owner: LifecycleOwner?, callback: ResultCallback<CartDto>) {
         // ShopId and region are sent as given; the two flags go through unchanged.
         api.cart(shopId, region, selected, withCoupons)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<CartDto>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<CartDto>() {
                     override fun success(data: CartDto?) {
                         callback.success(data)
                     }
@@ -60,10 +60,10 @@ class CartRepository private constructor() {
 
     fun fetchCoupons(shopId: String?, selected: Boolean, owner: LifecycleOwner?, callback: ResultCallback<List<Coupon>>) {
         api.coupons(shopId, selected)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<List<Coupon>>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<List<Coupon>>() {
                     override fun fail(code: Int, errStr: String) {
                         callback.fail(code, errStr)
                     }
@@ -81,10 +81,10 @@ class CartRepository private constructor() {
      */
     fun fetchCartItems(shopId: String?, owner: LifecycleOwner?, callback: DualResultCallback<List<CartItem>, ExtDataHistorySkuBuys>) {
         api.cartItems(shopId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack2<List<CartItem>, ExtDataHistorySkuBuys>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack2<List<CartItem>, ExtDataHistorySkuBuys>() {
                     override fun success(d1: List<CartItem>?, d2: ExtDataHistorySkuBuys?) {
                         callback.success(d1, d2)
                     }
@@ -94,10 +94,10 @@ class CartRepository private constructor() {
 
     fun fetchCartBeans(shopId: String?, owner: LifecycleOwner?, callback: DualResultCallback<List<CartBean>, CartExtData>) {
         api.cartBeans(shopId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack2<List<CartBean>, CartExtData>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack2<List<CartBean>, CartExtData>() {
                     override fun success(d1: List<CartBean>?, d2: CartExtData?) {
                         callback.success(d1, d2)
                     }
@@ -107,10 +107,10 @@ class CartRepository private constructor() {
 
     fun fetchVarietyCount(owner: LifecycleOwner?, callback: ResultCallback<CartVarietyCount>) {
         api.varietyCount()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<CartVarietyCount>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<CartVarietyCount>() {
                     // This override takes a non-null value, though it is forwarded to a callback
                     // that accepts null.
                     override fun success(data: CartVarietyCount) {
@@ -126,10 +126,10 @@ class CartRepository private constructor() {
     fun addItem(shopId: String?, quantity: Int, skuId: String?, owner: LifecycleOwner?,
                 callback: DualResultCallback<CartDto, ExtData>) {
         api.addItem(shopId, quantity, skuId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack2<CartDto, ExtData>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack2<CartDto, ExtData>() {
                     override fun success(d1: CartDto?, d2: ExtData?) {
                         callback.success(d1, d2)
                     }
@@ -142,10 +142,10 @@ class CartRepository private constructor() {
      */
     fun removeItem(itemId: String?, owner: LifecycleOwner?, callback: ResultCallback<List<CartDto>>) {
         api.remove(itemId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .to(e_2.b(owner))
-                .c(object : RequestCallBack<List<CartDto>>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .to(RxLife.to(owner))
+                .subscribe(object : RequestCallBack<List<CartDto>>() {
                     override fun fail(code: Int, errStr: String) { callback.fail(code, errStr) }
                     override fun success(data: List<CartDto>?) { callback.success(data) }
                 })

@@ -3,8 +3,8 @@ package api.member
 import androidx.lifecycle.LifecycleOwner
 import app.core.ApiClient
 import app.api.CommonApi
-import app.scheduler.IoScheduler
-import app.mainthread.MainScheduler
+import scheduler.IoScheduler
+import mainthread.MainScheduler
 import callback.DualResultCallback
 import callback.ResultCallback
 import com.rxjava.rxlife.RxLife
@@ -40,17 +40,17 @@ class CommonRepository private constructor() {
      * Built once, when the singleton is constructed. Because it is a var, reassigning it changes
      * the endpoint for every later call from every caller.
      */
-    var api: CommonApi = ApiClient.sClient.createApi(CommonApi::class.java)
+    var api: CommonApi = ApiClient.instance.createService(CommonApi::class.java)
     fun loadAdsPictures(id: Long, owner: LifecycleOwner?, callback: ResultCallback<List<AdsPicture>>) {
         // Every method in this class follows the same chain. The request runs on the
         // IoScheduler.io() scheduler. observeOn applies only to the steps after it, so it must
         // stay before the to(...) and c(...) steps for the callback to run on the
-        // MainScheduler.main() scheduler.
+        // MainScheduler.mainThread() scheduler.
         api.loadAdsPictures(id)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<AdsPicture>>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AdsPicture>>() {
                 // The code and message are forwarded unchanged. Nothing here retries the request
                 // or maps the error.
                 override fun fail(code: Int, errStr: String) {
@@ -68,9 +68,9 @@ class CommonRepository private constructor() {
     fun loadNotices(type: Int, owner: LifecycleOwner?, callback: ResultCallback<List<Notice>>) {
         api.loadNotices(type)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<Notice>>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Notice>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -89,9 +89,9 @@ class CommonRepository private constructor() {
     fun uploadFile(name: String?, path: String?, owner: LifecycleOwner?, callback: ResultCallback<UploadBean>) {
         api.uploadFile(name, path)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<UploadBean>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<UploadBean>() {
                 override fun success(t: UploadBean?) {
                     callback.success(t)
                 }
@@ -109,9 +109,9 @@ class CommonRepository private constructor() {
     fun updateUser(key: String?, flag: Boolean, extra: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.updateUser(key, flag, extra)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -124,9 +124,9 @@ class CommonRepository private constructor() {
 
     fun loadAppVersion(type: Int, owner: LifecycleOwner?, callback: ResultCallback<AppVersion>) {
         api.loadAppVersion(type).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<AppVersion>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AppVersion>() {
                 override fun success(t: AppVersion?) {
                     callback.success(t)
                 }
@@ -143,9 +143,9 @@ class CommonRepository private constructor() {
      */
     fun uploadImage(path: String?, body: RequestBody?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.uploadImage(path, body).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -159,9 +159,9 @@ class CommonRepository private constructor() {
     fun loadAddresses(owner: LifecycleOwner?, callback: ResultCallback<List<AddressItemBean>>) {
         api.loadAddresses()
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<AddressItemBean>>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AddressItemBean>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -175,9 +175,9 @@ class CommonRepository private constructor() {
     fun loadSalesMen(id: String?, owner: LifecycleOwner?, callback: ResultCallback<List<SalesMan>>) {
         api.loadSalesMen(id)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<SalesMan>>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<SalesMan>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -191,9 +191,9 @@ class CommonRepository private constructor() {
 
     fun loadArticle(id: String?, owner: LifecycleOwner?, callback: ResultCallback<ArticleBean>) {
         api.loadArticle(id).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<ArticleBean>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<ArticleBean>() {
                 override fun success(t: ArticleBean?) {
                     callback.success(t)
                 }
@@ -206,9 +206,9 @@ class CommonRepository private constructor() {
 
     fun loadMenuTree(owner: LifecycleOwner?, callback: ResultCallback<MenuTree>) {
         api.loadMenuTree().subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<MenuTree>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<MenuTree>() {
                 override fun success(t: MenuTree?) {
                     callback.success(t)
                 }
@@ -221,9 +221,9 @@ class CommonRepository private constructor() {
 
     fun deleteItem(id: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.deleteItem(id).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -237,9 +237,9 @@ class CommonRepository private constructor() {
     fun loadAddressesByCode(code: String?, owner: LifecycleOwner?, callback: ResultCallback<List<AddressItemBean>>) {
         api.loadAddressesByCode(code)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<AddressItemBean>>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AddressItemBean>>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -258,9 +258,9 @@ class CommonRepository private constructor() {
     fun loadReceivers(id: String?, owner: LifecycleOwner?, callback: DualResultCallback<List<ReceiverClass>, ExtData>) {
         api.loadReceivers(id)
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack2<List<ReceiverClass>, ExtData>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<List<ReceiverClass>, ExtData>() {
                 override fun fail(code: Int, errStr: String) {
                     callback.fail(code, errStr)
                 }
@@ -277,9 +277,9 @@ class CommonRepository private constructor() {
     fun loadSettings(owner: LifecycleOwner?, callback: ResultCallback<SettingBean>) {
         api.loadSettings()
             .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.main())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<SettingBean>() {
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<SettingBean>() {
                 override fun success(t: SettingBean?) {
                     callback.success(t)
                 }

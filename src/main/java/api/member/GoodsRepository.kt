@@ -26,11 +26,11 @@ import scheduler.IoScheduler
 class GoodsRepository private constructor() {
 
     /**
-     * Built once, when the single instance is constructed, so ApiClient.sClient must be ready
+     * Built once, when the single instance is constructed, so ApiClient.instance must be ready
      * before the companion is first touched. The property is a public var, so replacing it only
      * affects calls made afterwards.
      */
-    var api: GoodsApi = ApiClient.sClient.createApi(GoodsApi::class.java)
+    var api: GoodsApi = ApiClient.instance.createService(GoodsApi::class.java)
 
     fun getCategories(shopId: String?, owner: LifecycleOwner?, callback: ResultCallback<List<Category>>) {
         // observeOn comes after subscribeOn, so success and fail reach the callback on the
@@ -38,8 +38,8 @@ class GoodsRepository private constructor() {
         api.getCategories(shopId)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<Category>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Category>>() {
                 override fun success(bean: List<Category>?) {
                     // The bean may be null and is passed through without a check, so callers must
                     // handle a null result.
@@ -58,8 +58,8 @@ class GoodsRepository private constructor() {
         api.getXianWords(date)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<XianWordsModel>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<XianWordsModel>() {
                 override fun success(entity: XianWordsModel?) {
                     callback.success(entity)
                 }
@@ -74,8 +74,8 @@ class GoodsRepository private constructor() {
         api.fetchEmptyBean(date)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(model: EmptyBean?) {
                     callback.success(model)
                 }
@@ -90,8 +90,8 @@ class GoodsRepository private constructor() {
         api.fetchEmptyBeanResult(date)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(model: EmptyBean?) {
                     callback.success(model)
                 }
@@ -106,8 +106,8 @@ class GoodsRepository private constructor() {
         api.getGoodsDetail(goodsId, shopId, longTermType)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<GoodsDetail>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<GoodsDetail>() {
                 override fun success(entity: GoodsDetail?) {
                     callback.success(entity)
                 }
@@ -126,8 +126,8 @@ class GoodsRepository private constructor() {
         api.getMyCollection(longTermType, cursor)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<MyCollectionBean>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<MyCollectionBean>() {
                 override fun success(bean: MyCollectionBean?) {
                     callback.success(bean)
                 }
@@ -146,8 +146,8 @@ class GoodsRepository private constructor() {
         api.getProductsWithExt(params)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack2<MutableList<Product>, ExtData>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<MutableList<Product>, ExtData>() {
                 override fun success(bean: MutableList<Product>?, extBean: ExtData?) {
                     callback.success(bean, extBean)
                 }
@@ -162,8 +162,8 @@ class GoodsRepository private constructor() {
         api.getProducts(params)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<MutableList<Product>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<MutableList<Product>>() {
                 // The MutableList is handed over as is, so the callback's List<Product> is the
                 // same object the request produced.
                 override fun success(bean: MutableList<Product>?) {
@@ -180,8 +180,8 @@ class GoodsRepository private constructor() {
         api.getFilteredProducts(keyword, size, latticeType)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<Product>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Product>>() {
                 override fun success(bean: List<Product>?) {
                     callback.success(bean)
                 }
@@ -194,7 +194,7 @@ class GoodsRepository private constructor() {
 
     companion object {
         /**
-         * Created eagerly when the companion initializes, which is also when createApi runs for
+         * Created eagerly when the companion initializes, which is also when createService runs for
          * this repository.
          */
         private val instance = GoodsRepository()

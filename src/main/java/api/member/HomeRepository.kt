@@ -21,17 +21,17 @@ import scheduler.IoScheduler
 class HomeRepository private constructor() {
 
     /**
-     * Created from ApiClient.sClient when the single instance is built. Because it is a public
+     * Created from ApiClient.instance when the single instance is built. Because it is a public
      * var, reassigning it affects later calls only.
      */
-    var api: HomeApi = ApiClient.sClient.createApi(HomeApi::class.java)
+    var api: HomeApi = ApiClient.instance.createService(HomeApi::class.java)
 
     fun getConfig(key: String?, owner: LifecycleOwner?, callback: ResultCallback<String>) {
         api.getConfig(key)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<String>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String>() {
                 override fun success(model: String?) {
                     // The config value may be null and is forwarded without a check, so callers
                     // must handle a missing value.
@@ -48,8 +48,8 @@ class HomeRepository private constructor() {
         api.getShopInfo()
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<HomeShopInfoResult>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<HomeShopInfoResult>() {
                 override fun success(bean: HomeShopInfoResult?) {
                     callback.success(bean)
                 }
@@ -66,8 +66,8 @@ class HomeRepository private constructor() {
         api.getHomePage(eventData)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<HomePageModel>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<HomePageModel>() {
                 override fun success(entity: HomePageModel?) {
                     callback.success(entity)
                 }
@@ -82,8 +82,8 @@ class HomeRepository private constructor() {
         api.getNavigations()
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<List<Navigation>>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Navigation>>() {
                 override fun success(bean: List<Navigation>?) {
                     callback.success(bean)
                 }
@@ -98,8 +98,8 @@ class HomeRepository private constructor() {
         api.getSellingPeriod(date)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .to(RxLife.b(owner))
-            .c(object : RequestCallBack<SellingPeriodRes>() {
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<SellingPeriodRes>() {
                 override fun success(res: SellingPeriodRes?) {
                     callback.success(res)
                 }
@@ -113,7 +113,7 @@ class HomeRepository private constructor() {
     companion object {
         /**
          * Eager initialization means the first access to the companion constructs the instance and
-         * calls createApi.
+         * calls createService.
          */
         private val instance = HomeRepository()
         fun getInstance(): HomeRepository = instance

@@ -6,7 +6,7 @@ import app.api.MemberApi
 import app.core.ApiClient
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.dravador.net.RequestCallBack2
 import com.torlador.kuaima.bean.AccountRemind
@@ -43,8 +43,8 @@ import com.torlador.kuaima.bean.RedWarLogExt
 import com.torlador.kuaima.bean.RegisterRedPack
 import com.torlador.kuaima.bean.SignInPoint
 import com.torlador.kuaima.bean.WithdrawPageRes
-import q3.IoScheduler
-import s2.MainScheduler
+import scheduler.IoScheduler
+import mainthread.MainScheduler
 
 /**
  * 会员相关数据仓库
@@ -77,10 +77,10 @@ class MemberRepository private constructor() {
         // Success and fail then reach the callback there, whatever thread called this method.
         // observeOn must stay ahead of the callback step, because it only affects what comes after
         // it.
-        api.getMemberIndex(inviterCode).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<MemberIndex?>() {
+        api.getMemberIndex(inviterCode).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<MemberIndex?>() {
                 // The result is forwarded unchanged, including null. The request type is nullable,
                 // so every ResultCallback here must accept a null value in success, not only in
                 // fail.
@@ -100,10 +100,10 @@ class MemberRepository private constructor() {
      * 客户端微信登录
      */
     fun fetchOpenId(wxCode: String?, owner: LifecycleOwner?, callback: ResultCallback<OpenIdRes>) {
-        api.signInWithWeixin(wxCode).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OpenIdRes?>() {
+        api.signInWithWeixin(wxCode).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OpenIdRes?>() {
                 override fun success(t: OpenIdRes?) {
                     callback.success(t)
                 }
@@ -124,10 +124,10 @@ class MemberRepository private constructor() {
     ) {
         // pageNum is passed on as is, with no range or zero check. Which page number counts as the
         // first is decided by MemberApi, not here.
-        api.listMemberDepositRecords(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<RechargeRecordBean>?>() {
+        api.listMemberDepositRecords(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<RechargeRecordBean>?>() {
                 override fun success(t: List<RechargeRecordBean>?) {
                     callback.success(t)
                 }
@@ -145,10 +145,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<List<RechargeMoneyBean>, ExtData>
     ) {
-        api.listRechargeMoneyOptions().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<List<RechargeMoneyBean>?, ExtData?>() {
+        api.listRechargeMoneyOptions().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<List<RechargeMoneyBean>?, ExtData?>() {
                 // RequestCallBack2 delivers two values in one call. The list arrives first and
                 // ExtData second, and either one may be null. The DualResultCallback receives them
                 // in the same order.
@@ -173,10 +173,10 @@ class MemberRepository private constructor() {
     ) {
         // defaultId and defaultValue are forwarded unchanged. No default is applied in this
         // method, so whatever the caller passes reaches the request.
-        api.listFreeCoupons(defaultId, defaultValue).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
+        api.listFreeCoupons(defaultId, defaultValue).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
                 override fun success(t: DiscountCouponBean?, u: ExtData?) {
                     callback.success(t, u)
                 }
@@ -198,11 +198,11 @@ class MemberRepository private constructor() {
     ) {
         // status and applyBalance are passed straight through. An unknown status value is not
         // filtered here, so the response decides what comes back.
-        api.listCouponsByStatus(status, applyBalance)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<CouponListBean>?>() {
+        api.listCoupons(status, applyBalance)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<CouponListBean>?>() {
                 override fun success(t: List<CouponListBean>?) {
                     callback.success(t)
                 }
@@ -217,10 +217,10 @@ class MemberRepository private constructor() {
      * 优惠券协议(表格)
      */
     fun fetchAgreement(applyBalance: Boolean, owner: LifecycleOwner?, callback: ResultCallback<String>) {
-        api.exchangeMultiCoupons(applyBalance).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+        api.exchangeMultiCoupons(applyBalance).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -238,10 +238,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<AftersaleEvaluate>
     ) {
-        api.getAftersalesOfInformEvaluate().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<AftersaleEvaluate?>() {
+        api.getAftersalesOfInformEvaluate().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AftersaleEvaluate?>() {
                 override fun success(t: AftersaleEvaluate?) {
                     callback.success(t)
                 }
@@ -273,10 +273,10 @@ class MemberRepository private constructor() {
     ) {
         // id may be null and is forwarded without a check. A null id still produces a request, and
         // any rejection arrives through fail.
-        api.getEvaluateDetail(id).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EvaluateDetailBean?>() {
+        api.getEvaluateDetail(id).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EvaluateDetailBean?>() {
                 override fun success(t: EvaluateDetailBean?) {
                     callback.success(t)
                 }
@@ -308,10 +308,10 @@ class MemberRepository private constructor() {
         // descScore are Int, while pid, goodComment and logisticsScore are nullable strings passed
         // on as is.
         api.submitOrderEvaluate(pid, orderId, goodComment, descScore, logisticsScore)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -333,10 +333,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<AftersaleListBean>
     ) {
-        api.listAftersales(pageNum, keyword).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<AftersaleListBean?>() {
+        api.listAftersales(pageNum, keyword).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AftersaleListBean?>() {
                 override fun success(t: AftersaleListBean?) {
                     callback.success(t)
                 }
@@ -356,10 +356,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<AftersaleListBean>
     ) {
-        api.cancelAftersales(aftersaleId).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<AftersaleListBean?>() {
+        api.cancelAftersales(aftersaleId).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<AftersaleListBean?>() {
                 override fun success(t: AftersaleListBean?) {
                     callback.success(t)
                 }
@@ -385,10 +385,10 @@ class MemberRepository private constructor() {
     ) {
         // The parameter map may be null and is handed to saveReceiver without being read or
         // changed here.
-        api.saveReceiver(paramMap).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.saveReceiver(paramMap).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -415,10 +415,10 @@ class MemberRepository private constructor() {
         // The four Int arguments keep the parameter order inform, score, recvNickname,
         // aftersaleId. Swapping two of them would still compile, so the order has to match
         // MemberApi.
-        api.submitAftersalesEvaluate(inform, score, recvNickname, aftersaleId).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.submitAftersalesEvaluate(inform, score, recvNickname, aftersaleId).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -444,10 +444,10 @@ class MemberRepository private constructor() {
         // totalAmount and orderIds are strings, and no formatting or parsing happens here. For
         // example, an amount of "12.50" reaches the request exactly as "12.50".
         api.saveProductDemand(totalAmount, payCode, payName, payType, orderIds)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -472,10 +472,10 @@ class MemberRepository private constructor() {
     ) {
         // pageNum and pageSize are both forwarded unchecked. A pageSize of 0 or less is sent as
         // is.
-        api.listMessages(pageNum, pageSize).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<MessageBean>?>() {
+        api.listMessages(pageNum, pageSize).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<MessageBean>?>() {
                 override fun success(t: List<MessageBean>?) {
                     callback.success(t)
                 }
@@ -494,10 +494,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<MessageCenterBean>>
     ) {
-        api.listMessageGroups(id).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<MessageCenterBean>?>() {
+        api.listMessageGroups(id).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<MessageCenterBean>?>() {
                 override fun success(t: List<MessageCenterBean>?) {
                     callback.success(t)
                 }
@@ -516,10 +516,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.consultMessage(id).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.consultMessage(id).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -538,10 +538,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.consultMessageGroup(id).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.consultMessageGroup(id).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -562,10 +562,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<NotReturnDeposit>
     ) {
-        api.getUnreturnedDeposits(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<NotReturnDeposit?>() {
+        api.getUnreturnedDeposits(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<NotReturnDeposit?>() {
                 override fun success(t: NotReturnDeposit?) {
                     callback.success(t)
                 }
@@ -585,10 +585,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<Int>
     ) {
-        api.deleteVisitRecord(keyword).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Int?>() {
+        api.deleteVisitRecord(keyword).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Int?>() {
                 override fun success(t: Int?) {
                     callback.success(t)
                 }
@@ -609,10 +609,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.setPersonalisation(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.setPersonalisation(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -633,10 +633,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<PlatformBalanceCashs>
     ) {
-        api.listPlatformBalanceCashs(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<PlatformBalanceCashs?>() {
+        api.listPlatformBalanceCashs(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<PlatformBalanceCashs?>() {
                 override fun success(t: PlatformBalanceCashs?) {
                     callback.success(t)
                 }
@@ -656,10 +656,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<Product>>
     ) {
-        api.listVisitRecords(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<Product>?>() {
+        api.listVisitRecords(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<Product>?>() {
                 override fun success(t: List<Product>?) {
                     callback.success(t)
                 }
@@ -682,10 +682,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<PackingDepositRes>
     ) {
-        api.listPackingDeposits(pageNum, deposit).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<PackingDepositRes?>() {
+        api.listPackingDeposits(pageNum, deposit).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<PackingDepositRes?>() {
                 override fun success(t: PackingDepositRes?) {
                     callback.success(t)
                 }
@@ -706,10 +706,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<GoodsOnBean, ExtData>
     ) {
-        api.listProductFavorites(map).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<GoodsOnBean?, ExtData?>() {
+        api.listProductFavorites(map).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<GoodsOnBean?, ExtData?>() {
                 override fun success(bean: GoodsOnBean?, extData: ExtData?) {
                     callback.success(bean, extData)
                 }
@@ -725,10 +725,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.deleteProductFavorites(keyword).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.deleteProductFavorites(keyword).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -744,10 +744,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.exchangeCoupon(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.exchangeCoupon(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -767,10 +767,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<RedWarLog, RedWarLogExt>
     ) {
-        api.acquireRedWarLog(id).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<RedWarLog?, RedWarLogExt?>() {
+        api.acquireRedWarLog(id).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<RedWarLog?, RedWarLogExt?>() {
                 override fun success(t: RedWarLog?, t2: RedWarLogExt?) {
                     callback.success(t, t2)
                 }
@@ -782,10 +782,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchAccountRemind(owner: LifecycleOwner?, callback: ResultCallback<List<AccountRemind>>) {
-        api.getAccountReminders().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<AccountRemind>?>() {
+        api.getAccountReminders().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<AccountRemind>?>() {
                 override fun success(t: List<AccountRemind>?) {
                     callback.success(t)
                 }
@@ -800,10 +800,10 @@ class MemberRepository private constructor() {
      * The callback receives a RedWar together with RedWarConfigExtData, and either may be null.
      */
     fun fetchNextRedWar(owner: LifecycleOwner?, callback: DualResultCallback<RedWar, RedWarConfigExtData>) {
-        api.next().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<RedWar?, RedWarConfigExtData?>() {
+        api.next().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<RedWar?, RedWarConfigExtData?>() {
                 override fun success(redWar: RedWar?, extData: RedWarConfigExtData?) {
                     callback.success(redWar, extData)
                 }
@@ -815,10 +815,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchWithdrawPage(page: Int, owner: LifecycleOwner?, callback: ResultCallback<WithdrawPageRes>) {
-        api.getPlatformBalanceCashPage(page).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<WithdrawPageRes?>() {
+        api.getPlatformBalanceCashPage(page).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<WithdrawPageRes?>() {
                 override fun success(t: WithdrawPageRes?) {
                     callback.success(t)
                 }
@@ -830,10 +830,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchPlatformBalanceCash(owner: LifecycleOwner?, callback: ResultCallback<PlatformBalanceCash>) {
-        api.getPlatformBalanceCashIndex().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<PlatformBalanceCash?>() {
+        api.getPlatformBalanceCashIndex().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<PlatformBalanceCash?>() {
                 override fun success(t: PlatformBalanceCash?) {
                     callback.success(t)
                 }
@@ -855,10 +855,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<BalanceDetailDto>
     ) {
-        api.getWalletLog(pageNum, startDateTime, endDateTime).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<BalanceDetailDto?>() {
+        api.getWalletLog(pageNum, startDateTime, endDateTime).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<BalanceDetailDto?>() {
                 override fun success(t: BalanceDetailDto?) {
                     callback.success(t)
                 }
@@ -879,10 +879,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<ReceiverDTO>>
     ) {
-        api.listStores(pageNum, pageSize).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<ReceiverDTO>?>() {
+        api.listStores(pageNum, pageSize).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<ReceiverDTO>?>() {
                 override fun success(t: List<ReceiverDTO>?) {
                     callback.success(t)
                 }
@@ -901,10 +901,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.updateReceiver(paramMap).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.updateReceiver(paramMap).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -916,10 +916,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchSignInPoint(owner: LifecycleOwner?, callback: ResultCallback<SignInPoint>) {
-        api.signIn().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<SignInPoint?>() {
+        api.signIn().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<SignInPoint?>() {
                 override fun success(t: SignInPoint?) {
                     callback.success(t)
                 }
@@ -935,10 +935,10 @@ class MemberRepository private constructor() {
      * Both values may be null.
      */
     fun claimReward(owner: LifecycleOwner?, callback: DualResultCallback<EmptyBean, ExtData>) {
-        api.registerRedPack().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<EmptyBean?, ExtData?>() {
+        api.registerRedPack().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<EmptyBean?, ExtData?>() {
                 override fun success(t: EmptyBean?, t2: ExtData?) {
                     callback.success(t, t2)
                 }
@@ -950,10 +950,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchRegisterRedPack(owner: LifecycleOwner?, callback: DualResultCallback<RegisterRedPack, ExtData>) {
-        api.receiveRegisterRedPack().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<RegisterRedPack?, ExtData?>() {
+        api.receiveRegisterRedPack().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<RegisterRedPack?, ExtData?>() {
                 override fun success(t: RegisterRedPack?, t2: ExtData?) {
                     callback.success(t, t2)
                 }
@@ -965,10 +965,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchDepositLogType(owner: LifecycleOwner?, callback: ResultCallback<DepositLogType>) {
-        api.getDepositParams().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<DepositLogType?>() {
+        api.getDepositParams().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<DepositLogType?>() {
                 override fun success(t: DepositLogType?) {
                     callback.success(t)
                 }
@@ -980,10 +980,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchCaptcha(owner: LifecycleOwner?, callback: ResultCallback<Captcha>) {
-        api.getPlatformBalanceCashCaptcha().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Captcha?>() {
+        api.getPlatformBalanceCashCaptcha().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Captcha?>() {
                 override fun success(t: Captcha?) {
                     callback.success(t)
                 }
@@ -1006,10 +1006,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<Any>
     ) {
-         api.bindPlatformBalanceAccount(mobile, smsCaptcha, captcha, captchaId).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Any>() {
+         api.bindPlatformBalanceAccount(mobile, smsCaptcha, captcha, captchaId).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Any>() {
                 override fun success(data: Any) {
                     callback.success(data)
                 }
@@ -1025,10 +1025,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.cashPlatformBalance(captchaId).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.cashPlatformBalance(captchaId).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }
@@ -1045,10 +1045,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<CouponOrderRes>
     ) {
-        api.createCouponOrder(couponId, orderSource).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<CouponOrderRes?>() {
+        api.createCouponOrder(couponId, orderSource).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<CouponOrderRes?>() {
                 override fun success(t: CouponOrderRes?) {
                     callback.success(t)
                 }
@@ -1070,10 +1070,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<CouponListBean>>
     ) {
-        api.listProductCouponCodes(no, tradeAmount, tradeType).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<CouponListBean>?>() {
+        api.listProductCouponCodes(no, tradeAmount, tradeType).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<CouponListBean>?>() {
                 override fun success(t: List<CouponListBean>?) {
                     callback.success(t)
                 }
@@ -1095,10 +1095,10 @@ class MemberRepository private constructor() {
         callback: ResultCallback<String>
     ) {
         api.addProductPackingRetrieve(productId, userInfoParams, productInfoParams)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -1119,10 +1119,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<String>
     ) {
-        api.submitFeedback(mobile, bankType, storeName).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+        api.submitFeedback(mobile, bankType, storeName).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
                     callback.success(t)
                 }
@@ -1134,10 +1134,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchArrearsList(pageNum: Int, owner: LifecycleOwner?, callback: ResultCallback<ArrearsList>) {
-        api.listArrears(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<ArrearsList?>() {
+        api.getOrderArrearsPage(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<ArrearsList?>() {
                 override fun success(t: ArrearsList?) {
                     callback.success(t)
                 }
@@ -1149,10 +1149,10 @@ class MemberRepository private constructor() {
     }
 
     fun fetchOrderArrears(owner: LifecycleOwner?, callback: ResultCallback<OrderArrears>) {
-        api.getOrderArrears().subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OrderArrears?>() {
+        api.getOrderArrears().subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OrderArrears?>() {
                 override fun success(t: OrderArrears?) {
                     callback.success(t)
                 }
@@ -1172,10 +1172,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<DiscountCouponBean, ExtData>
     ) {
-        api.listDiscountCoupons(pageNum).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
+        api.listFreeRecruitCoupons(pageNum).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
                 override fun success(t: DiscountCouponBean?, u: ExtData?) {
                     callback.success(t, u)
                 }
@@ -1195,10 +1195,10 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.submitById(id).subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean?>() {
+        api.exchangeMultiCouponByIds(id).subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
                     callback.success(t)
                 }

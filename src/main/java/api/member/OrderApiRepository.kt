@@ -5,7 +5,7 @@ import app.api.OrderApi
 import app.core.ApiClient
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.dravador.net.RequestCallBack2
 import com.torlador.kuaima.bean.CheckOutOrder
@@ -22,8 +22,8 @@ import com.torlador.kuaima.bean.OrderStartModel
 import com.torlador.kuaima.bean.QuotaInfo
 import com.torlador.kuaima.bean.ReceiverDTO
 import com.torlador.kuaima.bean.calculationHeatBox
-import q3.a_2
-import s2.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Order requests: each call runs on the io scheduler, delivers on the main thread,
@@ -35,7 +35,7 @@ class OrderApiRepository private constructor() {
      * This is built once per instance and, through the singleton, shared by every caller, so
      * reassigning it changes the endpoint object for all later requests.
      */
-    var api = ApiClient.sClient.createApi(OrderApi::class.java)
+    var api = ApiClient.instance.createService(OrderApi::class.java)
 
     companion object {
         // The companion creates the instance eagerly, so there is exactly one repository because
@@ -49,7 +49,7 @@ class OrderApiRepository private constructor() {
     }
 
     /**
-     * This calls the api's calculateOrder endpoint, not createOrder, so no order is placed here;
+     * This calls the api's calculate endpoint, not createOrder, so no order is placed here;
      * doOrder is the method that reaches createOrder.
      */
     fun createOrder(
@@ -68,10 +68,10 @@ class OrderApiRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<Order?>
     ) {
-        // The arguments are positional and must stay in the same order as the calculateOrder
+        // The arguments are positional and must stay in the same order as the calculate
         // parameters, since several adjacent ones are nullable Strings that the compiler cannot
         // tell apart.
-        api.calculateOrder(
+        api.calculate(
             start,
             destination,
             count,
@@ -85,10 +85,10 @@ class OrderApiRepository private constructor() {
             need_receipt,
             plate_number
         )
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Order>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Order>() {
                 // The result may be null and is passed on as is, so callers must handle a null
                 // Order.
                 override fun success(result: Order?) {
@@ -122,10 +122,10 @@ class OrderApiRepository private constructor() {
             weight_unit,
             addition_remark
         )
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<EmptyBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(result: EmptyBean?) {
                     callback.success(result)
                 }
@@ -137,7 +137,7 @@ class OrderApiRepository private constructor() {
     }
 
     /**
-     * Both values go to calculateHeatBox unchanged, and the result type's class name starts with a
+     * Both values go to calculationHeatBox unchanged, and the result type's class name starts with a
      * lowercase letter.
      */
     fun queryCalculationHeatBox(
@@ -146,11 +146,11 @@ class OrderApiRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<calculationHeatBox?>
     ) {
-        api.calculateHeatBox(cabinet_package_id, expire_at)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<calculationHeatBox>() {
+        api.calculationHeatBox(cabinet_package_id, expire_at)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<calculationHeatBox>() {
                 override fun success(result: calculationHeatBox?) {
                     callback.success(result)
                 }
@@ -167,10 +167,10 @@ class OrderApiRepository private constructor() {
      */
     fun requestToken(orderId: String?, owner: LifecycleOwner?, callback: ResultCallback<String?>) {
         api.cancelOrder(orderId)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String>() {
                 override fun success(result: String?) {
                     callback.success(result)
                 }
@@ -195,10 +195,10 @@ class OrderApiRepository private constructor() {
             orderId,
             mallCouponCode, ignore_balance, ignore_coupon
         )
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<CheckOutOrder>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<CheckOutOrder>() {
                 override fun success(result: CheckOutOrder?) {
                     callback.success(result)
                 }
@@ -218,10 +218,10 @@ class OrderApiRepository private constructor() {
         // The RequestCallBack2 receiver gets two payloads, and both are passed to the
         // DualResultCallback in the same order.
         api.receiveOrder(orderId, with_sign)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
                 override fun success(result1: ConfirmReceipt?, result2: ConfirmReceiptExtData?) {
                     callback.success(result1, result2)
                 }
@@ -237,10 +237,10 @@ class OrderApiRepository private constructor() {
      */
     fun doOrder(params: MutableMap<String, String>?, token: String?, owner: LifecycleOwner?, callback: ResultCallback<DoOrderResultBean?>) {
         api.createOrder(params, token)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<DoOrderResultBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<DoOrderResultBean>() {
                 override fun success(result: DoOrderResultBean?) {
                     callback.success(result)
                 }
@@ -257,10 +257,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryDayOrders(token: String?, owner: LifecycleOwner?, callback: ResultCallback<DayOrders?>) {
         api.listDayOrders(token)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<DayOrders?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<DayOrders?>() {
                 override fun success(result: DayOrders?) {
                     callback.success(result)
                 }
@@ -277,10 +277,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryOrderInfo(token: String?, owner: LifecycleOwner?, callback: ResultCallback<String?>) {
         api.deleteOrder(token)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String?>() {
                 override fun success(result: String?) {
                     callback.success(result)
                 }
@@ -297,10 +297,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryDriver(code: String?, owner: LifecycleOwner?, callback: ResultCallback<Driver?>) {
         api.getDriverLocation(code)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Driver>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Driver>() {
                 override fun success(result: Driver?) {
                     callback.success(result)
                 }
@@ -316,10 +316,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryOrderList(id: String?, pageSize: Int, owner: LifecycleOwner?, callback: ResultCallback<OrderListBean?>) {
         api.listOrders(id, pageSize)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OrderListBean?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OrderListBean?>() {
                 override fun success(result: OrderListBean?) {
                     callback.success(result)
                 }
@@ -335,10 +335,10 @@ class OrderApiRepository private constructor() {
      */
     fun startOrder( owner: LifecycleOwner?, callback: ResultCallback<OrderStartModel?>) {
         api.getOrderStartAmount()
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OrderStartModel?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OrderStartModel?>() {
                 override fun success(result: OrderStartModel?) {
                     callback.success(result)
                 }
@@ -354,10 +354,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryOrderDetail(id: String?, withName: Boolean, lite: Boolean, owner: LifecycleOwner?, callback: ResultCallback<OrderDetailBean?>) {
         api.viewOrder(id, withName, lite)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OrderDetailBean?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OrderDetailBean?>() {
                 override fun success(result: OrderDetailBean?) {
                     callback.success(result)
                 }
@@ -373,10 +373,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryQuota(productId: String?, owner: LifecycleOwner?, callback: ResultCallback<QuotaInfo?>) {
         api.getProductQuotaInfo(productId)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<QuotaInfo?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<QuotaInfo?>() {
                 override fun success(result: QuotaInfo?) {
                     callback.success(result)
                 }
@@ -393,10 +393,10 @@ class OrderApiRepository private constructor() {
      */
     fun queryReceiver(id: String?, name: String?, isFirst: Boolean, owner: LifecycleOwner?, callback: ResultCallback<ReceiverDTO?>) {
         api.updateOrderReceiver(id, name, isFirst)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<ReceiverDTO?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<ReceiverDTO?>() {
                 override fun success(result: ReceiverDTO?) {
                     callback.success(result)
                 }

@@ -2,7 +2,7 @@ package api.member
 
 import android.util.ArrayMap
 import androidx.lifecycle.LifecycleOwner
-import app.api.PayApi
+import app.api.PaymentApi
 import app.core.ApiClient
 import callback.ResultCallback
 import com.rxjava.rxlife.RxLife
@@ -13,7 +13,7 @@ import com.torlador.kuaima.bean.PaymentPlugins
 import com.torlador.kuaima.bean.PaymentTransactionDetail
 import com.torlador.kuaima.bean.PrePayBean
 import mainthread.MainScheduler
-import schedulers.IoScheduler
+import scheduler.IoScheduler
 
 /**
  * @description 支付仓库类
@@ -24,9 +24,9 @@ class PayRepository private constructor() {
      * Built once with the shared singleton. setApi can replace it, and calls made after that use
      * the new api.
      */
-    private var api: PayApi = ApiClient.sClient.createApi(PayApi::class.java)
+    private var api: PaymentApi = ApiClient.instance.createService(PaymentApi::class.java)
 
-    companion object InstanceHolder {
+    companion object {
         // Created eagerly. The private constructor makes this the only instance, so every caller
         // shares the same api field.
         private val instance = PayRepository()
@@ -45,9 +45,9 @@ class PayRepository private constructor() {
         // RxLife ties the subscription to lifecycleOwner, so the callback is not invoked after the
         // owner is destroyed. Both scheduler operators come before to(), because it turns the
         // chain into a lifecycle-bound type that is only subscribed.
-        api.payOrderArrears(id)
+        api.orderArrearsWxPayment(id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(PayCallback(callback))
     }
@@ -55,7 +55,7 @@ class PayRepository private constructor() {
     fun deleteOrder(id: String?, lifecycleOwner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.payCouponOrder(id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(DeleteCallback(callback))
     }
@@ -67,9 +67,9 @@ class PayRepository private constructor() {
         lifecycleOwner: LifecycleOwner?,
         callback: ResultCallback<BadArrears>
     ) {
-        api.getMergedPaymentArrears()
+        api.getMergenBadArrears()
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(BadArrearsCallback(callback))
     }
@@ -81,7 +81,7 @@ class PayRepository private constructor() {
     ) {
         api.lockPayment(id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(FeedbackCallback(callback))
     }
@@ -99,7 +99,7 @@ class PayRepository private constructor() {
         // channel vary per call.
         api.createPayment(id, params, "rePayUrl", channel, true)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(PrePayCallback(callback))
     }
@@ -113,7 +113,7 @@ class PayRepository private constructor() {
     ) {
         api.listPaymentPlugins()
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(PaymentPluginsCallback(callback))
 
@@ -129,7 +129,7 @@ class PayRepository private constructor() {
     ) {
         api.getPaymentTransactionDetail(id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(TransactionDetailCallback(callback))
     }
@@ -137,7 +137,7 @@ class PayRepository private constructor() {
     /**
      * 设置api
      */
-    fun setApi(newApi: PayApi){
+    fun setApi(newApi: PaymentApi){
         // This affects every user of the singleton. Requests already subscribed keep the previous
         // api.
         api = newApi
@@ -146,7 +146,7 @@ class PayRepository private constructor() {
     fun unbindCard(id: String?, lifecycleOwner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.postPay(id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .observeOn(MainScheduler.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(UnbindCallback(callback))
     }

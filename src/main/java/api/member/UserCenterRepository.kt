@@ -1,9 +1,9 @@
 package api.member
 
 import androidx.lifecycle.LifecycleOwner
-import api.UserCenterApi
+import app.api.UserApi
 import callback.ResultCallback
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.torlador.kuaima.bean.Captcha
 import com.torlador.kuaima.bean.City
@@ -12,8 +12,8 @@ import com.torlador.kuaima.bean.LoginModel
 import com.torlador.kuaima.bean.OpenIdRes
 import app.core.RetrofitClient
 import okhttp3.RequestBody
-import q3.a_2
-import s2.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Single shared repository; the private constructor leaves getInstance as the only way to obtain
@@ -25,8 +25,8 @@ class UserCenterRepository private constructor() {
      * Built once per instance, and since only one instance exists, every request in the process
      * goes through this one api object. Replacing it affects all later calls from every caller.
      */
-    var api: UserCenterApi = RetrofitClient.sClient.createApi(
-        UserCenterApi::class.java
+    var api: UserApi = RetrofitClient.instance.createService(
+        UserApi::class.java
     )
 
     companion object {
@@ -47,11 +47,11 @@ class UserCenterRepository private constructor() {
         // Every method here follows the same pipeline. observeOn only affects operators below it,
         // so it must stay above the .to and .c steps or the callback would run on a different
         // scheduler. owner is passed through unchanged and may be null.
-        api.listCountryCodes()
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<CountryCode>>() {
+        api.mobileareaCode()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<CountryCode>>() {
                 // The success value is nullable and is forwarded as-is; ResultCallback
                 // implementations must handle a null list.
                 override fun success(value: List<CountryCode>?) = callback.success(value)
@@ -74,21 +74,21 @@ class UserCenterRepository private constructor() {
         // site still compiles but sends the wrong values, so the order must match the api
         // signature.
         api.bindWechat(phone, vcode, openId, unionid, type)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<LoginModel>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<LoginModel>() {
                 override fun success(value: LoginModel?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
     }
 
     fun getCities(owner: LifecycleOwner?, callback: ResultCallback<List<City>>) {
-        api.listCityServers()
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<List<City>>() {
+        api.cityServerList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<List<City>>() {
                 override fun success(value: List<City>?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
@@ -96,10 +96,10 @@ class UserCenterRepository private constructor() {
 
     fun sendVerifyCode(body: RequestBody, owner: LifecycleOwner?, callback: ResultCallback<String>) {
         api.closeUserAccount(body)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String>() {
                 override fun success(value: String?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
@@ -107,10 +107,10 @@ class UserCenterRepository private constructor() {
 
     fun getOpenId(code: String, owner: LifecycleOwner?, callback: ResultCallback<OpenIdRes>) {
         api.getWxOpenId(code)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<OpenIdRes>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<OpenIdRes>() {
                 override fun success(value: OpenIdRes?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
@@ -126,21 +126,21 @@ class UserCenterRepository private constructor() {
         // All three values are Strings forwarded by position, so their order must match
         // loginLocalMobile's parameter list exactly.
         api.loginLocalMobile(loginToken, registerSourceAndroid, encryptYes)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<LoginModel>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<LoginModel>() {
                 override fun success(value: LoginModel?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
     }
 
     fun loginByBody(body: RequestBody, owner: LifecycleOwner?, callback: ResultCallback<LoginModel>) {
-        api.loginWithPassword(body)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<LoginModel>() {
+        api.loginPwd(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<LoginModel>() {
                 override fun success(value: LoginModel?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
@@ -151,22 +151,22 @@ class UserCenterRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<LoginModel>
     ) {
-        api.loginWithSms(body)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<LoginModel>() {
+        api.loginSms(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<LoginModel>() {
                 override fun success(value: LoginModel?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
     }
 
     fun isLoggedIn(owner: LifecycleOwner?, callback: ResultCallback<Boolean>) {
-        api.isCaptchaOpen()
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Boolean>() {
+        api.openCaptcha()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Boolean>() {
                 // A null Boolean can reach the callback, so callers cannot treat it as a plain
                 // true/false.
                 override fun success(value: Boolean?) = callback.success(value)
@@ -176,10 +176,10 @@ class UserCenterRepository private constructor() {
 
     fun loginByCode(body: RequestBody, owner: LifecycleOwner?, callback: ResultCallback<LoginModel>) {
         api.openCity(body)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<LoginModel>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<LoginModel>() {
                 override fun success(value: LoginModel?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
@@ -187,21 +187,21 @@ class UserCenterRepository private constructor() {
 
     fun sendSmsCode(body: RequestBody, owner: LifecycleOwner?, callback: ResultCallback<String>) {
         api.updatePassword(body)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String>() {
                 override fun success(value: String?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
     }
 
     fun getCaptcha(owner: LifecycleOwner?, callback: ResultCallback<Captcha>) {
-        api.getCaptcha()
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<Captcha>() {
+        api.vCode()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<Captcha>() {
                 override fun success(value: Captcha?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
@@ -219,21 +219,21 @@ class UserCenterRepository private constructor() {
         // Five positional arguments, four of them Strings. A reorder here is not caught by the
         // compiler.
         api.verifyCode(mobile, baseUuid, baseCode, areaCode, type)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<String>() {
                 override fun success(value: String?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })
     }
 
     fun loginByWechat(wechatOpenid: String, type: Int, owner: LifecycleOwner?, callback: ResultCallback<LoginModel>) {
-        api.loginWithWechat(wechatOpenid, type)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
-            .to(e_2.b(owner))
-            .c(object : RequestCallBack<LoginModel>() {
+        api.wechatLogin(wechatOpenid, type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(owner))
+            .subscribe(object : RequestCallBack<LoginModel>() {
                 override fun success(value: LoginModel?) = callback.success(value)
                 override fun fail(code: Int, errStr: String) = callback.fail(code, errStr)
             })

@@ -40,7 +40,7 @@ import com.torlador.kuaima.bean.RegisterRedPack;
 import com.torlador.kuaima.bean.SignInPoint;
 import com.torlador.kuaima.bean.WithdrawPageRes;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -61,7 +61,7 @@ import retrofit2.http.QueryMap;
 public interface MemberApi {
     @FormUrlEncoded
     @POST("xt-server/member/message/consult")
-    o_2<JsonResult<EmptyBean>> consultMessage(@Field("id") String id);
+    Observable<JsonResult<EmptyBean>> consultMessage(@Field("id") String id);
 
     /**
      * This sends messageGroupId and no id field, so the server sees a group-level request rather
@@ -69,14 +69,14 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/message/consult")
-    o_2<JsonResult<EmptyBean>> consultMessageGroup(@Field("messageGroupId") String id);
+    Observable<JsonResult<EmptyBean>> consultMessageGroup(@Field("messageGroupId") String id);
 
 
     /**
      * 我的优惠券 有效优惠券和失效优惠券
      */
     @GET("xt-server/member/coupon_code/list")
-    o_2<JsonResult<List<CouponListBean>>> listCoupons(@Query("pageNumber") int pageNumber, @Query("hasExpired") boolean hasExpired);
+    Observable<JsonResult<List<CouponListBean>>> listCoupons(@Query("pageNumber") int pageNumber, @Query("hasExpired") boolean hasExpired);
 
 
     /**
@@ -84,20 +84,20 @@ public interface MemberApi {
      * "2.0" and 2.5 goes out as "2.5".
      */
     @GET("xt-server/member/coupon_code/productCouponCodes")
-    o_2<JsonResult<List<CouponListBean>>> listProductCouponCodes(@Query("skuId") String skuId, @Query("quantity") String quantity,
+    Observable<JsonResult<List<CouponListBean>>> listProductCouponCodes(@Query("skuId") String skuId, @Query("quantity") String quantity,
                                                                         @Query("packingDeposit") double packingDeposit);
 
     /**
      * The leading slash makes this path resolve from the host root, not under the base URL's path.
      */
     @GET("/xt-server/member/memberProductVisitRecord/deleteVisitRecord")
-    o_2<JsonResult<Integer>> deleteVisitRecord(@Query("visitRecordId") String visitRecordId);
+    Observable<JsonResult<Integer>> deleteVisitRecord(@Query("visitRecordId") String visitRecordId);
 
     /**
      * 我的收藏列表
      */
     @GET("xt-server/member/product_favorite/listProductFavorite")
-    o_2<JsonResult2<GoodsOnBean, ExtData>> listProductFavorites(@QueryMap Map<String, String> params);
+    Observable<JsonResult2<GoodsOnBean, ExtData>> listProductFavorites(@QueryMap Map<String, String> params);
 
 
     /**
@@ -106,27 +106,27 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/product_favorite/deleteProductFavorites")
-    o_2<JsonResult<EmptyBean>> deleteProductFavorites(@Field("productIds") String productIds);
+    Observable<JsonResult<EmptyBean>> deleteProductFavorites(@Field("productIds") String productIds);
 
 
     /**
      * pageNumber is sent as given, and the page size is left to the server.
      */
     @GET("xt-server/member/message/list")
-    o_2<JsonResult<List<MessageBean>>> listMessages(@Query("messageGroupType") int messageGroupType, @Query("pageNumber") int pageNumber);
+    Observable<JsonResult<List<MessageBean>>> listMessages(@Query("messageGroupType") int messageGroupType, @Query("pageNumber") int pageNumber);
 
     /**
      * types travels as one query value. Any combining of several types into that string has to be
      * done before the call.
      */
     @GET("xt-server/member/message_group/list")
-    o_2<JsonResult<List<MessageCenterBean>>> listMessageGroups(@Query("types") String types);
+    Observable<JsonResult<List<MessageCenterBean>>> listMessageGroups(@Query("types") String types);
 
     /**
      * isEncrypt goes out as "true" or "false".
      */
     @GET("xt-server/member/index")
-    o_2<JsonResult<MemberIndex>> getMemberIndex(@Query("isEncrypt") boolean isEncrypt);
+    Observable<JsonResult<MemberIndex>> getMemberIndex(@Query("isEncrypt") boolean isEncrypt);
 
 
     /**
@@ -135,53 +135,53 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/receiver/updateReceiver")
-    o_2<JsonResult<EmptyBean>> updateReceiver(@FieldMap Map<String, String> params);
+    Observable<JsonResult<EmptyBean>> updateReceiver(@FieldMap Map<String, String> params);
 
     /**
      * 保存收货地址
      */
     @FormUrlEncoded
     @POST("xt-server/member/receiver/save")
-    o_2<JsonResult<EmptyBean>> saveReceiver(@FieldMap ArrayMap<String, String> params);
+    Observable<JsonResult<EmptyBean>> saveReceiver(@FieldMap ArrayMap<String, String> params);
 
     /**
      * 未退还的押金订单
      */
     @GET("xt-server/member/order/packingDepositOrders?packingDepositStatus=NOT_RETURN")
-    o_2<JsonResult<NotReturnDeposit>> getUnreturnedDeposits(@Query("pageNumber") int pageCount);
+    Observable<JsonResult<NotReturnDeposit>> getUnreturnedDeposits(@Query("pageNumber") int pageCount);
 
     /**
      * This path starts with "/" and so resolves from the host root.
      */
     @GET("/xt-server/member/member_deposit/memberDepositLogRecordList")
-    o_2<JsonResult<List<RechargeRecordBean>>> listMemberDepositRecords(@Query("pageNumber") int pageNumber);
+    Observable<JsonResult<List<RechargeRecordBean>>> listMemberDepositRecords(@Query("pageNumber") int pageNumber);
 
     /**
      * 包装物退还：包装物回收申请
      */
     @FormUrlEncoded
     @POST("xt-server/member/productPackingRetrieve/add")
-    o_2<JsonResult<String>> addProductPackingRetrieve(@Field("orderId") String orderId, @FieldMap Map<String, String> map1,@FieldMap Map<String, String> map2);
+    Observable<JsonResult<String>> addProductPackingRetrieve(@Field("orderId") String orderId, @FieldMap Map<String, String> map1,@FieldMap Map<String, String> map2);
 
 
     /**
      * A null status is left out of the query string entirely instead of being sent as empty.
      */
     @GET("xt-server/member/productPackingRetrieve/page")
-    o_2<JsonResult<PackingDepositRes>> listPackingDeposits(@Query("pageNumber") int pageNumber, @Query("status") String status);
+    Observable<JsonResult<PackingDepositRes>> listPackingDeposits(@Query("pageNumber") int pageNumber, @Query("status") String status);
 
     /**
      * 保证金退还申请的原因
      */
     @GET("xt-server/member/member_deposit/params")
-    o_2<JsonResult<DepositLogType>> getDepositParams();
+    Observable<JsonResult<DepositLogType>> getDepositParams();
 
 
     /**
      * 充值/提现记录
      */
     @GET("xt-server/member/member_deposit/walletLog")
-    o_2<JsonResult<BalanceDetailDto>> getWalletLog(@Query("pageNumber") int pageNumber, @Query("type") String type, @Query("account") String account);
+    Observable<JsonResult<BalanceDetailDto>> getWalletLog(@Query("pageNumber") int pageNumber, @Query("type") String type, @Query("account") String account);
 
     /**
      * 返回weixin openId
@@ -189,47 +189,47 @@ public interface MemberApi {
      * @param code 微信登录授权码
      */
     @POST("xt-server/social_user_login/post_sign_in_weixinAndroidAppLoginPlugin")
-    o_2<JsonResult<OpenIdRes>> signInWithWeixin(@Query("code") String code);
+    Observable<JsonResult<OpenIdRes>> signInWithWeixin(@Query("code") String code);
 
     /**
      * 搜索门店列表
      */
     @FormUrlEncoded
     @POST("xt-server/member/stores/list")
-    o_2<JsonResult<List<ReceiverDTO>>> listStores(@Field("storeName") String storeName, @Field("isEncrypt") boolean isEncrypt);
+    Observable<JsonResult<List<ReceiverDTO>>> listStores(@Field("storeName") String storeName, @Field("isEncrypt") boolean isEncrypt);
 
     /**
      * This takes no arguments, so Retrofit sends an empty POST body. The response carries ExtData
      * alongside the data.
      */
     @POST("xt-server/member/registerRedPack")
-    o_2<JsonResult2<EmptyBean, ExtData>> registerRedPack();
+    Observable<JsonResult2<EmptyBean, ExtData>> registerRedPack();
 
     /**
      * This also has no arguments and sends an empty POST body. The response pairs RegisterRedPack
      * with ExtData.
      */
     @POST("xt-server/member/receiveRegisterRedPack")
-    o_2<JsonResult2<RegisterRedPack, ExtData>> receiveRegisterRedPack();
+    Observable<JsonResult2<RegisterRedPack, ExtData>> receiveRegisterRedPack();
 
     /**
      * 签到
      */
     @POST("/xt-server/member/signInPoint/signIn")
-    o_2<JsonResult<SignInPoint>> signIn();
+    Observable<JsonResult<SignInPoint>> signIn();
 
     /**
      * 获取领取记之后的红包活动状态
      */
     @GET("xt-server/member/redWarConfig/next")
-    o_2<JsonResult2<RedWar, RedWarConfigExtData>> next();
+    Observable<JsonResult2<RedWar, RedWarConfigExtData>> next();
 
 
     /**
      * This returns Product items for one page of visit records.
      */
     @GET("xt-server/member/memberProductVisitRecord/visitRecordList")
-    o_2<JsonResult<List<Product>>> listVisitRecords(@Query("pageNumber") int pageNumber);
+    Observable<JsonResult<List<Product>>> listVisitRecords(@Query("pageNumber") int pageNumber);
 
     /**
      * 领取红包
@@ -238,7 +238,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/redWarLog/acquid")
-    o_2<JsonResult2<RedWarLog, RedWarLogExt>> acquireRedWarLog(@Field("id") String id);
+    Observable<JsonResult2<RedWarLog, RedWarLogExt>> acquireRedWarLog(@Field("id") String id);
 
 
     /**
@@ -246,28 +246,28 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/coupon_code/exchange")
-    o_2<JsonResult<EmptyBean>> exchangeCoupon(@Field("couponId") String couponId);
+    Observable<JsonResult<EmptyBean>> exchangeCoupon(@Field("couponId") String couponId);
 
     /**
      * 多个代金券兑换
      */
     @FormUrlEncoded
     @POST("xt-server/member/coupon_code/exchangeMutiCoupon")
-    o_2<JsonResult<EmptyBean>> exchangeMultiCouponByIds(@Field("couponIds") String couponIds);
+    Observable<JsonResult<EmptyBean>> exchangeMultiCouponByIds(@Field("couponIds") String couponIds);
 
     /**
      * A null imageUrl is omitted from the form instead of being sent as empty text.
      */
     @FormUrlEncoded
     @POST("xt-server/feedback/save")
-    o_2<JsonResult<String>> submitFeedback(@Field("type") String type, @Field("content") String content, @Field("imageUrl") String imageUrl);
+    Observable<JsonResult<String>> submitFeedback(@Field("type") String type, @Field("content") String content, @Field("imageUrl") String imageUrl);
 
     /**
      * quantity is sent as decimal text, so 3 becomes "3". images is a single form value.
      */
     @FormUrlEncoded
     @POST("xt-server/member/productDemand/save")
-    o_2<JsonResult<String>> saveProductDemand(@Field("productName") String productName, @Field("brand") String brand,
+    Observable<JsonResult<String>> saveProductDemand(@Field("productName") String productName, @Field("brand") String brand,
                                               @Field("sku") String sku, @Field("quantity") int quantity,
                                               @Field("images") String images);
 
@@ -276,47 +276,47 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/couponOrder/create")
-    o_2<JsonResult<CouponOrderRes>> createCouponOrder(@Field("couponIds") String couponIds, @Field("quantitys") String quantitys);
+    Observable<JsonResult<CouponOrderRes>> createCouponOrder(@Field("couponIds") String couponIds, @Field("quantitys") String quantitys);
 
     /**
      * This takes an explicit pageSize, unlike listFreeRecruitCoupons, which sends only pageNumber.
      */
     @GET("xt-server/member/coupon_code/freeCoupons")
-    o_2<JsonResult2<DiscountCouponBean, ExtData>> listFreeCoupons(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    Observable<JsonResult2<DiscountCouponBean, ExtData>> listFreeCoupons(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
 
     /**
      * Only pageNumber is sent, so the page size is left to the server.
      */
     @GET("xt-server/member/coupon_code/freeRecruitCoupons")
-    o_2<JsonResult2<DiscountCouponBean, ExtData>> listFreeRecruitCoupons(@Query("pageNumber") int pageNumber);
+    Observable<JsonResult2<DiscountCouponBean, ExtData>> listFreeRecruitCoupons(@Query("pageNumber") int pageNumber);
 
     /**
      * 免费代金券兑换
      */
     @FormUrlEncoded
     @POST("xt-server/member/coupon_code/exchangeMutiCoupon")
-    o_2<JsonResult<String>> exchangeMultiCoupons(@Field("couponAllin") Boolean isBoughtOnly);
+    Observable<JsonResult<String>> exchangeMultiCoupons(@Field("couponAllin") Boolean isBoughtOnly);
 
 
     /**
      * This path starts with "/" and resolves from the host root.
      */
     @GET("/xt-server/member/aftersales/listAftersales")
-    o_2<JsonResult<AftersaleListBean>> listAftersales(@Query("pageNumber") int pageNumber, @Query("status") String status);
+    Observable<JsonResult<AftersaleListBean>> listAftersales(@Query("pageNumber") int pageNumber, @Query("status") String status);
 
 
     /**
      * 取消售后 退货
      */
     @GET("/xt-server/member/aftersales/cancelAftersales")
-    o_2<JsonResult<AftersaleListBean>> cancelAftersales(@Query("aftersalesId") int pageNumber);
+    Observable<JsonResult<AftersaleListBean>> cancelAftersales(@Query("aftersalesId") int pageNumber);
 
     /**
      * 返回最新未评价单
      */
     @GET("/xt-server/member/aftersales/getAftersalesOfInformEvaluate")
-    o_2<JsonResult<AftersaleEvaluate>> getAftersalesOfInformEvaluate();
+    Observable<JsonResult<AftersaleEvaluate>> getAftersalesOfInformEvaluate();
 
     /**
      * 提交售后 评价消息
@@ -324,7 +324,7 @@ public interface MemberApi {
      * @param aftersalesId 售后id
      */
     @POST("xt-server/member/aftersales/aftersalesEvaluate")
-    o_2<JsonResult<EmptyBean>> submitAftersalesEvaluate(@Query("aftersalesId") int aftersalesId,
+    Observable<JsonResult<EmptyBean>> submitAftersalesEvaluate(@Query("aftersalesId") int aftersalesId,
                                                                @Query("evaluateAttitude") int evaluateAttitude,
                                                                @Query("evaluateTime") int evaluateTime,
                                                                @Query("evaluateResult") int evaluateResult);
@@ -333,11 +333,11 @@ public interface MemberApi {
      * The order review detail is looked up by orderId, not by order serial number.
      */
     @GET("xt-server/member/orderreview/detail")
-    o_2<JsonResult<EvaluateDetailBean>> getEvaluateDetail(@Query("orderId") String orderId);
+    Observable<JsonResult<EvaluateDetailBean>> getEvaluateDetail(@Query("orderId") String orderId);
 
     @FormUrlEncoded
     @POST("xt-server/member/orderreview/orderEvaluate")
-    o_2<JsonResult<EmptyBean>> submitOrderEvaluate(@Field("orderId") String orderId,
+    Observable<JsonResult<EmptyBean>> submitOrderEvaluate(@Field("orderId") String orderId,
                                                           @Field("evaluateProduct") int evaluateAttitude,
                                                           @Field("evaluateProductContent") String evaluateAftersale,
                                                           @Field("evaluateDelivery") int evaluateDelivery,
@@ -348,48 +348,48 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/orderItem/check")
-    o_2<JsonResult<OrderItem>> checkOrderItem(@Field("orderSn") String orderSn, @Field("orderItemSn") String orderItemSn);
+    Observable<JsonResult<OrderItem>> checkOrderItem(@Field("orderSn") String orderSn, @Field("orderItemSn") String orderItemSn);
 
 
     /**
      * This fetches one page of withdraw records.
      */
     @GET("xt-server/member/platformBalanceCash/page")
-    o_2<JsonResult<WithdrawPageRes>> getPlatformBalanceCashPage(@Query("pageNumber") int pageNumber);
+    Observable<JsonResult<WithdrawPageRes>> getPlatformBalanceCashPage(@Query("pageNumber") int pageNumber);
 
 
     /**
      * This takes no parameters.
      */
     @GET("xt-server/member/platformBalanceCash/index")
-    o_2<JsonResult<PlatformBalanceCash>> getPlatformBalanceCashIndex();
+    Observable<JsonResult<PlatformBalanceCash>> getPlatformBalanceCashIndex();
 
 
     /**
      * This fetches one page of PlatformBalanceCashs.
      */
     @GET("xt-server/member/platformBalanceCash/platformBalanceCashs")
-    o_2<JsonResult<PlatformBalanceCashs>> listPlatformBalanceCashs(@Query("pageNumber") int pageNumber);
+    Observable<JsonResult<PlatformBalanceCashs>> listPlatformBalanceCashs(@Query("pageNumber") int pageNumber);
 
     /**
      * This POST carries its ids as a query parameter, so they appear in the URL and the body is
      * empty.
      */
     @POST("xt-server/member/platformBalanceCash/cash")
-    o_2<JsonResult<EmptyBean>> cashPlatformBalance(@Query("platformBalanceCashIds") String ids);
+    Observable<JsonResult<EmptyBean>> cashPlatformBalance(@Query("platformBalanceCashIds") String ids);
 
     /**
      * This POST takes no arguments and sends an empty body.
      */
     @POST("xt-server/member/platformBalanceCashAccount/captcha")
-    o_2<JsonResult<Captcha>> getPlatformBalanceCashCaptcha();
+    Observable<JsonResult<Captcha>> getPlatformBalanceCashCaptcha();
 
     /**
      * captchaId and captchaCode are query parameters of a POST, so they travel in the request URL.
      * The response data is left untyped as Object.
      */
     @POST("xt-server/member/platformBalanceCashAccount/bind")
-    o_2<JsonResult<Object>> bindPlatformBalanceAccount(@Query("account") String account,
+    Observable<JsonResult<Object>> bindPlatformBalanceAccount(@Query("account") String account,
                                                               @Query("captchaId") String captchaId,
                                                               @Query("captchaCode") String captchaCode,
                                                               @Query("type") String type);
@@ -400,27 +400,27 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("xt-server/api/personalise/setting")
-    o_2<JsonResult<EmptyBean>> setPersonalisation(@Field("isOpen") boolean isOpen);
+    Observable<JsonResult<EmptyBean>> setPersonalisation(@Field("isOpen") boolean isOpen);
 
     /**
      * This takes no parameters, and its response holds a single OrderArrears.
      */
     @GET("xt-server/member/orderArrears")
-    o_2<JsonResult<OrderArrears>> getOrderArrears();
+    Observable<JsonResult<OrderArrears>> getOrderArrears();
 
     @GET("xt-server//member/member_deposit/reminder")
-    o_2<JsonResult<List<AccountRemind>>> getAccountReminders();
+    Observable<JsonResult<List<AccountRemind>>> getAccountReminders();
 
     /**
      * The fixed status in the path is kept, and pageNumber is appended after it as a second query
      * parameter.
      */
     @GET("xt-server/member/orderArrears/page?status=NOT_PAYMENY")
-    o_2<JsonResult<ArrearsList>> getOrderArrearsPage(@Query("pageNumber") int pageNumber);
+    Observable<JsonResult<ArrearsList>> getOrderArrearsPage(@Query("pageNumber") int pageNumber);
 
     /**
      * 保证金列表
      */
     @GET("/xt-server/member/memberDepositProduct/list")
-    o_2<JsonResult2<List<RechargeMoneyBean>, ExtData>> listRechargeMoneyOptions();
+    Observable<JsonResult2<List<RechargeMoneyBean>, ExtData>> listRechargeMoneyOptions();
 }

@@ -17,7 +17,7 @@ import com.torlador.kuaima.bean.QuotaInfo;
 import com.torlador.kuaima.bean.ReceiverDTO;
 import com.torlador.kuaima.bean.calculationHeatBox;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -40,14 +40,14 @@ public interface OrderApi {
      * from the query.
      */
     @GET("xt-server/member/order/list")
-    o_2<JsonResult<OrderListBean>> listOrders(@Query("status") String status,
+    Observable<JsonResult<OrderListBean>> listOrders(@Query("status") String status,
                                                      @Query("pageNumber") int pageCount);
 
     /**
      * 取消订单
      */
     @GET("xt-server/member/order/cancel")
-    o_2<JsonResult<String>> cancelOrder(@Query("orderSn") String orderSn);
+    Observable<JsonResult<String>> cancelOrder(@Query("orderSn") String orderSn);
 
 
     /**
@@ -55,20 +55,20 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("xt-server/member/aftersales_returns/aftersalesaDeposit")
-    o_2<JsonResult<EmptyBean>> submitAftersalesDeposit(@Field("orderId") String orderId, @Field("orderItemId") String orderItemId, @Field("quantity") String number, @Field("reason") String reason, @Field("imageUrl") String url);
+    Observable<JsonResult<EmptyBean>> submitAftersalesDeposit(@Field("orderId") String orderId, @Field("orderItemId") String orderItemId, @Field("quantity") String number, @Field("reason") String reason, @Field("imageUrl") String url);
 
     //获取起订金额
     @GET("xt-server/order/getOrderStartAmount")
-    o_2<JsonResult<OrderStartModel>> getOrderStartAmount();
+    Observable<JsonResult<OrderStartModel>> getOrderStartAmount();
 
     //获取调配数据
     @GET("xt-server/order/checkout")
-    o_2<JsonResult<CheckOutOrder>> checkout(@Query("skuId") String skuId, @Query("quantity") String quantity, @Query("newPrice") boolean newPrice, @Query("isEncrypt") boolean isEncrypt);
+    Observable<JsonResult<CheckOutOrder>> checkout(@Query("skuId") String skuId, @Query("quantity") String quantity, @Query("newPrice") boolean newPrice, @Query("isEncrypt") boolean isEncrypt);
 
     //计算是否需要添加箱子
     @FormUrlEncoded
     @POST("xt-server/order/calculationHeatBox")
-    o_2<JsonResult<calculationHeatBox>> calculationHeatBox(@Field("heatNumber") String heatNumber,
+    Observable<JsonResult<calculationHeatBox>> calculationHeatBox(@Field("heatNumber") String heatNumber,
                                                                   @Field("skuId") String skuId);
 
     /**
@@ -77,7 +77,7 @@ public interface OrderApi {
      * so callers must match these by the query name rather than the Java name.
      */
     @GET("xt-server/order/calculate")
-    o_2<JsonResult<Order>> calculate(@Query("skuId") String skuId,
+    Observable<JsonResult<Order>> calculate(@Query("skuId") String skuId,
                                             @Query("quantity") String quantity,
                                             @Query("receiverId") String receiverId,
                                             @Query("paymentMethodId") String paymentMethodId,
@@ -91,29 +91,29 @@ public interface OrderApi {
                                             @Query("payType") String payType);
    //更新收货地址
     @GET("xt-server/order/updateOrderReceiver")
-    o_2<JsonResult<ReceiverDTO>> updateOrderReceiver(@Query("orderSn") String orderSn,
+    Observable<JsonResult<ReceiverDTO>> updateOrderReceiver(@Query("orderSn") String orderSn,
                                                             @Query("receiverId") String receiverId,
                                                             @Query("isEncrypt") boolean isEncrypt);
 
       //获取促销名称或者是配额数据
     @GET("xt-server/order/getProductQuotaInfo")
-    o_2<JsonResult<QuotaInfo>> getProductQuotaInfo(@Query("productId") String productId);
+    Observable<JsonResult<QuotaInfo>> getProductQuotaInfo(@Query("productId") String productId);
 
     //创建订单
     @FormUrlEncoded
     @Headers("clientType:app")
     @POST("xt-server/order/create")
-    o_2<JsonResult<DoOrderResultBean>> createOrder(@FieldMap  Map<String, String> params, @Header("diid") String diid);
+    Observable<JsonResult<DoOrderResultBean>> createOrder(@FieldMap  Map<String, String> params, @Header("diid") String diid);
 
     //获取配送信息
     @GET("/xt-dsc-server/api/driverLocation/driver/curr")
-    o_2<JsonResult<Driver>> getDriverLocation(@Query("username") String userName);
+    Observable<JsonResult<Driver>> getDriverLocation(@Query("username") String userName);
 
     /**
      * 订单详情
      */
     @GET("xt-server/member/order/view")
-    o_2<JsonResult<OrderDetailBean>> viewOrder(@Query("orderSn") String orderSn,
+    Observable<JsonResult<OrderDetailBean>> viewOrder(@Query("orderSn") String orderSn,
                                                       @Query("isRefundGoods") boolean isRefundGoods,
                                                       @Query("isEncrypt") boolean isEncrypt);
 
@@ -121,7 +121,7 @@ public interface OrderApi {
      * 用户确认收货
      */
     @GET("xt-server/member/order/receive")
-    o_2<JsonResult2<ConfirmReceipt, ConfirmReceiptExtData>> receiveOrder(@Query("orderSn") String orderSn,
+    Observable<JsonResult2<ConfirmReceipt, ConfirmReceiptExtData>> receiveOrder(@Query("orderSn") String orderSn,
                                                                                 @Query("showPoint") boolean showPoint);
 
 
@@ -129,7 +129,7 @@ public interface OrderApi {
      * deliveryTime is sent exactly as given, with no formatting applied here.
      */
     @GET("xt-server/member/order/dayOrders")
-    o_2<JsonResult<DayOrders>> listDayOrders(@Query("deliveryTime") String deliveryTime);
+    Observable<JsonResult<DayOrders>> listDayOrders(@Query("deliveryTime") String deliveryTime);
 
 
     /**
@@ -138,5 +138,5 @@ public interface OrderApi {
      * @param orderId 订单id
      */
     @GET("xt-server/member/order/deleteOrder")
-    o_2<JsonResult<String>> deleteOrder(@Query("orderId") String orderId);
+    Observable<JsonResult<String>> deleteOrder(@Query("orderId") String orderId);
 }

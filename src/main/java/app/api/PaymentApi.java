@@ -9,7 +9,7 @@ import com.torlador.kuaima.bean.PaymentPlugins;
 import com.torlador.kuaima.bean.PaymentTransactionDetail;
 import com.torlador.kuaima.bean.PrePayBean;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -26,7 +26,7 @@ import retrofit2.http.Query;
 public interface PaymentApi {
     @Headers("clientType:app")
     @GET("xt-server/api/payment/plugin")
-    o_2<JsonResult<PaymentPlugins>> listPaymentPlugins();
+    Observable<JsonResult<PaymentPlugins>> listPaymentPlugins();
 
     /**
      * Map entries are sent as extra form fields next to the named ones, and any null map entry
@@ -35,39 +35,39 @@ public interface PaymentApi {
      */
     @FormUrlEncoded
     @POST("xt-server/payment")
-    o_2<JsonResult<PrePayBean>> createPayment(@Field("paymentPluginId") String paymentPluginId,
+    Observable<JsonResult<PrePayBean>> createPayment(@Field("paymentPluginId") String paymentPluginId,
                                                      @FieldMap ArrayMap<String, String> params,
                                                      @Field("rePayUrl") String rePayUrl, @Field("code") String code, @Field("isPay") boolean isPay);
 
     @GET("xt-server/payment/paymentTransactionDetail")
-    o_2<JsonResult<PaymentTransactionDetail>> getPaymentTransactionDetail(@Query("paymentTransactionSn") String paymentTransactionSn);
+    Observable<JsonResult<PaymentTransactionDetail>> getPaymentTransactionDetail(@Query("paymentTransactionSn") String paymentTransactionSn);
 
     @GET("xt-server/payment/pay_lock")
-    o_2<JsonResult<EmptyBean>> lockPayment(@Query("paymentTransactionSn") String paymentTransactionSn);
+    Observable<JsonResult<EmptyBean>> lockPayment(@Query("paymentTransactionSn") String paymentTransactionSn);
 
     /**
      * The path value is URL-encoded, so a "/" inside outTradeNo becomes %2F. For example, "a/b" is
      * sent as a%2Fb.
      */
     @GET("xt-server/payment/post_pay_{out_trade_no}")
-    o_2<JsonResult<EmptyBean>> postPay(@Path("out_trade_no") String outTradeNo);
+    Observable<JsonResult<EmptyBean>> postPay(@Path("out_trade_no") String outTradeNo);
 
     @FormUrlEncoded
     @POST("xt-server/member/couponOrder/payment")
-    o_2<JsonResult<EmptyBean>> payCouponOrder(@Field("id") String id);
+    Observable<JsonResult<EmptyBean>> payCouponOrder(@Field("id") String id);
 
     /**
      * 合并挂账账单
      */
     @GET("xt-server/member/orderArrears/mergenPayment")
-    o_2<JsonResult<BadArrears>> getMergenBadArrears();
+    Observable<JsonResult<BadArrears>> getMergenBadArrears();
 
     /**
      * 挂账账单支付
      */
     @FormUrlEncoded
     @POST("xt-server/member/orderArrears/payment")
-    o_2<JsonResult<EmptyBean>> orderArrearsWxPayment(@Field("id") String id);
+    Observable<JsonResult<EmptyBean>> orderArrearsWxPayment(@Field("id") String id);
 
 
 }

@@ -7,7 +7,7 @@ import com.torlador.kuaima.bean.CountryCode;
 import com.torlador.kuaima.bean.LoginModel;
 import com.torlador.kuaima.bean.OpenIdRes;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -25,48 +25,48 @@ public interface UserApi {
 
     //国家区域信息列表
     @GET("xt-sc/b/user/mobileareaCode")
-    o_2<JsonResult<List<CountryCode>>> mobileareaCode();
+    Observable<JsonResult<List<CountryCode>>> mobileareaCode();
 
 
     //获取城市列表
     @GET("xt-sc/b/user/cityServerList")
-    o_2<JsonResult<List<City>>> cityServerList();
+    Observable<JsonResult<List<City>>> cityServerList();
 
     //账号密码登录
     @POST("xt-sc/b/user/loginPwd")
-    o_2<JsonResult<LoginModel>> loginPwd(@Body RequestBody requestBody);
+    Observable<JsonResult<LoginModel>> loginPwd(@Body RequestBody requestBody);
 
     //微信登录后 第一步获取openId 以便验证绑定
     @GET("xt-sc/b/user/getWxOpenId")
-    o_2<JsonResult<OpenIdRes>> getWxOpenId(@Query("code") String code);
+    Observable<JsonResult<OpenIdRes>> getWxOpenId(@Query("code") String code);
 
     //获取验证码
     @GET("xt-sc/b/user/vCode")
-    o_2<JsonResult<Captcha>> vCode();
+    Observable<JsonResult<Captcha>> vCode();
 
     //通过openid登录
     @GET("xt-sc/b/user/wechatLogin")
-    o_2<JsonResult<LoginModel>> wechatLogin(@Query("wechatOpenid") String wechatOpenid, @Query("type") int type);
+    Observable<JsonResult<LoginModel>> wechatLogin(@Query("wechatOpenid") String wechatOpenid, @Query("type") int type);
 
     //绑定微信
     @GET("xt-sc/b/user/bindWechat")
-    o_2<JsonResult<LoginModel>> bindWechat(@Query("mobile") String mobile, @Query("verifyCode") String verifyCode, @Query("wechatOpenid") String wechatOpenid, @Query("unionid") String unionid, @Query("type") int type);
+    Observable<JsonResult<LoginModel>> bindWechat(@Query("mobile") String mobile, @Query("verifyCode") String verifyCode, @Query("wechatOpenid") String wechatOpenid, @Query("unionid") String unionid, @Query("type") int type);
 
     //短信验证码登录
     @POST("xt-sc/b/user/loginSms")
-    o_2<JsonResult<LoginModel>> loginSms(@Body RequestBody requestBody);
+    Observable<JsonResult<LoginModel>> loginSms(@Body RequestBody requestBody);
 
     //检测用户是否开通账户
     @POST("xt-sc/b/user/openCity")
-    o_2<JsonResult<LoginModel>> openCity(@Body RequestBody requestBody);
+    Observable<JsonResult<LoginModel>> openCity(@Body RequestBody requestBody);
 
     //关闭账户
     @POST("xt-sc/b/user/closeUserAccount")
-    o_2<JsonResult<String>> closeUserAccount(@Body RequestBody requestBody);
+    Observable<JsonResult<String>> closeUserAccount(@Body RequestBody requestBody);
 
     //发送短信
     @GET("xt-sc/b/user/verifyCode")
-    o_2<JsonResult<String>> verifyCode(@Query("mobile") String mobile,
+    Observable<JsonResult<String>> verifyCode(@Query("mobile") String mobile,
                                               @Query("baseUuid") String baseUuid,
                                               @Query("baseCode") String baseCode,
                                               @Query("mobileAreaCode") String mobileAreaCode,
@@ -74,7 +74,7 @@ public interface UserApi {
 
     //修改密码
     @POST("xt-sc/b/user/updatePassword")
-    o_2<JsonResult<String>> updatePassword(@Body RequestBody requestBody);
+    Observable<JsonResult<String>> updatePassword(@Body RequestBody requestBody);
 
 
 
@@ -82,7 +82,7 @@ public interface UserApi {
      * This returns a Boolean and takes no parameters.
      */
     @GET("xt-sc/b/user/openCaptcha")
-    o_2<JsonResult<Boolean>> openCaptcha();
+    Observable<JsonResult<Boolean>> openCaptcha();
 
 
 
@@ -91,6 +91,6 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("xt-sc/b/user/loginLocalMobile")
-    o_2<JsonResult<LoginModel>> loginLocalMobile(@Field("loginToken") String account, @Field("registerSource") String ruid, @Field("type") String type);
+    Observable<JsonResult<LoginModel>> loginLocalMobile(@Field("loginToken") String account, @Field("registerSource") String ruid, @Field("type") String type);
 
 }

@@ -38,7 +38,7 @@ import com.dravador.util.ToastUtils;
 import com.dravador.constant.EventCenter;
 import com.briroza.library.R;
 
-import storage.local.prefs.PrefsStore;
+import cache.CacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,18 +121,18 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if(TextUtils.isEmpty(account)){
             return;
         }
-        if(!PrefsStore.contains("LOGGED_ACCOUNT")){
+        if(!CacheUtil.contains("LOGGED_ACCOUNT")){
             List<String> list = new ArrayList<>();
             list.add(account);
-            PrefsStore.put("LOGGED_ACCOUNT", list);
+            CacheUtil.put("LOGGED_ACCOUNT", list);
         }else {
-            List<String> list = (List<String>) PrefsStore.get("LOGGED_ACCOUNT");
+            List<String> list = (List<String>) CacheUtil.get("LOGGED_ACCOUNT");
             if(!list.contains(account)){
                 list.add(account);
-                PrefsStore.put("LOGGED_ACCOUNT", list);
+                CacheUtil.put("LOGGED_ACCOUNT", list);
             }
         }
-        PrefsStore.put("LOGGED_DATE",System.currentTimeMillis());
+        CacheUtil.put("LOGGED_DATE",System.currentTimeMillis());
     }
 
     /**

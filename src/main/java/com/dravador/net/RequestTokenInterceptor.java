@@ -43,9 +43,9 @@ public class RequestTokenInterceptor implements Interceptor {
         if (AccountStore.isTokenInvalid()) {
             // A token reported invalid is cleared from the cache first, so the lookup below finds
             // none and no Authorization header is added to this request.
-            CacheUtil.remove("token");
-            CacheUtil.remove("token_model");
-            CacheUtil.remove("has_unread_message");
+            CacheUtil.delete("token");
+            CacheUtil.delete("token_model");
+            CacheUtil.delete("has_unread_message");
         }
 
         // 添加 header

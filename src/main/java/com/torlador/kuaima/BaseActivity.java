@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 
 import api.member.GoodsRepository;
 import callback.ResultCallback;
-import storage.LocalStorage;
+import cache.CacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,22 +121,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(phone))
             return;
 
-        if (!LocalStorage.contains("LOGGED_ACCOUNT")) {
+        if (!CacheUtil.contains("LOGGED_ACCOUNT")) {
             List<String> loggedPhones = new ArrayList<>();
             loggedPhones.add(phone);
-            LocalStorage.put("LOGGED_ACCOUNT", loggedPhones);
+            CacheUtil.put("LOGGED_ACCOUNT", loggedPhones);
         } else {
             // Assumes the stored value is a List<String>. A phone already in the list is not added
             // twice.
-            List<String> loggedPhones = (List<String>) LocalStorage.get("LOGGED_ACCOUNT");
+            List<String> loggedPhones = (List<String>) CacheUtil.get("LOGGED_ACCOUNT");
             if (!loggedPhones.contains(phone)) {
                 loggedPhones.add(phone);
-                LocalStorage.put("LOGGED_ACCOUNT", loggedPhones);
+                CacheUtil.put("LOGGED_ACCOUNT", loggedPhones);
             }
         }
 
         //记录最近的登录日期
-        LocalStorage.put("LOGGED_DATE", System.currentTimeMillis());
+        CacheUtil.put("LOGGED_DATE", System.currentTimeMillis());
     }
 
     /**

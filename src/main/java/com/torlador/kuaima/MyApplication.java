@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.chinaums.pppay.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,18 +33,18 @@ public class MyApplication extends MultiDexApplication {
         // Runs once at class load, before any refresh layout exists, so every layout gets these
         // defaults.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.i(R.color.white, R.color.text_color_warm_cyan);
+            layout.setPrimaryColorsId(R.color.white, R.color.text_color_warm_cyan);
             return new ClassicsHeader(context);
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             // 自定义底部加载样式
-            return new ClassicsFooter(context).u(20f)
-                    .v(Color.TRANSPARENT)
-                    .t(R.color.gray_999999);
+            return new ClassicsFooter(context).setDrawableSize(20f)
+                    .setPrimaryColor(Color.TRANSPARENT)
+                    .setAccentColorId(R.color.gray_999999);
         });
         // 底部没有更多数据时的文字
-        ClassicsFooter.E = "没有更多啦！";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "没有更多啦！";
     }
 
     public Activity topActivity;

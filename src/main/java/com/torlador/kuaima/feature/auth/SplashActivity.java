@@ -63,7 +63,7 @@ import io.reactivex.rxjava3.core.o_2;
 
 import cache.CacheUtil;
 
-import schedulers.IoScheduler;
+import scheduler.IoScheduler;
 
 import mainthread.MainScheduler;
 

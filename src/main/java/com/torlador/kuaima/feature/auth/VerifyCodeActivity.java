@@ -39,7 +39,7 @@ import api.member.AuthRepository;
 import api.member.MemberRepository;
 import api.member.UserCenterRepository;
 
-import app.cache.CacheUtil;
+import cache.CacheUtil;
 import app.core.AppSettings;
 import app.core.AppSettings2;
 import app.core.Base64Utils;

@@ -1636,7 +1636,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 }
 
                 // The cached HIDE_PRICE_IF_UNREVIEWED flag blocks adding to cart.
-                if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", false)) {
+                if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", false)) {
                     showToast(getString(R.string.hide_tobe_reviewed));
                     return;
                 }

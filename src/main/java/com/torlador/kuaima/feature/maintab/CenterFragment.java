@@ -35,7 +35,7 @@ import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 
 import api.member.GoodsRepository;
 
-import app.cache.CacheUtil;
+import cache.CacheUtil;
 
 import app.core.CrmTracker;
 
@@ -197,7 +197,7 @@ public class CenterFragment extends BaseFragment {
                         } else {
                             // The cached flag defaults to false. When set, it blocks the SKU
                             // dialog and shows the unreviewed-account tip instead.
-                            if (CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//不显示价格
+                            if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//不显示价格
                                 ToastHelper.show(
                                         activity, getResources().getString(R.string.account_tip_unreviewed));
                             } else {//显示价格流程

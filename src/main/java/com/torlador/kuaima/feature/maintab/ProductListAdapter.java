@@ -113,7 +113,7 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
                     PreLoginActivity.startWithFragment(
                             fragment.activity, CategoryFragment.class.getName());
                 } else if (!ClickGuard.isFastClick(v)) {
-                    if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {
+                    if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {
                         ToastHelper.show(fragment.activity, fragment.getResources()
                                 .getString(2131625338));
                         return;

@@ -93,7 +93,7 @@ public class NewsCenterActivity extends BaseActivity {
                     EventBus.c().l(new EventCenter<>(11));
                     if(CacheUtil.contains("has_unread_message")){
                         //清除未读消息标记
-                        CacheUtil.remove("has_unread_message");
+                        CacheUtil.delete("has_unread_message");
                     }
                 }
             }

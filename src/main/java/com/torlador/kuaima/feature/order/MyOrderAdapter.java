@@ -34,7 +34,7 @@ import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 
-import status.OrderStatus;
+import com.torlador.kuaima.enums.OrderStatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +242,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         // An expired order shows the canceled text whatever its status, but its buttons still
         // follow the status switch below.
         if(!order.hasExpired) {
-            holder.tvOrderStatus.setText(OrderStatus.getStatusText(order.status));
+            holder.tvOrderStatus.setText(OrderStatusEnum.getStrByCode(order.status));
         }else {
             holder.tvOrderStatus.setText(activity.getString(R.string.order_status_canceled));
         }
@@ -282,7 +282,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         holder.btnBuyAgain.setVisibility(View.GONE);
         holder.btnDeleteOrder.setVisibility(View.GONE);
         holder.btnEvaluate.setVisibility(View.GONE);
-        switch (OrderStatus.parseStatus(order.status)){
+        switch (OrderStatusEnum.getEnumByCode(order.status)){
             case ORDER_STATUS_WAIT_PAY://订单状态：待付款
                 // An unpaid order that has expired can only be bought again. A live one can be
                 // canceled or paid.

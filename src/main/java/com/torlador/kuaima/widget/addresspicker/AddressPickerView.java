@@ -40,7 +40,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import background.IoScheduler;
+import scheduler.IoScheduler;
 
 import mainthread.MainScheduler;
 
@@ -326,8 +326,8 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(pid),
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(cid),
 						Combiner3::new
-				).subscribeOn(IoScheduler.get())
-						.observeOn(MainScheduler.get())
+				).subscribeOn(IoScheduler.io())
+						.observeOn(MainScheduler.mainThread())
 						.to(e_2.a(this))
 						.c(new Combiner3CallBack<List<AddressItemBean>, List<AddressItemBean>, List<AddressItemBean>>() {
 							@Override

@@ -38,7 +38,7 @@ class SkuDialogClickListener implements View.OnClickListener {
 
         // When the cached flag is set, prices stay hidden and a prompt replaces the dialog. The
         // flag counts as false when nothing is cached.
-        if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//未审批返回，隐藏价格
+        if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//未审批返回，隐藏价格
             ToastHelper.show(cartAdapter.activity, cartAdapter.activity.getResources().getString(R.string.immediately_verify_account));
             return;
         }

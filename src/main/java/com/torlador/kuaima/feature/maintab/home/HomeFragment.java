@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment {
 
                 if (!TextUtils.isEmpty(model.arrearsAlter)) {
                     //每天只弹一次欠款提醒
-                    boolean today = DateUtils.isToday(CacheUtil.get("KEY_SHOW_ARREARS_DIALOG", 0L));
+                    boolean today = DateUtils.isToday(CacheUtil.getOrDefault("KEY_SHOW_ARREARS_DIALOG", 0L));
                     // The cached time defaults to 0, which is never today, so the first alert
                     // always shows. The timestamp is stored only when the dialog is actually
                     // shown.
@@ -929,7 +929,7 @@ public class HomeFragment extends BaseFragment {
 
         // The flag is set to true in autoShowBagAdDialog and nothing here clears it, so the dialog
         // opens automatically once. After that it opens only from the ivFubao click.
-        if (!CacheUtil.get("KEY_SHOW_BAG_AD", Boolean.FALSE)) {
+        if (!CacheUtil.getOrDefault("KEY_SHOW_BAG_AD", Boolean.FALSE)) {
             autoShowBagAdDialog();
         }
 

@@ -48,7 +48,7 @@ import refresh.RefreshLayout;
 
 import api.member.MemberRepository;
 
-import storage.CacheUtil;
+import cache.CacheUtil;
 
 import app.util2.ActivityStack;
 import util.NumberUtils;

@@ -23,7 +23,7 @@ import app.core.AppSettings;
 
 import api.member.MemberRepository;
 
-import storage.CacheUtil;
+import cache.CacheUtil;
 
 import app.util2.LogUtils;
 import util.NumberUtils;

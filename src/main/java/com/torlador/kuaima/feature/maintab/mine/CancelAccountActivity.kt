@@ -17,7 +17,7 @@ import com.torlador.kuaima.databinding.ActivityCancelAccountBinding
 import com.torlador.kuaima.feature.auth.PreLoginActivity
 import com.torlador.kuaima.widget.VerificationCode.VerificationCodeInputView
 import api.member.UserCenterRepository
-import app.cache.CacheUtil
+import cache.CacheUtil
 import app.core.AppSettings
 import app.core.Base64Utils
 import app.dialog.BottomDialog2
@@ -217,7 +217,7 @@ class CancelAccountActivity : BaseActivity() {
             Base64Utils.base64Encode(phone),
             baseUuid,
             code,
-            CacheUtil.get("area_code", "") as String,
+            CacheUtil.getOrDefault("area_code", "") as String,
             1,
             this,
             object : ResultCallback<String?> {

@@ -20,7 +20,7 @@ import callback.ResultCallback
 import app.core.AppSettings
 import app.core.Base64Utils
 import app.dialog.BottomDialog2
-import app.util.CacheUtil
+import cache.CacheUtil
 import app.util2.ActivityStack
 import app.util2.ImageLoader
 import app.util2.StringUtils
@@ -148,9 +148,9 @@ class ChangePwdActivity : BaseActivity() {
                 showToast(getString(R.string.successfully_change_pwd))
                 // 清除本地缓存的登录信息
                 if (MyApplication.isLoggedIn()) {
-                    CacheUtil.remove("token")
-                    CacheUtil.remove("token_model")
-                    CacheUtil.remove("has_unread_message")
+                    CacheUtil.delete("token")
+                    CacheUtil.delete("token_model")
+                    CacheUtil.delete("has_unread_message")
                 }
                 // 关闭所有页面
                 ActivityStack.getInstance().finishAll()
@@ -240,7 +240,7 @@ class ChangePwdActivity : BaseActivity() {
         val repository = UserCenterRepository.getInstance()
         val encodedPhone = Base64Utils.encodeBase64(phone)
         // area_code falls back to an empty string when it was never cached.
-        val areaCode = CacheUtil.get("area_code", "") as String
+        val areaCode = CacheUtil.getOrDefault("area_code", "") as String
 
         repository.sendCaptchaSms(encodedPhone, id, code, areaCode, 1, this, object : ResultCallback<String> {
             override fun success(bean: String?) {

@@ -31,7 +31,7 @@ import callback.ResultCallback;
 
 import io.reactivex.rxjava3.core.o_2;
 
-import schedulers.IoScheduler;
+import scheduler.IoScheduler;
 
 import mainthread.MainScheduler;
 

@@ -719,7 +719,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadMenus() {
-        CommonRepository.companion.getInstance().loadMenuTree(this, new ResultCallback<MenuTree>() {
+        CommonRepository.Companion.getInstance().loadMenuTree(this, new ResultCallback<MenuTree>() {
             @Override
             public void success(MenuTree t) {
                 // A null tree changes nothing: menus and navigation visibility keep their last
@@ -793,7 +793,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadRecommendProducts() {
-        GoodsRepository.companion.getInstance().getFilteredProducts(
+        GoodsRepository.Companion.getInstance().getFilteredProducts(
                 "PRIVATE_PERSON",
                 1, 
                 false,
@@ -827,7 +827,7 @@ public class MineFragment extends BaseFragment {
      * index.
      */
     private void loadMemberIndex() {
-        MemberRepository.companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
+        MemberRepository.Companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
             @Override
             public void success(MemberIndex t) {
                 if (t != null) {
@@ -1085,7 +1085,7 @@ public class MineFragment extends BaseFragment {
             return;
         }
      
-        MemberRepository.companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
+        MemberRepository.Companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
             @Override
             public void success(List<RechargeMoneyBean> t, ExtData extData) {
                 refreshLayout.g();
@@ -1162,7 +1162,7 @@ public class MineFragment extends BaseFragment {
         if (!MyApplication.isLoggedIn()) {
             return;
         }
-        MemberRepository.companion.getInstance().fetchEvaluation(this, new ResultCallback<AftersaleEvaluate>() {
+        MemberRepository.Companion.getInstance().fetchEvaluation(this, new ResultCallback<AftersaleEvaluate>() {
             @Override
             public void success(AftersaleEvaluate t) {
                 if (t != null) {
@@ -1254,7 +1254,7 @@ public class MineFragment extends BaseFragment {
      * Sends the three scores for refundId. Success is silent, and a failure shows "message(code)".
      */
     private void evaluateAfterSale(int refundId, int packagingScore, int logisticsScore, int serviceScore) {
-        MemberRepository.companion.getInstance().submitRating(refundId, packagingScore, logisticsScore,
+        MemberRepository.Companion.getInstance().submitRating(refundId, packagingScore, logisticsScore,
                 serviceScore, this, new ResultCallback<EmptyBean>() {
                     @Override
                     public void success(EmptyBean t) {

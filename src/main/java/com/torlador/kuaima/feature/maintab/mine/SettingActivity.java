@@ -106,9 +106,9 @@ public class SettingActivity extends BaseActivity {
                         // Token keys are removed only when logged in. In every case all activities
                         // are finished and MainActivity is opened.
                         if (MyApplication.isLoggedIn()) {
-                            CacheUtil.remove("token");
-                            CacheUtil.remove("token_model");
-                            CacheUtil.remove("has_unread_message");
+                            CacheUtil.delete("token");
+                            CacheUtil.delete("token_model");
+                            CacheUtil.delete("has_unread_message");
                         }
                         // Runs before openActivity, so the MainActivity opened next is not
                         // finished by this call.

@@ -101,7 +101,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                             @Override
                             public void onPositive(View view) {
                                 searchHistory.clear();
-                                CacheUtil.remove("search_history");
+                                CacheUtil.delete("search_history");
                                 historyAdapter.clear();
                                 historyAdapter.notifyDataSetChanged();
                             }
@@ -175,7 +175,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
      * the section empty, so refreshAdapters drops it.
      */
     private void loadHotSearches() {
-        SettingBean settingTable = (SettingBean) CacheUtil.getObject("setting_table");
+        SettingBean settingTable = (SettingBean) CacheUtil.get("setting_table");
         if (settingTable != null) {
             List<String> hotSearches = settingTable.hotSearches;
             if (hotSearches == null || hotSearches.isEmpty())
@@ -268,7 +268,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     private void loadSearchHistory() {
         // The cache holds keywords joined with a trailing comma, e.g. "b,a,c,". split drops
         // trailing empty strings, giving [b, a, c].
-        String historyCache = (String) CacheUtil.getString("search_history", "");
+        String historyCache = (String) CacheUtil.getOrDefault("search_history", "");
 
         searchHistory = new ArrayList<String>(Arrays.asList(historyCache.split(",")));//字符转集合
         // An empty cache splits to [""], which must not show as one blank keyword.
@@ -314,7 +314,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     //保存搜索历史
     private void saveSearchHistory(String searchKey) {
         if (!TextUtils.isEmpty(searchKey)) {
-            String historyCache = (String) CacheUtil.getString("search_history", "");
+            String historyCache = (String) CacheUtil.getOrDefault("search_history", "");
 
             searchHistory = new ArrayList<String>(Arrays.asList(historyCache.split(",")));
             if (searchHistory.size() == 1 && searchHistory.get(0).equals("")) {
@@ -339,9 +339,9 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                 for (int i = 0; i < searchHistory.size(); i++) {
                     sb.append(searchHistory.get(i) + ",");
                 }
-                CacheUtil.putString("search_history", sb.toString());
+                CacheUtil.put("search_history", sb.toString());
             } else {
-                CacheUtil.putString("search_history", searchKey + ",");
+                CacheUtil.put("search_history", searchKey + ",");
             }
         }
     }

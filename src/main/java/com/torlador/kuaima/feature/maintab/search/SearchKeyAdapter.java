@@ -312,7 +312,7 @@ public class SearchKeyAdapter<T> extends DelegateAdapter.Adapter {
                     if (ClickGuard.isFastClick(view)) return;
                     // When this cached flag is true, which defaults to false, the user gets a
                     // toast instead of the SKU dialog.
-                    boolean isHidePriceWhileNoSalesPolicy = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", false);
+                    boolean isHidePriceWhileNoSalesPolicy = CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", false);
                     // 已登陆但尚未认证时
                     if (isHidePriceWhileNoSalesPolicy) {
                         ToastHelper.show(activity, activity.getResources().getString(R.string.auth_to_activate_account));

@@ -174,7 +174,7 @@ public class SearchResultItemBinder extends ItemViewBinder<Product, SearchResult
           }
           // The cached flag defaults to false. When it is true, adding to the cart is blocked with
           // a toast.
-          boolean hidePriceIfUnreviewed = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue();
+          boolean hidePriceIfUnreviewed = CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue();
           if(hidePriceIfUnreviewed){
             ToastHelper.show(activity, activity.getResources().getString(R.string.shoplist_blocked));
             return;

@@ -106,7 +106,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
                     } else if (!ClickGuard.isFastClick(view)) {
                         // When this cached flag is true (the default when unset is false), a toast
                         // is shown instead of the SKU dialog.
-                        if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", false)) {
+                        if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", false)) {
                             ToastHelper.show(context, context.getResources().getString(2131625338));
                         } else {
                             int addCartType = 3;

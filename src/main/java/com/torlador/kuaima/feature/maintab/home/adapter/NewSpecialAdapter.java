@@ -26,7 +26,7 @@ import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 import app.util2.ClickGuard;
 import app.util2.ImageLoader;
 import app.util2.ToastHelper;
-import storage.CacheUtil;
+import cache.CacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class NewSpecialAdapter extends RecyclerView.Adapter<NewSpecialAdapter.Vi
 
                         // If the flag is set, only a toast is shown and no dialog opens; when the
                         // flag is unset it reads as false.
-                        if (CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE)) {
+                        if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE)) {
                             ToastHelper.show(context, context.getResources().getString(R.string.not_review_tips));
                             return;
                         }

@@ -16,7 +16,7 @@ import com.torlador.kuaima.feature.maintab.home.nestedrecyclerview.OnUserVisible
 import app.core.ApiClient
 import mainthread.MainScheduler
 import request.RequestBinder
-import schedulers.IoScheduler
+import scheduler.IoScheduler
 import app.util2.LogUtils
 import app.util2.ToastUtils
 

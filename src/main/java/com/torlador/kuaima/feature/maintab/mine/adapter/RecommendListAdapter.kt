@@ -48,7 +48,7 @@ class RecommendListAdapter(context: BaseActivity, products: List<Product>?) :
 
                 // Cached flag, false when absent. When it is true, a not-reviewed toast replaces
                 // the dialog.
-                val hidePrice = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED",false)
+                val hidePrice = CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED",false)
                 if (hidePrice) {
                     ToastHelper.showToast(activity, activity.resources.getString(R.string.store_no_reviewed))
                     return@OnClickListener

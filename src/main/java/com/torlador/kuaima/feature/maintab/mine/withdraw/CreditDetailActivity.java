@@ -27,7 +27,7 @@ import api.member.MemberRepository;
 
 import app.core.AppSettings2;
 
-import app.util.CacheUtil;
+import cache.CacheUtil;
 
 import app.util2.LogUtils;
 import app.util2.StringUtils2;

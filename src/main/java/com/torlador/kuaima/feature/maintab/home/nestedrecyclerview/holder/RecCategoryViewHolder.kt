@@ -105,7 +105,7 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
             if (ClickGuard.isFastClick(view)) return@setOnClickListener
             //添加到方案
-            val hidePrice: Boolean = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", false)
+            val hidePrice: Boolean = CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", false)
             if (hidePrice) { //价格隐藏
                 ToastHelper.showToast(activity, activity.resources.getString(R.string.price_hidden_tip))
                 return@setOnClickListener

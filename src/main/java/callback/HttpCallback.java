@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * 全局请求回调(HttpConfig)
+ */
+public interface HttpCallback {
+}

@@ -1,0 +1,12 @@
+package com.torlador.kuaima.widget.addresspicker;
+
+import java.io.Serializable;
+
+/**
+ * 地区; value is the area id
+ */
+public class AddressItemBean implements Serializable {
+    public String name;
+    public String value;
+    public boolean isSelect;
+}
