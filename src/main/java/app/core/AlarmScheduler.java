@@ -17,7 +17,7 @@ import com.torlador.kuaima.bean.RedWarConfigExtData;
 import api.member.MemberRepository;
 import app.util2.DateUtils2;
 import app.util2.IdUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import callback.DualResultCallback;
 import cache.CacheUtil;
 
@@ -55,7 +55,7 @@ public class AlarmScheduler {
      * 刷新定时器
      */
     public void refreshNextAlarm() {
-        LogUtils.debug("AlarmManagerUtils", "call getNextAlarm api");
+        LogUtil.d("AlarmManagerUtils", "call getNextAlarm api");
         MemberRepository.Companion.getInstance().fetchNextRedWar(activity, new DualResultCallback<RedWar, RedWarConfigExtData>() {
             @Override
             public void success(RedWar war, RedWarConfigExtData value2) {
@@ -68,7 +68,7 @@ public class AlarmScheduler {
 
             @Override
             public void fail(Integer errcode, String errmsg) {
-                LogUtils.debug("curr", "getNextAlarm():" + errcode + errmsg);
+                LogUtil.d("curr", "getNextAlarm():" + errcode + errmsg);
             }
         });
     }
@@ -86,7 +86,7 @@ public class AlarmScheduler {
 
         Alarm mAlarm = (Alarm) CacheUtil.get("REDWAR_ALARM");
         if (mAlarm != null && mAlarm.isTheRedWarRemindedToday(war)) {
-            LogUtils.debug("AlarmManagerUtils", war.beginTime + "场次抢红包今天已经提醒过了");
+            LogUtil.d("AlarmManagerUtils", war.beginTime + "场次抢红包今天已经提醒过了");
             return;
         }
 
@@ -98,11 +98,11 @@ public class AlarmScheduler {
             // An identical cached alarm returns before the cancel, so the scheduled alarm and the
             // cache entry stay as they are.
             if (mAlarm != null && mAlarm.isTheSameAlarm(war)) {
-                LogUtils.debug("AlarmManagerUtils", "不要重复创建定时器(场次=" + war.beginTime + ",日期=" + DateUtils2.formatDate(mAlarm.createDate, "yyyy年MM月dd日") + ")");
+                LogUtil.d("AlarmManagerUtils", "不要重复创建定时器(场次=" + war.beginTime + ",日期=" + DateUtils2.formatDate(mAlarm.createDate, "yyyy年MM月dd日") + ")");
                 return;
             }
             alarmManager.cancel(pendingIntent);
-            LogUtils.debug("AlarmManagerUtils", "取消id=" + requestCode + "的定时器");
+            LogUtil.d("AlarmManagerUtils", "取消id=" + requestCode + "的定时器");
         }
 
         // Cached before the alarm is set, so the next call checks this war against it.
@@ -131,6 +131,6 @@ public class AlarmScheduler {
             alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, sender);
 
         }
-        LogUtils.debug("AlarmManagerUtils", "定时器创建成功(场次=" + war.beginTime + ",日期=" + DateUtils2.formatDate(mAlarm.createDate, "yyyy年MM月dd日") + ")");
+        LogUtil.d("AlarmManagerUtils", "定时器创建成功(场次=" + war.beginTime + ",日期=" + DateUtils2.formatDate(mAlarm.createDate, "yyyy年MM月dd日") + ")");
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.util.Base64;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * <pre>
@@ -26,7 +26,7 @@ public class Base64Utils {
             // gives "".
             return new String(Base64.decode(base64, Base64.DEFAULT));
         } catch (IllegalArgumentException e) {
-            LogUtils.error("decode", e);
+            LogUtil.e("decode", e);
             return "";
         }
     }

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import api.member.CommonRepository;
 import app.util2.AccountStore;
 import app.util2.DateUtils2;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import callback.ResultCallback;
 
 public class CrmTracker {
@@ -33,12 +33,12 @@ public class CrmTracker {
     @Nullable
     private static String getReportUrl() {
         if (!AppSettings2.isBigDataAnalysis()) {
-            LogUtils.debug("CrmUtil", "大数据分析开关已关闭");
+            LogUtil.d("CrmUtil", "大数据分析开关已关闭");
             return null;
         }
         String bigDataUrl = AppSettings2.getBigDataUrl();
         if (TextUtils.isEmpty(bigDataUrl)) {
-            LogUtils.debug("CrmUtil", "大数据分析接口没有配置url");
+            LogUtil.d("CrmUtil", "大数据分析接口没有配置url");
             return null;
         }
         return bigDataUrl;
@@ -102,12 +102,12 @@ public class CrmTracker {
         CommonRepository.Companion.getInstance().uploadImage(bigDataUrl, body, (LifecycleOwner) context, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean value) {
-                LogUtils.debug("CRM", "crm埋点数据上报成功啦--------------------------");
+                LogUtil.d("CRM", "crm埋点数据上报成功啦--------------------------");
             }
 
             @Override
             public void fail(Integer errcode, String errmsg) {
-                LogUtils.debug("CRM", "上报结果----" + errmsg + "(" + errcode + ")");
+                LogUtil.d("CRM", "上报结果----" + errmsg + "(" + errcode + ")");
             }
         });
     }

@@ -33,7 +33,7 @@ public class TextEllipsizer {
                 int textHeight = (int) Math.ceil(fm.descent - fm.top) + 2;
                 // 设置图标大小
                 int iconSize = icon.getIntrinsicWidth() * textHeight / icon.getIntrinsicHeight();
-                icon.setBounds(0, DensityUtils.dpToPx(activity, 1.0f), iconSize, textHeight);
+                icon.setBounds(0, DensityUtils.dp2px(activity, 1.0f), iconSize, textHeight);
 
                 ImageSpan imgSpan = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
 

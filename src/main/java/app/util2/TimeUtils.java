@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.dravador.util.LogUtil;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +26,7 @@ public class TimeUtils {
             //间隔的天数
             dayDifferennce = (goalTime_0 -currentTime)/1000/3600/24;
         } catch (Exception pe) {
-            LogUtils.log("TimeUtils", "hoursDifference: " + pe);
+            LogUtil.d("TimeUtils", "hoursDifference: " + pe);
         }
 
         return dayDifferennce;
@@ -52,7 +54,7 @@ public class TimeUtils {
             hoursDifferennce = (goalTime_0 -currentTime)/1000/3600;
 
         } catch (Exception pe) {
-            LogUtils.log("TimeUtils", "hoursDifference: " + pe);
+            LogUtil.d("TimeUtils", "hoursDifference: " + pe);
         }
 
         return hoursDifferennce;
@@ -126,7 +128,7 @@ public class TimeUtils {
             milliesecondsDifferennce = (goalTime_0 -currentTime);
 
         } catch (Exception pe) {
-            LogUtils.log("TimeUtils", "hoursDifference: " + pe);
+            LogUtil.d("TimeUtils", "hoursDifference: " + pe);
         }
 
         return milliesecondsDifferennce;

@@ -29,11 +29,11 @@ import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.dravador.LibApp;
-import com.dravador.util.ActivityCleaner;
-import com.dravador.util.ActivityStack;
+import app.util2.AppStateUtils;
+import app.util2.ActivityStack;
 import com.dravador.util.LocaleContextWrapper;
-import com.dravador.util.Logger;
-import com.dravador.util.NetworkUtils;
+import com.dravador.util.LogUtil;
+import app.util2.NetworkUtil;
 import com.dravador.util.ToastUtils;
 import com.dravador.constant.EventCenter;
 import com.briroza.library.R;
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     protected boolean checkNetwork(){
-        boolean isConnected = NetworkUtils.isNetworkAvailable(activity);
+        boolean isConnected = NetworkUtil.isNetworkAvailable(activity);
         if (!isConnected) {
             showToast("无法连接网络,请检查WiFi或移动网络是否开启");
             return false;
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void showToast(final Object text) {
         runOnUiThread(new Runnable() {
             public void run() {
-                ToastUtils.show(activity, "" + String.valueOf(text));
+                ToastUtils.showToast(activity, "" + String.valueOf(text));
             }
         });
     }
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (localBundle != null) {
             onGetBundle(localBundle);
         }
-        Logger.debug("BaseActivity", "base onGetBundle: " + localBundle);
+        LogUtil.d("BaseActivity", "base onGetBundle: " + localBundle);
         initData(paramBundle);
         initListener();
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -307,7 +307,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        ActivityCleaner.clean(this.activity);
+        AppStateUtils.release(this.activity);
         ActivityStack.getInstance().removeActivity(this.activity);
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);

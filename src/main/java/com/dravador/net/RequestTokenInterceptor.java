@@ -20,7 +20,7 @@ import okio.Buffer;
 import app.util2.AccountStore;
 import app.util2.AppVersionUtils;
 import app.util2.LanguageUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * 对发起的请求进行处理
@@ -57,7 +57,7 @@ public class RequestTokenInterceptor implements Interceptor {
                 && !request.url().url().getPath().contains("kafka")) {
             builder.addHeader("Authorization", token);
 
-            LogUtils.logWithTag("RequestTokenInterceptor", "Authorization=***");
+            LogUtil.d("RequestTokenInterceptor", "Authorization=***");
         }
         // These headers go on every request, whether or not a token was sent.
         builder.addHeader("_ctype", "android")
@@ -73,7 +73,7 @@ public class RequestTokenInterceptor implements Interceptor {
             requestBody.writeTo(buffer);
             log += "?" + buffer.readString(UTF8);
         }
-        LogUtils.logWithTag("RequestTokenInterceptor", "请求参数:" + log);
+        LogUtil.d("RequestTokenInterceptor", "请求参数:" + log);
 
         return chain.proceed(builder.build());
     }

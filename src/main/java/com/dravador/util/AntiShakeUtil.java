@@ -1,7 +1,7 @@
 package com.dravador.util;
 
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.briroza.library.R;

@@ -1,9 +1,15 @@
 package com.dravador.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
+import android.util.Base64;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -11,6 +17,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.briroza.library.R;
 
 /**
@@ -111,6 +119,47 @@ public class GlideUtil {
             requestBuilder.apply(new RequestOptions().placeholder(defaultImg));
         }
         requestBuilder.into(imageView);
+    }
+
+    public static void loadResource(@DrawableRes int resourceId, ImageView imageView) {
+        if(!isInit() || imageView == null)
+            return;
+
+        mRequestManager.load(resourceId).into(imageView);
+    }
+
+    /**
+     * 加载Base64编码的图片（如图形验证码）
+     */
+    public static void loadBase64(String base64, ImageView imageView) {
+        if(!isInit() || imageView == null || base64 == null)
+            return;
+
+        String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
+        mRequestManager.load(Base64.decode(data, Base64.DEFAULT)).into(imageView);
+    }
+
+    /**
+     * 加载图片作为View的背景
+     */
+    public static void loadBackground(Activity activity, String url, View target) {
+        if(!isInit() || target == null || activity.isFinishing())
+            return;
+
+        Glide.with(activity).load(url).into(new CustomViewTarget<View, Drawable>(target) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     /**

@@ -3,6 +3,8 @@ package com.dravador.util;
 import android.content.Context;
 import android.util.Log;
 
+import app.util2.AppVersionUtils;
+
 /**
  * 日志工具
  * 使用前确保已经setContext()
@@ -15,7 +17,7 @@ public class LogUtil {
      * 仅在debug包中输出日志
      */
     public static void setContext(Context context) {
-        DEBUG = SystemUtil.isApkInDebug(context);
+        DEBUG = AppVersionUtils.isDebug(context);
     }
 
     /**

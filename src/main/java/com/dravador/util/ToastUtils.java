@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.Toast;
 
 public class ToastUtils {
@@ -41,6 +43,18 @@ public class ToastUtils {
             });
             return toast;
         }
+    }
+
+    /**
+     * Shows the given layout as the toast's view, centred.
+     */
+    public static Toast showLayoutToast(Context context, int layoutRes) {
+        Toast layoutToast = new Toast(context.getApplicationContext());
+        layoutToast.setView(LayoutInflater.from(context).inflate(layoutRes, null));
+        layoutToast.setGravity(Gravity.CENTER, 0, 0);
+        layoutToast.setDuration(Toast.LENGTH_SHORT);
+        layoutToast.show();
+        return layoutToast;
     }
 
     private static boolean isMainThread() {

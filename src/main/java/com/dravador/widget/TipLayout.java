@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.briroza.library.R;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
 
 /**
@@ -175,7 +175,7 @@ public class TipLayout extends RelativeLayout {
 
     public void showContent() {
         setVisibility(GONE);
-        LogUtils.log("showContent");
+        LogUtil.simpleLog("showContent");
         stateShown = false;
     }
 
@@ -185,7 +185,7 @@ public class TipLayout extends RelativeLayout {
             setBackgroundResource(R.color.white);
             hideAllViews();
             noDataView.setVisibility(VISIBLE);
-            LogUtils.log("showEmpty");
+            LogUtil.simpleLog("showEmpty");
         } else {
             setBackgroundResource(R.color.white);
             setVisibility(VISIBLE);
@@ -193,7 +193,7 @@ public class TipLayout extends RelativeLayout {
             networkErrorView.setVisibility(GONE);
             loadingView.setVisibility(GONE);
             diyView.setVisibility(VISIBLE);
-            LogUtils.log("showDiyEmpty");
+            LogUtil.simpleLog("showDiyEmpty");
         }
         stateShown = true;
     }
@@ -207,7 +207,7 @@ public class TipLayout extends RelativeLayout {
         if (!StringUtils.isEmpty(opText)) {
             emptyOpView.setText(opText);
         }
-        LogUtils.log("showEmpty");
+        LogUtil.simpleLog("showEmpty");
         stateShown = true;
     }
 
@@ -220,7 +220,7 @@ public class TipLayout extends RelativeLayout {
         hideAllViews();
         setBackgroundResource(R.color.white);
         loadingView.setVisibility(VISIBLE);
-        LogUtils.log("showLoading");
+        LogUtil.simpleLog("showLoading");
         stateShown = true;
     }
 
@@ -231,7 +231,7 @@ public class TipLayout extends RelativeLayout {
         hideAllViews();
         setBackgroundResource(android.R.color.transparent);
         loadingView.setVisibility(VISIBLE);
-        LogUtils.log("showLoading");
+        LogUtil.simpleLog("showLoading");
         stateShown = true;
     }
 
@@ -239,7 +239,7 @@ public class TipLayout extends RelativeLayout {
         setBackgroundResource(R.color.white);
         hideAllViews();
         networkErrorView.setVisibility(VISIBLE);
-        LogUtils.log("showNetError");
+        LogUtil.simpleLog("showNetError");
         // stateShown is cleared so that the reload button's showLoading call is not skipped.
         stateShown = false;
     }

@@ -29,11 +29,11 @@ import app.core.AppSettings2;
 import app.util2.ActivityStack;
 import app.util2.AppStateUtils;
 import util.ClipboardUtil;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import api.member.GoodsRepository;
 import callback.ResultCallback;
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected boolean checkNetwork() {
-        boolean network = NetworkUtil.isConnected(activity);
+        boolean network = NetworkUtil.isNetworkAvailable(activity);
         if (!network) {
             showToast("无法连接网络,请检查WiFi或移动网络是否开启");
             return false;
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.show(activity, "" + message);
+                ToastUtils.showToast(activity, "" + message);
             }
         });
     }
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             handleBundle(bundle);
         }
-        LogUtils.debug("BaseActivity", "base onGetBundle: " + bundle);
+        LogUtil.d("BaseActivity", "base onGetBundle: " + bundle);
 
         initData(savedInstanceState);
         initViews();
@@ -373,7 +373,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.error("TAG", "鲜口令获取错误" + msg);
+                LogUtil.e("TAG", "鲜口令获取错误" + msg);
             }
         });
     }
@@ -401,7 +401,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         tv_nickname.setText(String.format(getString(com.dravador.R.string.txt_current_nickname), word.shareman));
         if (!TextUtils.isEmpty(word.imagePath)) {
-            ImageLoader.display(word.imagePath, iv_photo);
+            GlideUtil.loadPicture(word.imagePath, iv_photo);
         }
 
         if (!TextUtils.isEmpty(word.productName)) {

@@ -25,8 +25,8 @@ import app.core.RetrofitClient;
 
 import util.AppInitializer;
 import app.util2.AppVersionUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 
 public class MyApplication extends MultiDexApplication {
     static {
@@ -74,8 +74,8 @@ public class MyApplication extends MultiDexApplication {
         LibApp.init(this, false);
         ApiClient.init(this);
         RetrofitClient.init(this);
-        ImageLoader.init(this);
-        LogUtils.init(this);
+        GlideUtil.init(this);
+        LogUtil.setContext(this);
         // Activity tracking below exists only in the main process, since other processes return
         // early.
         registerLifecycleCallbacks();

@@ -1,5 +1,6 @@
 package com.torlador.kuaima.feature;
 
+import app.util2.AppVersionUtils;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -43,11 +44,10 @@ import pub.devrel.easypermissions.PermissionRequest;
 
 import app.dialog.TipsDialogBuilder;
 
-import app.util2.AppVersionUtils;
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.LogUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 /**
  * 售后服务网页
@@ -127,7 +127,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlToLoad) {
                 if (urlToLoad.startsWith("tel:")) {
-                    AppVersionUtils.callPhone(AfterSalesWebViewActivity.this, urlToLoad);
+                    AppVersionUtils.dialPhone(AfterSalesWebViewActivity.this, urlToLoad);
                     return true;
                 }
                 view.loadUrl(urlToLoad);
@@ -186,7 +186,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
     }
 
     public static void start(Context context, String url, String orderSn) {
-        LogUtils.d("AfterSalesWebActivity", "open url = " + url);
+        LogUtil.d("AfterSalesWebActivity", "open url = " + url);
         Intent intent = new Intent(context, AfterSalesWebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -202,7 +202,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             orderSn = bundle.getString("orderSn");
             buildUrl();
             //日志中隐藏token
-            LogUtils.d("AfterSalesWebActivity", "onGetBundle: url " + (url == null ? null : url.replaceAll("token=[^&]*", "token=***")));
+            LogUtil.d("AfterSalesWebActivity", "onGetBundle: url " + (url == null ? null : url.replaceAll("token=[^&]*", "token=***")));
         }
     }
 
@@ -313,7 +313,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                 startActivityForResult(takeVideoIntent, REQUEST_VIDEO);
             } catch (Exception e) {
-                ToastUtils.show(AfterSalesWebViewActivity.this, e.getMessage());
+                ToastUtils.showToast(AfterSalesWebViewActivity.this, e.getMessage());
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }
@@ -508,7 +508,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
                 } catch (Exception e) {
-                    ToastUtils.show(AfterSalesWebViewActivity.this, e.getMessage());
+                    ToastUtils.showToast(AfterSalesWebViewActivity.this, e.getMessage());
                     if (uploadMessageArray != null) {
                         uploadMessageArray.onReceiveValue(null);
                     }

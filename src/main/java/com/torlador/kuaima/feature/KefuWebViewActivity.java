@@ -40,8 +40,8 @@ import app.dialog.TipsDialogBuilder;
 import app.util2.AppVersionUtils;
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.LogUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
@@ -73,7 +73,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
 
 
     public static void start(Context context, String url) {
-        LogUtils.debug("KefuWebViewActivity", "open url = " + url);
+        LogUtil.d("KefuWebViewActivity", "open url = " + url);
         Intent intent = new Intent(context, KefuWebViewActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("url", url);
@@ -82,7 +82,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     public static void startWithExtra(Context context, String url, String _extraValue) {
-        LogUtils.debug("KefuWebViewActivity", "open url = " + url);
+        LogUtil.d("KefuWebViewActivity", "open url = " + url);
         Intent intent = new Intent(context, KefuWebViewActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("url", url);
@@ -132,7 +132,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
             public boolean shouldOverrideUrlLoading(WebView view, String rUrl) {
                 //处理电话进行拨打
                 if (rUrl.startsWith("tel:")) {
-                    AppVersionUtils.callPhone(KefuWebViewActivity.this, rUrl);
+                    AppVersionUtils.dialPhone(KefuWebViewActivity.this, rUrl);
                     return true;
                 }
                 view.loadUrl(rUrl);
@@ -192,7 +192,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
             this.extraValue = bundle.getString("objVal");
             buildUrl();
             // 日志中隐藏token
-            LogUtils.debug("KefuWebViewActivity", "onGetBundle: url " + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
+            LogUtil.d("KefuWebViewActivity", "onGetBundle: url " + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
         }
 
     }
@@ -396,7 +396,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(takePictureIntent, CAPTURE_RESULT_CODE);
             } catch (Exception e) {
-                ToastUtils.show(KefuWebViewActivity.this, e.getMessage());
+                ToastUtils.showToast(KefuWebViewActivity.this, e.getMessage());
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }
@@ -418,7 +418,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
                 recordVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(recordVideoIntent, VIDEO_CAPTURE_RESULT_CODE);
             } catch (Exception e) {
-                ToastUtils.show(KefuWebViewActivity.this, e.getMessage());
+                ToastUtils.showToast(KefuWebViewActivity.this, e.getMessage());
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }

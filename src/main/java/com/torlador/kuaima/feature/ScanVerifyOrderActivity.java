@@ -47,9 +47,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
 import background.IoScheduler;
@@ -135,7 +135,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
-                ToastUtils.showShort(getApplicationContext(), getString(R.string.delivery_success));
+                ToastUtils.showToast(getApplicationContext(), getString(R.string.delivery_success));
                 EventBus.c().l(new EventCenter<>(4));
                 String content = null;
                 if (data != null) {
@@ -173,7 +173,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
             @Override
             public void fail(int errcode, String errmsg) {
-                ToastUtils.showShort(getApplicationContext(), errmsg);
+                ToastUtils.showToast(getApplicationContext(), errmsg);
                 finish();
             }
         });
@@ -427,7 +427,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
             @Override
             public void success(OrderItem data) {
-                LogUtils.debug("checkOrderItem", data.receiveCheckStatus);
+                LogUtil.d("checkOrderItem", data.receiveCheckStatus);
 
                 //判断更新到哪个订单子项
                 for (OrderItem temp : order.orderItems) {

@@ -1,5 +1,6 @@
 package com.torlador.kuaima.feature;
 
+import app.util2.AppVersionUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +14,6 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import app.util2.AppVersionUtils;
 
 /**
  * 腾讯X5内核的webview
@@ -96,7 +96,7 @@ public class X5WebView extends WebView {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean ret = super.drawChild(canvas, child, drawingTime);
-        if (AppVersionUtils.isDebugMode(getContext())) {
+        if (AppVersionUtils.isDebug(getContext())) {
             canvas.save();
             Paint paint = new Paint();
             paint.setColor(0x7fff0000);

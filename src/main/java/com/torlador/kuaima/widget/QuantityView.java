@@ -18,7 +18,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import com.torlador.kuaima.R;
 import app.util2.StringUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import viewevents.ViewClickObservables;
 
 /**
@@ -227,13 +227,13 @@ public class QuantityView extends LinearLayout {
     private void showLimitToast(Context context) {
         // A null or unknown limitType shows no toast.
         if ("goods_quota".equals(limitType)) {
-            ToastUtils.show(context, context.getString(R.string.goods_quota));
+            ToastUtils.showToast(context, context.getString(R.string.goods_quota));
         } else if ("goods_stock".equals(limitType)) {
-            ToastUtils.show(context, context.getString(R.string.goods_stock));
+            ToastUtils.showToast(context, context.getString(R.string.goods_stock));
         } else if ("goods_allow_apply_after_sale".equals(limitType)) {
-            ToastUtils.show(context, context.getString(R.string.goods_allow_apply_after_sale));
+            ToastUtils.showToast(context, context.getString(R.string.goods_allow_apply_after_sale));
         } else if ("goods_return_packing".equals(limitType)) {
-            ToastUtils.show(context, context.getString(R.string.goods_return_packing));
+            ToastUtils.showToast(context, context.getString(R.string.goods_return_packing));
         }
     }
 

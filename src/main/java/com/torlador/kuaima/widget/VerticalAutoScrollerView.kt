@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.dravador.util.Logger
+import com.dravador.util.LogUtil
 import com.dravador.activity.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Notice
@@ -65,7 +65,7 @@ class VerticalAutoScrollerView(context: Context?,attrs: AttributeSet?): LinearLa
         layoutManager.startSmoothScroll(scroller)
     }
     fun startScroller(){
-        Logger.log("VerticalAutoScrollerView","startScroller")
+        LogUtil.d("VerticalAutoScrollerView","startScroller")
         // Scrolling needs at least two notices.
         if(notices.size<2){
             return
@@ -80,7 +80,7 @@ class VerticalAutoScrollerView(context: Context?,attrs: AttributeSet?): LinearLa
         }
     }
     fun stopScroller(){
-        Logger.log("VerticalAutoScrollerView","stopScroller")
+        LogUtil.d("VerticalAutoScrollerView","stopScroller")
         subscription?.unsubscribe()
         subscription = null
     }

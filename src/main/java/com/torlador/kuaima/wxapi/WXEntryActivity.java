@@ -21,7 +21,7 @@ import wechat.WeChatPayHelper;
 
 import payresult.PayResultUi;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * 微信用户登陆授权接口回调
@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // for this type too.
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             String extraData = ((WXLaunchMiniProgram.Resp) resp).extMsg;
-            LogUtils.debug("WXEntryActivity", "extMsg: " + extraData );
+            LogUtil.d("WXEntryActivity", "extMsg: " + extraData );
             if ("true".equals(extraData)) {
                 showSuccess();
             } else {

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import payresult.PayResultUi;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * 微信支付结果回调
@@ -30,7 +30,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         //获取注册的IWXAPI对象，开发者需要调用handleIntent(intent, iwxapiEventHandler)方法处理数据回调
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
-        LogUtils.info("WXPayEntryActivity", "onPay Activity");
+        LogUtil.i("WXPayEntryActivity", "onPay Activity");
     }
 
     @Override
@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {//微信发送的请求回调
-        LogUtils.info("WXPayEntryActivity", "onPayBegin");
+        LogUtil.i("WXPayEntryActivity", "onPayBegin");
     }
 
     /**
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(BaseResp resp) {//向微信发送请求后的回调
-        LogUtils.info("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
+        LogUtil.i("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 showSuccess();

@@ -26,9 +26,9 @@ import callback.ResultCallback;
 
 import api.member.CommonRepository;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class AreaSingleSelectionDialog extends BottomDialog {
             @Override
             public void fail(Integer code, String msg) {
                 tipLayout.showNetError();
-                LogUtils.log("TAG", "地区查询失败 " + msg);
+                LogUtil.d("TAG", "地区查询失败 " + msg);
             }
         });
     }

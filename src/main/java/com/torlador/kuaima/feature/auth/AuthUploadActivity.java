@@ -64,8 +64,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.ImageLoader;
-import util.NumberUtils;
+import com.dravador.util.GlideUtil;
+import app.util2.IdUtils;
 import app.util2.StringUtils;
 import app.util2.StringUtils2;
 
@@ -211,7 +211,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
         // Picker data is built first, so it is ready before the period row can be tapped.
         initDateOptions();
         if (receiver != null && !TextUtils.isEmpty(receiver.storeImg)) {
-            ImageLoader.load(receiver.storeImg, iv_store_pic);
+            GlideUtil.loadPicture(receiver.storeImg, iv_store_pic);
             fl_remake.setVisibility(View.VISIBLE);
             tvTips.setVisibility(View.GONE);
         } else {
@@ -219,7 +219,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
             tvTips.setVisibility(View.VISIBLE);
         }
         if (receiver != null && !TextUtils.isEmpty(receiver.businessLicenseImg)) {
-            ImageLoader.load(receiver.businessLicenseImg, iv_businessLicence);
+            GlideUtil.loadPicture(receiver.businessLicenseImg, iv_businessLicence);
             fl_remake_license.setVisibility(View.VISIBLE);
             tvTips2.setVisibility(View.GONE);
         } else {
@@ -313,11 +313,11 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
                             String m = monthsByYear.get(option1).get(option2);
                             // Pads month and day to two digits. For example, month "3" and day "7"
                             // produce "-03-07" after the year.
-                            if (NumberUtils.toInt(m) < 10) {
+                            if (IdUtils.toInt(m) < 10) {
                                 m = "0" + m;
                             }
                             String d = daysByYearMonth.get(option1).get(option2).get(option3);
-                            if (NumberUtils.toInt(d) < 10) {
+                            if (IdUtils.toInt(d) < 10) {
                                 d = "0" + d;
                             }
                             tv_effective_period.setText(new StringBuffer(yearOptions.get(option1)).append("-").append(m).append("-").append(d));
@@ -632,7 +632,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
                 .build()
                 .setTitle(getString(2131624170))
                 .setMessage(getString(2131624171))
-                .setContentHeight(DensityUtils.dpToPx(activity, 60.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 60.0F))
                 .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View view) {
@@ -684,10 +684,10 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
             showToast(getString(2131624816));
             if (pickTarget == 0) {
                 receiver.storeImg = storeImgUrl;
-                ImageLoader.load(receiver.storeImg, iv_store_pic);
+                GlideUtil.loadPicture(receiver.storeImg, iv_store_pic);
             } else {
                 receiver.businessLicenseImg = businessLicenseImgUrl;
-                ImageLoader.load(receiver.businessLicenseImg, iv_businessLicence);
+                GlideUtil.loadPicture(receiver.businessLicenseImg, iv_businessLicence);
             }
         } else {
             showToast(getString(2131625381));

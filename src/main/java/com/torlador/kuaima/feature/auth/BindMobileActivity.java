@@ -47,10 +47,9 @@ import java.util.List;
 
 import app.dialog.BottomDialog2;
 
-import app.util2.ToastUtils;
-import app.util2.ToastHelper;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.ToastUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.IdUtils;
 import app.util2.StringUtils;
 
@@ -123,7 +122,7 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer responseCode, @Nullable String responseMsg) {
-                LogUtils.log("TAG", "getMenus:" + responseMsg + "(" + responseCode + ")");
+                LogUtil.d("TAG", "getMenus:" + responseMsg + "(" + responseCode + ")");
             }
         });
     }
@@ -256,7 +255,7 @@ public class BindMobileActivity extends BaseActivity {
         UserCenterRepository.Companion.getInstance().sendCaptchaSms(Base64Utils.encodeBase64(etAccount.getText().toString()), baseUuid, captchaCode, areaCode, 1, this, new ResultCallback<String>() {
             @Override
             public void success(String data) {
-                ToastHelper.show(activity, getString(R.string.str_get_code_ok));
+                ToastUtils.showToast(activity, getString(R.string.str_get_code_ok));
                 tipLayout.showContent();
                 // captchaDialog is never null here, because requestSmsCode is only reached from
                 // the dialog's OK button.
@@ -266,7 +265,7 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer responseCode, @Nullable String responseMsg) {
-                ToastHelper.show(activity, responseMsg);
+                ToastUtils.showToast(activity, responseMsg);
                 tipLayout.showContent();
             }
         });
@@ -280,13 +279,13 @@ public class BindMobileActivity extends BaseActivity {
         if ("86".equals(areaCode)) {
             //如果是国内，判断手机号
             if (!IdUtils.isMainlandPhone(mAcount)) {
-                ToastUtils.show(this, getString(R.string.phone_wrong_tip));
+                ToastUtils.showToast(this, getString(R.string.phone_wrong_tip));
                 return true;
             }
         } else if ("853".equals(areaCode) || "852".equals(areaCode)) {
             //如果是澳门或香港，判断港澳手机号
             if (!IdUtils.isHkMacauPhone(mAcount)) {
-                ToastUtils.show(this, getString(R.string.phone_wrong_tip));
+                ToastUtils.showToast(this, getString(R.string.phone_wrong_tip));
                 return true;
             }
         }
@@ -329,7 +328,7 @@ public class BindMobileActivity extends BaseActivity {
 
         }
 
-        ImageLoader.loadBase64(base64, (ImageView) captchaDialog.findView(R.id.image));
+        GlideUtil.loadBase64(base64, (ImageView) captchaDialog.findView(R.id.image));
         captchaEditText = (EditText) captchaDialog.findView(R.id.edittext);
         // A new captcha image invalidates whatever was typed for the old one.
         captchaEditText.setText("");

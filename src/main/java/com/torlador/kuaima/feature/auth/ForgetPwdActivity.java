@@ -13,13 +13,14 @@ import com.orhanobut.hawk.Hawk;
 import com.dravador.activity.BaseActivity;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.CheckUtil;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.AuthApi;
 import com.torlador.kuaima.api.CommonApi;
 import com.torlador.kuaima.bean.Captcha;
 import com.torlador.kuaima.widget.CodeView;
+import app.util2.IdUtils;
+import app.util2.StringUtils;
 
 /**
  * Resets the password from phone, SMS code and new password; on success it removes the saved token
@@ -73,7 +74,7 @@ public class ForgetPwdActivity extends BaseActivity {
         switch (view.getId()) {
             // 发送验证码
             case R.id.btn_send_code:
-                if (!CheckUtil.checkPhone(phone)) {
+                if (!IdUtils.isMainlandPhone(phone)) {
                     showMessage(getResources().getString(R.string.please_input_right_phone));
                 } else {
                     sendSmsCaptcha();
@@ -81,11 +82,11 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             // 重置密码
             case R.id.btn_reset:
-                if (!CheckUtil.checkPhone(phone)) {
+                if (!IdUtils.isMainlandPhone(phone)) {
                     showMessage(getResources().getString(R.string.please_input_right_phone));
-                } else if (CheckUtil.isNull(vcode)) {
+                } else if (StringUtils.isEmpty(vcode)) {
                     showMessage(getResources().getString(R.string.please_input_verification_code));
-                } else if (CheckUtil.isNull(pwd) || pwd.length() < 6) {
+                } else if (StringUtils.isEmpty(pwd) || pwd.length() < 6) {
                     showMessage(getResources().getString(R.string.please_input_pwd));
                 } else {
                     tipLayout.showLoadingTransparent();

@@ -26,7 +26,7 @@ import app.core.AppSettings2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ClickGuard;
+import com.dravador.util.AntiShakeUtil;
 
 public class GuideActivity extends BaseActivity {
 
@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Repeat taps within 1000 ms are ignored so the next screen is not opened
                     // twice.
-                    if (ClickGuard.isFastClick(v, 1000L)) {
+                    if (AntiShakeUtil.isInvalidClick(v, 1000L)) {
                         return;
                     }
                     //设置不是第一次打开了

@@ -50,12 +50,11 @@ import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 import app.util2.AccountStore;
-import app.util2.AppStateUtils;
+import util.KeyboardUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import api.member.AuthRepository;
 import api.member.CommonRepository;
@@ -246,7 +245,7 @@ public class LocationCityActivity extends BaseActivity
                     AppSettings.setCityUrls(loginModel.cityServerList.get(0).serverUrl, loginModel.cityServerList.get(0).webUrl, getApplicationContext());
                     handleLogin(loginModel, currCity);
                     CrashReport.putUserData(LocationCityActivity.this.activity, "currentCity", loginModel.cityServerList.get(0).name);
-                } else ToastUtils.show(activity, getString(R.string.error_osscode));
+                } else ToastUtils.showToast(activity, getString(R.string.error_osscode));
             }
 
             @Override
@@ -266,7 +265,7 @@ public class LocationCityActivity extends BaseActivity
             tvLocationFail.setTextColor(getResources().getColor(R.color.gray_999999));
             loginWithCity(city.cityServerId);
         } else {
-            ToastUtils.show(activity, getString(R.string.error_cityservercode));
+            ToastUtils.showToast(activity, getString(R.string.error_cityservercode));
         }
     }
 
@@ -303,7 +302,7 @@ public class LocationCityActivity extends BaseActivity
                                 CrashReport.setUserId(userName);
                             }
 
-                            AppStateUtils.onLogin(activity);
+                            KeyboardUtils.hideKeyboard(activity, activity.getCurrentFocus());
                             CrmTracker.trackMobileModel(activity);
                             loadSettings();
                             fetchMemberInfo();
@@ -354,13 +353,13 @@ public class LocationCityActivity extends BaseActivity
                         if (code == 3) {
                             showErrorDialog(error);
                         } else {
-                            LogUtils.debug("LocationCityActivity", error);
+                            LogUtil.d("LocationCityActivity", error);
                             if ("create_store".equals(mode)) {
-                                ToastHelper.show(activity, getString(R.string.creating_store_fail));
+                                ToastUtils.showToast(activity, getString(R.string.creating_store_fail));
                             } else if ("register".equals(mode)) {
-                                ToastHelper.show(activity, getString(R.string.user_register_fail));
+                                ToastUtils.showToast(activity, getString(R.string.user_register_fail));
                             } else {
-                                ToastHelper.show(activity, getString(R.string.login_fail_retry));
+                                ToastUtils.showToast(activity, getString(R.string.login_fail_retry));
                             }
                         }
                     }
@@ -386,7 +385,7 @@ public class LocationCityActivity extends BaseActivity
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.error("LoginActivity", "getUser():" + code + error);
+                LogUtil.e("LoginActivity", "getUser():" + code + error);
             }
         });
     }
@@ -517,7 +516,7 @@ public class LocationCityActivity extends BaseActivity
                 //登录成功后判断是否注册过
                 loginWithCity(city.cityServerId);
             } else {
-                ToastUtils.show(activity, getString(R.string.error_cityservercode));
+                ToastUtils.showToast(activity, getString(R.string.error_cityservercode));
             }
         });
 
@@ -559,7 +558,7 @@ public class LocationCityActivity extends BaseActivity
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.error("LoginActivity", "getSetting:" + error + "(" + code + ")");
+                LogUtil.e("LoginActivity", "getSetting:" + error + "(" + code + ")");
             }
         });
     }
@@ -579,7 +578,7 @@ public class LocationCityActivity extends BaseActivity
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                LogUtils.error("ChooseCityDialog", "openCitys查询失败 " + error);
+                LogUtil.e("ChooseCityDialog", "openCitys查询失败 " + error);
             }
         });
     }

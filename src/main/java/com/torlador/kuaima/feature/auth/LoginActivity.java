@@ -78,13 +78,12 @@ import config.InputHelper;
 import app.core.RetrofitClient;
 
 import app.util2.ActivityStack;
-import app.util2.AppStateUtils;
+import util.KeyboardUtils;
 import app.util2.IdUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import util.UserCenterUtil;
 
 import app.dialog.BottomDialog2;
@@ -342,11 +341,11 @@ public class LoginActivity extends BaseActivity {
      * Only +86 and +852/+853 numbers are checked; any other area code passes.
      */
     private boolean validateAccount() {
-        if ("86".equals(areaCode) && !IdUtils.isValidMainlandPhone(account)) {
-            ToastUtils.show(activity, getString(2131624550));
+        if ("86".equals(areaCode) && !IdUtils.isMainlandPhone(account)) {
+            ToastUtils.showToast(activity, getString(2131624550));
             return true;
-        } else if (("853".equals(areaCode) || "852".equals(areaCode)) && !IdUtils.isValidHkMacauPhone(account)) {
-            ToastUtils.show(activity, getString(2131624550));
+        } else if (("853".equals(areaCode) || "852".equals(areaCode)) && !IdUtils.isHkMacauPhone(account)) {
+            ToastUtils.showToast(activity, getString(2131624550));
             return true;
         }
         return false;
@@ -412,7 +411,7 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
 
-                    AppStateUtils.closeKeyboard(activity, etPwd);
+                    KeyboardUtils.hideKeyboard(activity, etPwd);
                     if (!checkNetwork())
                         return;
 
@@ -491,7 +490,7 @@ public class LoginActivity extends BaseActivity {
     private boolean checkLoginLimit() {
         int minutes = AppSettings2.getLoginAccountLimit(account);
         if (minutes > 0) {
-            ToastHelper.show(activity, getString(2131623975) + minutes + getString(2131624551));
+            ToastUtils.showToast(activity, getString(2131623975) + minutes + getString(2131624551));
             return true;
         }
         return false;
@@ -528,7 +527,7 @@ public class LoginActivity extends BaseActivity {
                 if (code == 3) {
                     showContactServiceDialog(error);
                 } else {
-                    ToastHelper.show(activity, error);
+                    ToastUtils.showToast(activity, error);
                 }
             }
         });
@@ -571,7 +570,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                LogUtils.logError("LoginActivity", "getMenus:" + error + "(" + code + ")");
+                LogUtil.e("LoginActivity", "getMenus:" + error + "(" + code + ")");
             }
         });
     }
@@ -620,8 +619,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AppStateUtils.closeKeyboard(activity, etAccount);
-        AppStateUtils.closeKeyboard(activity, etPwd);
+        KeyboardUtils.hideKeyboard(activity, etAccount);
+        KeyboardUtils.hideKeyboard(activity, etPwd);
         super.onDestroy();
     }
 
@@ -746,7 +745,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.logError("LoginActivity", "getUser():" + code + error);
+                LogUtil.e("LoginActivity", "getUser():" + code + error);
             }
         });
     }
@@ -829,7 +828,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.logError("LoginActivity", "getSetting:" + error + "(" + code + ")");
+                LogUtil.e("LoginActivity", "getSetting:" + error + "(" + code + ")");
                 AppSettings2.setMapApiKey(null);
             }
         });
@@ -1016,7 +1015,7 @@ public class LoginActivity extends BaseActivity {
         UserCenterRepository.Companion.getInstance().sendCaptchaSms(Base64Utils.encodeBase64(account), uuid, captcha, areaCode, 1, LoginActivity.this, new ResultCallback<String>() {
             @Override
             public void success(String result) {
-                ToastHelper.show(activity, getString(2131625413));
+                ToastUtils.showToast(activity, getString(2131625413));
                 LoginActivity.this.tipLayout.showContent();
                 captchaDialog.dismiss();
                 VerifyCodeActivity.startWithCaptcha(activity, etAccount.getText().toString(), uuid, captchaInput.getText().toString(), areaCode);
@@ -1024,7 +1023,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                ToastHelper.show(activity, error);
+                ToastUtils.showToast(activity, error);
                 LoginActivity.this.tipLayout.showContent();
             }
         });
@@ -1040,7 +1039,7 @@ public class LoginActivity extends BaseActivity {
             captchaDialog = new BottomDialog2(activity, 2131427457, Gravity.TOP);
             captchaDialog.setClickDismiss(2131231064);
         }
-        ImageLoader.display(imgUrl, (ImageView) captchaDialog.findView(2131231059));
+        GlideUtil.loadPicture(imgUrl, (ImageView) captchaDialog.findView(2131231059));
         captchaInput = (EditText) captchaDialog.findView(2131230941);
         captchaInput.setText("");
         // 提交图形验证码
@@ -1128,7 +1127,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                ToastHelper.show(activity, error + "(" + code + ")");
+                ToastUtils.showToast(activity, error + "(" + code + ")");
                 LoginActivity.this.tipLayout.showContent();
             }
         });

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 /**
  * Store-class picker over up to three levels: tabs tv_level1..tv_level3 are positions 0..2, and
@@ -191,7 +191,7 @@ public class NewStoreActivity extends BaseActivity {
                     public void fail(Integer code, String msg) {
                         // The reload button on this layout restarts the level-1 load.
                         tipLayout.showNetError();
-                        LogUtils.log(
+                        LogUtil.d(
                                 "TAG",
                                 "queryMemberClass " + msg);
                     }
@@ -341,9 +341,9 @@ public class NewStoreActivity extends BaseActivity {
 
             @Override
             public void onClick3() {
-                if (!NetworkUtil.isAvailable(activity)) {
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
                     tipLayout.showNetError();
-                    ToastUtils.show(activity, getString(R.string.no_net));
+                    ToastUtils.showToast(activity, getString(R.string.no_net));
                     return;
                 } else {
                     loadClasses("", 1, null);
@@ -356,7 +356,7 @@ public class NewStoreActivity extends BaseActivity {
             public void onClick(View view) {
                 // Finishes directly after registration or when a MainActivity is already stacked;
                 // otherwise it opens MainActivity without finishing this one.
-                if (fromRegister || ActivityStack.getInstance().contains(MainActivity.class)) {
+                if (fromRegister || ActivityStack.getInstance().containsActivity(MainActivity.class)) {
                     finish();
                 } else {
                     launchActivity(null, MainActivity.class);
@@ -381,7 +381,7 @@ public class NewStoreActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back always finishes, first opening MainActivity when none is in the stack.
-        if (!ActivityStack.getInstance().contains(MainActivity.class)) {
+        if (!ActivityStack.getInstance().containsActivity(MainActivity.class)) {
             launchActivity(null, MainActivity.class);
         }
         finish();

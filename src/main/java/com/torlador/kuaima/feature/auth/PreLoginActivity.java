@@ -49,9 +49,8 @@ import helper.LoadingDialogUtils;
 import app.util2.ActivityStack;
 import app.util2.AccountStore;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 import callback.ResultCallback;
 
@@ -143,7 +142,7 @@ public class PreLoginActivity extends BaseActivity {
 
             @Override
             public void fail(Integer integer, String errMsg) {
-                LogUtils.log("LoginActivity", "getUser():" + integer + errMsg);
+                LogUtil.d("LoginActivity", "getUser():" + integer + errMsg);
             }
         });
     }
@@ -295,7 +294,7 @@ public class PreLoginActivity extends BaseActivity {
             public void onResult(int code, String content, String operator) {
                 // Every result clears the "please wait" dialog before branching.
                 hideLoading();
-                LogUtils.log("PreLoginActivity", "一键登录认证结果" + " code=" + code + " ,operator=" + operator);
+                LogUtil.d("PreLoginActivity", "一键登录认证结果" + " code=" + code + " ,operator=" + operator);
                 // Only 6000 goes on to the server token login. 6002 finishes silently with no
                 // toast. Every other code shows a failure toast and switches to LoginActivity.
                 if (code == 6000) {
@@ -303,7 +302,7 @@ public class PreLoginActivity extends BaseActivity {
                 } else if(code == 6002) {
                     closeSelf();
                 }else {
-                    ToastUtils.show(getApplicationContext(), getString(R.string.one_key_login_failed));
+                    ToastUtils.showToast(getApplicationContext(), getString(R.string.one_key_login_failed));
                     // 选择其他登录方式，关闭授权页，并跳转到自己的登录！
                     LoginActivity.start(activity, isForResult, fragmentName);
                     closeSelf();
@@ -330,7 +329,7 @@ public class PreLoginActivity extends BaseActivity {
 
                     @Override
                     public void fail(@Nullable Integer state, @Nullable String errMsg) {
-                        LogUtils.log("PreLoginActivity", "loginLocalMobile一键登录失败: " + errMsg);
+                        LogUtil.d("PreLoginActivity", "loginLocalMobile一键登录失败: " + errMsg);
                         // The server state reaches handleLoginError, whose parameter is a plain
                         // int, so the value is unboxed on the way in.
                         handleLoginError(state, errMsg);
@@ -346,7 +345,7 @@ public class PreLoginActivity extends BaseActivity {
         if (state == 3) {
             showKefuDialog(errMsg);
         } else {
-            ToastHelper.show(activity, TextUtils.isEmpty(errMsg) ? getString(R.string.one_key_login_failed) : errMsg);
+            ToastUtils.showToast(activity, TextUtils.isEmpty(errMsg) ? getString(R.string.one_key_login_failed) : errMsg);
             LoginActivity.start(activity, isForResult, fragmentName);
             closeSelf();
         }
@@ -482,7 +481,7 @@ public class PreLoginActivity extends BaseActivity {
 
             @Override
             public void fail(Integer state, String errMsg) {
-                LogUtils.log("PreLoginActivity", "userCenterLogin一键登录失败: " + state + errMsg);
+                LogUtil.d("PreLoginActivity", "userCenterLogin一键登录失败: " + state + errMsg);
                 handleLoginError(state, errMsg);
             }
         });

@@ -35,7 +35,6 @@ import com.dravador.bean.EmptyBean;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.CheckUtil;
 import com.dravador.util.DateUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.SettingUtil;
@@ -61,6 +60,8 @@ import com.torlador.kuaima.widget.addresspicker.AddressPickerView;
 
 import java.util.HashMap;
 import java.util.List;
+import app.util2.IdUtils;
+import app.util2.StringUtils;
 
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.et_userName)
@@ -173,30 +174,30 @@ public class RegisterActivity extends BaseActivity {
             case R.id.btn_send_code:
                 // The phone format is checked locally before asking the server whether the number
                 // is already registered. The SMS is requested only if it is not.
-                if (!CheckUtil.checkPhone(userName)) {
+                if (!IdUtils.isMainlandPhone(userName)) {
                     showMessage(getResources().getString(R.string.please_input_right_phone));
                 } else {
                     isExists();
                 }
                 break;
             case R.id.btn_register:
-                if (!CheckUtil.checkPhone(userName)) {
+                if (!IdUtils.isMainlandPhone(userName)) {
                     showMessage(getResources().getString(R.string.please_input_right_phone));
-                } else if (CheckUtil.isNull(vcode)) {
+                } else if (StringUtils.isEmpty(vcode)) {
                     showMessage(getResources().getString(R.string.please_input_verification_code));
-                } else if (CheckUtil.isNull(pwd) || pwd.length() < 6) {
+                } else if (StringUtils.isEmpty(pwd) || pwd.length() < 6) {
                     showMessage(getResources().getString(R.string.please_input_pwd));
-                } else if (CheckUtil.isNull(confirmPwd) || confirmPwd.length() < 6) {
+                } else if (StringUtils.isEmpty(confirmPwd) || confirmPwd.length() < 6) {
                     showMessage(getResources().getString(R.string.please_input_pwd));
-                } else if (!CheckUtil.isNull(confirmPwd) && !confirmPwd.equals(pwd)) {
+                } else if (!StringUtils.isEmpty(confirmPwd) && !confirmPwd.equals(pwd)) {
                     showMessage(getString(R.string.two_passwords_differ));
-                } else if (CheckUtil.isNull(storeName)) {
+                } else if (StringUtils.isEmpty(storeName)) {
                     showMessage("请输入门店名称");
-                } else if (CheckUtil.isNull(licenseImg)) {
+                } else if (StringUtils.isEmpty(licenseImg)) {
                     showMessage("请上传营业执照");
-                } else if (CheckUtil.isNull(receiver)) {
+                } else if (StringUtils.isEmpty(receiver)) {
                     showMessage("请输入收货人姓名");
-                } else if (!CheckUtil.checkPhone(receiverPhone)) {
+                } else if (!IdUtils.isMainlandPhone(receiverPhone)) {
                     showMessage("请输入正确的联系电话");
                 } else {
                     // With no area picked, any text already in the address field is discarded, so
@@ -206,9 +207,9 @@ public class RegisterActivity extends BaseActivity {
                         shippingAddr = "";
                         tvShippingAddress.setText("");
                     }
-                    if (CheckUtil.isNull(shippingAddr)) {
+                    if (StringUtils.isEmpty(shippingAddr)) {
                         showMessage("请选择收货地址");
-                    } else if (CheckUtil.isNull(detailAddr)) {
+                    } else if (StringUtils.isEmpty(detailAddr)) {
                         showMessage("请输入详细地址");
                     } else if (!cbAgree.isChecked()) {
                         showMessage("请勾选用户协议");

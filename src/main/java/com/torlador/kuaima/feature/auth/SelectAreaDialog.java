@@ -25,9 +25,9 @@ import com.torlador.kuaima.widget.dialog.BottomDialog;
 
 import api.member.CommonRepository;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class SelectAreaDialog extends BottomDialog {
                 // The reload button registered in initListener reloads the city list, not this
                 // level.
                 tipLayout.showNetError();
-                LogUtils.log("TAG", "地区查询失败 " + msg);
+                LogUtil.d("TAG", "地区查询失败 " + msg);
             }
         });
     }
@@ -217,7 +217,7 @@ public class SelectAreaDialog extends BottomDialog {
             @Override
             public void fail(Integer error_code, String msg) {
                 tipLayout.showNetError();
-                LogUtils.log("dev", "地区查询失败 " + msg);
+                LogUtil.d("dev", "地区查询失败 " + msg);
             }
         });
     }
@@ -382,9 +382,9 @@ public class SelectAreaDialog extends BottomDialog {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onReloadClick() {
-                if (!NetworkUtil.isConnected(getActivity())) {
+                if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     tipLayout.showNetError();
-                    ToastUtils.show(getActivity(), getString(R.string.msg_network_error));
+                    ToastUtils.showToast(getActivity(), getString(R.string.msg_network_error));
                     return;
                 }
                 loadCities();

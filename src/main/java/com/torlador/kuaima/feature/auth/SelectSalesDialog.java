@@ -24,9 +24,9 @@ import com.torlador.kuaima.widget.dialog.BottomDialog;
 
 import api.member.CommonRepository;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class SelectSalesDialog extends BottomDialog{
                 if (tipLayout != null){
                     tipLayout.showNetError();
                 }
-                LogUtils.log("SelectSalesDialog", msg);
+                LogUtil.d("SelectSalesDialog", msg);
             }
         });
     }
@@ -131,9 +131,9 @@ public class SelectSalesDialog extends BottomDialog{
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onReloadClick() {
-                if (!NetworkUtil.isConnected(getActivity())) {
+                if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     tipLayout.showNetError();
-                    ToastUtils.show(getActivity(), getString(R.string.msg_network_error));
+                    ToastUtils.showToast(getActivity(), getString(R.string.msg_network_error));
                     return;
                 }
                 loadSales(areaId);

@@ -54,8 +54,8 @@ import app.core.DeepLinkRouter;
 
 import app.util2.ActivityStack;
 import app.util2.AppVersionUtils;
-import app.util2.ClickGuard;
-import app.util2.LogUtils;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.LogUtil;
 
 import callback.ResultCallback;
 
@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity {
             public void onResult(int code, String result) {
                 // Logs the result code and the elapsed milliseconds. Pre-login is then attempted
                 // whatever the code was.
-                LogUtils.info("SplashActivity", "[JVerification init] code = " + code + " result = " + result + " consists = " + (System.currentTimeMillis() - startTime));
+                LogUtil.i("SplashActivity", "[JVerification init] code = " + code + " result = " + result + " consists = " + (System.currentTimeMillis() - startTime));
                 preLoginVerify();
             }
         });
@@ -205,23 +205,23 @@ public class SplashActivity extends BaseActivity {
         QbSdk.setTbsListener(new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
-                LogUtils.debug("X5", "腾讯X5内核 下载结束 " + i);
+                LogUtil.d("X5", "腾讯X5内核 下载结束 " + i);
             }
 
             @Override
             public void onInstallFinish(int i) {
-                LogUtils.debug("X5", "腾讯X5内核 安装完成 " + i);
+                LogUtil.d("X5", "腾讯X5内核 安装完成 " + i);
             }
 
             @Override
             public void onDownloadProgress(int i) {
-                LogUtils.debug("X5", "腾讯X5内核 下载进度:%" + i);
+                LogUtil.d("X5", "腾讯X5内核 下载进度:%" + i);
             }
         });
         QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean initFinished) {
-                LogUtils.info("X5", "View是否初始化完成:" + initFinished);
+                LogUtil.i("X5", "View是否初始化完成:" + initFinished);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.info("SplashActivity", "preLogin: " + content);
+                        LogUtil.i("SplashActivity", "preLogin: " + content);
                     }
                 });
             }
@@ -394,7 +394,7 @@ public class SplashActivity extends BaseActivity {
             public void onCountdownEnd(TimeTextView countdownTextView) {
                 // Uses a 1000 ms guard so a countdown end that lands close to a skip tap does not
                 // navigate twice.
-                if (ClickGuard.isFastClick(countdownTextView, 1000)) {
+                if (AntiShakeUtil.isInvalidClick(countdownTextView, 1000)) {
                     return;
                 }
                 goToNextScreen();
@@ -438,7 +438,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void fail(Integer errCode, String errMsg) {
                 AppSettings2.setMapApiKey(null);
-                LogUtils.info("SplashActivity", "getSetting:" + errMsg + "(" + errCode + ")");
+                LogUtil.i("SplashActivity", "getSetting:" + errMsg + "(" + errCode + ")");
             }
         });
     }
@@ -460,7 +460,7 @@ public class SplashActivity extends BaseActivity {
             case R.id.tv_adv_pass:
                 // The countdown is cancelled even when the tap is rejected as a fast repeat.
                 tvAdvPass.cancelCountdown();
-                if (ClickGuard.isFastClick(view, 1000)) {
+                if (AntiShakeUtil.isInvalidClick(view, 1000)) {
                     return;
                 }
                 goToNextScreen();

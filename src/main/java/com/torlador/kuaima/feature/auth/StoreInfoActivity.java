@@ -61,9 +61,10 @@ import app.core.Base64Utils;
 
 import app.util2.ActivityStack;
 import app.util2.DateUtils2;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
 import app.util2.StringUtils2;
+import app.util2.IdUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -210,7 +211,7 @@ public class StoreInfoActivity extends BaseActivity
           @Override
           public void fail(Integer errCode, String errMsg) {
             tipLayout.showContent();
-            LogUtils.error("TAG", "findStreet 查询失败 " + errMsg);
+            LogUtil.e("TAG", "findStreet 查询失败 " + errMsg);
           }
         });
   }
@@ -489,7 +490,7 @@ public class StoreInfoActivity extends BaseActivity
           @Override
           public void fail(Integer errCode, String errMsg) {
             tipLayout.showContent();
-            LogUtils.error("TAG", "queryAreas 查询失败 " + errMsg);
+            LogUtil.e("TAG", "queryAreas 查询失败 " + errMsg);
           }
         });
   }
@@ -616,7 +617,7 @@ public class StoreInfoActivity extends BaseActivity
       return;
     }
 
-    if (!StringUtils.isValidPhone(receiver.phone)) {
+    if (!IdUtils.isMainlandPhone(receiver.phone)) {
       showToast(getString(2131624838));
 
       return;
@@ -691,7 +692,7 @@ public class StoreInfoActivity extends BaseActivity
               EventBus.c().l(new EventCenter<>(22));
             }
 
-            if (!ActivityStack.getInstance().hasActivity(MainActivity.class)) {
+            if (!ActivityStack.getInstance().containsActivity(MainActivity.class)) {
               openActivity(null, MainActivity.class);
             }
 
@@ -754,7 +755,7 @@ public class StoreInfoActivity extends BaseActivity
       return;
     }
 
-    if (!StringUtils.isValidPhone(receiverPhone)) {
+    if (!IdUtils.isMainlandPhone(receiverPhone)) {
       showToast(getString(2131624838));
 
       return;
@@ -1028,7 +1029,7 @@ public class StoreInfoActivity extends BaseActivity
    */
   @Override
   public void onBackPressed() {
-    if(!ActivityStack.getInstance().hasActivity(MainActivity.class)){
+    if(!ActivityStack.getInstance().containsActivity(MainActivity.class)){
       openActivity(null, MainActivity.class);
     }
 

@@ -46,10 +46,10 @@ import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.BottomDialog2;
 import app.util2.AccountStore;
-import app.util2.AppStateUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
-import app.util2.ToastHelper;
+import util.KeyboardUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,7 +183,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
             @Override
             public void success(LoginModel loginModel) {
                 tipLayout.hideLoading();
-                ToastHelper.showLayoutToast(getApplicationContext(), 2131427662);
+                ToastUtils.showLayoutToast(getApplicationContext(), 2131427662);
                 handleLoginResult(loginModel);
             }
 
@@ -196,7 +196,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                 if (code == 3) {
                     showKefuDialog(message);
                 } else {
-                    ToastHelper.show(activity, message);
+                    ToastUtils.showToast(activity, message);
                 }
             }
         });
@@ -234,14 +234,14 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
             public void success(String response) {
                 // The countdown starts only after a successful send, so after a failed send the
                 // button can be tapped again at once.
-                ToastHelper.show(activity, getString(2131625413));
+                ToastUtils.showToast(activity, getString(2131625413));
                 cv_retrieve_captcha.startCountDown(getString(2131624701));
                 tipLayout.hideLoading();
             }
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
-                ToastHelper.show(activity, message);
+                ToastUtils.showToast(activity, message);
                 tipLayout.hideLoading();
             }
         });
@@ -285,7 +285,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
             captchaDialog = new BottomDialog2(activity, 2131427457, Gravity.TOP);
             captchaDialog.setClickDismiss(2131231064);
         }
-        ImageLoader.load(captchaImage, (ImageView) captchaDialog.findView(R.id.iv_captcha));
+        GlideUtil.loadPicture(captchaImage, (ImageView) captchaDialog.findView(R.id.iv_captcha));
         final EditText input = (EditText) captchaDialog.findView(R.id.et_captcha);
         input.setText("");
         captchaDialog.setOnClickListener(R.id.btn_submit, new View.OnClickListener() {
@@ -324,7 +324,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.log("LoginActivity", "getUser():" + code + message);
+                LogUtil.d("LoginActivity", "getUser():" + code + message);
             }
         });
     }
@@ -358,7 +358,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                         saveLoggedAccount(account);
                         CrashReport.setUserId(account);
                     }
-                    AppStateUtils.update(activity);
+                    KeyboardUtils.hideKeyboard(activity, activity.getCurrentFocus());
 
                     CrmTracker.trackMobileModel(activity);
                     loadMemberInfo();
@@ -387,7 +387,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                 if (code == 3) {
                     showKefuDialog(message);
                 } else {
-                    ToastHelper.show(activity, message);
+                    ToastUtils.showToast(activity, message);
                 }
             }
         });
@@ -398,7 +398,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
         // string + "5" + suffix string.
         int minute = AppSettings2.getLoginAccountLimit(phone);
         if (minute > 0) {
-            ToastHelper.show(activity, getString(2131623975).concat(minute + "").concat(getString(2131624551)));
+            ToastUtils.showToast(activity, getString(2131623975).concat(minute + "").concat(getString(2131624551)));
             return true;
         }
         return false;
@@ -436,7 +436,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                 if (code == 3) {
                     showKefuDialog(message);
                 } else {
-                    ToastHelper.show(activity, message);
+                    ToastUtils.showToast(activity, message);
                 }
             }
         });

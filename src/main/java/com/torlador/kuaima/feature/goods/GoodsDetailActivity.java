@@ -91,17 +91,16 @@ import app.core.CrmTracker;
 
 import cache.CacheUtil;
 
-import app.util2.ClickGuard;
+import com.dravador.util.AntiShakeUtil;
 import app.util2.DateUtils2;
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 import app.util2.StringUtils2;
 import app.util2.TextEllipsizer;
 import app.util2.TimeUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,7 +315,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
-                LogUtils.debug("TAG", message + "(" + code + ")");
+                LogUtil.d("TAG", message + "(" + code + ")");
             }
         });
     }
@@ -327,7 +326,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             protected void convert(AdapterHelper helper, final Product product) {
                 ImageView ivGrid = helper.getView(R.id.ivGrid);
 
-                ImageLoader.load(product.getImageUrl(), ivGrid);
+                GlideUtil.loadPicture(product.getImageUrl(), ivGrid);
 
                 helper.setText(R.id.tvName, product.name);
                 TextView price = helper.getView(R.id.tvPrice);
@@ -435,7 +434,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
      */
     public static void startWithSku(@NonNull BaseActivity activity, String goodsId, String selectedSkuId, String exclMemberId, String shareDate, boolean isNewComing) {
 
-        LogUtils.debug("GoodsDetailActivity", "打开商品详情");
+        LogUtil.d("GoodsDetailActivity", "打开商品详情");
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         bundle.putString("selectedSkuId", selectedSkuId);
@@ -446,7 +445,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
     }
 
     public static void startGoodsDetail(@NonNull BaseActivity activity, String goodsId, boolean isNewComing) {
-        LogUtils.debug("GoodsDetailActivity", "打开商品详情");
+        LogUtil.d("GoodsDetailActivity", "打开商品详情");
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         bundle.putBoolean("isNewComing", isNewComing);
@@ -454,7 +453,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
     }
 
     public static void startWithConvertType(@NonNull BaseActivity activity, String goodsId, boolean isNewComing, int convertType) {
-        LogUtils.debug("GoodsDetailActivity", "打开商品详情");
+        LogUtil.d("GoodsDetailActivity", "打开商品详情");
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         bundle.putBoolean("isNewComing", isNewComing);
@@ -463,7 +462,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
     }
 
     public static void startWithSearchKey(@NonNull BaseActivity activity, String goodsId, boolean isNewComing, String searchKey) {
-        LogUtils.debug("GoodsDetailActivity", "打开商品详情");
+        LogUtil.d("GoodsDetailActivity", "打开商品详情");
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         bundle.putBoolean("isNewComing", isNewComing);
@@ -494,7 +493,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 // Only CUMULATION products warn locally when the added unit crosses a price tier.
                 if ("CUMULATION".equals(goodsDetail.product.regionPriceMode)) {
                     if (selectedSku.isRegionPriceAlter(currPrice, newNum)) {
-                        ToastHelper.show(activity, getString(R.string.product_price_rule_alter_cumulation));
+                        ToastUtils.showToast(activity, getString(R.string.product_price_rule_alter_cumulation));
                     }
                 }
                 updatePriceText(newNum);
@@ -615,7 +614,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
     private void setupBanner(final GoodsDetail data) {
         // Banner height follows a 750×556 ratio.
-        DensityUtils.setBannerSize(this.activity, bannerView, 750, 556);
+        DensityUtils.resizeByRatio(this.activity, bannerView, 750, 556);
         final List<Product.ProductImages> productImages = data.product.productImages;
         if (productImages != null && !productImages.isEmpty()) {
             StringBuilder sb = new StringBuilder();
@@ -640,7 +639,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 }
             });
         } else {
-            LogUtils.debug(logTag, "无轮播图数据");
+            LogUtil.d(logTag, "无轮播图数据");
             bannerView.init(this, null, new int[]{R.drawable.icon_default}, 3000, llPointLayout,
                     R.drawable.shape_circle_white, R.drawable.shape_circle_gray, ImageView.ScaleType.FIT_CENTER);
         }
@@ -804,7 +803,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         // A store with id "1" shows no shop block.
         if (goodsDetail.product.store != null && !goodsDetail.product.store.id.equals("1")) {
             rlShopInfo.setVisibility(View.VISIBLE);
-            ImageLoader.load(goodsDetail.product.store.logo, ivShopLogo);
+            GlideUtil.loadPicture(goodsDetail.product.store.logo, ivShopLogo);
             tvShopName.setText(goodsDetail.product.store.name);
             tvShopInfo.setText(goodsDetail.product.store.introduction);
         } else {
@@ -1015,9 +1014,9 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             public void success(CartDto bean) {
 
                 if (bean.isSomeFailure) {
-                    ToastUtils.show(GoodsDetailActivity.this.activity, bean.prompt);
+                    ToastUtils.showToast(GoodsDetailActivity.this.activity, bean.prompt);
                 } else {
-                    ToastUtils.show(GoodsDetailActivity.this.activity, getString(R.string.add_success));
+                    ToastUtils.showToast(GoodsDetailActivity.this.activity, getString(R.string.add_success));
                     ll_cart.setVisibility(View.GONE);
                     quantityView.setVisibility(View.VISIBLE);
                     quantityView.setNum(String.valueOf(count));
@@ -1045,9 +1044,9 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             public void success(CartDto bean) {
 
                 if (bean.isSomeFailure) {
-                    ToastUtils.show(GoodsDetailActivity.this.activity, bean.prompt);
+                    ToastUtils.showToast(GoodsDetailActivity.this.activity, bean.prompt);
                 } else {
-                    ToastUtils.show(GoodsDetailActivity.this.activity, getString(R.string.add_success));
+                    ToastUtils.showToast(GoodsDetailActivity.this.activity, getString(R.string.add_success));
                     EventBus.getDefault().post(new EventCenter<>(5, skuId));
                     refreshCartCount();
                     loadPackSkuCartItems(goodsDetail.packSkuMap);
@@ -1279,7 +1278,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
                 showToast(message + "(" + code + ")");
-                LogUtils.debug("CenterFragment", message + "(" + code + ")");
+                LogUtil.d("CenterFragment", message + "(" + code + ")");
             }
         });
     }
@@ -1300,7 +1299,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
                 showToast(message + "(" + code + ")");
-                LogUtils.debug("CenterFragment", message + "(" + code + ")");
+                LogUtil.d("CenterFragment", message + "(" + code + ")");
             }
         });
     }
@@ -1341,7 +1340,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
-                LogUtils.info("GoodsDetailActivity", message);
+                LogUtil.i("GoodsDetailActivity", message);
             }
         });
     }
@@ -1391,7 +1390,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onReload() {
-                if (!NetworkUtil.isConnected(activity)) {
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
                     tipLayout.showNetError();
                     showToast(getString(R.string.check_net));
                     return;
@@ -1524,7 +1523,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                     showToast(extData.regionPriceAlter);
                 }
                 if (bean != null && bean.isSomeFailure) {
-                    ToastUtils.show(GoodsDetailActivity.this.activity, bean.prompt);
+                    ToastUtils.showToast(GoodsDetailActivity.this.activity, bean.prompt);
                 }
             }
 
@@ -1621,7 +1620,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 break;
             case R.id.ll_cart:
                 // Rapid repeat taps are dropped before any request.
-                if (ClickGuard.isRapidClick(view)) {
+                if (AntiShakeUtil.isInvalidClick(view)) {
                     return;
                 }
                 reportSearchClick();
@@ -1675,7 +1674,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                     PreLoginActivity.startForResult(activity, true);
                     break;
                 }
-                if (ClickGuard.isRapidClick(view)) {
+                if (AntiShakeUtil.isInvalidClick(view)) {
                     return;
                 }
                 // Deposit equals packingDeposit times quantity; e.g. 2 per unit × 3 units = 6.
@@ -1887,7 +1886,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         MemberRepository.Companion.getInstance().removeAddress(productId, this, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean bean) {
-                ToastUtils.show(GoodsDetailActivity.this.activity, GoodsDetailActivity.this.getResources().getString(R.string.subscribe_arrival_notice_success));
+                ToastUtils.showToast(GoodsDetailActivity.this.activity, GoodsDetailActivity.this.getResources().getString(R.string.subscribe_arrival_notice_success));
                 if (couponAdapter != null) {
                     couponAdapter.notifyDataSetChanged();
                 }
@@ -1895,7 +1894,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
             @Override
             public void fail(Integer code, String message) {
-                ToastUtils.show(GoodsDetailActivity.this.activity, message);
+                ToastUtils.showToast(GoodsDetailActivity.this.activity, message);
             }
         });
     }
@@ -1911,7 +1910,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             public void success(GoodsDetail data) {
                 tipLayout.showContent();
                 if (data == null) {
-                    ToastUtils.show(getApplicationContext(), getString(R.string.prod_data_err));
+                    ToastUtils.showToast(getApplicationContext(), getString(R.string.prod_data_err));
                     tipLayout.showNetError();
                     return;
                 }
@@ -1923,7 +1922,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.debug(logTag, "商品数据获取错误");
+                LogUtil.d(logTag, "商品数据获取错误");
                 // Code 333 shows item_not_exist and finishes the screen. Other failures stay with
                 // a retry layout.
                 if (code == 333) {
@@ -1946,7 +1945,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
      * dereferences data.product and selectedSku.
      */
     public void bindGoodsDetail(GoodsDetail data) {
-        LogUtils.info(logTag, "填充普通商品详情数据");
+        LogUtil.i(logTag, "填充普通商品详情数据");
         try {
             // Must precede selectSku, which reads goodsDetail.product.skus.
             this.goodsDetail = data;
@@ -2091,7 +2090,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         } catch (Exception e) {
             e.printStackTrace();
             tipLayout.showContent();
-            LogUtils.error("setData4NormalGoodsDetail()商品详情=" + e.getMessage());
+            LogUtil.simpleLog("setData4NormalGoodsDetail()商品详情=" + e.getMessage());
         }
 
         isFavorite = data.isFavorite;

@@ -23,7 +23,7 @@ import com.torlador.kuaima.widget.dialog.BottomDialog;
 
 import java.util.ArrayList;
 
-import app.util2.ScreenUtils;
+import app.util2.DensityUtils;
 
 /**
  * 显示商品标签信息
@@ -94,7 +94,7 @@ public class MoreTagsDialog extends BottomDialog {
         super.onStart();
         // The window is full width with a fixed 375dp height. The null background drops the
         // default window background, so only the layout's own background shows.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(375.0F));
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(375.0F));
         getDialog().getWindow().setBackgroundDrawable(null);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import app.core.AppSettings2
-import app.util2.ImageLoader
+import com.dravador.util.GlideUtil
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
 import com.torlador.kuaima.R
@@ -53,7 +53,7 @@ class PackGoodsAdapter(
 
                 titleText.text = mItem?.productName
 
-                ImageLoader.load(mItem?.productImage, imageView)
+                GlideUtil.loadPicture(mItem?.productImage, imageView)
 
                 priceText.text = context.getString(R.string.joint_mass) + mItem?.quantity
 

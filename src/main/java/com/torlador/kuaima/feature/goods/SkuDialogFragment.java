@@ -57,10 +57,9 @@ import app.core.AppSettings2;
 import app.core.CrmTracker;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,11 +148,11 @@ public class SkuDialogFragment extends BottomDialog {
                     @Override
                     public void success(CartDto cart) {
                         if (cart.isSomeFailure) {
-                            ToastUtils.show(activity, cart.prompt);
+                            ToastUtils.showToast(activity, cart.prompt);
                             return;
                         }
 
-                        ToastUtils.show(activity, SkuDialogFragment.this.getString(2131624108));
+                        ToastUtils.showToast(activity, SkuDialogFragment.this.getString(2131624108));
                         tv_add2cart.setVisibility(View.GONE);
                         quantityView.setVisibility(View.VISIBLE);
                         quantityView.setNum(String.valueOf(quantity));
@@ -360,7 +359,7 @@ public class SkuDialogFragment extends BottomDialog {
                 // current number, while buy uses the clicked value.
                 if ("CUMULATION".equals(product.regionPriceMode)) {
                     if (sku.isRegionPriceAlter(total, buy)) {
-                        ToastHelper.show(activity, getString(2131625124));
+                        ToastUtils.showToast(activity, getString(2131625124));
                     }
                 }
                 updatePrice(buy);
@@ -396,7 +395,7 @@ public class SkuDialogFragment extends BottomDialog {
 
                     @Override
                     public void fail(@Nullable Integer errorCode, @Nullable String errorMessage) {
-                        LogUtils.log("TAG", errorMessage + "(" + errorCode + ")");
+                        LogUtil.d("TAG", errorMessage + "(" + errorCode + ")");
                     }
                 });
     }
@@ -451,7 +450,7 @@ public class SkuDialogFragment extends BottomDialog {
             SpannableString spanStr = new SpannableString(text);
             spanStr.setSpan(new TextAppearanceSpan(activity, 2131690039), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (texts.length == 2) {
-                spanStr.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtils.toPx(activity, 18), null, null), 1, texts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtils.dp2px(activity, 18), null, null), 1, texts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanStr.setSpan(new TextAppearanceSpan(activity, 2131690038), texts[0].length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spanStr.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034397)), 0, texts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -567,10 +566,10 @@ public class SkuDialogFragment extends BottomDialog {
                         // no tier-change message, and nothing failed. Otherwise the view keeps the
                         // number the user clicked to.
                         if (ext != null && !TextUtils.isEmpty(ext.regionPriceAlter)) {
-                            ToastUtils.show(activity, ext.regionPriceAlter);
+                            ToastUtils.showToast(activity, ext.regionPriceAlter);
                         }
                         if (cartDto != null && cartDto.isSomeFailure) {
-                            ToastUtils.show(activity, cartDto.prompt);
+                            ToastUtils.showToast(activity, cartDto.prompt);
                         }
 
                         if (ext == null || !TextUtils.isEmpty(ext.regionPriceAlter) || cartDto == null || cartDto.isSomeFailure) {
@@ -585,7 +584,7 @@ public class SkuDialogFragment extends BottomDialog {
 
                     @Override
                     public void fail(@Nullable Integer errorCode, @Nullable String errorMessage) {
-                        ToastUtils.show(activity, errorMessage);
+                        ToastUtils.showToast(activity, errorMessage);
                     }
                 });
     }
@@ -608,7 +607,7 @@ public class SkuDialogFragment extends BottomDialog {
 
             @Override
             public void fail(@Nullable Integer errorCode, @Nullable String errorMessage) {
-                ToastUtils.show(activity, errorMessage);
+                ToastUtils.showToast(activity, errorMessage);
             }
         });
     }
@@ -625,7 +624,7 @@ public class SkuDialogFragment extends BottomDialog {
 
                 @Override
                 public void fail(@Nullable Integer errorCode, @Nullable String errorMessage) {
-                    LogUtils.log("TAG", errorMessage + "(" + errorCode + ")");
+                    LogUtil.d("TAG", errorMessage + "(" + errorCode + ")");
                 }
             });
         }
@@ -662,7 +661,7 @@ public class SkuDialogFragment extends BottomDialog {
             line1.setVisibility(View.GONE);
         }
         loadCartItems(product.getShowSkusId(), true);
-        ImageLoader.load(this.product.getImageUrl(), this.ivGoods);
+        GlideUtil.loadPicture(this.product.getImageUrl(), this.ivGoods);
         loadQuota();
         if (AppSettings2.isShowStockCount()) {
             tv_stock.setText(getString(2131625289) + this.product.getDefaultSku().availableStock);
@@ -707,7 +706,7 @@ public class SkuDialogFragment extends BottomDialog {
                 // The tracking calls above run before this check, so a blocked add is still
                 // tracked and reported.
                 if (AppSettings.isPriceHidden()) {
-                    ToastHelper.show(activity, getResources().getString(2131625338));
+                    ToastUtils.showToast(activity, getResources().getString(2131625338));
                     return;
                 }
                 // A new cart line starts at the quantity view's minimum, so a sku's minQuantity is

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import app.core.AppSettings2
-import app.util2.ImageLoader
+import com.dravador.util.GlideUtil
 import app.util2.StringUtils2
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
@@ -58,7 +58,7 @@ class WithGoodsChildAdapter(
             beans: List<WithGoodsBean>
         ) {
             with(binding) {
-                ImageLoader.load(mItem.productImage, imageView1)
+                GlideUtil.loadPicture(mItem.productImage, imageView1)
                 textView1.text = mItem.productName
                 textView2.text = "*" + mItem.quantity
                 // Hides the separator on the last item, so 3 products show separators after the

@@ -25,12 +25,12 @@ import com.dravador.constant.EventCenter;
 import com.dravador.dialog.CommonDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.AppManager;
+import app.util2.ActivityStack;
 import com.dravador.util.BigDecimalUtil;
-import com.dravador.util.DisplayUtil;
+import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
-import com.dravador.util.NetworkUtil;
-import com.dravador.util.StringUtil;
+import app.util2.NetworkUtil;
+import app.util2.StringUtils2;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
 import com.torlador.kuaima.R;
@@ -145,7 +145,7 @@ public class CartFragment extends BaseFragment {
                 public void onReload() {
                     // Without a connection no request is made; the network error view stays
                     // visible.
-                    boolean isNetworkAvailable = NetworkUtil.checkConnection(activity);
+                    boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(activity);
                     if(!isNetworkAvailable){
                         tipLayout.showNetError();
                         showMessage("当前网络不可用，请检查您的网络");
@@ -379,7 +379,7 @@ public class CartFragment extends BaseFragment {
                 helper.setText(R.id.tv_goods_name, item.skuName);
 
                 //单个商品总额
-                helper.setText(R.id.tv_subtotal, "￥" + StringUtil.to2Decimal(item.price * item.quantity));
+                helper.setText(R.id.tv_subtotal, "￥" + StringUtils2.formatTwoDecimals(item.price * item.quantity));
 
                 // The edit text's tag holds the edit-mode Boolean. It is set to false in
                 // afterViewCreated before any row is bound, and the cast here needs it set.
@@ -699,7 +699,7 @@ public class CartFragment extends BaseFragment {
         CommonDialog commonDialog = new CommonDialog(activity).builder().
                 setContentMsg("要将所选商品移除购物车?")
                 .setContentMsgTextSize(15)
-                .setContentHeight(DisplayUtil.dip2px(activity, 76))
+                .setContentHeight(DensityUtils.dp2px(activity, 76))
                 .setNegativeBtn("取消", null, false)
                 .setPositiveBtnTextColor(getResources().getColor(R.color.red_d42b28))
                 .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
@@ -725,7 +725,7 @@ public class CartFragment extends BaseFragment {
             public void onEmptyOpClick() {
                 // Returns to the home tab and closes every activity except MainActivity.
                 MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
-                AppManager.getInstance().finishAllActivityExceptClsActivity(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
     }

@@ -31,7 +31,7 @@ import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import com.dravador.util.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.dravador.util.SettingUtil;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
@@ -154,7 +154,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
         tipLayoutRight.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
-                if (!NetworkUtil.checkConnection(activity)) {
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
                     tipLayoutRight.showNetError();
                     showMessage("当前网络不可用，请检查您的网络");
                 } else {

@@ -51,10 +51,10 @@ import app.core.AppSettings2;
 import app.core.CrmTracker;
 import app.core.DeepLinkRouter;
 
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.ScreenUtils;
+import app.util2.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -232,7 +232,7 @@ public class CategoryFragment extends BaseFragment {
             public void onClick3() {
                 // Without a connection the panel stays in the net error state with a message, and
                 // no request is made.
-                if (NetworkUtil.isConnected(activity) == false) {
+                if (NetworkUtil.isNetworkAvailable(activity) == false) {
                     tipLayoutRight.showNetError();
                     showMessage(getString(2131624691));
                     return;
@@ -249,7 +249,7 @@ public class CategoryFragment extends BaseFragment {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onClick3() {
-                if (NetworkUtil.isConnected(activity) == false) {
+                if (NetworkUtil.isNetworkAvailable(activity) == false) {
                     tipLayout.showNetError();
                     showMessage(getString(2131624691));
                     return;
@@ -260,7 +260,7 @@ public class CategoryFragment extends BaseFragment {
         tipLayout.setOnEmptyOpClick(new TipLayout.OnEmptyOpClickListener() {
             @Override
             public void onClick2() {
-                if (NetworkUtil.isConnected(activity) == false) {
+                if (NetworkUtil.isNetworkAvailable(activity) == false) {
                     tipLayout.showNetError();
                     showMessage(getString(2131624691));
                     return;
@@ -587,7 +587,7 @@ public class CategoryFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.log(
+                LogUtil.d(
                         LOG_TAG, msg + "(" + code + ")");
                 tipLayout.showNetError();
             }
@@ -667,7 +667,7 @@ public class CategoryFragment extends BaseFragment {
 
             // Scrolls the left list to its end once the selection reaches index 8 on screens at
             // most 1920 tall, or index 12 otherwise.
-            if (selectedIndex >= 8 && ScreenUtils.getScreenHeight(getActivity()) <= 1920) {
+            if (selectedIndex >= 8 && DensityUtils.getScreenHeight(getActivity()) <= 1920) {
                 leftListView.smoothScrollToPosition(categoryAdapter.getCount() - 1);
             } else if (selectedIndex >= 12) {
                 leftListView.smoothScrollToPosition(categoryAdapter.getCount() - 1);
@@ -736,7 +736,7 @@ public class CategoryFragment extends BaseFragment {
                 // include a header view added before setAdapter.
                 listView.setAdapter(productAdapter);
             }
-            ImageLoader.display(category.adPosition.ads.get(0).path, adImageView);
+            GlideUtil.loadPicture(category.adPosition.ads.get(0).path, adImageView);
             adImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -812,7 +812,7 @@ public class CategoryFragment extends BaseFragment {
                         ImageView imageView = (ImageView) view.findViewById(R.id.tab_image);
                         textView.setTextColor(activity.getResources().getColor(R.color.white));
                         textView.getPaint().setFakeBoldText(true);
-                        ImageLoader.displayIcon(category.categoryImage, imageView, 2131165518, true);
+                        GlideUtil.loadPicture(category.categoryImage, imageView, 2131165518);
                         textView.setBackground(activity.getResources().getDrawable(2131165703));
                     }
                 }
@@ -826,7 +826,7 @@ public class CategoryFragment extends BaseFragment {
                         ImageView imageView = (ImageView) view.findViewById(R.id.tab_image);
                         textView.setTextColor(activity.getResources().getColor(2131034157));
                         textView.getPaint().setFakeBoldText(false);
-                        ImageLoader.displayIcon(category.categoryImage, imageView, 2131165518, false);
+                        GlideUtil.loadPicture(category.categoryImage, imageView, 2131165518);
                         textView.setBackground(null);
                     }
                 }
@@ -840,7 +840,7 @@ public class CategoryFragment extends BaseFragment {
         View view = LayoutInflater.from(activity).inflate(2131427654, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.tab_image);
         TextView textView = (TextView) view.findViewById(R.id.tab_title);
-        ImageLoader.displayIcon(category.categoryImage, imageView, 2131165374, false);
+        GlideUtil.loadPicture(category.categoryImage, imageView, 2131165374);
         textView.setText(category.name);
         return view;
     }
@@ -966,11 +966,11 @@ public class CategoryFragment extends BaseFragment {
             if (currentCategory != null && currentCategory.id.equals(category.id)) {
                 holder.nameView.setBackgroundResource(2131165703);
                 holder.nameView.setTextColor(getResources().getColor(R.color.white));
-                ImageLoader.displayIcon(category.categoryImage, holder.iconView, 2131165374, true);
+                GlideUtil.loadPicture(category.categoryImage, holder.iconView, 2131165374);
             } else {
                 holder.nameView.setBackground(null);
                 holder.nameView.setTextColor(getResources().getColor(2131034157));
-                ImageLoader.displayIcon(category.categoryImage, holder.iconView, 2131165374, false);
+                GlideUtil.loadPicture(category.categoryImage, holder.iconView, 2131165374);
             }
             return convertView;
         }

@@ -42,10 +42,10 @@ import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 import callback.ResultCallback;
 
@@ -97,7 +97,7 @@ public class CenterFragment extends BaseFragment {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onClick3() {
-                if (!NetworkUtil.isConnected(activity)) {
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
                     tipLayout.showNetError();
                     showMessage(getString(R.string.tip_no_net));
                 } else {
@@ -163,7 +163,7 @@ public class CenterFragment extends BaseFragment {
                 if (product==null){
                     return;
                 }
-                ImageLoader.load(
+                GlideUtil.loadPicture(
                             product.getImageUrl(), (ImageView) helper.getView(R.id.imageview));
 
                 helper.setText(R.id.textview_name, product.name);
@@ -198,7 +198,7 @@ public class CenterFragment extends BaseFragment {
                             // The cached flag defaults to false. When set, it blocks the SKU
                             // dialog and shows the unreviewed-account tip instead.
                             if (CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//不显示价格
-                                ToastHelper.show(
+                                ToastUtils.showToast(
                                         activity, getResources().getString(R.string.account_tip_unreviewed));
                             } else {//显示价格流程
                                 SkuDialogFragment.newInstance(product, false, 4, false)
@@ -270,7 +270,7 @@ public class CenterFragment extends BaseFragment {
                         refreshLayout.g();
                         refreshLayout.a(false);
                         tipLayout.showNetError();
-                        LogUtils.error("CenterFragment", msg + "(" + code + ")");
+                        LogUtil.e("CenterFragment", msg + "(" + code + ")");
                     }
                 });
     }
@@ -365,7 +365,7 @@ public class CenterFragment extends BaseFragment {
                     @Override
                     public void fail(Integer code, String msg) {
                         showMessage(msg + "(" + code + ")");
-                        LogUtils.error("CenterFragment", msg + "(" + code + ")");
+                        LogUtil.e("CenterFragment", msg + "(" + code + ")");
                     }
                 });
     }

@@ -31,7 +31,7 @@ import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
-import com.dravador.util.DisplayUtil;
+import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.SettingUtil;
@@ -377,7 +377,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             }
             ViewGroup.LayoutParams params = bannerHolder.bannerView.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = DisplayUtil.getEqualHeight(activity, 750, 460);
+            params.height = DensityUtils.scaledHeight(activity, 750, 460);
             bannerHolder.bannerView.setLayoutParams(params);
             bannerHolder.bannerView.start(activity, bannerUrls, null, 3 * 1000,
                     bannerHolder.llPointLayout, R.drawable.icon_indicator_check, R.drawable.icon_indicator_uncheck);

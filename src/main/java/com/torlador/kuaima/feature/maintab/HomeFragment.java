@@ -31,7 +31,7 @@ import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import com.dravador.util.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.dravador.util.SettingUtil;
 import com.dravador.widget.BannerView;
 import com.dravador.widget.TipLayout;
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment {
             tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
                 @Override
                 public void onReload() {
-                    if (!NetworkUtil.checkConnection(activity)) {
+                    if (!NetworkUtil.isNetworkAvailable(activity)) {
                         tipLayout.showNetError();
                         showMessage("当前网络不可用，请检查您的网络");
                     } else {

@@ -70,11 +70,10 @@ import app.core.DeepLinkRouter;
 import app.core.LimitActivityUrl;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
-import util.VersionUtils;
+import com.dravador.util.ToastUtils;
+import app.util2.AppVersionUtils;
 
 import push.LocalBroadcastHelper;
 import push.TagAliasHelper;
@@ -177,7 +176,7 @@ public class MainActivity extends BaseActivity {
             checkAppVersion();
         }
 
-        LogUtils.debug("MainActivity", "getRegistrationID: " + JPushInterface.getRegistrationID(activity));
+        LogUtil.d("MainActivity", "getRegistrationID: " + JPushInterface.getRegistrationID(activity));
     }
 
     private void initWebView() {
@@ -201,7 +200,7 @@ public class MainActivity extends BaseActivity {
                     return null;
                 }
 
-                LogUtils.debug("MainActivity", "shouldInterceptRequest: " + webResourceRequest.getUrl());
+                LogUtil.d("MainActivity", "shouldInterceptRequest: " + webResourceRequest.getUrl());
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             }
         });
@@ -292,7 +291,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onItemSelected(BottomBarItem bottomBarItem, int lastPosition, int currentPosition) {
 
-                LogUtils.verbose("MainActivity", "position: " + currentPosition);
+                LogUtil.v("MainActivity", "position: " + currentPosition);
 
                 // Kept so onResume can move the selection off the centre slot once its link page
                 // closes.
@@ -572,7 +571,7 @@ public class MainActivity extends BaseActivity {
                 .request(new RequestVersionListener() {
                     @Override
                     public void onRequestVersionFailure(String message) {
-                        LogUtils.debug("MainActivity", "onRequestVersionFailure:" + message);
+                        LogUtil.d("MainActivity", "onRequestVersionFailure:" + message);
                     }
 
                     @Nullable
@@ -593,9 +592,9 @@ public class MainActivity extends BaseActivity {
                             return null;
                         }
 
-                        String currentVersion = VersionUtils.getVersionName(getApplicationContext());
+                        String currentVersion = AppVersionUtils.getVersionName(getApplicationContext());
                         String remoteVersion = version.appVersion;
-                        LogUtils.debug("checkAppVersion", "当前版本=" + currentVersion + ",服务器版本=" + remoteVersion);
+                        LogUtil.d("checkAppVersion", "当前版本=" + currentVersion + ",服务器版本=" + remoteVersion);
                         // A forced update is set up only when the server sends upgrade "1"; when
                         // the library reports it, every activity is finished.
                         if ("1".equals(version.upgrade)) {
@@ -646,7 +645,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg) {
-                ToastUtils.show(MainActivity.this, msg);
+                ToastUtils.showToast(MainActivity.this, msg);
             }
         });
     }
@@ -709,7 +708,7 @@ public class MainActivity extends BaseActivity {
                             // member data is cached.
                             CacheUtil.delete("token");
 
-                            ToastHelper.show(activity, getString(R.string.account_disabled));
+                            ToastUtils.showToast(activity, getString(R.string.account_disabled));
                         }
 
                     }
@@ -717,7 +716,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void fail(Integer code, String msg) {
                         memberInfoLoaded = true;
-                        LogUtils.debug("MainActivity", "getUser():" + code + msg);
+                        LogUtil.d("MainActivity", "getUser():" + code + msg);
                     }
                 });
     }
@@ -778,7 +777,7 @@ public class MainActivity extends BaseActivity {
      */
     private void handleNotificationIntent() {
         {
-            LogUtils.info("MainActivity", "用户点击打开了通知");
+            LogUtil.i("MainActivity", "用户点击打开了通知");
 
             String messageContent = null;
 
@@ -793,7 +792,7 @@ public class MainActivity extends BaseActivity {
                  messageContent = getIntent().getExtras().getString("JMessageExtra");
             }
 
-            LogUtils.warn("MainActivity", "msg content is " + messageContent);
+            LogUtil.w("MainActivity", "msg content is " + messageContent);
 
             if (TextUtils.isEmpty(messageContent)) {
                 return;
@@ -805,7 +804,7 @@ public class MainActivity extends BaseActivity {
                 // Missing keys give "" and 0.
                 JPushInterface.reportNotificationOpened(MainActivity.this, jsonObject.optString("msg_id"), (byte) jsonObject.optInt("rom_type"));
             } catch (JSONException e) {
-                LogUtils.warn("MainActivity", "parse notification error");
+                LogUtil.w("MainActivity", "parse notification error");
             }
         }
     }
@@ -876,7 +875,7 @@ public class MainActivity extends BaseActivity {
             // check is skipped when the extras come from startWithFragment.
             initData(bundle);
         }
-        LogUtils.debug("MainActivity", " onNewIntent " + intent);
+        LogUtil.d("MainActivity", " onNewIntent " + intent);
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.dravador.constant.EventCenter;
 import com.dravador.dialog.CommonDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.DisplayUtil;
+import app.util2.DensityUtils;
+import app.util2.StringUtils2;
 import com.dravador.util.GlideUtil;
-import com.dravador.util.StringUtil;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.GoodsApi;
 import com.torlador.kuaima.bean.PlanData;
@@ -350,7 +350,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
         // Example: a price of 12.5 and a quantity of 3 pass 37.5 to to2Decimals. Characters 0 to 3
         // cover the three-character label, which gets the 10sp style, and the rest, from the
         // currency sign on, gets style1.
-        String text = "小计:¥ " + StringUtil.to2Decimals(item.price * holder.quantityView.getNum());
+        String text = "小计:¥ " + StringUtils2.formatTwoDecimals(item.price * holder.quantityView.getNum());
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new TextAppearanceSpan(context, R.style.text_size_10sp), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TextAppearanceSpan(context, R.style.style1), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -593,7 +593,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
         CommonDialog dialog = new CommonDialog(context).builder()
                 .setContentMsg("确认要删除该商品吗?")
                 .setContentMsgTextSize(15)
-                .setContentHeight(DisplayUtil.dip2px(context, 76))
+                .setContentHeight(DensityUtils.dp2px(context, 76))
                 .setNegativeBtn("取消", null, false)
                 .setPositiveBtnTextColor(context.getResources().getColor(R.color.red_d42b28))
                 .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {

@@ -24,11 +24,11 @@ import cache.CacheUtil;
 import app.core.AppSettings;
 import app.core.AppSettings2;
 
-import app.util2.ClickGuard;
+import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 /**
  * Binds one product row. It keeps the fragment for its activity, its convertType and its
@@ -48,7 +48,7 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
         ProductDisplayUtils.bindHighLightLabels(product, flexbox_highLightLabel,
                 fragment.activity);
         ImageView iv_product = (ImageView) helper.getView(R.id.iv_product);
-        ImageLoader.displayRounded(product.getImageUrl(), iv_product, DensityUtils.dp2px(fragment.activity, 8));
+        GlideUtil.loadRoundedCorner(product.getImageUrl(), iv_product, DensityUtils.dp2px(fragment.activity, 8));
         helper.setText(R.id.tv_title, product.name);
         TextView tvFeature = (TextView) helper.getView(R.id.tv_feature);
         // Shows the default SKU values or the caption depending on settings. Empty text is made
@@ -112,9 +112,9 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
                 if (!MyApplication.isLoggedIn()) {
                     PreLoginActivity.startWithFragment(
                             fragment.activity, CategoryFragment.class.getName());
-                } else if (!ClickGuard.isFastClick(v)) {
+                } else if (!AntiShakeUtil.isInvalidClick(v)) {
                     if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {
-                        ToastHelper.show(fragment.activity, fragment.getResources()
+                        ToastUtils.showToast(fragment.activity, fragment.getResources()
                                 .getString(2131625338));
                         return;
                     }

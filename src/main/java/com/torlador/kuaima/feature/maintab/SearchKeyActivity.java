@@ -27,11 +27,10 @@ import com.dravador.adapter.BaseAdapterHelper;
 import com.dravador.adapter.QuickAdapter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.AppManager;
-import com.dravador.util.CheckUtil;
-import com.dravador.util.KeyBoardUtil;
+import app.util2.ActivityStack;
+import app.util2.StringUtils;
+import util.KeyboardUtils;
 import com.dravador.util.LogUtil;
-import com.dravador.util.StringUtil;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.GoodsApi;
 import com.torlador.kuaima.bean.KeywordList;
@@ -138,9 +137,9 @@ public class SearchKeyActivity extends BaseActivity {
     public static void open(@NonNull BaseActivity activity, String searchKey) {
         Bundle bundle = new Bundle();
         bundle.putString("searchKey", searchKey);
-        // Finishes an earlier SearchKeyActivity through AppManager before starting this one, so
+        // Finishes an earlier SearchKeyActivity through ActivityStack before starting this one, so
         // the new page gets the new searchKey.
-        AppManager.getInstance().finishActivity(SearchKeyActivity.class);
+        ActivityStack.getInstance().finishActivity(SearchKeyActivity.class);
         activity.startActivity(bundle, SearchKeyActivity.class);
     }
 
@@ -161,7 +160,7 @@ public class SearchKeyActivity extends BaseActivity {
         // callbacks fill historyAdapter and hotAdapter.
         initHotSearchAdapter();
         initHistorySearchAdapter();
-        if (!CheckUtil.isNull(searchKey)) {
+        if (!StringUtils.isEmpty(searchKey)) {
             etSearch.setText(searchKey);
             // Puts the cursor after the prefilled text.
             etSearch.setSelection(searchKey.length());
@@ -183,7 +182,7 @@ public class SearchKeyActivity extends BaseActivity {
                 boolean handled = true;
                 // This key is not trimmed, unlike the one taken by the search button.
                 String searchKey = etSearch.getText().toString();
-                if (StringUtil.isEmpty(searchKey)) {
+                if (StringUtils.isEmpty(searchKey)) {
                     showMessage("请输入搜索内容");
                 }else if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -265,7 +264,7 @@ public class SearchKeyActivity extends BaseActivity {
         // initImmersionBar works with this.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         etSearch.requestFocus();
-        KeyBoardUtil.openKeyboard(this, etSearch);
+        KeyboardUtils.showKeyboard(this, etSearch);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
@@ -277,7 +276,7 @@ public class SearchKeyActivity extends BaseActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The clear icon is visible only while the box has text.
-            if (CheckUtil.isNull(s)) {
+            if (StringUtils.isEmpty(s)) {
                 ivDelete.setVisibility(View.INVISIBLE);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);
@@ -295,13 +294,13 @@ public class SearchKeyActivity extends BaseActivity {
         super.onPause();
         // Closes the keyboard opened in initListener when the page leaves the foreground.
         // onDestroy repeats this for pages finished without pausing first.
-        KeyBoardUtil.closeKeyboard(this, etSearch);
+        KeyboardUtils.hideKeyboard(this, etSearch);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyBoardUtil.closeKeyboard(this, etSearch);
+        KeyboardUtils.hideKeyboard(this, etSearch);
     }
 
     @Override
@@ -356,7 +355,7 @@ public class SearchKeyActivity extends BaseActivity {
                 break;
             case R.id.tvSearch:
                 String searchKey = etSearch.getText().toString().trim();
-                if (StringUtil.isEmpty(searchKey)) {
+                if (StringUtils.isEmpty(searchKey)) {
                     showMessage("请输入搜索内容");
                     return;
                 }

@@ -26,7 +26,7 @@ import com.dravador.constant.EventCenter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
-import com.dravador.util.AppManager;
+import app.util2.ActivityStack;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.SettingUtil;
@@ -101,7 +101,7 @@ public class SearchResultActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("hasSearchBar", true);
         bundle.putString("searchKey", searchKey);
-        AppManager.getInstance().finishActivity(SearchResultActivity.class);
+        ActivityStack.getInstance().finishActivity(SearchResultActivity.class);
         activity.startActivity(bundle, SearchResultActivity.class);
     }
 
@@ -290,7 +290,7 @@ public class SearchResultActivity extends BaseActivity {
                 break;
             case R.id.tv_search_key:
                 // Replaces any open key-entry screen with one prefilled with the current key.
-                AppManager.getInstance().finishActivity(SearchKeyActivity.class);
+                ActivityStack.getInstance().finishActivity(SearchKeyActivity.class);
                 SearchKeyActivity.open(this, searchKey);
                 break;
             case R.id.iv_cart://跳转购物车
@@ -448,7 +448,7 @@ public class SearchResultActivity extends BaseActivity {
                 // Home is selected first, then every activity except MainActivity is finished, so
                 // the user lands on the home tab.
                 MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
-                AppManager.getInstance().finishAllActivityExceptClsActivity(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
         rl_add2cart.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import widget.AddressDialog;
 
 import java.util.ArrayList;
@@ -335,7 +335,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
                         .bindAdapter(poiAdapter).searchPois("", city, tip.getPoint().getLatitude(),
                         tip.getPoint().getLongitude());
             } else {
-                ToastUtils.show(getApplicationContext(), getString(R.string.no_result));
+                ToastUtils.showToast(getApplicationContext(), getString(R.string.no_result));
             }
         }
     }
@@ -383,10 +383,10 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
                 PoiSearchHelper.getInstance(SelectAddressByMapActivity.this)
                         .bindAdapter(poiAdapter).searchPois("", city, latitude, longitude);
             } else {
-                ToastUtils.show(this, getString(R.string.can_not_get_location));
+                ToastUtils.showToast(this, getString(R.string.can_not_get_location));
             }
         } else {
-            ToastUtils.show(this, getString(R.string.can_not_get_location));
+            ToastUtils.showToast(this, getString(R.string.can_not_get_location));
         }
     }
 
@@ -527,7 +527,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
             if (items.size() > 0) {
                 poiListView.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.show(SelectAddressByMapActivity.this, getString(R.string.no_result_please_input_again));
+                ToastUtils.showToast(SelectAddressByMapActivity.this, getString(R.string.no_result_please_input_again));
                 poiListView.setVisibility(View.GONE);
             }
         }

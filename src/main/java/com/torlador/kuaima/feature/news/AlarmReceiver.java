@@ -26,7 +26,7 @@ import cache.CacheUtil;
 
 import app.core.AlarmScheduler;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * Handles the "intent_alarm_log" broadcast: shows a reminder dialog unless the user is already on
@@ -44,7 +44,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Any other action is ignored, so nothing is shown and no next alarm is scheduled.
         if (TextUtils.equals(action , "intent_alarm_log")) {
-            LogUtils.debug("AlarmManagerUtils", "定时器触发");
+            LogUtil.d("AlarmManagerUtils", "定时器触发");
             Activity topActivity = application.topActivity;
             if(topActivity != null){
                 // On any activity other than MainActivity the dialog is always offered.
@@ -64,7 +64,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             //延时后设置下一场闹钟
             long nextPollTime = intent.getLongExtra("nextPollTime", 0);
             // A missing extra defaults to 0, so the next refresh is posted with no delay.
-            LogUtils.debug("AlarmManagerUtils",  "延时" + nextPollTime + "毫秒后请求下场抢红包的场次");
+            LogUtil.d("AlarmManagerUtils",  "延时" + nextPollTime + "毫秒后请求下场抢红包的场次");
             // Handler() binds to the calling thread's Looper, so the runnable runs on the same
             // thread as onReceive.
             new Handler().postDelayed(new Runnable() {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dravador.constant.EventCenter;
-import com.dravador.util.ActivityStack;
-import com.dravador.util.Logger;
+import app.util2.ActivityStack;
+import com.dravador.util.LogUtil;
 import com.torlador.kuaima.feature.auth.SplashActivity;
 
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class JPushReceiver extends BroadcastReceiver {
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 // An absent or empty JSON extra is logged and skipped.
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    Logger.info("JPush", "This message has no Extra data");
+                    LogUtil.i("JPush", "This message has no Extra data");
                     continue;
                 }
 
@@ -51,7 +51,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         builder.append("\nkey:" + key + ", value: [" + jsonKey + " - " + json.optString(jsonKey) + "]");
                     }
                 } catch (JSONException e) {
-                    Logger.error("JPush", "Get message extra JSON error!");
+                    LogUtil.e("JPush", "Get message extra JSON error!");
                 }
             } else {
                 builder.append("\nkey:" + key + ", value:" + bundle.getString(key));
@@ -66,25 +66,25 @@ public class JPushReceiver extends BroadcastReceiver {
         // The extras are used without a null check, so the intent must carry a bundle or
         // describeExtras throws.
         Bundle extras = intent.getExtras();
-        Logger.debug("JPush", "[JPushReceiver] onReceive - " + intent.getAction() + ", extras: " + describeExtras(extras));
+        LogUtil.d("JPush", "[JPushReceiver] onReceive - " + intent.getAction() + ", extras: " + describeExtras(extras));
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String registrationId = extras.getString("cn.jpush.android.REGISTRATION_ID");
             // The registration ID is only logged here and is not stored.
-            Logger.debug("JPush", "[JPushReceiver] 接收Registration Id : " + registrationId);
+            LogUtil.d("JPush", "[JPushReceiver] 接收Registration Id : " + registrationId);
         } else {
             Intent openIntent;
             if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                Logger.debug("JPush", "[JPushReceiver] 接收到推送下来的自定义消息: " + extras.getString("cn.jpush.android.MESSAGE"));
+                LogUtil.d("JPush", "[JPushReceiver] 接收到推送下来的自定义消息: " + extras.getString("cn.jpush.android.MESSAGE"));
                 // Custom messages and notifications post the same event code, so subscribers react
                 // the same way to either.
                 EventBus.getDefault().post(new EventCenter<>(13));
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                Logger.debug("JPush", "[JPushReceiver] 接收到推送下来的通知");
+                LogUtil.d("JPush", "[JPushReceiver] 接收到推送下来的通知");
                 int notificationId = extras.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Logger.debug("JPush", "[JPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
+                LogUtil.d("JPush", "[JPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
                 EventBus.getDefault().post(new EventCenter<>(13));
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                Logger.debug("JPush", "[JPushReceiver] 用户点击打开了通知");
+                LogUtil.d("JPush", "[JPushReceiver] 用户点击打开了通知");
                 // App already running: open the news center, otherwise start from the splash screen
                 if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 0) {
                     openIntent = new Intent(context, NewsCenterActivity.class);
@@ -101,14 +101,14 @@ public class JPushReceiver extends BroadcastReceiver {
                     context.startActivity(openIntent);
                 }
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                Logger.debug("JPush", "[JPushReceiver] 用户收到到RICH PUSH CALLBACK: " + extras.getString("cn.jpush.android.EXTRA"));
+                LogUtil.d("JPush", "[JPushReceiver] 用户收到到RICH PUSH CALLBACK: " + extras.getString("cn.jpush.android.EXTRA"));
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // Defaults to false when the extra is absent.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                Logger.warn("JPush", "[JPushReceiver]" + intent.getAction() + " connected state change to " + connected);
+                LogUtil.w("JPush", "[JPushReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
                 // Other actions are only logged.
-                Logger.debug("JPush", "[JPushReceiver] Unhandled intent - " + intent.getAction());
+                LogUtil.d("JPush", "[JPushReceiver] Unhandled intent - " + intent.getAction());
             }
 
         }

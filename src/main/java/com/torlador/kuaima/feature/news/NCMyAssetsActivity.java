@@ -27,7 +27,7 @@ import callback.ResultCallback;
 
 import app.core.AppSettings2;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
 /**
@@ -84,7 +84,7 @@ public class NCMyAssetsActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.debug("NCMyAssetsActivity", "getUser():" + code + message);
+                LogUtil.d("NCMyAssetsActivity", "getUser():" + code + message);
             }
         });
     }

@@ -32,7 +32,7 @@ import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import callback.DualResultCallback;
 import callback.ResultCallback;
 
@@ -154,9 +154,9 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
                 // A partial failure still counts as success: the server prompt is shown, then the
                 // cart count is refreshed and the cart tab opened.
                 if (result.isSomeFailure) {
-                    ToastUtils.show(activity, result.prompt);
+                    ToastUtils.showToast(activity, result.prompt);
                 } else {
-                    ToastUtils.show(activity, BaseOrderFragment.this.getString(R.string.txt_add_success));
+                    ToastUtils.showToast(activity, BaseOrderFragment.this.getString(R.string.txt_add_success));
                 }
                 result.skuIds = skuIds;
                 getCartNum();
@@ -179,7 +179,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
                 .setMessageTextSize(14)
                 .setNegativeButtonTextSize(16)
                 .setPositiveButtonTextSize(16)
-                .setContentHeight(DensityUtils.dp(activity, 77.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 77.0F))
                 .setNegativeButtonRed(getString(R.string.dialog_cancel_red), null, false)
                 .setNegativeButtonColor(getResources().getColor(R.color.black_666666))
                 .setPositiveButtonColor(getResources().getColor(R.color.blue_4f9df0))
@@ -208,7 +208,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
                 .setMessageTextSize(14)
                 .setNegativeButtonTextSize(16)
                 .setPositiveButtonTextSize(16)
-                .setContentHeight(DensityUtils.dp(activity, 77.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 77.0F))
                 .setNegativeButtonRed(getString(R.string.cancel), null, false)
                 .setNegativeButtonColor(getResources().getColor(R.color.black_666666))
                 .setPositiveButtonColor(getResources().getColor(R.color.blue_4f9df0))
@@ -226,7 +226,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
                 .setMessageTextSize(14)
                 .setNegativeButtonTextSize(16)
                 .setPositiveButtonTextSize(16)
-                .setContentHeight(DensityUtils.dp(activity, 77.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 77.0F))
                 .setNegativeButtonRed(getString(R.string.dialog_cancel_red), null, false)
                 .setNegativeButtonColor(getResources().getColor(R.color.black_666666))
                 .setPositiveButtonColor(getResources().getColor(R.color.blue_4f9df0))
@@ -313,7 +313,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
             private void showCommissionDialog(ConfirmReceipt result, ConfirmReceiptExtData extData) {
                 new TipsDialogBuilder(getActivity()).build()
                         .setMessage(buildCommissionText(result, extData))
-                        .setContentHeight(DensityUtils.dp(activity, 80.0F))
+                        .setContentHeight(DensityUtils.dp2px(activity, 80.0F))
                         .setNegativeButtonRed(getString(R.string.five_star_not_evaluate), null, false)
                         .setPositiveButton(getString(R.string.evaluate), new TipsDialogBuilder.PositiveListener() {
                             @Override
@@ -343,7 +343,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
             private void showArrearsDialog(ConfirmReceipt result, ConfirmReceiptExtData extData) {
                 new TipsDialogBuilder(getActivity()).build()
                         .setMessage(buildPointText(result))
-                        .setContentHeight(DensityUtils.dp(activity, 120.0F))
+                        .setContentHeight(DensityUtils.dp2px(activity, 120.0F))
                         .setNegativeButtonRed(getString(R.string.cancel), null, false)
                         .setPositiveButton(getString(R.string.go_trading), new TipsDialogBuilder.PositiveListener() {
                             @Override

@@ -27,8 +27,8 @@ import com.torlador.kuaima.widget.dialog.BottomDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ClickGuard;
-import app.util2.ToastUtils;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.ToastUtils;
 
 /**
  * 指定商品配送时间
@@ -54,14 +54,14 @@ public class ChooseDeliveryTimeDialog extends BottomDialog {
     @OnClick(R.id.btn_confirm)
     public void onClick(View v) {
         // Fast repeat taps are dropped here as well as by the debouncing listener in the binding.
-        if (ClickGuard.isFastClick(v)) return;
+        if (AntiShakeUtil.isInvalidClick(v)) return;
         if (v.getId() == R.id.btn_confirm) {
             // Confirm needs a selected period that is still checked. Switching to another key
             // clears that flag, so the user must pick again.
             if (selectedTime == null || !selectedTime.isChecked) {
-                ToastUtils.show(hostActivity, getString(R.string.txt_flow));
+                ToastUtils.showToast(hostActivity, getString(R.string.txt_flow));
             } else {
-                ToastUtils.show(hostActivity, selectedTime.name + selectedTime.getTimePeriod());
+                ToastUtils.showToast(hostActivity, selectedTime.name + selectedTime.getTimePeriod());
                 if (listener != null) {
                     listener.onTimeSelected(selectedTime);
                 }

@@ -30,14 +30,14 @@ import com.dravador.net.JsonUtil;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
-import com.dravador.util.AppManager;
+import app.util2.ActivityStack;
 import com.dravador.util.BigDecimalUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.MockUtil;
-import com.dravador.util.NetworkUtil;
-import com.dravador.util.NumberUtil;
+import app.util2.NetworkUtil;
+import app.util2.IdUtils;
+import app.util2.StringUtils2;
 import com.dravador.util.SettingUtil;
-import com.dravador.util.StringUtil;
 import com.dravador.widget.NestedListView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.R;
@@ -229,7 +229,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             @Override
             public void onReload() {
                 // Reload retries checkout only when online. Otherwise the error view stays.
-                if (NetworkUtil.checkConnection(activity)) {
+                if (NetworkUtil.isNetworkAvailable(activity)) {
                     checkOut();
                 } else {
                     tipLayout.showNetError();
@@ -470,7 +470,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         } else if (orderStartingAmount > 0 && orderStartingAmount > calculateResultBean.amount) { //本期无订单且未达起送金额
                             llOrderStart.setVisibility(View.VISIBLE);
                             tv_order_start_price.setText("订单起送金额" + orderStartingAmount + "元，"
-                                    + "还需" + StringUtil.to2Decimals(BigDecimalUtil.sub(orderStartingAmount, calculateResultBean.amount)) + "元");
+                                    + "还需" + StringUtils2.formatTwoDecimals(BigDecimalUtil.sub(orderStartingAmount, calculateResultBean.amount)) + "元");
                         }
                     }
 
@@ -1235,7 +1235,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         // Confirming closes every activity and reopens the main screen on the cart tab.
         baseDialog.setOnClickListener(R.id.btn_confirm, v -> {
             baseDialog.dismiss();
-            AppManager.getInstance().finishAllActivity();
+            ActivityStack.getInstance().finishAll();
             MainActivity.openFragment(activity, CartFragment.class.getName(), false);
         });
         baseDialog.show();
@@ -1275,7 +1275,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     protected void onPaySuccess() {
         // The amount is parsed from the submit price text, so finalPaySetText must have run with
         // the current figures before payment finishes.
-        PaySuccessActivity.open(this, NumberUtil.string2Double(tv_submit_price.getText().toString()));
+        PaySuccessActivity.open(this, IdUtils.toDouble(tv_submit_price.getText().toString()));
         finish();
     }
 

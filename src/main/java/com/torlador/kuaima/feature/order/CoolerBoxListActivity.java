@@ -31,8 +31,8 @@ import app.core.AppSettings2;
 
 import java.util.ArrayList;
 
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
 /**
@@ -118,7 +118,7 @@ public class CoolerBoxListActivity extends BaseActivity {
                     // carries is cleared.
                     cbRadio.setChecked(false);
                 }
-                ImageLoader.loadImage(item.thumbnail, (ImageView) helper.getView(R.id.imgIcon));
+                GlideUtil.loadPicture(item.thumbnail, (ImageView) helper.getView(R.id.imgIcon));
                 helper.setText(R.id.tv_goods_name, item.name);
                 if (TextUtils.equals(item.type, OrderItem.getGIFT())) {
                     helper.setText(R.id.spec, item.getTypeStr());
@@ -305,7 +305,7 @@ public class CoolerBoxListActivity extends BaseActivity {
             public void fail(Integer code, String msg) {
                 tipLayout.showContent();
                 showToast(msg);
-                LogUtils.debug("MainActivity",  "getUser():" + code + msg);
+                LogUtil.d("MainActivity",  "getUser():" + code + msg);
             }
         });
     }

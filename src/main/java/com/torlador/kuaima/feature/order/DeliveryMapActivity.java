@@ -32,7 +32,7 @@ import com.torlador.kuaima.feature.map.LocationClientFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 /**
  * Shows a receiver marker and a driver marker joined by a straight line. The camera moves to the
@@ -160,7 +160,7 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
             // Zoom level 15 around the device's position.
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng,15));
         } else {
-            ToastUtils.show(DeliveryMapActivity.this, getString(R.string.location_failed_text));
+            ToastUtils.showToast(DeliveryMapActivity.this, getString(R.string.location_failed_text));
         }
 
     }

@@ -21,7 +21,7 @@ import app.core.AppSettings2;
 
 import java.util.ArrayList;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 import app.util2.StringUtils2;
 
 /**
@@ -42,7 +42,7 @@ public class GoodsListActivity extends BaseActivity {
         adapter = new SimpleListAdapter<OrderItem>(activity, R.layout.item_goods_simple) {
             @Override
             protected void convert(AdapterHelper helper, OrderItem item) {
-                ImageLoader.load(item.thumbnail,(ImageView)helper.getView(R.id.im_product));
+                GlideUtil.loadPicture(item.thumbnail,(ImageView)helper.getView(R.id.im_product));
                 helper.setText(R.id.name, item.name);
                 helper.setText(R.id.price, getString(R.string.unit_price)+ AppSettings2.getCurrencySign()+item.getPrice());
                 // the store header is shown only when the store differs from the previous item's

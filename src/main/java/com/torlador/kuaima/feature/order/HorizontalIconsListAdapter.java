@@ -17,7 +17,7 @@ import com.torlador.kuaima.bean.OrderItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Row of order item thumbnails. addAll and clear do not notify, so callers refresh the list
@@ -47,7 +47,7 @@ public class HorizontalIconsListAdapter extends RecyclerView.Adapter<HorizontalI
         if (position != items.size()) {
             // Every bound row requests its image, because a reused holder still shows the previous
             // item's picture.
-            ImageLoader.loadWithPlaceholder(items.get(position).thumbnail, holder.ivGoods, 2131165380, false);
+            GlideUtil.loadPicture(items.get(position).thumbnail, holder.ivGoods, 2131165380);
         }
     }
 

@@ -19,7 +19,7 @@ import com.torlador.kuaima.bean.OrderItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * 商品图片列表适配器(数据：String：图片链接，或 OrderItem)
@@ -61,12 +61,12 @@ public class HorizontalImgAdapter<T> extends RecyclerView.Adapter<HorizontalImgA
         if (data instanceof String) {
             url = (String) data;
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.load(url, holder.ivGoods);
+                GlideUtil.loadPicture(url, holder.ivGoods);
             }
         } else if (data instanceof OrderItem) {
             OrderItem item = (OrderItem) data;
             if (!TextUtils.isEmpty(item.thumbnail)) {
-                ImageLoader.load(item.thumbnail, holder.ivGoods);
+                GlideUtil.loadPicture(item.thumbnail, holder.ivGoods);
             } else {
                 // An OrderItem without a thumbnail still gets a fixed drawable loaded, replacing
                 // any image a reused holder kept.

@@ -14,13 +14,13 @@ import com.dravador.activity.BaseActivity;
 import com.dravador.bean.EmptyBean;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.CheckUtil;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.MemberApi;
 import com.torlador.kuaima.bean.ReceiverDTO;
 import com.torlador.kuaima.widget.MyTextWatcher;
 
 import java.util.HashMap;
+import app.util2.StringUtils;
 
 /**
  * Edits a receiver's consignee, phone and address and saves them through updateReceiver. Returns
@@ -90,7 +90,7 @@ public class ModifyReceiptActivity extends BaseActivity {
             public void onFocusChange(View view, boolean b) {
                 // The clear icon shows only while the field has focus and text; losing focus
                 // always hides it.
-                if (b && !CheckUtil.isNull(et_consignee.getText().toString())) {
+                if (b && !StringUtils.isEmpty(et_consignee.getText().toString())) {
                     ivDeleteName.setVisibility(View.VISIBLE);
                 } else {
                     ivDeleteName.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class ModifyReceiptActivity extends BaseActivity {
         et_mobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (b && !CheckUtil.isNull(et_mobile.getText().toString())) {
+                if (b && !StringUtils.isEmpty(et_mobile.getText().toString())) {
                     ivDeleteMobile.setVisibility(View.VISIBLE);
                 } else {
                     ivDeleteMobile.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class ModifyReceiptActivity extends BaseActivity {
         et_addr.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (b && !CheckUtil.isNull(et_addr.getText().toString())) {
+                if (b && !StringUtils.isEmpty(et_addr.getText().toString())) {
                     ivDeleteAddr.setVisibility(View.VISIBLE);
                 } else {
                     ivDeleteAddr.setVisibility(View.GONE);
@@ -155,11 +155,11 @@ public class ModifyReceiptActivity extends BaseActivity {
         String consignee = et_consignee.getText().toString();
         String phone = et_mobile.getText().toString();
         // Fields are checked in this order, and only the first empty one is reported.
-        if (CheckUtil.isNull(consignee)) {
+        if (StringUtils.isEmpty(consignee)) {
             showMessage("请输入收货人姓名");
-        } else if (CheckUtil.isNull(phone)) {
+        } else if (StringUtils.isEmpty(phone)) {
             showMessage("请输入收货电话");
-        } else if (CheckUtil.isNull(addr)) {
+        } else if (StringUtils.isEmpty(addr)) {
             showMessage("请输入门店地址");
         } else {
             HashMap<String, String> params = new HashMap<>();

@@ -32,7 +32,7 @@ import app.util2.IdUtils;
 import util.PriceFormatUtils;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import status.OrderStatus;
 
@@ -464,7 +464,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (order.isAftersales) {//可以售后
                         actionListener.applyAfterSales(order);
                     }else {
-                        ToastUtils.show(activity, activity.getString(R.string.can_not_aftersale));//不可售后
+                        ToastUtils.showToast(activity, activity.getString(R.string.can_not_aftersale));//不可售后
                     }
                     break;
                 case R.id.btn_pay:
@@ -474,7 +474,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (hours == 0){
                         hours = 24;
                     }
-                    actionListener.payOrder(order.sn, IdUtils.roundToTwoDecimals(order.getFinalPay()), hours, order.bankDiscount);
+                    actionListener.payOrder(order.sn, StringUtils2.roundToTwoDecimals(IdUtils.toDouble(order.getFinalPay())), hours, order.bankDiscount);
                     break;
                 case R.id.btn_confirm:
                     actionListener.confirmReceipt(order.sn, order.id);

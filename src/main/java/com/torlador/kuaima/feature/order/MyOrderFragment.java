@@ -37,7 +37,7 @@ import java.util.List;
 import api.member.OrderApiRepository;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * One tab of the order list, filtered by type and loaded page by page.
@@ -187,7 +187,7 @@ public class MyOrderFragment extends BaseOrderFragment {
     }
 
     private void getData(){
-        LogUtils.d("MyOrderFragment",type + ":getData被调用");
+        LogUtil.d("MyOrderFragment",type + ":getData被调用");
         // The loading overlay is skipped when a state view is already showing.
         if (!tipLayout.isStateShown()) {
             tipLayout.showTransparentLoading();

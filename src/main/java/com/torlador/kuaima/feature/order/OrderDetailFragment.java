@@ -61,13 +61,12 @@ import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.util2.AppVersionUtils;
 import app.util2.IdUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import util.PriceUtils;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
 import status.OrderStatus;
 import cache.CacheUtil;
@@ -360,7 +359,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             public void success(ReceiverDTO receiverDTO) {
                 tipLayout.showContent();
                 if (receiverDTO != null) {
-                    ToastHelper.show(activity, getString(R.string.update_receiver_success));
+                    ToastUtils.showToast(activity, getString(R.string.update_receiver_success));
                     OrderDetailFragment.this.receiver = receiverDTO;
                     tvConsignee.setText(Base64Utils.decodeBase64(receiver.consignee));
                     tvPhone.setText(StringUtils2.maskPhone(Base64Utils.decodeBase64(receiver.phone)));
@@ -371,8 +370,8 @@ public class OrderDetailFragment extends BaseOrderFragment {
             @Override
             public void fail(Integer code, String msg) {
                 tipLayout.showContent();
-                ToastHelper.show(activity, msg);
-                LogUtils.log("updateOrderReceiver", "fail: " + msg);
+                ToastUtils.showToast(activity, msg);
+                LogUtil.d("updateOrderReceiver", "fail: " + msg);
             }
         });
     }
@@ -394,13 +393,13 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     if (fromScan) {
                         showEmptyState();
                     }
-                    LogUtils.log("OrderDetailFragment", "getOrderDetail:" + e);
+                    LogUtil.d("OrderDetailFragment", "getOrderDetail:" + e);
                 }
             }
 
             @Override
             public void fail(Integer errcode, String msg) {
-                LogUtils.log("OrderDetailFragment", "getOrderDetail:" + msg);
+                LogUtil.d("OrderDetailFragment", "getOrderDetail:" + msg);
                 if (fromScan) {
                     showEmptyState();
                 } else {
@@ -603,9 +602,9 @@ public class OrderDetailFragment extends BaseOrderFragment {
             public void success(CartDto cartDto) {
                 startActivity(null, CartActivity.class);
                 if (cartDto.isSomeFailure) {
-                    ToastUtils.show(activity, cartDto.prompt);
+                    ToastUtils.showToast(activity, cartDto.prompt);
                 } else {
-                    ToastUtils.show(activity, getString(R.string.joincart_success));
+                    ToastUtils.showToast(activity, getString(R.string.joincart_success));
                 }
 
                 cartDto.skuIds = multiStandardSkuStrings;
@@ -617,7 +616,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             @Override
             public void fail(@Nullable Integer errorCode, @Nullable String errorMessage) {
                 showMessage(errorMessage);
-                LogUtils.log("OrderDetailFragment", "add2Cart:" + errorMessage);
+                LogUtil.d("OrderDetailFragment", "add2Cart:" + errorMessage);
             }
         });
     }
@@ -778,7 +777,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
     private void openOrderPdf() {
         String url = AppSettings.getServerUrl() + "/xt-server/member/order/generatePdf?&orderSn=" + orderSn + "&Authorization=" + CacheUtil.get("token");
-        AppVersionUtils.openWebPage(activity, url);
+        AppVersionUtils.openUrl(activity, url);
     }
 
     @OnClick({R.id.tv_share_sales_order, R.id.btn_cancel, R.id.btn_apply, R.id.btn_confirm, R.id.btn_pay, R.id.btn_buy, R.id.tv_loadmore, R.id.btn_repayment, R.id.btn_scan_verify, R.id.rl_check_map, R.id.tv_order_copy, R.id.tv_details, R.id.btn_buy_again, R.id.btn_delete, R.id.tv_point_reward, R.id.btn_evaluate})
@@ -802,7 +801,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 break;
             case R.id.btn_pay:
                 CheckoutActivity.startForOrder(activity, order.sn,
-                        IdUtils.parseAmount(order.getFinalPay()),
+                        IdUtils.toDouble(order.getFinalPay()),
                         "ORDER_PAYMENT",true,order.bankDiscount);
                 break;
             case R.id.btn_buy:
@@ -1020,7 +1019,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
             }
             if (type == 0 && items.size() > 0 && item != null) {
-                ImageLoader.load(item.thumbnail, holder.thumbnail);
+                GlideUtil.loadPicture(item.thumbnail, holder.thumbnail);
                 if (item.isSample) {
                     holder.sampleTag.setVisibility(View.VISIBLE);
                 } else {
@@ -1088,7 +1087,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
 
 
-                ImageLoader.load(item.thumbnail, holder1.thumbnail);
+                GlideUtil.loadPicture(item.thumbnail, holder1.thumbnail);
                 if (item.isSample) {
                     holder1.sampleTag.setVisibility(View.VISIBLE);
                 } else {

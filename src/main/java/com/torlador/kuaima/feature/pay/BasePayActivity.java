@@ -48,7 +48,7 @@ import app.core.AppSettings;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 import wxpay.PayResultUi;
 
@@ -407,7 +407,7 @@ abstract public class BasePayActivity extends BaseActivity {
 
             String memo = result.getMemo();
 
-            LogUtils.error("支付宝支付  resultInfo" + resultInfo + "，resultStatus=" + resultStatus);
+            LogUtil.simpleLog("支付宝支付  resultInfo" + resultInfo + "，resultStatus=" + resultStatus);
 
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
@@ -519,7 +519,7 @@ abstract public class BasePayActivity extends BaseActivity {
         PayResultUi.registerPayReceiver(this, weChatPayReceiver);
 
         launchIntent = getIntent();
-        LogUtils.info("BasePayActivity", "onCreate: getIntent= " + launchIntent);
+        LogUtil.i("BasePayActivity", "onCreate: getIntent= " + launchIntent);
     }
 
 
@@ -535,7 +535,7 @@ abstract public class BasePayActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         launchIntent = intent;
-        LogUtils.info("BasePayActivity", "base onNewIntent: " + launchIntent);
+        LogUtil.i("BasePayActivity", "base onNewIntent: " + launchIntent);
     }
 
     @Override
@@ -606,7 +606,7 @@ abstract public class BasePayActivity extends BaseActivity {
      * 全民付收到全民付的回调 确认支付
      */
     private void handleQuanMinFuResult() {
-        LogUtils.info("BasePayActivity", "quanMinFuCallBack: " + launchIntent);
+        LogUtil.i("BasePayActivity", "quanMinFuCallBack: " + launchIntent);
         if (launchIntent != null && launchIntent.getData() != null) {
             try {
                 Uri uri = launchIntent.getData();
@@ -639,7 +639,7 @@ abstract public class BasePayActivity extends BaseActivity {
      * 全民付微信小程序支付返回后 确认支付
      */
     private void handleQuanMinFuWxPayResult() {
-        LogUtils.debug("BasePayActivity", "quanMinFuWXPayCallBack: ");
+        LogUtil.d("BasePayActivity", "quanMinFuWXPayCallBack: ");
         if (miniProgramPending) {
             queryPaymentResult(false);
             miniProgramPending = false;

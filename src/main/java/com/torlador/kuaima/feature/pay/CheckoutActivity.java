@@ -51,10 +51,10 @@ import api.member.PayRepository;
 import app.core.AppSettings2;
 import app.dialog.TipsDialogBuilder;
 import util.AmountCalculator;
-import app.util2.ClickGuard;
+import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 import bank.BankAbcPayHelper;
 
@@ -284,7 +284,7 @@ public class CheckoutActivity extends BasePayActivity {
             case R.id.btn_pay:
                 // Taps within 1000 ms of the last one are ignored so a payment is not submitted
                 // twice.
-                if (ClickGuard.isFastClick(view, 1000L)) {
+                if (AntiShakeUtil.isInvalidClick(view, 1000L)) {
                     return;
                 }
                 if (TextUtils.isEmpty(selectedPluginId)) {
@@ -408,7 +408,7 @@ public class CheckoutActivity extends BasePayActivity {
                 .setNegativeTextSize(16)
                 .setPositiveTextSize(16);
 
-        tipsDialog.setContentHeight(DensityUtils.dpToPx(activity, 77f));
+        tipsDialog.setContentHeight(DensityUtils.dp2px(activity, 77f));
         tipsDialog.setNegativeButton(getString(R.string.app_exit_confirm), new TipsDialogBuilder.NegativeListener() {
             @Override
             public void onNegative(View v) {
@@ -474,7 +474,7 @@ public class CheckoutActivity extends BasePayActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg) {
-                LogUtils.log("ConfirmOrder", "orderArrears():" + code + msg);
+                LogUtil.d("ConfirmOrder", "orderArrears():" + code + msg);
             }
         });
     }
@@ -500,7 +500,7 @@ public class CheckoutActivity extends BasePayActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.log("CheckoutActivity", "getUser():" + code + msg);
+                LogUtil.d("CheckoutActivity", "getUser():" + code + msg);
             }
         });
     }
@@ -543,7 +543,7 @@ public class CheckoutActivity extends BasePayActivity {
                 paymentAdapter.clear();
                 paymentAdapter.addAll(defaultPaymentPlugins());
                 paymentAdapter.notifyDataSetChanged();
-                LogUtils.log("TAG", msg);
+                LogUtil.d("TAG", msg);
 
 
             }
@@ -554,7 +554,7 @@ public class CheckoutActivity extends BasePayActivity {
         TipsDialogBuilder tipsDialog = new TipsDialogBuilder(activity);
         tipsDialog.builder();
         tipsDialog.setMessageRes(R.string.app_abc_is_not_installed)
-                .setContentHeight(DensityUtils.dpToPx(activity, 76f));
+                .setContentHeight(DensityUtils.dp2px(activity, 76f));
         tipsDialog.setNegativeButton(getString(com.chinaums.pppay.R.string.cancel), null, false);
         tipsDialog.setPositiveButton(getString(com.chinaums.pppay.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
             @Override
@@ -604,18 +604,18 @@ public class CheckoutActivity extends BasePayActivity {
                     case "weixinAppPaymentPlugin":
                     case "ccbWeChatPayPaymentPlugin":
                     case "allPeoplePayWechatPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_paymentmode_wx);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_paymentmode_wx);
                         break;
                     case "alipayAppPaymentPlugin":
                     case "ccbMixPayPaymentPlugin":
                     case "unionpayBusinessAlipayXcxAppPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_paymentmode_ali);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_paymentmode_ali);
                         break;
                     case "unionpayAppPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_paymentmode_card);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_paymentmode_card);
                         break;
                     case "abcPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_abc);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_abc);
                         break;
                 }
             }
@@ -687,7 +687,7 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void payByType() {
         if (payType == null) {
-            LogUtils.log("TAG", "payType == null 需要提供支付类型：支付订单/欠款/充值/购买优惠券");
+            LogUtil.d("TAG", "payType == null 需要提供支付类型：支付订单/欠款/充值/购买优惠券");
             return;
         }
         switch (payType) {

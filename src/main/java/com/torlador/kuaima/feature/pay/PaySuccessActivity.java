@@ -28,7 +28,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 import me.drakeet.multitype.MultiTypeAsserts;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * Screen shown after a payment. It lists a payment result row (PaySuccessBean) and an optional
@@ -61,7 +61,7 @@ public class PaySuccessActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.log("PaySuccessActivity", "orderArrears():" + code + msg);
+                LogUtil.d("PaySuccessActivity", "orderArrears():" + code + msg);
             }
         });
 
@@ -90,7 +90,7 @@ public class PaySuccessActivity extends BaseActivity {
             @Override
             public void fail(Integer code, String msg) {
                 // Even with no recommendations, the rows gathered so far are still shown.
-                LogUtils.log("TAG"  ,"getRecList fail:"+msg+code);
+                LogUtil.d("TAG"  ,"getRecList fail:"+msg+code);
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
                 MultiTypeAsserts.assertAllRegistered(adapter, items);

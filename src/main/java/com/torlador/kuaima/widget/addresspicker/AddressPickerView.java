@@ -44,7 +44,7 @@ import background.IoScheduler;
 
 import mainthread.MainScheduler;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 public class AddressPickerView extends LinearLayout implements View.OnClickListener {
 
@@ -171,7 +171,7 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 
 			@Override
 			public void fail(@Nullable Integer code, @Nullable String errorMsg) {
-				LogUtils.log("devlog", "地区查询失败 " + errorMsg);
+				LogUtil.d("devlog", "地区查询失败 " + errorMsg);
 			}
 		});
 	}

@@ -49,7 +49,7 @@ import app.core.DeepLinkRouter;
 import app.util2.DateUtils2;
 import app.util2.DensityUtils;
 import app.util2.IdUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 import app.util2.TimeUtils;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
         if (picture == null || TextUtils.isEmpty(picture.path)) {
             return;
         }
-        ImageLoader.load(picture.path, holder.pictureView);
+        GlideUtil.loadPicture(picture.path, holder.pictureView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -457,7 +457,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
 
     private void bindProduct(final ProductHolder holder, int position) {
         final Product product = (Product) items.get(position);
-        ImageLoader.load(product.getImageUrl(), holder.productImage);
+        GlideUtil.loadPicture(product.getImageUrl(), holder.productImage);
         holder.productName.setText(product.name);
         holder.caption.setText(product.caption);
 

@@ -72,11 +72,11 @@ import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 import util.PriceUtils;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import refresh.RefreshLayout;
 
@@ -240,7 +240,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("getDayOrders", "fail: " + msg);
+                LogUtil.e("getDayOrders", "fail: " + msg);
 
                 if (getCart) {
                     loadCart(needShowLoading);
@@ -258,7 +258,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg) {
-                ToastUtils.show(activity, msg);
+                ToastUtils.showToast(activity, msg);
             }
         });
     }
@@ -298,7 +298,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("getDayOrders", "fail: " + msg);
+                LogUtil.e("getDayOrders", "fail: " + msg);
                 orderStartAmount = AppSettings2.getOrderStartingAmount();
                 freshStartAmount = AppSettings2.getFreshStartingAmount();
             }
@@ -334,7 +334,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                     @Override
                     public void fail(Integer code, String msg) {
                         refreshAdapters();
-                        LogUtils.e("TAG", "memberProductVisitRecord fail:" + msg + code);
+                        LogUtil.e("TAG", "memberProductVisitRecord fail:" + msg + code);
                         refreshLayout.f(false);
                     }
                 });
@@ -674,7 +674,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                             showMessage(extData.regionPriceAlter);
                         }
                         if (result != null && result.isSomeFailure) {
-                            ToastUtils.show(activity, result.prompt);
+                            ToastUtils.showToast(activity, result.prompt);
                         }
 
                         if (!TextUtils.isEmpty(sourceSkuId)) {
@@ -906,7 +906,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     }
 
     private void showTipSwitchDialog(String msg) {
-        new TipsDialogBuilder(getActivity()).build().setMessage(msg).setContentHeight(DensityUtils.dpToPx(getContext(), 70)).setPositiveButton(getString(2131624612), v -> onTipSwitchClick(v)).show();
+        new TipsDialogBuilder(getActivity()).build().setMessage(msg).setContentHeight(DensityUtils.dp2px(getContext(), 70)).setPositiveButton(getString(2131624612), v -> onTipSwitchClick(v)).show();
     }
 
     /**
@@ -930,7 +930,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     }
 
     private void confirmDeleteSelected(final String skuId) {
-        new TipsDialogBuilder(activity).build().setMessage(getString(2131624146)).setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16).setContentHeight(DensityUtils.dpToPx(activity, 77))
+        new TipsDialogBuilder(activity).build().setMessage(getString(2131624146)).setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16).setContentHeight(DensityUtils.dp2px(activity, 77))
                 .setNegativeButtonRed(getString(R.string.cancel), null, false).setNegativeButtonColor(getResources().getColor(2131034256))
                 .setPositiveButtonColor(getResources().getColor(2131034442)).setPositiveButton(getString(2131624284), new TipsDialogBuilder.PositiveListener() {
 
@@ -943,7 +943,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
     private void confirmDeleteInvalid(final String skuId) {
         new TipsDialogBuilder(activity).build().setMessage(getString(2131624145)).setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16)
-                .setContentHeight(DensityUtils.dpToPx(activity, 100)).setNegativeButtonRed(getString(R.string.cancel), null, false).setNegativeButtonColor(getResources().getColor(2131034256))
+                .setContentHeight(DensityUtils.dp2px(activity, 100)).setNegativeButtonRed(getString(R.string.cancel), null, false).setNegativeButtonColor(getResources().getColor(2131034256))
                 .setPositiveButtonColor(getResources().getColor(2131034442)).setPositiveButton(getString(R.string.confirm), new TipsDialogBuilder.PositiveListener() {
 
             @Override
@@ -1561,7 +1561,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         MemberRepository.Companion.getInstance().removeAddress(address, this, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean result) {
-                ToastUtils.show(activity, getResources().getString(2131624315));
+                ToastUtils.showToast(activity, getResources().getString(2131624315));
                 if (couponDialog != null) {
                     couponDialog.refresh();
                 }
@@ -1569,7 +1569,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(Integer code, String msg) {
-                ToastUtils.show(activity, msg);
+                ToastUtils.showToast(activity, msg);
             }
         });
 

@@ -27,7 +27,7 @@ import com.torlador.kuaima.widget.swipelayout.SwipeMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * 失效商品adater
@@ -100,7 +100,7 @@ public class InvalidCartChildAdapter extends RecyclerSwipeAdapter<InvalidCartChi
             return;
         }
         updateItemBackground(holder, position);
-        ImageLoader.loadImage(cartItem.skuThumbnail, holder.ivThumbnail);
+        GlideUtil.loadPicture(cartItem.skuThumbnail, holder.ivThumbnail);
         holder.tvSkuName.setText(cartItem.skuName);
         //预售
         if (cartItem.product != null && cartItem.product.isPresell) {

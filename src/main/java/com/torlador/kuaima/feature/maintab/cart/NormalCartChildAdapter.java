@@ -33,9 +33,9 @@ import com.torlador.kuaima.widget.swipelayout.SwipeMode;
 
 import app.core.AppSettings2;
 
-import app.util2.ClickGuard;
-import app.util2.ImageLoader;
-import app.util2.ToastUtils;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
                     // listener; lowering to removal goes through onBelowMin instead.
                     if (value == 0) {
                         BaseActivity current = NormalCartChildAdapter.this.activity;
-                        ToastUtils.show(current, current.getString(R.string.cart_min_qty_tips));
+                        ToastUtils.showToast(current, current.getString(R.string.cart_min_qty_tips));
                         return;
                     }
                     listener.onQuantityChanged(cartItem, value);
@@ -207,7 +207,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
         } else {
             holder.presellText.setVisibility(View.GONE);
         }
-        ImageLoader.load(cartItem.skuThumbnail, holder.thumbnail);
+        GlideUtil.loadPicture(cartItem.skuThumbnail, holder.thumbnail);
         if (cartItem.product != null && cartItem.product.isSample) {
             holder.sampleIcon.setVisibility(View.VISIBLE);
             holder.sampleIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_taster));
@@ -385,7 +385,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
             @Override
             public void onClick(View v) {
                 // Repeated fast taps are dropped so the detail screen opens only once.
-                if (ClickGuard.isFastClick(v)) {
+                if (AntiShakeUtil.isInvalidClick(v)) {
                     return;
                 }
                 // A row without a product id does not open the detail screen.

@@ -8,8 +8,8 @@ import com.torlador.kuaima.bean.Product;
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
 import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 
-import app.util2.ClickGuard;
-import app.util2.ToastHelper;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.ToastUtils;
 
 import cache.CacheUtil;
 
@@ -33,13 +33,13 @@ class SkuDialogClickListener implements View.OnClickListener {
             return;
         }
 
-        if (ClickGuard.isFastClick(v))
+        if (AntiShakeUtil.isInvalidClick(v))
             return;
 
         // When the cached flag is set, prices stay hidden and a prompt replaces the dialog. The
         // flag counts as false when nothing is cached.
         if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//未审批返回，隐藏价格
-            ToastHelper.show(cartAdapter.activity, cartAdapter.activity.getResources().getString(R.string.immediately_verify_account));
+            ToastUtils.showToast(cartAdapter.activity, cartAdapter.activity.getResources().getString(R.string.immediately_verify_account));
             return;
         }
 

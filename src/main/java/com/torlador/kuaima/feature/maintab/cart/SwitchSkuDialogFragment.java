@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Bottom sheet for picking another SKU of a product. When confirm is tapped, the chosen SKU id is
@@ -388,7 +388,7 @@ public class SwitchSkuDialogFragment extends BottomDialog {
         loadCartItems(showSkusId, true);
 
         // Reads the field set in onViewCreated, not the parameter.
-        ImageLoader.load(this.product.getImageUrl(), ivGoods);
+        GlideUtil.loadPicture(this.product.getImageUrl(), ivGoods);
 
         // The first stock line reflects the default SKU. A click replaces it with the clicked
         // SKU's stock.

@@ -98,8 +98,8 @@ import app.core.CrmTracker;
 import app.core.DeepLinkRouter;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 import app.util2.StringUtils2;
 
@@ -450,9 +450,9 @@ public class HomeFragment extends BaseFragment {
                 ivFubao.setVisibility(View.VISIBLE);
                 List<AdvSpace> bagAdLabel = model.bagAdLabel;
                 if (bagAdLabel != null && bagAdLabel.size() > 0) {
-                    ImageLoader.loadUrl(model.bagAdLabel.get(0).img, ivFubao, R.drawable.activity_default_bg);
+                    GlideUtil.loadPicture(model.bagAdLabel.get(0).img, ivFubao, R.drawable.activity_default_bg);
                 } else {
-                    ImageLoader.loadResource(R.drawable.ic_home_redpack, ivFubao);
+                    GlideUtil.loadResource(R.drawable.ic_home_redpack, ivFubao);
                 }
             }
 
@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment {
                     ivFubao.setVisibility(View.GONE);
                     iv_redpack.setVisibility(View.VISIBLE);
                     tvCountDown.setVisibility(View.VISIBLE);
-                    ImageLoader.loadResource(R.drawable.ic_home_redpack, iv_redpack);
+                    GlideUtil.loadResource(R.drawable.ic_home_redpack, iv_redpack);
                     if ("PENDING".equals(redWar.status)) {
                         startTimer(redWar.pendingSecond, getResources().getString(R.string.before_doing_red_bag));
                     } else if ("BEGIN".equals(redWar.status)) {
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
-                LogUtils.e(TAG, message + "(" + code + ")");
+                LogUtil.e(TAG, message + "(" + code + ")");
                 // For -1024 the request is retried once after 5 seconds, but only while the list
                 // is still empty; otherwise the current content stays with no message. Any other
                 // code shows the message and the network error view.
@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment {
             public void fail(Integer code, String message) {
 
                 showGrabRedFailedDialog(message);
-                LogUtils.e(TAG, message + "(" + code + ")");
+                LogUtil.e(TAG, message + "(" + code + ")");
                 // On failure the icon is hidden only while the red war is running; during the
                 // pending phase it stays.
                 if ("BEGIN".equals(redWar.status)) {
@@ -821,7 +821,7 @@ public class HomeFragment extends BaseFragment {
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
                 MultiTypeAsserts.assertAllRegistered(adapter, items);
-                LogUtils.e(TAG, message + "(" + code + ")");
+                LogUtil.e(TAG, message + "(" + code + ")");
             }
 
         });
@@ -948,7 +948,7 @@ public class HomeFragment extends BaseFragment {
         // The server size sets the banner's aspect ratio. Without a positive width and height it
         // falls back to 310 x 240 dp.
         if (adPosition != null && adPosition.width > 0 && adPosition.height > 0) {
-            DensityUtils.setAspectRatio(activity, bannerView, adPosition.width, adPosition.height);
+            DensityUtils.resizeByRatio(activity, bannerView, adPosition.width, adPosition.height);
         } else {
             ViewGroup.LayoutParams params = bannerView.getLayoutParams();
             params.width = DensityUtils.dp2px(activity, 310);

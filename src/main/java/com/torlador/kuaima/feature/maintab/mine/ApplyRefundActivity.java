@@ -23,7 +23,6 @@ import com.dravador.net.RequestCallBack;
 import com.dravador.util.BigDecimalUtil;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import com.dravador.util.StringUtil;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.OrderApi;
@@ -36,6 +35,7 @@ import com.torlador.kuaima.widget.dialog.QuanlityDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util2.StringUtils2;
 
 /**
  * Lets the user pick order items and per-item quantities to return. The selection is kept as
@@ -254,7 +254,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     helper.setText(R.id.tv_sku_value, "(" + item.getAllSkuValues() + ")");
                 }
                 helper.setText(R.id.tv_goods_name, item.name);
-                helper.setText(R.id.tv_subtotal, "¥" + StringUtil.to2Decimals((item.price) * (item.showQuantity)));
+                helper.setText(R.id.tv_subtotal, "¥" + StringUtils2.formatTwoDecimals((item.price) * (item.showQuantity)));
 
                 // Already returned = bought − still returnable. For example, quantity 5 with 3
                 // still allowed shows "已退:2/5".

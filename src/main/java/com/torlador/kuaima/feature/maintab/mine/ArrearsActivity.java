@@ -51,7 +51,7 @@ import api.member.MemberRepository;
 import storage.CacheUtil;
 
 import app.util2.ActivityStack;
-import util.NumberUtils;
+import app.util2.StringUtils2;
 import app.util2.PriceUtils;
 
 /**
@@ -125,7 +125,7 @@ public class ArrearsActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, final Arrears arrears) {
-                helper.setText(R.id.tv_amount_arrears, CurrencyConfig.getCurrencySign() + " " + NumberUtils.formatTwoDecimals(arrears.amount));
+                helper.setText(R.id.tv_amount_arrears, CurrencyConfig.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(arrears.amount));
                 helper.setText(R.id.tv_arrears_number, ArrearsActivity.this.getString(R.string.order_number) + arrears.orderSn);
                 helper.setText(R.id.tv_arrears_time, ArrearsActivity.this.getString(R.string.order_create_time) + arrears.orderCreateTime);
                 CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_check_arrear);

@@ -25,8 +25,8 @@ import api.member.MemberRepository;
 
 import storage.CacheUtil;
 
-import app.util2.LogUtils;
-import util.NumberUtils;
+import com.dravador.util.LogUtil;
+import app.util2.StringUtils2;
 
 /**
  * Shows the account balance and links to the bill, recharge, arrears and after-sale screens.
@@ -49,13 +49,13 @@ public class BalanceActivity extends BaseActivity {
     MemberRepository.Companion.getInstance().fetchMemberIndex(true,this, new ResultCallback<MemberIndex>() {
       @Override
       public void success(MemberIndex data) {
-        tvBalance.setText(NumberUtils.formatTwoDecimals(data.availableBalance));
+        tvBalance.setText(StringUtils2.formatTwoDecimals(data.availableBalance));
         CacheUtil.put(HawkConst.MEMBER_TABLE, data);
       }
 
       @Override
       public void fail(Integer code, String msg) {
-        LogUtils.log("MainActivity", "getUser():" + code + msg);
+        LogUtil.d("MainActivity", "getUser():" + code + msg);
       }
     });
   }

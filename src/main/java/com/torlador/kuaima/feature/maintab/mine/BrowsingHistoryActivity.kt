@@ -16,7 +16,7 @@ import api.member.MemberRepository
 import app.dialog.TipsDialogBuilder
 import app.util2.ActivityStack
 import app.util2.DensityUtils
-import app.util2.LogUtils
+import com.dravador.util.LogUtil
 import callback.ResultCallback
 import viewbinding.ActivityViewBindingDelegate
 
@@ -119,7 +119,7 @@ class BrowsingHistoryActivity : BaseActivity() {
                     }
 
                     override fun fail(errorCode: Int?, msg: String?) {
-                        LogUtils.error(
+                        LogUtil.e(
                             "BrowsingHistoryActivity",
                             msg + errorCode
                         )
@@ -138,7 +138,7 @@ class BrowsingHistoryActivity : BaseActivity() {
                 this,
                 object : ResultCallback<List<Product>> {
                     override fun success(result: List<Product>?) {
-                        LogUtils.debug(tag, result)
+                        LogUtil.d(tag, result)
                         binding.refreshLayout.g()
                         binding.refreshLayout.v()
                         // isNewData true (first load or refresh) drops the old rows and the count.
@@ -172,7 +172,7 @@ class BrowsingHistoryActivity : BaseActivity() {
                         binding.refreshLayout.g()
                         binding.refreshLayout.v()
                         binding.tipLayout.hide()
-                        LogUtils.error(tag, msg + errorCode)
+                        LogUtil.e(tag, msg + errorCode)
                     }
                 })
     }

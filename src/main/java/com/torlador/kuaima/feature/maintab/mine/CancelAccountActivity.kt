@@ -22,9 +22,9 @@ import app.core.AppSettings
 import app.core.Base64Utils
 import app.dialog.BottomDialog2
 import app.util2.ActivityStack
-import app.util2.ImageLoader
-import app.util2.StringUtils
-import app.util2.ToastHelper
+import app.util2.IdUtils
+import com.dravador.util.GlideUtil
+import com.dravador.util.ToastUtils
 import callback.ResultCallback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -135,7 +135,7 @@ class CancelAccountActivity : BaseActivity() {
             captchaDialog = BottomDialog2(activity, R.layout.layout_bill_cheak_dialog, Gravity.TOP)
             captchaDialog.setClickDismiss(R.id.dialog_bill_close_iv)
         }
-        ImageLoader.load(baseImage, captchaDialog.findView(R.id.captcha_image) as ImageView)
+        GlideUtil.loadPicture(baseImage, captchaDialog.findView(R.id.captcha_image) as ImageView)
         val codeEdt = captchaDialog.findView(R.id.code_edt) as EditText
         codeEdt.setText("")
         captchaDialog.setOnClickListener(
@@ -178,7 +178,7 @@ class CancelAccountActivity : BaseActivity() {
         UserCenterRepository.getInstance().sendVerifyCode(body, this, object : ResultCallback<String?> {
             override fun success(result: String?) {
                 binding.tipLayout.hide()
-                ToastHelper.show(applicationContext, result)
+                ToastUtils.showToast(applicationContext, result)
                 // Token, push alias and tags, and the unread flag are cleared only while a login
                 // is still recorded.
                 if (MyApplication.isLoggedIn()) {
@@ -199,15 +199,15 @@ class CancelAccountActivity : BaseActivity() {
 
             override fun fail(errorCode: Int?, msg: String?) {
                 binding.tipLayout.hide()
-                ToastHelper.show(applicationContext, msg)
+                ToastUtils.showToast(applicationContext, msg)
             }
         })
     }
 
     private fun sendSmsCode(baseUuid: String?, code: String?) {
         // Checked before the loading state, so an invalid number only shows a toast.
-        if (!StringUtils.isPhoneNumber(phone)) {
-            ToastHelper.show(this, getString(R.string.sms_phone_empty_remind))
+        if (!IdUtils.isMainlandPhone(phone)) {
+            ToastUtils.showToast(this, getString(R.string.sms_phone_empty_remind))
             return
         }
 
@@ -226,7 +226,7 @@ class CancelAccountActivity : BaseActivity() {
                     if (this@CancelAccountActivity::captchaDialog.isInitialized) {
                         captchaDialog.dismiss()
                     }
-                    ToastHelper.show(activity, getString(R.string.successful_bound))
+                    ToastUtils.showToast(activity, getString(R.string.successful_bound))
                     // The resend countdown starts only after the server accepts the request.
                     binding.codeView.setVisibility(View.VISIBLE)
                     binding.codeView.startCountDown(getString(R.string.send_again))
@@ -234,7 +234,7 @@ class CancelAccountActivity : BaseActivity() {
                 }
 
                 override fun fail(errorCode: Int?, msg: String?) {
-                    ToastHelper.show(activity, msg)
+                    ToastUtils.showToast(activity, msg)
                     binding.tipLayout.hide()
                 }
             })

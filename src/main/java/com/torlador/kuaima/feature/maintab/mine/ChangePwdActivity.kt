@@ -22,9 +22,9 @@ import app.core.Base64Utils
 import app.dialog.BottomDialog2
 import app.util.CacheUtil
 import app.util2.ActivityStack
-import app.util2.ImageLoader
+import com.dravador.util.GlideUtil
 import app.util2.StringUtils
-import app.util2.ToastHelper
+import com.dravador.util.ToastUtils
 import api.member.UserCenterRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -197,7 +197,7 @@ class ChangePwdActivity : BaseActivity() {
         }
 
         val imageView = captchaDialog.findView<ImageView>(R.id.image)
-        ImageLoader.load(baseImage, imageView)
+        GlideUtil.loadPicture(baseImage, imageView)
         val editText = captchaDialog.findView<EditText>(R.id.et_pic_code)
         editText.setText("")
 
@@ -231,8 +231,8 @@ class ChangePwdActivity : BaseActivity() {
      * 获取验证码
      */
     private fun sendSmsCode(id: String, code: String) {
-        if (!StringUtils.isNotEmpty(phone)) {
-            ToastHelper.show(this, getString(R.string.common_phone_required))
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showToast(this, getString(R.string.common_phone_required))
             return
         }
 
@@ -248,7 +248,7 @@ class ChangePwdActivity : BaseActivity() {
                 if (this@ChangePwdActivity::captchaDialog.isInitialized) {
                     captchaDialog.dismiss()
                 }
-                ToastHelper.show(activity, getString(R.string.code_has_send))
+                ToastUtils.showToast(activity, getString(R.string.code_has_send))
                 // A successful send starts the resend countdown and hides firstTextView until the
                 // code input completes.
                 binding.codeView.setVisibility(View.VISIBLE)
@@ -258,7 +258,7 @@ class ChangePwdActivity : BaseActivity() {
             }
 
             override fun fail(code: Int?, message: String?) {
-                ToastHelper.show(activity, message)
+                ToastUtils.showToast(activity, message)
                 binding.tipLayout.hideLoading()
             }
         })

@@ -26,7 +26,7 @@ import api.member.MemberRepository;
 import app.util2.DeviceUtils;
 import app.util2.IdUtils;
 import app.util2.StringUtils;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 /**
  * Form for requesting goods. It uploads the picked images one at a time, joins their URLs, then
@@ -76,11 +76,11 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
         MemberRepository.Companion.getInstance().submitPayment(et_goodsName.getText().toString(),
                 etBrand.getText().toString(),
                 etSku.getText().toString(),
-                IdUtils.parseInt(et_quantity.getText().toString()), imageUrls.toString(), this, new ResultCallback<String>() {
+                IdUtils.toInt(et_quantity.getText().toString()), imageUrls.toString(), this, new ResultCallback<String>() {
                     @Override
                     public void success(final String data) {
                         tipLayout.showContent();
-                        ToastHelper.show(activity, getString(R.string.post_payment_success), 1);
+                        ToastUtils.showToast(activity, getString(R.string.post_payment_success));
                         // Closes the screen 5 seconds after success, unless it is already
                         // finishing.
                         et_goodsName.postDelayed(() -> finishIfNeeded(),5000L);

@@ -19,9 +19,8 @@ import api.member.MemberRepository
 import callback.DualResultCallback
 import callback.ResultCallback
 import app.core.AppSettings2
-import app.util2.LogUtils
-import app.util2.ToastUtils
-
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 class DiscountCouponCenter : BaseActivity() {
     /**
      * pageIndex is 1-based. Every refresh and every successful exchange or receive resets it to 1.
@@ -43,14 +42,14 @@ class DiscountCouponCenter : BaseActivity() {
         val repository = MemberRepository.getInstance()
         repository.removeAddress(token, this@DiscountCouponCenter, object : ResultCallback<EmptyBean?> {
             override fun success(bean: EmptyBean?) {
-                ToastUtils.show(this@DiscountCouponCenter, getString(R.string.exchange_coupon_success))
+                ToastUtils.showToast(this@DiscountCouponCenter, getString(R.string.exchange_coupon_success))
                 // The list reloads from page 1 so the exchanged coupon shows up.
                 pageIndex = 1
                 loadCoupons(true)
             }
 
             override fun fail(code: Int?, msg: String?) {
-                ToastUtils.show(this@DiscountCouponCenter, msg)
+                ToastUtils.showToast(this@DiscountCouponCenter, msg)
             }
         })
     }
@@ -60,13 +59,13 @@ class DiscountCouponCenter : BaseActivity() {
         memberRepository.fetchAgreement(true, this@DiscountCouponCenter, object : ResultCallback<String?> {
             override fun success(bean: String?) {
                 // The returned text is shown directly as the toast.
-                ToastUtils.show(this@DiscountCouponCenter, bean)
+                ToastUtils.showToast(this@DiscountCouponCenter, bean)
                 pageIndex = 1
                 loadCoupons(true)
             }
 
             override fun fail(code: Int?, msg: String?) {
-                ToastUtils.show(this@DiscountCouponCenter, msg)
+                ToastUtils.showToast(this@DiscountCouponCenter, msg)
             }
         })
     }
@@ -122,11 +121,11 @@ class DiscountCouponCenter : BaseActivity() {
             // On failure both lists are left as they were, and pageIndex keeps any value already
             // incremented for load-more.
             override fun fail(code: Int?, error: String?) {
-                LogUtils.e("DiscountCouponCenter", error)
+                LogUtil.e("DiscountCouponCenter", error)
                 binding.refreshLayout.g()
                 binding.refreshLayout.v()
                 binding.tipLayout.hideLoading()
-                ToastUtils.show(this@DiscountCouponCenter, error)
+                ToastUtils.showToast(this@DiscountCouponCenter, error)
             }
         })
     }

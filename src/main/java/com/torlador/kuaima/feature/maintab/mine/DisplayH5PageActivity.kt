@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import api.member.CommonRepository
-import app.util2.LogUtils
+import com.dravador.util.LogUtil
 import callback.ResultCallback
 import com.chinaums.pppay.R
 import com.gyf.barlibrary.ImmersionBar
@@ -154,7 +154,7 @@ class DisplayH5PageActivity : BaseActivity() {
             }
 
             override fun fail(code: Int?, msg: String?) {
-                LogUtils.log("DisplayH5PageActivity", msg + "(" + code + ")")
+                LogUtil.d("DisplayH5PageActivity", msg + "(" + code + ")")
             }
         })
     }

@@ -30,8 +30,9 @@ import com.dravador.bean.EmptyBean;
 import com.dravador.constant.HawkConst;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.CheckUtil;
-import com.dravador.util.DisplayUtil;
+import app.util2.DensityUtils;
+import app.util2.IdUtils;
+import app.util2.StringUtils;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.MemberApi;
 import com.torlador.kuaima.bean.DeliveryTime;
@@ -168,15 +169,15 @@ public class EditStoreActivity extends BaseActivity {
 
         // Checks run in field order, and only the first failing field is reported. The request is
         // sent only when all of them pass.
-        if (CheckUtil.isNull(storeName)) {
+        if (StringUtils.isEmpty(storeName)) {
             showMessage("请输入门店名称");
-        } else if (CheckUtil.isNull(address)) {
+        } else if (StringUtils.isEmpty(address)) {
             showMessage("请输入门店地址");
-        } else if (CheckUtil.isNull(consignee)) {
+        } else if (StringUtils.isEmpty(consignee)) {
             showMessage("请输入收货人");
-        } else if (!CheckUtil.checkPhone(phone)) {
+        } else if (!IdUtils.isMainlandPhone(phone)) {
             showMessage("请输入准确的收货人电话");
-        } else if (CheckUtil.isNull(receiveTime)) {
+        } else if (StringUtils.isEmpty(receiveTime)) {
             showMessage("请选择收货时间");
         } else {
             HashMap<String, String> map = new HashMap<>();
@@ -275,7 +276,7 @@ public class EditStoreActivity extends BaseActivity {
         // bottom edge.
         lp.gravity = Gravity.BOTTOM;
         lp.width = dm.widthPixels;
-        lp.height = DisplayUtil.dip2px(this, 251f);//高度为251dp
+        lp.height = DensityUtils.dp2px(this, 251f);//高度为251dp
         dialogWindow.setAttributes(lp);
 
     }

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import api.member.MemberRepository
-import app.util2.ToastUtils
+import com.dravador.util.ToastUtils
 import callback.ResultCallback
 import com.chinaums.pppay.R
 import com.gyf.barlibrary.ImmersionBar
@@ -106,7 +106,7 @@ class EvaluateActivity : BaseActivity() {
                 }
 
                 override fun fail(code: Int?, msg: String?) {
-                    ToastUtils.show(this@EvaluateActivity, msg)
+                    ToastUtils.showToast(this@EvaluateActivity, msg)
                 }
             })
     }
@@ -207,13 +207,13 @@ class EvaluateActivity : BaseActivity() {
         MemberRepository.getInstance().submitAccountInfo(orderId, productRating, binding.remarkEdit.getText().toString(),
             deliveryRating, binding.contentEdit.getText().toString(), this, object : ResultCallback<EmptyBean> {
                 override fun success(emptyBean: EmptyBean?) {
-                    ToastUtils.show(this@EvaluateActivity, getString(R.string.evaluate_success))
+                    ToastUtils.showToast(this@EvaluateActivity, getString(R.string.evaluate_success))
                     EventBus.c().l(EventCenter<Any>(4))
                     finish()
                 }
 
                 override fun fail(code: Int?, msg: String?) {
-                    ToastUtils.show(this@EvaluateActivity, msg)
+                    ToastUtils.showToast(this@EvaluateActivity, msg)
                 }
              })
     }

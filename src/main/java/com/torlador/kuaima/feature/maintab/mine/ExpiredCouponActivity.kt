@@ -14,7 +14,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
 import com.torlador.kuaima.feature.maintab.mine.adapter.ExpiredCouponAdapter
 import app.util2.ActivityStack
-import app.util2.LogUtils
+import com.dravador.util.LogUtil
 import viewbinding.ActivityViewBindingDelegate
 
 /**
@@ -116,7 +116,7 @@ class ExpiredCouponActivity : BaseActivity() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     binding.stateLayout.showContent()
-                    LogUtils.error("ExpiredCouponActivity", error + code)
+                    LogUtil.e("ExpiredCouponActivity", error + code)
                 }
             })
     }

@@ -19,8 +19,8 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.mine.adapter.GoodsOnAdapter
 import app.dialog.TipsDialogBuilder
 import app.util2.DensityUtils
-import app.util2.LogUtils
-import app.util2.ToastUtils
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 import viewbinding.ActivityViewBindingDelegate
 import java.util.concurrent.ConcurrentHashMap
 
@@ -209,7 +209,7 @@ class GoodsOnActivity : BaseActivity() {
         if (selectedGoods != null && !selectedGoods.isEmpty()) {
             showDeleteConfirm()
         } else {
-            ToastUtils.show(this, getString(R.string.empty_goods_select))
+            ToastUtils.showToast(this, getString(R.string.empty_goods_select))
         }
     }
 
@@ -236,7 +236,7 @@ class GoodsOnActivity : BaseActivity() {
     private fun requestDelete(accounts: String) {
         MemberRepository.getInstance().unbindAccount(accounts, this, object : ResultCallback<EmptyBean> {
             override fun success(response: EmptyBean?) {
-                ToastUtils.show(activity, getString(R.string.delete_success))
+                ToastUtils.showToast(activity, getString(R.string.delete_success))
                 // Removes by element equality, using the products collected before the request was
                 // sent.
                 goodsList.removeAll(selectedGoods)
@@ -259,7 +259,7 @@ class GoodsOnActivity : BaseActivity() {
             }
 
             override fun fail(code: Int?, error: String?) {
-                LogUtils.error(TAG, error + code)
+                LogUtil.e(TAG, error + code)
                 showToast(getString(R.string.delete_fail))
             }
         })
@@ -273,7 +273,7 @@ class GoodsOnActivity : BaseActivity() {
         MemberRepository.getInstance()
             .fetchGoodsOn(params, this, object : DualResultCallback<GoodsOnBean, ExtData> {
                 override fun success(goodsOnBean: GoodsOnBean?, extData: ExtData?) {
-                    LogUtils.debug(TAG, goodsOnBean)
+                    LogUtil.d(TAG, goodsOnBean)
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     // A refresh clears the list and the count, so totalCount only counts items
@@ -314,7 +314,7 @@ class GoodsOnActivity : BaseActivity() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     binding.stateLayout.showContent()
-                    LogUtils.error(TAG, error + code)
+                    LogUtil.e(TAG, error + code)
                 }
             })
     }

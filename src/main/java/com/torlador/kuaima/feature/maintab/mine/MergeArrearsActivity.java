@@ -81,7 +81,7 @@ public class MergeArrearsActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 MainActivity.startWithFragment(activity, HomeFragment.class.getName());
-                ActivityStack.getInstance().popToActivity(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
     }

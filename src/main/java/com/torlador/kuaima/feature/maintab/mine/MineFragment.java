@@ -75,11 +75,10 @@ import app.core.CrmTracker;
 import app.dialog.BottomDialog2;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import aftersale.AftersaleType;
 
@@ -255,8 +254,8 @@ public class MineFragment extends BaseFragment {
             // Without a store image the head view keeps its current picture, and no placeholder is
             // loaded.
             if (memberIndex.defaultReceiver != null && !TextUtils.isEmpty(memberIndex.defaultReceiver.storeImg)) {
-                ImageLoader.load(memberIndex.defaultReceiver.storeImg, ivHead,
-                        R.drawable.m_bg_round_grey_stroke, false);
+                GlideUtil.loadPicture(memberIndex.defaultReceiver.storeImg, ivHead,
+                        R.drawable.m_bg_round_grey_stroke);
             }
             tvCumulativeConsumption.setText(activity.getResources().getString(R.string.cumulative_consumption)
                     + AppSettings2.getCurrencyUnit() + StringUtils2.formatTwoDecimals(memberIndex.amount));
@@ -588,7 +587,7 @@ public class MineFragment extends BaseFragment {
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                LogUtils.debug("Test", "scrollY=" + scrollY + "-----oldScrollY=" + oldScrollY + "----tvRecommend.getTop()" + tvRecommend.getTop());
+                LogUtil.d("Test", "scrollY=" + scrollY + "-----oldScrollY=" + oldScrollY + "----tvRecommend.getTop()" + tvRecommend.getTop());
                 // The go-to-top icon shows only once the scroll passes the top of the recommend
                 // header.
                 if(scrollY > tvRecommend.getTop()){
@@ -751,7 +750,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.error("SplashActivity", "getMenus:" + message + "(" + code + ")");
+                LogUtil.e("SplashActivity", "getMenus:" + message + "(" + code + ")");
             }
         });
     }
@@ -836,7 +835,7 @@ public class MineFragment extends BaseFragment {
                     // not updated, and no expiry popup appears.
                     if (!(t.isEnabled)) {
                         CacheUtil.delete("token");
-                        ToastHelper.show(activity, getString(R.string.shop_is_deleted));
+                        ToastUtils.showToast(activity, getString(R.string.shop_is_deleted));
                     } else {
                         // Only a positive unread count sets the stored flag and posts event 13.
                         if (t.unreadMessageCount > 0) {
@@ -875,8 +874,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.error("MineFragment", "getUser():" + code + message);
-                ToastUtils.show(activity, message);
+                LogUtil.e("MineFragment", "getUser():" + code + message);
+                ToastUtils.showToast(activity, message);
                 rv_adsList.setVisibility(View.GONE);
                 
                 initData();
@@ -1107,7 +1106,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void fail(Integer code, String message) {
                 refreshLayout.g();
-                LogUtils.error("MineFragment", message + "(" + code + ")");
+                LogUtil.e("MineFragment", message + "(" + code + ")");
             }
         });
     }

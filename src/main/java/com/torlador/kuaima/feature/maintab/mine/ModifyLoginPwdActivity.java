@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import com.dravador.activity.BaseActivity;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.CheckUtil;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.AuthApi;
 
 import java.text.ParseException;
+import app.util2.StringUtils;
 
 /**
  * <P>修改登录密码
@@ -72,9 +72,9 @@ public class ModifyLoginPwdActivity extends BaseActivity {
                 // Passwords need at least 6 characters after trimming. For example, "  abc12 "
                 // trims to "abc12", which is 5 characters and is rejected. Old and new passwords
                 // share the same prompt.
-                if (CheckUtil.isNull(oldPwd)||oldPwd.length()<6){
+                if (StringUtils.isEmpty(oldPwd)||oldPwd.length()<6){
                     showMessage(getResources().getString(R.string.please_input_pwd));
-                }else if (CheckUtil.isNull(newPwd)||newPwd.length()<6){
+                }else if (StringUtils.isEmpty(newPwd)||newPwd.length()<6){
                     showMessage(getResources().getString(R.string.please_input_pwd));
                 }else if (!TextUtils.equals(newPwd,confirmPwd)){
                     showMessage("输入的新密码和确认密码必须相同");

@@ -245,13 +245,13 @@ public class MyCouponActivity extends BaseActivity {
                     JumpWebViewActivity.start(activity, getString(R.string.coupon_policy), AppSettings.getWebUrl() + "/#/CouponRules", false, 0);
                 } else {
                     // Pops the stack back to MainActivity, then reopens this screen as type 1.
-                    ActivityStack.getInstance().popToActivity(MainActivity.class);
+                    ActivityStack.getInstance().finishAllExcept(MainActivity.class);
                     start(activity, 1);
                 }
                 break;
             case R.id.tv_to_homepage:
                 MainActivity.startWithFragment(activity, HomeFragment.class.getName());
-                ActivityStack.getInstance().popToActivity(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
                 break;
         }
     }

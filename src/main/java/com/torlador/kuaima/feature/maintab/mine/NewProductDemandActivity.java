@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.dravador.activity.BaseActivity;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.FileUtil;
-import com.dravador.util.StringUtil;
 import com.dravador.widget.NGridView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
@@ -22,6 +21,7 @@ import com.torlador.kuaima.net.ImageUploader;
 import com.torlador.kuaima.net.RetrofitClient;
 
 import java.util.ArrayList;
+import app.util2.StringUtils;
 
 /**
  * 新产品需求
@@ -85,11 +85,11 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
         if (v.getId() == R.id.tv_title_save) {
             // Only goods name, SKU and at least one image are required. Brand and description may
             // be sent empty.
-            if (StringUtil.isEmpty(et_goodsName.getText())) {
+            if (StringUtils.isEmpty(et_goodsName.getText())) {
                 showToast(getString(R.string.toInputGoodsNameNewProduct));
                 return;
             }
-            if (StringUtil.isEmpty(etSku.getText())) {
+            if (StringUtils.isEmpty(etSku.getText())) {
                 showToast(getString(R.string.sku));
                 return;
             }

@@ -10,8 +10,8 @@ import api.member.GoodsRepository
 import api.member.MemberRepository
 import app.dialog.TipsDialogBuilder
 import app.util2.DensityUtils
-import app.util2.LogUtils
-import app.util2.ToastUtils
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 import callback.DualResultCallback
 import callback.ResultCallback
 import com.chinaums.pppay.R
@@ -182,7 +182,7 @@ class OftenBuyListActivity : BaseActivity() {
                 }
                 // With nothing selected, a toast is shown and no dialog opens.
                 if (selected.isEmpty()) {
-                    ToastUtils.e(this@OftenBuyListActivity, getString(2131624864))
+                    ToastUtils.showToast(this@OftenBuyListActivity, getString(2131624864))
                     return
                 }
                 showDeleteDialog()
@@ -244,7 +244,7 @@ class OftenBuyListActivity : BaseActivity() {
         binding.recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                LogUtils.c("Test_15",dx)
+                LogUtil.d("Test_15",dx)
             }
         })
     }
@@ -311,7 +311,7 @@ class OftenBuyListActivity : BaseActivity() {
     private fun showDeleteDialog() {
         TipsDialogBuilder(activity).build().setMessage(getString(2131624143))
             .setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16)
-            .setContentHeight(DensityUtils.a(activity, 77f))
+            .setContentHeight(DensityUtils.dp2px(activity, 77f))
             .setNegativeButtonRed(getString(R.string.cancel), null, false)
             .setNegativeButtonColor(resources.getColor(2131034256))
             .setPositiveButtonColor(resources.getColor(2131034442)).setPositiveButton(
@@ -329,7 +329,7 @@ class OftenBuyListActivity : BaseActivity() {
         MemberRepository.getInstance()
             .unbindAccount(ids, this, object : ResultCallback<EmptyBean?>() {
                 override fun success(emptyBean: EmptyBean?) {
-                    ToastUtils.e(activity, getString(2131624287))
+                    ToastUtils.showToast(activity, getString(2131624287))
                     // Deleted items are removed by equality with the Product objects gathered in
                     // selected. Their positions are not used here.
                     goodsList.removeAll(selected)
@@ -358,7 +358,7 @@ class OftenBuyListActivity : BaseActivity() {
 
                 // On failure the list and the selection flags are left unchanged.
                 override fun fail(code: Int?, msg: String?) {
-                    LogUtils.b(tag, msg + code)
+                    LogUtil.d(tag, msg + code)
                     showToast(getString(2131624285))
                 }
             })
@@ -376,7 +376,7 @@ class OftenBuyListActivity : BaseActivity() {
         GoodsRepository.getInstance()
             .getProducts(settings, this, object : ResultCallback<List<Product>?>() {
                 override fun success(products: List<Product>?) {
-                    LogUtils.c(tag, products)
+                    LogUtil.d(tag, products)
                     binding.refreshLayout.g()
                     binding.refreshLayout.v()
                     binding.refreshLayout.d()
@@ -412,7 +412,7 @@ class OftenBuyListActivity : BaseActivity() {
                     binding.refreshLayout.g()
                     binding.refreshLayout.v()
                     binding.tipLayout.i()
-                    ToastUtils.e(this@OftenBuyListActivity, msg)
+                    ToastUtils.showToast(this@OftenBuyListActivity, msg)
                 }
             })
     }
@@ -431,7 +431,7 @@ class OftenBuyListActivity : BaseActivity() {
 
 
                 override fun success(goodsOnBean: GoodsOnBean?, extData: ExtData?) {
-                    LogUtils.c(tag, goodsOnBean)
+                    LogUtil.d(tag, goodsOnBean)
                     binding.refreshLayout.g()
                     binding.refreshLayout.v()
                     if (isRefresh) {
@@ -480,7 +480,7 @@ class OftenBuyListActivity : BaseActivity() {
                     binding.refreshLayout.g()
                     binding.refreshLayout.v()
                     binding.tipLayout.i()
-                    ToastUtils.e(this@OftenBuyListActivity, msg)
+                    ToastUtils.showToast(this@OftenBuyListActivity, msg)
                 }
             })
     }

@@ -15,7 +15,7 @@ import api.member.MemberRepository
 import callback.ResultCallback
 import cache.CacheUtil
 import app.util2.DensityUtils
-import app.util2.ToastUtils
+import com.dravador.util.ToastUtils
 import app.dialog.TipsDialogBuilder
 
 class PersonalRecommenSettingsActivity: BaseActivity() {
@@ -86,7 +86,7 @@ class PersonalRecommenSettingsActivity: BaseActivity() {
             }
 
             override fun fail(code: Int?, message: String?) {
-                ToastUtils.show(this@PersonalRecommenSettingsActivity, message)
+                ToastUtils.showToast(this@PersonalRecommenSettingsActivity, message)
             }
         })
     }

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import core.AppSettings
-import app.util2.LogUtils
-import util.StringUtils
+import com.dravador.util.LogUtil
+import app.util2.StringUtils2
 import com.torlador.kuaima.R
 import com.gyf.barlibrary.ImmersionBar
 import com.dravador.constant.HawkConst
@@ -112,7 +112,7 @@ class RechargeActivity : BaseActivity() {
         adapter.setOnItemClickListener(object : RechargeMoneyAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val item = moneyList[position]
-                binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils.formatRoundedDecimal(item.paymentAmount)}"
+                binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils2.formatRoundedDecimal(item.paymentAmount)}"
                 selectedPosition = position
                 selectedAmount = item.paymentAmount
                 selectedProductId = item.id
@@ -168,7 +168,7 @@ class RechargeActivity : BaseActivity() {
             }
 
             override fun fail(code: Int?, message: String?) {
-                LogUtils.log("RechargeAgreement", "$message($code)")
+                LogUtil.d("RechargeAgreement", "$message($code)")
             }
         })
     }
@@ -189,7 +189,7 @@ class RechargeActivity : BaseActivity() {
                     adapter.selectPosition(selectedPosition)
                     adapter.notifyDataSetChanged()
 
-                    binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils.formatRoundedDecimal(list[selectedPosition].paymentAmount)}"
+                    binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils2.formatRoundedDecimal(list[selectedPosition].paymentAmount)}"
                     // Scroll so a restored selection further down is visible.
                     binding.list.smoothScrollToPosition(selectedPosition)
 
@@ -203,7 +203,7 @@ class RechargeActivity : BaseActivity() {
             }
 
             override fun fail(code: Int?, message: String?) {
-                LogUtils.log("MineFragment", message)
+                LogUtil.d("MineFragment", message)
             }
         })
     }

@@ -9,7 +9,7 @@ import com.torlador.kuaima.bean.RechargeRecordBean
 import com.torlador.kuaima.databinding.ActivityRechargeRecordBinding
 import com.torlador.kuaima.feature.maintab.mine.adapter.RechargeRecodeAdapter
 import api.member.MemberRepository
-import app.util2.LogUtils
+import com.dravador.util.LogUtil
 import callback.ResultCallback
 import viewbinding.ActivityViewBindingDelegate
 
@@ -60,7 +60,7 @@ class RechargeRecordActivity : BaseActivity() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     binding.tipLayout.showContent()
-                    LogUtils.log("ExpiredCouponActivity", s + integer.toString())
+                    LogUtil.d("ExpiredCouponActivity", s + integer.toString())
                 }
             })
     }

@@ -28,11 +28,10 @@ import app.core.AppSettings;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.ActivityStack;
-import app.util2.AppVersionUtils;
 import util.CacheDataManager;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
-import util.PackageUtils;
+import com.dravador.util.LogUtil;
+import app.util2.AppVersionUtils;
 import app.util2.StringUtils;
 
 import cache.CacheUtil;
@@ -193,9 +192,9 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void success(AppVersion data) {
                 tipLayout.showContent();
-                String currentVersion = PackageUtils.getVersionName(getApplicationContext());
+                String currentVersion = AppVersionUtils.getVersionName(getApplicationContext());
                 String serverVersion = data.appVersion;
-                LogUtils.log("checkAppVersion", "当前版本=" + currentVersion + ",服务器版本=" + serverVersion);
+                LogUtil.d("checkAppVersion", "当前版本=" + currentVersion + ",服务器版本=" + serverVersion);
                 // The update dialog appears only when compareVersion returns true; otherwise the
                 // user is told this is the latest version.
                 if (AppVersion.compareVersion(currentVersion, serverVersion)) {

@@ -47,8 +47,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 /**
  * Lists the user's stores. With isShowCheckBox it works as a picker and hands the chosen store
@@ -98,7 +98,7 @@ public class StoreManagementActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String message) {
-                ToastUtils.show(getApplicationContext(), message);
+                ToastUtils.showToast(getApplicationContext(), message);
             }
         });
     }
@@ -136,7 +136,7 @@ public class StoreManagementActivity extends BaseActivity {
                 // loaded is reset on failure too, so the next resume retries.
                 loaded = true;
                 showToast(code + ":" + message);
-                LogUtils.log("SplashActivity", "storesList 接口：" + code + message);
+                LogUtil.d("SplashActivity", "storesList 接口：" + code + message);
             }
         });
     }

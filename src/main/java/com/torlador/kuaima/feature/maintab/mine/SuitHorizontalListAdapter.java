@@ -18,7 +18,7 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Shows the SKUs of a pack as a horizontal list. Tapping an item opens its goods detail and passes
@@ -36,7 +36,7 @@ public class SuitHorizontalListAdapter extends RecyclerView.Adapter<SuitHorizont
             PackSku sku = skus.get(position);
             // When the image is empty, ivGoods is not touched.
             if (!TextUtils.isEmpty(sku.productImage)) {
-                ImageLoader.loadImage(sku.productImage, holder.ivGoods);
+                GlideUtil.loadPicture(sku.productImage, holder.ivGoods);
             }
             // The names are joined with no separator, so "Tea" and "500g" show as "Tea500g". A
             // null part shows as "null".

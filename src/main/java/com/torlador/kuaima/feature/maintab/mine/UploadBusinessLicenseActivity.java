@@ -57,8 +57,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 import app.util2.StringUtils;
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.IdUtils;
 
 import java.io.File;
@@ -181,7 +181,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
     private void populateFields() {
         initDatePickerData();
         if (!TextUtils.isEmpty(savedImageUrl)) {
-            ImageLoader.load(savedImageUrl, ivLicense);
+            GlideUtil.loadPicture(savedImageUrl, ivLicense);
             fl_remake.setVisibility(View.VISIBLE);
             tvTips.setVisibility(View.GONE);
             btnSave.setBackground(getResources().getDrawable(R.drawable.yellow_btn_enable));
@@ -360,7 +360,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
         switch (requestCode) {
             case 1001:
                 String imageCameraPath = cameraImagePath;
-                LogUtils.debug("UploadBusinessLicenseAc",
+                LogUtil.d("UploadBusinessLicenseAc",
                       "拍照回调 imageCameraPath = " + imageCameraPath);
                 tipLayout.showTransparentLoading();
                 ImageUploader.getInstance().uploadImage(activity, imageCameraPath);
@@ -370,7 +370,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
                 String imageAlbumPath = images.get(0);
                 ImageUploader.getInstance().uploadImage(activity, imageAlbumPath);
-                LogUtils.info("UploadBusinessLicenseAc", "ImagePath = " + imageAlbumPath);
+                LogUtil.i("UploadBusinessLicenseAc", "ImagePath = " + imageAlbumPath);
                 break;
         }
     }
@@ -438,7 +438,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
             sourceDialog.show();
         } else {
             // 权限拒绝
-            LogUtils.error("UploadBusinessLicenseAc", "onRequestPermissionsResult: permission denied");
+            LogUtil.e("UploadBusinessLicenseAc", "onRequestPermissionsResult: permission denied");
             showPermissionDeniedDialog();
         }
     }
@@ -600,7 +600,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
         // success is a boxed Boolean; null is treated as failure.
         if (success != null && success) {
             showToast(getString(R.string.upload_image_success));
-            ImageLoader.load(uploadedImageUrl, ivLicense);
+            GlideUtil.loadPicture(uploadedImageUrl, ivLicense);
             fl_remake.setVisibility(View.VISIBLE);
             btnSave.setBackground(getResources().getDrawable(R.drawable.yellow_btn_enable));
         } else {

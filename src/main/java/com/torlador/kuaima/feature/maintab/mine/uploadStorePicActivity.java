@@ -39,7 +39,7 @@ import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 import app.util2.StringUtils;
 import app.util2.StringUtils2;
 
@@ -172,7 +172,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
         }
 
         if (!TextUtils.isEmpty(storeImg)) {
-            ImageLoader.load(storeImg, ivStore);
+            GlideUtil.loadPicture(storeImg, ivStore);
         }
     }
 
@@ -267,7 +267,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
         }
 
         ArrayMap<String, String> params = new ArrayMap<>();
-        params.put("receiverId", StringUtils2.convert(receiverId));
+        params.put("receiverId", StringUtils2.orEmpty(receiverId));
         params.put("storeImg", uploadedPicUrl);
 
         MemberRepository.Companion.getInstance().saveAddress(params, this, new ResultCallback<EmptyBean>() {
@@ -437,7 +437,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
             showToast(getString(R.string.upload_success));
             // Shows uploadedPicUrl, so that value has to be set by onUploaded before this
             // callback.
-            ImageLoader.load(uploadedPicUrl, ivStore);
+            GlideUtil.loadPicture(uploadedPicUrl, ivStore);
             btnSave.setBackground(getResources().getDrawable(R.drawable.green_btn_selector));
         } else {
             showToast(getString(R.string.upload_failed));

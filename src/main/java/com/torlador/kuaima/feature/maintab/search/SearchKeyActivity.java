@@ -43,7 +43,7 @@ import app.dialog.TipsDialogBuilder;
 import app.util2.ActivityStack;
 import app.util2.DensityUtils;
 import util.KeyboardUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
 import app.util2.StringUtils2;
 
@@ -92,7 +92,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                 .build()
                 .setMessage(getString(2131624222))
                 .setMessageTextSize(14)
-                .setContentHeight(DensityUtils.dpToPx(activity, 77.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 77.0F))
                 .setNegativeButtonRed(getString(R.string.cancel), null, false)
                 .setNegativeButtonColor(getResources().getColor(2131034256))
                 .setPositiveButtonColor(getResources().getColor(2131034442))
@@ -220,7 +220,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                                 // appear without products.
                                 refreshAdapters();
 
-                                LogUtils.warn("TAG", "memberProductVisitRecord fail:" + msg + code);
+                                LogUtil.w("TAG", "memberProductVisitRecord fail:" + msg + code);
                                 refreshLayout.f(false);
                             }
                         });
@@ -350,7 +350,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                LogUtils.debug("actionId=" + actionId);
+                LogUtil.simpleLog("actionId=" + actionId);
                 String key = etSearch.getText().toString();
                 // With the slogan enabled, an empty box searches the configured key. Otherwise an
                 // empty key only shows a toast.

@@ -32,9 +32,9 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import com.torlador.kuaima.feature.goods.ProductDisplayUtils;
 import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 
-import app.util2.ClickGuard;
-import app.util2.ImageLoader;
-import app.util2.ToastHelper;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.ToastUtils;
 
 import cache.CacheUtil;
 
@@ -282,7 +282,7 @@ public class SearchKeyAdapter<T> extends DelegateAdapter.Adapter {
     private void bindProduct(ProductViewHolder holder, int position) {
         Product product = (Product) items.get(position);
 
-        ImageLoader.load(product.getImageUrl(), holder.productImage);
+        GlideUtil.loadPicture(product.getImageUrl(), holder.productImage);
         holder.nameText.setText(product.name);
         holder.captionText.setText(product.caption);
         // 显示店铺名称:仅当storeId不为1且有店铺名称时显示
@@ -309,13 +309,13 @@ public class SearchKeyAdapter<T> extends DelegateAdapter.Adapter {
                 if (!MyApplication.isLoggedIn()) {
                     activity.openActivityWithSlide(null, PreLoginActivity.class);
                 } else {
-                    if (ClickGuard.isFastClick(view)) return;
+                    if (AntiShakeUtil.isInvalidClick(view)) return;
                     // When this cached flag is true, which defaults to false, the user gets a
                     // toast instead of the SKU dialog.
                     boolean isHidePriceWhileNoSalesPolicy = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", false);
                     // 已登陆但尚未认证时
                     if (isHidePriceWhileNoSalesPolicy) {
-                        ToastHelper.show(activity, activity.getResources().getString(R.string.auth_to_activate_account));
+                        ToastUtils.showToast(activity, activity.getResources().getString(R.string.auth_to_activate_account));
                     } else {
                         SkuDialogFragment dialogFragment = SkuDialogFragment.newInstance(product, false, -1,false);
                         dialogFragment.show(activity.getSupportFragmentManager(), activity.getString(R.string.sku_dialog_tag));

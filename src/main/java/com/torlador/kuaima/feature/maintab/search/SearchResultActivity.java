@@ -53,7 +53,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * Shows search results for the keyword passed in the "searchKey" extra. If the search returns
@@ -341,7 +341,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 MainActivity.startWithFragment(activity, HomeFragment.class.getName());
-                ActivityStack.getInstance().finishExcept(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
 
             }
         });
@@ -417,13 +417,13 @@ public class SearchResultActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_sales:
                         orderType = "SALES_DESC";
-                        LogUtils.d("dev", orderType);
+                        LogUtil.d("dev", orderType);
                         searchProducts(1);
                         rv_search_result.smoothScrollToPosition(0);
                         break;
                     case R.id.rb_default:
                         orderType = "ORDERS_ASC";
-                        LogUtils.d("dev", orderType);
+                        LogUtil.d("dev", orderType);
                         searchProducts(1);
                         rv_search_result.smoothScrollToPosition(0);
                         break;
@@ -437,7 +437,7 @@ public class SearchResultActivity extends BaseActivity {
                 // Toggles the price direction. Coming from any non-price order it starts
                 // ascending, e.g. ORDERS_ASC, then PRICE_ASC, then PRICE_DESC, then PRICE_ASC.
                 orderType = orderType.equals("PRICE_ASC") ? "PRICE_DESC" : "PRICE_ASC";
-                LogUtils.d("dev", orderType);
+                LogUtil.d("dev", orderType);
                 searchProducts(1);
                 if (orderType.equals("PRICE_ASC")) {
                     rb_price.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableAsc, null);

@@ -28,10 +28,10 @@ import callback.ResultCallback;
 import api.member.CommonRepository;
 
 import app.core.CrmTracker;
-import app.util2.ClickGuard;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
-import app.util2.ToastHelper;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 import cache.CacheUtil;
 
@@ -121,14 +121,14 @@ public class SearchResultItemBinder extends ItemViewBinder<Product, SearchResult
 
         @Override
         public void fail(@Nullable Integer responseCode, @Nullable String message) {
-          LogUtils.d("TAG", message+"("+responseCode+")");
+          LogUtil.d("TAG", message+"("+responseCode+")");
         }
       });
     }
 
 
     public void bindData(BaseActivity activity,  Product product,String searchKey) {
-      ImageLoader.load(product.getImageUrl(), productImage);
+      GlideUtil.loadPicture(product.getImageUrl(), productImage);
       nameText.setText(product.name);
       captionText.setText(product.caption);
 
@@ -163,7 +163,7 @@ public class SearchResultItemBinder extends ItemViewBinder<Product, SearchResult
         @Override
         public void onClick(View v) {
           // 防连点
-          if (ClickGuard.isFastClick(v)) {
+          if (AntiShakeUtil.isInvalidClick(v)) {
             return;
           }
           // Sent before the login check, so it also goes out for logged-out users.
@@ -176,7 +176,7 @@ public class SearchResultItemBinder extends ItemViewBinder<Product, SearchResult
           // a toast.
           boolean hidePriceIfUnreviewed = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue();
           if(hidePriceIfUnreviewed){
-            ToastHelper.show(activity, activity.getResources().getString(R.string.shoplist_blocked));
+            ToastUtils.showToast(activity, activity.getResources().getString(R.string.shoplist_blocked));
             return;
           }
           SkuDialogFragment fragment = SkuDialogFragment.newInstance(product, false, -1, true);

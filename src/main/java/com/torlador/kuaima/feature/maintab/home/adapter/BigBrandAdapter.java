@@ -21,7 +21,7 @@ import com.torlador.kuaima.feature.JumpWebViewActivity;
 import app.core.AppSettings;
 import app.core.CrmTracker;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class BigBrandAdapter extends RecyclerView.Adapter<BigBrandAdapter.ViewHo
             // The card image prefers the first special image and falls back to the first product's
             // image. With neither, nothing is loaded here.
             if (promotionModel.getSpecialImages() != null && !TextUtils.isEmpty(promotionModel.getSpecialImages()[0])) {
-                ImageLoader.loadImage(promotionModel.getSpecialImages()[0], viewHolder.ivGoods);
+                GlideUtil.loadPicture(promotionModel.getSpecialImages()[0], viewHolder.ivGoods);
             } else if (promotionModel.productList != null && promotionModel.productList.size() > 0) {
-                ImageLoader.loadImage(promotionModel.productList.get(0).getImageUrl(), viewHolder.ivGoods);
+                GlideUtil.loadPicture(promotionModel.productList.get(0).getImageUrl(), viewHolder.ivGoods);
             }
             // The listener is replaced on every bind so a recycled card opens the promotion it now
             // shows.

@@ -16,7 +16,7 @@ import com.torlador.kuaima.bean.PromotionCollection;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 public class BigBrandViewBinder extends ItemViewBinder<PromotionCollection, BigBrandViewBinder.ViewHolder> {
 
@@ -50,7 +50,7 @@ public class BigBrandViewBinder extends ItemViewBinder<PromotionCollection, BigB
                 this.subtitleView.setText(promotionCollection.subtitle);
             }
             if (!TextUtils.isEmpty(promotionCollection.backImage)) {
-                ImageLoader.loadBackground(this.activity, promotionCollection.backImage, this.backgroundLayout);
+                GlideUtil.loadBackground(this.activity, promotionCollection.backImage, this.backgroundLayout);
             }
             BigBrandAdapter bigBrandAdapter = null;
             // The inner adapter is created once per holder. Later binds reuse it and clear it

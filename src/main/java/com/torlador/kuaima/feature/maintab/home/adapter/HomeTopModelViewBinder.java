@@ -33,7 +33,7 @@ import java.util.Objects;
 import me.drakeet.multitype.ItemViewBinder;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 import app.util2.StringUtils2;
 
 /**
@@ -139,7 +139,7 @@ public class HomeTopModelViewBinder extends ItemViewBinder<HomeTopModel, HomeTop
             if (!adsPicture.isBindBanner || adsPicture.backgroundColor == null || adsPicture.backgroundColor.isEmpty()) {
                 String androidHomeBg = AppSettings2.getAndroidHomeBg();
                 if (!TextUtils.isEmpty(androidHomeBg)) {
-                    ImageLoader.loadBackground(HomeTopModelViewBinder.this.activity, androidHomeBg, this.headLayout);
+                    GlideUtil.loadBackground(HomeTopModelViewBinder.this.activity, androidHomeBg, this.headLayout);
                 } else {
                     this.headLayout.setBackground(this.headLayout.getResources().getDrawable(2131165328));
                 }

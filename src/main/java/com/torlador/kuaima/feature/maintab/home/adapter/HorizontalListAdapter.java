@@ -27,9 +27,9 @@ import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ClickGuard;
-import app.util2.ImageLoader;
-import app.util2.ToastHelper;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.ToastUtils;
 import cache.CacheUtil;
 
 /**
@@ -79,7 +79,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (position != data.size()) {
             final Product product = data.get(position);
-            ImageLoader.load(product.getImageUrl(), holder.ivGoods);
+            GlideUtil.loadPicture(product.getImageUrl(), holder.ivGoods);
             holder.tvName.setText(product.name);
             // The product decides the price, sold-out, login-prompt, buy-button and cart-count
             // views. The row's own listeners are set after this call.
@@ -103,11 +103,11 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
                     // Guests are sent to login before any cart action.
                     if (!MyApplication.isLoggedIn()) {
                         context.openActivityWithSlide(null, PreLoginActivity.class);
-                    } else if (!ClickGuard.isFastClick(view)) {
+                    } else if (!AntiShakeUtil.isInvalidClick(view)) {
                         // When this cached flag is true (the default when unset is false), a toast
                         // is shown instead of the SKU dialog.
                         if (CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED", false)) {
-                            ToastHelper.show(context, context.getResources().getString(2131625338));
+                            ToastUtils.showToast(context, context.getResources().getString(2131625338));
                         } else {
                             int addCartType = 3;
                             SkuDialogFragment fragment = SkuDialogFragment.newInstance(product, isNewPrice, addCartType, false);

@@ -20,7 +20,7 @@ import app.core.DeepLinkRouter;
 import me.drakeet.multitype.ItemViewBinder;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Binds a MiddleAd into a single image that opens the ad's link when tapped.
@@ -61,7 +61,7 @@ public class MiddleAdViewBinder extends ItemViewBinder<MiddleAd, MiddleAdViewBin
                 }
             }
 
-            ImageLoader.load(ad.path, ivAd);
+            GlideUtil.loadPicture(ad.path, ivAd);
             ivAd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.torlador.kuaima.bean.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Product list showing image, name and caption. Taps go only to the callback.
@@ -60,7 +60,7 @@ public class MoreSpecialAdapter extends RecyclerView.Adapter<MoreSpecialAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (position != data.size()) {
             final Product product = data.get(position);
-            ImageLoader.load(product.getImageUrl(), holder.ivGoods);
+            GlideUtil.loadPicture(product.getImageUrl(), holder.ivGoods);
             holder.tvName.setText(product.name);
             holder.tv_subtitle.setText(product.caption);
 

@@ -36,8 +36,8 @@ import app.core.DeepLinkRouter;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 
 /**
  * Adapter for the top navigation icons. The item tagged "signIn" also builds the dialog that shows
@@ -96,7 +96,7 @@ public class NavigationTopAdapter extends BaseAdapter {
     private void bindData4Icon(IconHolder holder, final Navigation item) {
         if (item != null) {
             if (!TextUtils.isEmpty(item.icon)) {
-                ImageLoader.load(item.icon, holder.ivIcon);
+                GlideUtil.loadPicture(item.icon, holder.ivIcon);
             }
             if (!TextUtils.isEmpty(item.name)) {
                 holder.tvName.setText(item.name);
@@ -154,7 +154,7 @@ public class NavigationTopAdapter extends BaseAdapter {
         MemberRepository.Companion.getInstance().fetchSignInPoint(activity, new ResultCallback<SignInPoint>() {
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.debug("signIn", "signIn():" + code + msg);
+                LogUtil.d("signIn", "signIn():" + code + msg);
                 if (signDialog == null) {
                     initSignDialog();
                 }

@@ -23,9 +23,9 @@ import com.torlador.kuaima.feature.auth.PreLoginActivity;
 import com.torlador.kuaima.feature.goods.ProductDisplayUtils;
 import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 
-import app.util2.ClickGuard;
-import app.util2.ImageLoader;
-import app.util2.ToastHelper;
+import com.dravador.util.AntiShakeUtil;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.ToastUtils;
 import storage.CacheUtil;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class NewSpecialAdapter extends RecyclerView.Adapter<NewSpecialAdapter.Vi
         // Only positions below the list size have a product to bind.
         if (position != data.size()) {
             Product product = data.get(position);
-            ImageLoader.load(product.getImageUrl(), holder.ivGoods);
+            GlideUtil.loadPicture(product.getImageUrl(), holder.ivGoods);
             holder.tvName.setText(product.name);
             // Zero or negative hides the label; for example 3 shows "3" followed by the
             // items_choose_one text.
@@ -126,14 +126,14 @@ public class NewSpecialAdapter extends RecyclerView.Adapter<NewSpecialAdapter.Vi
                     if (!MyApplication.isLoggedIn()) {
                         context.openActivityWithSlide(null, PreLoginActivity.class);
                     } else {
-                        if (ClickGuard.isFastClick(view)) {
+                        if (AntiShakeUtil.isInvalidClick(view)) {
                             return;
                         }
 
                         // If the flag is set, only a toast is shown and no dialog opens; when the
                         // flag is unset it reads as false.
                         if (CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE)) {
-                            ToastHelper.show(context, context.getResources().getString(R.string.not_review_tips));
+                            ToastUtils.showToast(context, context.getResources().getString(R.string.not_review_tips));
                             return;
                         }
 

@@ -36,7 +36,7 @@ import api.member.MemberRepository;
 import app.core.AppSettings;
 import app.core.CrmTracker;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

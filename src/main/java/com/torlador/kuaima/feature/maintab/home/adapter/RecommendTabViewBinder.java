@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.util2.ScreenUtils;
+import app.util2.DensityUtils;
 
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.R;
@@ -41,25 +41,25 @@ public class RecommendTabViewBinder extends ItemViewBinder<RecommendTab, Recomme
     protected void onBindViewHolder(@NonNull RecommendTabViewHolder holder, @NonNull RecommendTab item) {
         //处理tabLayout顶部吸附布局高度问题
         if (isStickyTop) {
-            int realHeight = ScreenUtils.getRealHeight(context);
-            int screenHeight = ScreenUtils.getScreenHeight();
+            int realHeight = DensityUtils.getRealHeight(context);
+            int screenHeight = DensityUtils.getScreenHeight();
             // delta is the real display height minus the usable screen height. Its value picks
             // which fixed areas are subtracted from the row height.
             int delta = realHeight - screenHeight;
-            int statusBarHeight = ScreenUtils.getStatusBarHeight(context);
-            int navigationBarHeight = ScreenUtils.getNavigationBarHeight(context);
+            int statusBarHeight = DensityUtils.getStatusBarHeight(context);
+            int navigationBarHeight = DensityUtils.getNavigationBarHeight(context);
 
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // For example, with a screen height of 2000px, a status bar of 80px and 94dp = 282px
             // at density 3, the height becomes 2000 - 282 - 80 = 1638.
             if ((delta == 0)
                     || (delta == navigationBarHeight) ) {
-                layoutParams.height = screenHeight - ScreenUtils.dp2px(94) - statusBarHeight;
+                layoutParams.height = screenHeight - DensityUtils.dp2px(94) - statusBarHeight;
             } else if ((statusBarHeight + navigationBarHeight) >= delta) {
-                layoutParams.height = screenHeight - ScreenUtils.dp2px(94);
+                layoutParams.height = screenHeight - DensityUtils.dp2px(94);
             } else {
                 // Here only 44dp and the navigation bar are subtracted.
-                layoutParams.height = screenHeight - ScreenUtils.dp2px(44) - navigationBarHeight;
+                layoutParams.height = screenHeight - DensityUtils.dp2px(44) - navigationBarHeight;
             }
 
             holder.itemView.setLayoutParams(layoutParams);

@@ -34,8 +34,8 @@ import app.core.CrmTracker;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.TimeUtils;
 
 /**
@@ -83,7 +83,7 @@ public class SeckillViewBinder extends ItemViewBinder<PromotionCollection, Secki
      */
     private void bindData(@NonNull ViewHolder holder, @NonNull PromotionCollection promotionCollection) {
         if (promotionCollection == null) return;
-        ImageLoader.loadWithPlaceholder(promotionCollection.icon, holder.iv_promotion_title, R.drawable.act_title_01);
+        GlideUtil.loadPicture(promotionCollection.icon, holder.iv_promotion_title, R.drawable.act_title_01);
         //显示限时抢购的活动
         if (promotionCollection.promotions != null && promotionCollection.promotions.size() > 0) {
             final PromotionModel promotion = promotionCollection.promotions.get(0);
@@ -250,7 +250,7 @@ public class SeckillViewBinder extends ItemViewBinder<PromotionCollection, Secki
             @Override
             public void fail(@Nullable Integer code, @Nullable String message) {
                 // Failures are only logged, and the finished timer is not restarted.
-                LogUtils.log("sellingPeriod", message + "(" + code + ")");
+                LogUtil.d("sellingPeriod", message + "(" + code + ")");
             }
         });
     }

@@ -20,7 +20,7 @@ import app.core.AppSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * 最近得到六个活动的adapter
@@ -139,12 +139,12 @@ public class SixPromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             /*标题区域图片**/
             if (specialImages != null && specialImages.length > 0) {
                 if (specialImages.length > 1) {
-                    ImageLoader.load(specialImages[0], firstImage);
-                    ImageLoader.load(specialImages[1], secondImage);
+                    GlideUtil.loadPicture(specialImages[0], firstImage);
+                    GlideUtil.loadPicture(specialImages[1], secondImage);
                 } else {
-                    ImageLoader.load(specialImages[0], firstImage);
+                    GlideUtil.loadPicture(specialImages[0], firstImage);
                     if (products != null && products.size() > 0) {
-                        ImageLoader.load(products.get(0).getImageUrl(), secondImage);
+                        GlideUtil.loadPicture(products.get(0).getImageUrl(), secondImage);
                     }
                 }
                 // Whenever any special image exists, the product images after the first are never
@@ -157,10 +157,10 @@ public class SixPromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
             if (products.size() > 1) {
-                ImageLoader.load(products.get(0).getImageUrl(), firstImage);
-                ImageLoader.load(products.get(1).getImageUrl(), secondImage);
+                GlideUtil.loadPicture(products.get(0).getImageUrl(), firstImage);
+                GlideUtil.loadPicture(products.get(1).getImageUrl(), secondImage);
             } else {
-                ImageLoader.load(products.get(0).getImageUrl(), firstImage);
+                GlideUtil.loadPicture(products.get(0).getImageUrl(), firstImage);
             }
         }
     }
@@ -188,11 +188,11 @@ public class SixPromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // image is used, if there is one.
             if (promotion.getSpecialImages() != null && promotion.getSpecialImages().length > 0
                     && !TextUtils.isEmpty(promotion.getSpecialImages()[0])) {
-                ImageLoader.load(promotion.getSpecialImages()[0], imageView);
+                GlideUtil.loadPicture(promotion.getSpecialImages()[0], imageView);
             } else {
                 List<Product> products = promotion.productList;
                 if (products != null && products.size() > 0) {
-                    ImageLoader.load(promotion.productList.get(0).getImageUrl(), imageView);
+                    GlideUtil.loadPicture(promotion.productList.get(0).getImageUrl(), imageView);
                 }
             }
 

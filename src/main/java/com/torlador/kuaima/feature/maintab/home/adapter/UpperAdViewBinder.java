@@ -19,7 +19,7 @@ import app.core.DeepLinkRouter;
 import me.drakeet.multitype.ItemViewBinder;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * 顶部Banner下的广告图
@@ -57,7 +57,7 @@ public class UpperAdViewBinder extends ItemViewBinder<UpperAd, UpperAdViewBinder
             if (adPosition != null && adPosition.width > 0 && adPosition.height > 0) {
                 DensityUtils.setViewSize((Activity) itemView.getContext(), adImage, adPosition.width, adPosition.height);
             }
-            ImageLoader.load(ad.path, adImage);
+            GlideUtil.loadPicture(ad.path, adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * 首页无忧购
@@ -80,11 +80,11 @@ public class WorryViewBinder extends ItemViewBinder<PromotionCollection, WorryVi
                     // before.
                     if (data.getSpecialImages() != null && data.getSpecialImages().length > 0
                             && !TextUtils.isEmpty(data.getSpecialImages()[0])) {
-                        ImageLoader.load(data.getSpecialImages()[0], imageView);
+                        GlideUtil.loadPicture(data.getSpecialImages()[0], imageView);
                     } else {
                         List<Product> products = data.productList;
                         if (products != null && products.size() > 0) {
-                            ImageLoader.load(data.productList.get(0).getImageUrl(), imageView);
+                            GlideUtil.loadPicture(data.productList.get(0).getImageUrl(), imageView);
                         }
                     }
                     helper.setText(R.id.activeName, data.name);
@@ -114,7 +114,7 @@ public class WorryViewBinder extends ItemViewBinder<PromotionCollection, WorryVi
             introductionView.setText(promotionCollection.introduction);
             // With no backImage, a reused holder keeps the background it was given earlier.
             if (!TextUtils.isEmpty(promotionCollection.backImage)) {
-                ImageLoader.loadBackground(activity, promotionCollection.backImage, backgroundLayout);
+                GlideUtil.loadBackground(activity, promotionCollection.backImage, backgroundLayout);
             }
             // Old items are removed so that a rebind shows only this collection's promotions.
             if (gridAdapter.getData() != null && !gridAdapter.getData().isEmpty()) {

@@ -18,9 +18,8 @@ import com.torlador.kuaima.bean.ExtData
 import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.feature.maintab.home.nestedrecyclerview.adapter.RecommendCategoryAdapter
 
-import app.util2.LogUtils
-import app.util2.ToastUtils
-
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 import lifecycle.bindLife
 
 import scheduler.IoScheduler
@@ -54,7 +53,7 @@ class RecommendView @JvmOverloads constructor(
     }
 
     private fun initData() {
-        LogUtils.d("devlog", "initData index=$index")
+        LogUtil.d("devlog", "initData index=$index")
         hasLoadData = true
 
         // Tab index 0 shows the home recommendations; every other index lists category products.
@@ -88,7 +87,7 @@ class RecommendView @JvmOverloads constructor(
 
         observable.bindLife(this).subscribe(object : RequestCallBack2<List<Product>?, ExtData?>() {
             override fun fail(code: Int, message: String?) {
-                ToastUtils.show(context, message)
+                ToastUtils.showToast(context, message)
                 // Hides the overlay on failure too, so the first page never stays stuck on
                 // loading.
                 tipLayout.showContent()
@@ -145,7 +144,7 @@ class RecommendView @JvmOverloads constructor(
 
         observable.bindLife(this).subscribe(object : RequestCallBack<List<Product>?>() {
             override fun fail(code: Int, message: String?) {
-                LogUtils.d("HomeFragment", message)
+                LogUtil.d("HomeFragment", message)
                 tipLayout.showContent()
             }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.util2.ImageLoader
-import app.util2.ToastUtils
+import com.dravador.util.GlideUtil
+import com.dravador.util.ToastUtils
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Product
@@ -56,7 +56,7 @@ class BrowsingHistoryAdapter(context: BaseActivity, private var products: List<P
                  listener: ItemLongClickListener?,
                  onViewClickListener: View.OnClickListener) {
             with(binding) {
-                ImageLoader.load(product?.imageUrl, imageView1)
+                GlideUtil.loadPicture(product?.imageUrl, imageView1)
                 textView2.text = product?.name
                 textView7.text = product?.caption
 
@@ -111,7 +111,7 @@ class BrowsingHistoryAdapter(context: BaseActivity, private var products: List<P
     ) {
         // While prices are hidden only a toast is shown, and no dialog opens.
         if (AppSettings.isPriceHidden) {
-            ToastUtils.show(activity, activity.resources.getString(R.string.txtPriceHiddenWarning))
+            ToastUtils.showToast(activity, activity.resources.getString(R.string.txtPriceHiddenWarning))
         } else {
             val skuDialogFragment = SkuDialogFragment.newInstance(product, false, -1, false)
             skuDialogFragment.show(activity.supportFragmentManager, activity.getString(R.string.txtCart))

@@ -17,9 +17,8 @@ import app.core.ApiClient
 import mainthread.MainScheduler
 import request.RequestBinder
 import schedulers.IoScheduler
-import app.util2.LogUtils
-import app.util2.ToastUtils
-
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 /**
  * Loads nothing until the view first becomes visible, then requests further pages as a downward
  * scroll settles near the end of the list.
@@ -61,7 +60,7 @@ class CategoryViewRecommend protected constructor() : RecyclerView(null as Conte
     private class RecommendListCallback(private val page: Int, private val recommend: CategoryViewRecommend) : RequestCallBack<List<Product>?>() {
         override fun fail(code: Int, message: String) {
             recommend.tipLayout.showContent()
-            LogUtils.log("HomeFragment", message)
+            LogUtil.d("HomeFragment", message)
         }
 
         override fun success(response: List<Product>?) {
@@ -115,7 +114,7 @@ class CategoryViewRecommend protected constructor() : RecyclerView(null as Conte
     }
 
     private fun initData() {
-        LogUtils.log("wzm", "initData index=" + this.index)
+        LogUtil.d("wzm", "initData index=" + this.index)
         this.initialized = true
         if (isCategory()) {
             getCategoryProducts(1)
@@ -179,7 +178,7 @@ class CategoryViewRecommend protected constructor() : RecyclerView(null as Conte
                 .observeOn(MainScheduler.mainThread()), this
         ).subscribe(object : RequestCallBack2<List<Product?>?, ExtData?>() {
             override fun fail(code: Int, message: String) {
-                ToastUtils.show(context, message)
+                ToastUtils.showToast(context, message)
                 tipLayout.showContent()
             }
 

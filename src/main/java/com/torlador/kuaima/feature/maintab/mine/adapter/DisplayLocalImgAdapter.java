@@ -17,7 +17,7 @@ import java.util.List;
 
 import picker.PhotoPicker;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Grid of picked local image paths, plus one trailing "add" cell while fewer than maxCount images
@@ -100,7 +100,7 @@ public abstract class DisplayLocalImgAdapter extends BaseAdapter {
             });
             holder.ivLocalImg.setClickable(false);
             holder.ivDelete.setVisibility(View.VISIBLE);
-            ImageLoader.load(images.get(position)+"",
+            GlideUtil.loadPicture(images.get(position)+"",
                 holder.ivLocalImg);
         } else {
             holder.ivLocalImg.setClickable(true);
@@ -113,7 +113,7 @@ public abstract class DisplayLocalImgAdapter extends BaseAdapter {
                     PhotoPicker.builder().setShowCamera(true).setShowGif(true).setPreviewEnabled(true).start(activity, 2001);
                 }
             });
-            ImageLoader.loadWithPlaceholder("",
+            GlideUtil.loadPicture("",
                 holder.ivLocalImg, placeholderResId);
 
         }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.util2.ImageLoader
-import app.util2.ToastUtils
+import com.dravador.util.GlideUtil
+import com.dravador.util.ToastUtils
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Product
@@ -84,7 +84,7 @@ class GoodsOnAdapter(
                     if (AppSettings.isPriceHidden()) {
                         // When prices are hidden, show a hint and stop, so the quantity dialog is
                         // not opened.
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             this.activity,
                             this.activity.getResources().getString(R.string.prive_hint)
                         )
@@ -140,7 +140,7 @@ class GoodsOnAdapter(
             checkBoxVisible: Boolean,
             selectMode: Int
         ) {
-            ImageLoader.load(product?.imageUrl, binding.imageViewOne)
+            GlideUtil.loadPicture(product?.imageUrl, binding.imageViewOne)
             binding.textTwo.setText(product?.name)
             binding.textSix.setText(product?.caption)
 

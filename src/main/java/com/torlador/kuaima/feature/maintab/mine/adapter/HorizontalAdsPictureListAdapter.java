@@ -18,7 +18,7 @@ import app.core.DeepLinkRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Horizontal strip of ad images. Tapping one opens its url through DeepLinkRouter with its title.
@@ -53,7 +53,7 @@ public class HorizontalAdsPictureListAdapter extends RecyclerView.Adapter<Horizo
             // Captured as final, so the listener opens the item bound now. A rebind replaces the
             // listener.
             final AdsPicture adsPicture = pictures.get(position);
-            ImageLoader.loadWithPlaceholder(adsPicture.path, holder.ivGoods, 2131165380);
+            GlideUtil.loadPicture(adsPicture.path, holder.ivGoods, 2131165380);
             holder.ivGoods.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -23,7 +23,7 @@ import app.core.AppSettings2;
 
 import java.util.List;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
 /**
@@ -64,7 +64,7 @@ public class NotReturnDepositAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         int realCount = groups.get(groupPosition).orderItems.size();
-        LogUtils.e("count="+realCount);
+        LogUtil.simpleLog("count="+realCount);
         return realCount;
     }
 

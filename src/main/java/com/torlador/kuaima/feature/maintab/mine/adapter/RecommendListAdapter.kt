@@ -15,9 +15,9 @@ import com.torlador.kuaima.feature.auth.PreLoginActivity
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.goods.ProductDisplayUtils
 import com.torlador.kuaima.feature.goods.SkuDialogFragment
-import app.util2.ClickGuard
-import app.util2.ImageLoader
-import app.util2.ToastHelper
+import com.dravador.util.AntiShakeUtil
+import com.dravador.util.GlideUtil
+import com.dravador.util.ToastUtils
 import viewbinding.ViewHolderViewBindingDelegate
 
 class RecommendListAdapter(context: BaseActivity, products: List<Product>?) :
@@ -44,13 +44,13 @@ class RecommendListAdapter(context: BaseActivity, products: List<Product>?) :
                     activity.openActivityWithSlide(null,PreLoginActivity::class.java)
                     return@OnClickListener
                 }
-                if (ClickGuard.isFastClick(it)) return@OnClickListener
+                if (AntiShakeUtil.isInvalidClick(it)) return@OnClickListener
 
                 // Cached flag, false when absent. When it is true, a not-reviewed toast replaces
                 // the dialog.
                 val hidePrice = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED",false)
                 if (hidePrice) {
-                    ToastHelper.showToast(activity, activity.resources.getString(R.string.store_no_reviewed))
+                    ToastUtils.showToast(activity, activity.resources.getString(R.string.store_no_reviewed))
                     return@OnClickListener
                 }
 
@@ -79,7 +79,7 @@ class RecommendListAdapter(context: BaseActivity, products: List<Product>?) :
 
         fun bind(activity: BaseActivity, product: Product, onViewClickListener: View.OnClickListener) {
 
-            ImageLoader.loadImage(product.imageUrl, binding.firstImage)
+            GlideUtil.loadPicture(product.imageUrl, binding.firstImage)
 
             binding.subtitleText.text = product.name
             binding.infoText4.text = product.caption

@@ -25,7 +25,7 @@ import callback.ResultCallback;
 
 import constant.AftersaleType;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * Lazily loaded list of after-sale records for one type string. pageNum is the last page that was
@@ -158,7 +158,7 @@ public class AftersaleFragment extends BaseLazyFragment {
     }
 
     private void getData() {
-        LogUtils.log("AftersaleFragment", type + ":getData被调用");
+        LogUtil.d("AftersaleFragment", type + ":getData被调用");
         if (!tipLayout.isStateShown()) {
             tipLayout.showTransparentLoading();
         }

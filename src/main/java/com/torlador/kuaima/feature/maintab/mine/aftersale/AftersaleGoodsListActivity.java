@@ -15,7 +15,7 @@ import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.AftersaleEvaluate;
 import com.torlador.kuaima.bean.OrderItem;
 
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 /**
  * Read-only list of every item in one after-sale record, which is passed in whole as a
@@ -37,7 +37,7 @@ public class AftersaleGoodsListActivity extends BaseActivity {
         adapter = new SimpleListAdapter<OrderItem>(activity, R.layout.item_order_goods_list) {
             @Override
             protected void convert(AdapterHelper helper, OrderItem data) {
-                ImageLoader.load(data.thumbnail, (ImageView) helper.getView(R.id.iv_icon));
+                GlideUtil.loadPicture(data.thumbnail, (ImageView) helper.getView(R.id.iv_icon));
                 helper.setText(R.id.tv_title, data.name);
                 // Quantity is shown as "x" plus the number, so 2 gives "x2".
                 helper.setText(R.id.tv_count, "x" + String.valueOf(data.quantity));

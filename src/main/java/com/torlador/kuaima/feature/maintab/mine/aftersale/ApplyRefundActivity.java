@@ -37,11 +37,11 @@ import api.member.OrderApiRepository;
 
 import app.core.AppSettings2;
 
-import app.util2.LogUtils;
-import app.util2.ImageLoader;
+import com.dravador.util.LogUtil;
+import com.dravador.util.GlideUtil;
 import util.PriceUtils;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -185,14 +185,14 @@ public class ApplyRefundActivity extends BaseActivity {
                 try {
                     fillOrderItems();
                 } catch (Exception e) {
-                    LogUtils.error("ApplyRefundActivity", "getOrderDetail:" + e);
+                    LogUtil.e("ApplyRefundActivity", "getOrderDetail:" + e);
                 }
 
             }
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.error("ApplyRefundActivity", "getOrderDetail:" + msg);
+                LogUtil.e("ApplyRefundActivity", "getOrderDetail:" + msg);
                 tipLayout.showNetError();
             }
         });
@@ -322,7 +322,7 @@ public class ApplyRefundActivity extends BaseActivity {
         // once. The checked list, the total and the rows are not updated on this path.
         if (quantity > orderItem.allowApplyAftersalesQuantity) {
             orderItem.showQuantity = orderItem.allowApplyAftersalesQuantity;
-            ToastUtils.show(activity, getString(R.string.exceeds_available_quantity));
+            ToastUtils.showToast(activity, getString(R.string.exceeds_available_quantity));
             return;
         }
 
@@ -439,7 +439,7 @@ public class ApplyRefundActivity extends BaseActivity {
                 quantityView.setMinNum(0);
                 quantityView.setNum(String.valueOf(item.showQuantity));
 
-                ImageLoader.load(item.thumbnail, iv_thum);
+                GlideUtil.loadPicture(item.thumbnail, iv_thum);
 
                 helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings2.getCurrencySign()) + PriceUtils.formatPrice(item.price))));
 

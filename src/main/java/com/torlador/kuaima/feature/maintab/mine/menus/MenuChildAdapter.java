@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DeepLinkRouter;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
@@ -46,7 +46,7 @@ public class MenuChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // final so the click listener below can capture this row's item.
         final MenuBean.ChildBean child = children.get(i);
         holder.nameView.setText(child.name);
-        ImageLoader.loadImage(child.iconImage,holder.iconView);
+        GlideUtil.loadPicture(child.iconImage,holder.iconView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

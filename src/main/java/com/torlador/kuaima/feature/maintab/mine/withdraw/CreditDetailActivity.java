@@ -29,7 +29,7 @@ import app.core.AppSettings2;
 
 import app.util.CacheUtil;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 
@@ -151,7 +151,7 @@ public class CreditDetailActivity extends BaseActivity {
                 // On failure the loading overlay is replaced by the existing list, not the empty
                 // view.
                 tipLayout.showContent();
-                LogUtils.e("CreditDetailActivity", "walletLog:" + msg + "(" + code + ")");
+                LogUtil.e("CreditDetailActivity", "walletLog:" + msg + "(" + code + ")");
                 showToast(msg + "(" + code + ")");
             }
         });
@@ -166,7 +166,7 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("CreditDetailActivity", "memberDepositLogTypes:" + msg + "(" + code + ")");
+                LogUtil.e("CreditDetailActivity", "memberDepositLogTypes:" + msg + "(" + code + ")");
                 showToast(msg + "(" + code + ")");
             }
         });
@@ -205,7 +205,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.time_settle_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatAmount(item.credit));
+                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     helper.setVisibility2(R.id.status,View.GONE);
 
@@ -231,7 +231,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.transaction_time_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatAmount(item.credit));
+                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     ImageView imageView = (ImageView) helper.getView(R.id.status);
                     // Holders are recycled, so each branch sets the colour and visibility of every
@@ -301,7 +301,7 @@ public class CreditDetailActivity extends BaseActivity {
             @Override
             public void fail(Integer code, String msg) {
                 refreshLayout.v();
-                LogUtils.e("CreditDetailActivity", msg + "(" + code + ")");
+                LogUtil.e("CreditDetailActivity", msg + "(" + code + ")");
             }
         });
     }
@@ -329,7 +329,7 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("WithdrawIndexActivity", "getSetting:" + msg + "(" + code + ")");
+                LogUtil.e("WithdrawIndexActivity", "getSetting:" + msg + "(" + code + ")");
             }
         });
     }

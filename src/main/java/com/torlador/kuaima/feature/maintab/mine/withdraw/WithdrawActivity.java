@@ -32,9 +32,9 @@ import api.member.MemberRepository;
 
 import app.core.AppSettings2;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String result) {
-                LogUtils.log("WithdrawIndexActivity", result + "(" + code + ")");
+                LogUtil.d("WithdrawIndexActivity", result + "(" + code + ")");
             }
         });
     }
@@ -261,13 +261,13 @@ public class WithdrawActivity extends BaseActivity {
      */
     private boolean isValid() {
         if (withdrawAmount < AppSettings2.getSingleMinAmount()) {
-            ToastHelper.show(activity, getString(R.string.WithdrawIndexActivity_failMin) + AppSettings2.getSingleMinAmount() + getString(R.string.RMB));
+            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failMin) + AppSettings2.getSingleMinAmount() + getString(R.string.RMB));
             return false;
         } else if (withdrawAmount > AppSettings2.getSingleMaxAmount()) {
-            ToastHelper.show(activity, getString(R.string.WithdrawIndexActivity_failMax) + AppSettings2.getSingleMaxAmount() + getString(R.string.RMB));
+            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failMax) + AppSettings2.getSingleMaxAmount() + getString(R.string.RMB));
             return false;
         } else if (withdrawAmount > AppSettings2.getDailyMaxAmount() - this.sameDayCashedAmount) {
-            ToastHelper.show(activity, getString(R.string.WithdrawIndexActivity_failDailyMax));
+            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failDailyMax));
             return false;
         } else {
             return true;
@@ -419,8 +419,8 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String result) {
-                ToastHelper.show(activity, result + "(" + code + ")");
-                LogUtils.log("WithdrawIndexActivity", result + "(" + code + ")");
+                ToastUtils.showToast(activity, result + "(" + code + ")");
+                LogUtil.d("WithdrawIndexActivity", result + "(" + code + ")");
             }
         });
     }

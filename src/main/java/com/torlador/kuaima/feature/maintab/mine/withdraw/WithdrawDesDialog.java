@@ -22,7 +22,7 @@ import callback.ResultCallback;
 
 import api.member.CommonRepository;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 //提现规则说明
 public class WithdrawDesDialog extends CenterDialog {
@@ -47,7 +47,7 @@ public class WithdrawDesDialog extends CenterDialog {
 
             @Override
             public void fail(Integer code, String result) {
-                LogUtils.log("WithdrawalRules", result + "(" + code + ")");
+                LogUtil.d("WithdrawalRules", result + "(" + code + ")");
             }
         });
     }

@@ -44,9 +44,9 @@ import app.core.Base64Utils;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 import cache.CacheUtil;
 
@@ -174,7 +174,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       // On failure the record list is not requested, so the list keeps its previous rows.
       @Override public void fail(Integer errorCode, String errorMessage) {
         tipLayout.showContent();
-        LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+        LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
         showToast(errorMessage + "(" + errorCode + ")");
       }
     });
@@ -231,7 +231,7 @@ public class WithdrawIndexActivity extends BaseActivity {
           @Override public void fail(Integer errorCode, String errorMessage) {
             showToast(errorMessage);
             tipLayout.showContent();
-            LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+            LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
             refreshLayout.g();
             refreshLayout.a(false);
             refreshLayout.k(false);
@@ -264,7 +264,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       }
 
       @Override public void fail(Integer errorCode, String errorMessage) {
-        LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+        LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
       }
     });
   }
@@ -323,7 +323,7 @@ public class WithdrawIndexActivity extends BaseActivity {
     tipsDialogBuilder.build()
         .setMessage(getString(R.string.wx_not_bind))
         .setMessageTextSize(15)
-        .setContentHeight(DensityUtils.dpToPx(activity, 100.0F))
+        .setContentHeight(DensityUtils.dp2px(activity, 100.0F))
         .setNegativeButtonRed(getString(R.string.cancel), null, false)
         .setNegativeButtonColor(getResources().getColor(R.color.colorTextDark))
         .setPositiveButtonColor(getResources().getColor(R.color.colorAccent))
@@ -467,7 +467,7 @@ public class WithdrawIndexActivity extends BaseActivity {
         "WECHAT_RED_PACK", activity, new ResultCallback<Object>() {
       @Override public void success(Object object) {
         tipLayout.showContent();
-        ToastHelper.showCustom(activity, R.layout.toast_bind_success);
+        ToastUtils.showLayoutToast(activity, R.layout.toast_bind_success);
         wechatBound = true;
         openWithdraw();
       }

@@ -20,11 +20,10 @@ import com.torlador.kuaima.feature.goods.SkuDialogFragment
 import app.core.AppSettings
 import app.core.AppSettings2
 import cache.CacheUtil
-import app.util2.ClickGuard
-import app.util2.ImageLoader
+import com.dravador.util.AntiShakeUtil
+import com.dravador.util.GlideUtil
 import app.util2.StringUtils2
-import app.util2.ToastHelper
-
+import com.dravador.util.ToastUtils
 /**
  * ViewHolder:每个分类的viewHolder
  */
@@ -65,7 +64,7 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bindData(product: Product) {
         // Restores full opacity on every bind so a recycled view does not keep an earlier value.
         ivGoods!!.alpha = 1.0f
-        ImageLoader.loadImage(product.imageUrl, ivGoods)
+        GlideUtil.loadPicture(product.imageUrl, ivGoods)
         tvGoodsName!!.text = product.name
         tv_sub_title!!.text = product.caption
         // The shop name appears only when the store id is not "1" and the store name is non-empty.
@@ -89,7 +88,7 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 (!product.isSoldOut || AppSettings2.isShowPriceOfSellOut())) {
             if (product.promotionPrice > 0) {
                 llActivityPrice?.visibility = View.VISIBLE
-                tvActivityPrice?.text = "${AppSettings2.getCurrencySign()}${StringUtils2.formatPrice(product.promotionPrice)}${activity.getString(R.string.represent_price)}"
+                tvActivityPrice?.text = "${AppSettings2.getCurrencySign()}${StringUtils2.formatTwoDecimals(product.promotionPrice)}${activity.getString(R.string.represent_price)}"
             }else{
                 llActivityPrice?.visibility = View.GONE
             }
@@ -103,11 +102,11 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 activity.openActivityWithSlide(null, PreLoginActivity::class.java)
                 return@setOnClickListener
             }
-            if (ClickGuard.isFastClick(view)) return@setOnClickListener
+            if (AntiShakeUtil.isInvalidClick(view)) return@setOnClickListener
             //添加到方案
             val hidePrice: Boolean = CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", false)
             if (hidePrice) { //价格隐藏
-                ToastHelper.showToast(activity, activity.resources.getString(R.string.price_hidden_tip))
+                ToastUtils.showToast(activity, activity.resources.getString(R.string.price_hidden_tip))
                 return@setOnClickListener
             }
             val addDialog = SkuDialogFragment.newInstance(product, false, -1, false)
