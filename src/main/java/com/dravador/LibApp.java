@@ -3,6 +3,8 @@ package com.dravador;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Locale;
+
 public class LibApp extends Application {
     private static Context appContext;
 
@@ -10,6 +12,11 @@ public class LibApp extends Application {
      * 调试版/正式版
      */
     public static Boolean isDebug;
+
+    /**
+     * 界面语种，null为跟随系统
+     */
+    public static Locale locale;
 
     public static Context getAppContext() {
         return appContext;

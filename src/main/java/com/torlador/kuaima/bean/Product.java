@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import util.Utils;
+import app.util2.StringUtils2;
 
 /**
  * 商品
@@ -270,16 +270,16 @@ public class Product implements Serializable {
      */
     public String getPrice() {
         if (defaultSku != null && !defaultSku.isSoldOut()) {
-            return Utils.formatTwoDecimals(defaultSku.price);
+            return StringUtils2.formatTwoDecimals(defaultSku.price);
         }
         if (skus != null && skus.size() > 0) {
             for (Sku sku : skus) {
                 if (sku.availableStock > 0) {
-                    return Utils.formatTwoDecimals(sku.price);
+                    return StringUtils2.formatTwoDecimals(sku.price);
                 }
             }
         }
-        return Utils.formatTwoDecimals(price);
+        return StringUtils2.formatTwoDecimals(price);
     }
 
     /**
@@ -297,7 +297,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return Utils.formatTwoDecimals(unitPrice);
+        return StringUtils2.formatTwoDecimals(unitPrice);
     }
 
 
@@ -315,7 +315,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return Utils.formatTwoDecimals(marketPrice);
+        return StringUtils2.formatTwoDecimals(marketPrice);
     }
 
     /**
@@ -350,12 +350,12 @@ public class Product implements Serializable {
         // plain product price is used.
         if (defaultSku != null) {
             if (specificationItemSize > 0 && !TextUtils.isEmpty(defaultSku.unit)) { //sku 也有区分规格的时候
-                priceWithUnit = Utils.formatTwoDecimals(defaultSku.newPrice) + "/" + defaultSku.getUnit();
+                priceWithUnit = StringUtils2.formatTwoDecimals(defaultSku.newPrice) + "/" + defaultSku.getUnit();
             } else {
-                priceWithUnit = Utils.formatTwoDecimals(defaultSku.newPrice);
+                priceWithUnit = StringUtils2.formatTwoDecimals(defaultSku.newPrice);
             }
         } else {
-            priceWithUnit = Utils.formatTwoDecimals(price);
+            priceWithUnit = StringUtils2.formatTwoDecimals(price);
         }
 
         return priceWithUnit;
@@ -376,7 +376,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return Utils.formatTwoDecimals(price) + getUnit();
+        return StringUtils2.formatTwoDecimals(price) + getUnit();
     }
 
     /**
@@ -387,7 +387,7 @@ public class Product implements Serializable {
         // show min~¥max with floor formatting, and only the upper bound gets a ¥ here.
         String rangePrice = "";
         if (skus != null && skus.size() == 1) {
-            rangePrice = Utils.formatTwoDecimals(skus.get(0).price);
+            rangePrice = StringUtils2.formatTwoDecimals(skus.get(0).price);
         } else if (skus != null && skus.size() > 1) {
             List<Double> list = new ArrayList<>();
             for (Sku sku : skus) {
@@ -395,9 +395,9 @@ public class Product implements Serializable {
             }
             // The list has at least two entries in this branch, so Collections.min and max cannot
             // fail on an empty list.
-            rangePrice = Utils.formatFloorDecimal(Collections.min(list)) + "~¥" + Utils.formatFloorDecimal(Collections.max(list));
+            rangePrice = StringUtils2.formatFloorDecimal(Collections.min(list)) + "~¥" + StringUtils2.formatFloorDecimal(Collections.max(list));
         } else {
-            rangePrice = Utils.formatTwoDecimals(price);
+            rangePrice = StringUtils2.formatTwoDecimals(price);
         }
         return rangePrice;
     }
@@ -424,7 +424,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return Utils.formatTwoDecimals(unitPrice) + getUnit();
+        return StringUtils2.formatTwoDecimals(unitPrice) + getUnit();
     }
 
     public String getName() {

@@ -4,7 +4,7 @@ import com.torlador.kuaima.MyApplication;
 
 import java.util.UUID;
 
-import util.DeviceUtils;
+import app.util2.DeviceUtils;
 
 public class UserMobileModelBean {
 

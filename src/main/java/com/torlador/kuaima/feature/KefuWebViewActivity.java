@@ -346,7 +346,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     private void showImageChooserDialog() {
-        if (!FileUtil.isStorageAvailable(this)) {
+        if (!FileUtil.checkStorage(this)) {
             return;
         }
         String[] title = new String[]{getString(2131625294), getString(2131624460)};
@@ -367,7 +367,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     private void showVideoChooserDialog() {
-        if (!FileUtil.isStorageAvailable(this)) {
+        if (!FileUtil.checkStorage(this)) {
             return;
         }
         String[] title = new String[]{getString(2131625434), getString(2131625433)};

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import countdown.CountDownBase;
+import android.os.CountDownTimer;
 
 /**
  * 倒计时
  */
 public class TimeTextView extends TextView {
-    private CountDownBase timer;
+    private CountDownTimer timer;
     private OnCountdownEndListener countdownEndListener;
     private OnTimeCallBackListener timeCallBackListener;
 
@@ -42,7 +42,7 @@ public class TimeTextView extends TextView {
             timer.cancel();
             timer = null;
         }
-        timer = new CountDownBase(duration, 1000) {
+        timer = new CountDownTimer(duration, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -17,7 +17,7 @@ import com.dravador.util.LogUtil
 import com.dravador.activity.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Notice
-import com.torlador.kuaima.util.WebPageHelper
+import app.core.DeepLinkRouter
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -97,7 +97,7 @@ class VerticalAutoScrollerView(context: Context?,attrs: AttributeSet?): LinearLa
             holder.textView.text = datas[i].content
             holder.textView.setOnClickListener {
                 if(!TextUtils.isEmpty(datas[i].link)) {
-                    WebPageHelper.openWebPage(context as BaseActivity?,datas[i].link,"公告栏",-1)
+                    DeepLinkRouter.openLink(context as BaseActivity?,datas[i].link,"公告栏",-1)
                 }
             }
         }

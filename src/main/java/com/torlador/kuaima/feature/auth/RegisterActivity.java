@@ -35,7 +35,7 @@ import com.dravador.bean.EmptyBean;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.DateUtil;
+import app.util2.DateUtils2;
 import com.dravador.util.LogUtil;
 import com.dravador.util.SettingUtil;
 import com.dravador.util.ToastUtils;
@@ -512,7 +512,7 @@ public class RegisterActivity extends BaseActivity {
                 }
 
                 if (!TextUtils.isEmpty(item.endDate)) {
-                    helper.setText(R.id.tv_period_of_validity, "有效期至" + DateUtil.parseToString(item.endDate, "MM.dd日"));
+                    helper.setText(R.id.tv_period_of_validity, "有效期至" + DateUtils2.formatDate(item.endDate, "MM.dd日"));
                 }
             }
         };

@@ -435,7 +435,7 @@ public class StoreInfoActivity extends BaseActivity
 
         if(!TextUtils.isEmpty(item.endDate)) {
           helper.setText(R.id.tv_coupon_duration,
-            getString(2131625412) + DateUtils2.format(item.endDate, "MM.dd日"));
+            getString(2131625412) + DateUtils2.formatDate(item.endDate, "MM.dd日"));
         }
       }
     };

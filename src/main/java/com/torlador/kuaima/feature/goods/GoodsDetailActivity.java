@@ -414,7 +414,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         visit.columns.name = AppSettings.getUserNickname();
         if (isEnter) {
             visitId = UUID.randomUUID().toString();
-            visitStartTimeStr = DateUtils2.format("yyyy-MM-dd");
+            visitStartTimeStr = DateUtils2.formatNow("yyyy-MM-dd");
             visitStartTime = System.currentTimeMillis();
             visit.columns.visit_start_time_str = visitStartTimeStr;
             visit.columns.visit_start_time = visitStartTime;

@@ -26,7 +26,6 @@ import com.dravador.dialog.CommonDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import app.util2.ActivityStack;
-import com.dravador.util.BigDecimalUtil;
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import app.util2.NetworkUtil;
@@ -290,7 +289,7 @@ public class CartFragment extends BaseFragment {
             btn_to_order.setBackgroundResource(R.color.state_pressed_color);
         else
             btn_to_order.setBackgroundResource(R.color.text_color_main);
-        tvPri.setText(BigDecimalUtil.format2digitDecimal(totalPri));
+        tvPri.setText(StringUtils2.formatTwoDecimals(totalPri));
     }
 
     public ArrayList<CartItem> getCheckedItems(){
@@ -313,7 +312,7 @@ public class CartFragment extends BaseFragment {
                 totalDeposit += cartItem.quantity * cartItem.packingDeposit;
         }
 
-        tvDeposit.setText(String.format("(含可退押金%1$s元)", BigDecimalUtil.format2digitDecimal(totalDeposit)));
+        tvDeposit.setText(String.format("(含可退押金%1$s元)", StringUtils2.formatTwoDecimals(totalDeposit)));
     }
 
     /**

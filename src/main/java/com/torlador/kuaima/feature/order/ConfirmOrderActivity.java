@@ -31,7 +31,6 @@ import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
 import app.util2.ActivityStack;
-import com.dravador.util.BigDecimalUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.MockUtil;
 import app.util2.NetworkUtil;
@@ -70,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import util.MoneyUtils;
 
 /**
  * 确认订单
@@ -330,7 +330,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
      */
     private void initData() {
         tvDeposit.setText(String.format("(含可退押金%1$s元)",
-                BigDecimalUtil.format2digitDecimal(deposit)));
+                StringUtils2.formatTwoDecimals(deposit)));
         orderStartingAmount = SettingUtil.orderStartingAmount();
 
 
@@ -470,7 +470,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         } else if (orderStartingAmount > 0 && orderStartingAmount > calculateResultBean.amount) { //本期无订单且未达起送金额
                             llOrderStart.setVisibility(View.VISIBLE);
                             tv_order_start_price.setText("订单起送金额" + orderStartingAmount + "元，"
-                                    + "还需" + StringUtils2.formatTwoDecimals(BigDecimalUtil.sub(orderStartingAmount, calculateResultBean.amount)) + "元");
+                                    + "还需" + StringUtils2.formatTwoDecimals(MoneyUtils.subtract(orderStartingAmount, calculateResultBean.amount)) + "元");
                         }
                     }
 
@@ -611,7 +611,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 checkPayMethodPos = -1;
             }
         }
-        tvSpendBalance.setText("-￥" + BigDecimalUtil.format2digitDecimal(deductFromtotalBalance));
+        tvSpendBalance.setText("-￥" + StringUtils2.formatTwoDecimals(deductFromtotalBalance));
 
         // This must run after deductFromtotalBalance is set, because it subtracts that value.
         setText4AvailableBalance();
@@ -633,13 +633,13 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             // Remaining balance is total minus deduction, less arrears when the arrears switch is
             // on. It is shown as 0.00 when not positive. E.g. 200 - 150 - 30 = 20, while 200 - 150
             // - 80 shows 0.00.
-            double availableBalance = BigDecimalUtil.sub(totalBalance, deductFromtotalBalance); //可使用余额
+            double availableBalance = MoneyUtils.subtract(totalBalance, deductFromtotalBalance); //可使用余额
             if (availableBalance > 0) {
                 if (!checkedArrearSwitch) {
                     tvBalance.setText("(可用余额￥" + availableBalance + ")");
                 } else {
                     if (checkedBalanceSwitch) {
-                        availableBalance = BigDecimalUtil.sub(availableBalance, arrearsAmount);
+                        availableBalance = MoneyUtils.subtract(availableBalance, arrearsAmount);
                         tvBalance.setText("(可用余额￥" + (availableBalance > 0 ? availableBalance : "0.00") + ")");
                     }
                 }
@@ -659,10 +659,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             if (checkedArrearSwitch) {
                 // When balance covers order plus arrears, only amountPayable is shown. Otherwise
                 // the arrears are added on top, e.g. 80 + 20 = 100.
-                if (checkedBalanceSwitch && totalBalance >= BigDecimalUtil.add(calculateResultBean.amount, arrearsAmount)) {
+                if (checkedBalanceSwitch && totalBalance >= MoneyUtils.add(calculateResultBean.amount, arrearsAmount)) {
                     tv_submit_price.setText("￥" + calculateResultBean.getAmountPayable());
                 } else {
-                    tv_submit_price.setText("￥" + BigDecimalUtil.add(calculateResultBean.amountPayable, arrearsAmount));
+                    tv_submit_price.setText("￥" + MoneyUtils.add(calculateResultBean.amountPayable, arrearsAmount));
                 }
             } else {
                 tv_submit_price.setText("￥" + calculateResultBean.getAmountPayable());
@@ -759,7 +759,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                             && !(
                             checkedBalanceSwitch
                                     && checkedArrearSwitch
-                                    && (totalBalance >= BigDecimalUtil.add(calculateResultBean.amount, arrearsAmount))
+                                    && (totalBalance >= MoneyUtils.add(calculateResultBean.amount, arrearsAmount))
                     )
                     ) {
                 // With balance on, arrears off and enough balance for the order, any tap selects
@@ -836,7 +836,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         // arrears when they are included.
                         if (totalBalance < calculateResultBean.amount) { //余额不足
                             showMessage("余额不足，请至少再选择一个支付方式");
-                        } else if (checkedArrearSwitch && totalBalance < BigDecimalUtil.add(calculateResultBean.amount, arrearsAmount)) {
+                        } else if (checkedArrearSwitch && totalBalance < MoneyUtils.add(calculateResultBean.amount, arrearsAmount)) {
                             showMessage("余额不足，请至少再选择一个支付方式");
                         } else {
                             submitOrder();
@@ -853,7 +853,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                             if (checkedBalanceSwitch) { //余额抵扣不能小于订单金额
                                 if (totalBalance < calculateResultBean.amount) {
                                     showMessage("余额不足，请至少再选择一个支付方式");
-                                } else if (checkedArrearSwitch && totalBalance < BigDecimalUtil.add(calculateResultBean.amount, arrearsAmount)) {
+                                } else if (checkedArrearSwitch && totalBalance < MoneyUtils.add(calculateResultBean.amount, arrearsAmount)) {
                                     showMessage("余额不足，请至少再选择一个支付方式");
                                 }
                             }
@@ -1017,7 +1017,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 currentOrderHasPaySuccessByBalance = true;
                 // This branch needs the balance to reach order plus arrears, e.g. 100 + 30 = 130.
                 // Below that, only the arrears go to the third-party payment.
-                if (totalBalance >= BigDecimalUtil.add(calculateResultBean.amount, arrearsAmount)) { //余额完全足够
+                if (totalBalance >= MoneyUtils.add(calculateResultBean.amount, arrearsAmount)) { //余额完全足够
                     balancePayment();
                 } else {//余额抵扣后还有欠款待支付
                     thirdPartyPayArrears();
@@ -1057,7 +1057,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         public void success(EmptyBean response) {
                             tipLayout.showContent();
                             PaySuccessActivity
-                                    .open(activity, BigDecimalUtil.add(calculateResultBean.amount
+                                    .open(activity, MoneyUtils.add(calculateResultBean.amount
                                             , arrearsAmount));
                             finish();
                         }

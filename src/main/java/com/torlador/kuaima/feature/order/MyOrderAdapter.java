@@ -29,7 +29,6 @@ import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import app.core.AppSettings2;
 
 import app.util2.IdUtils;
-import util.PriceFormatUtils;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
@@ -262,7 +261,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.tvTopRight.setCompoundDrawables(drawable, null, null, null);
         }else if (order.priceDifference < 0){
             holder.tvTopRight.setVisibility(View.VISIBLE);
-            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + PriceFormatUtils.formatPrice(order.priceDifference));
+            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(order.priceDifference));
             holder.tvTopRight.setTextColor(activity.getResources().getColor(R.color.green));
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_refund_price);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

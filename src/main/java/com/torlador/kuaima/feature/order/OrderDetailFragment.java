@@ -63,7 +63,6 @@ import app.util2.AppVersionUtils;
 import app.util2.IdUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import util.PriceUtils;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
@@ -480,7 +479,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             }
 
         } else if (order.priceDifference < 0) {
-            tv_price_diff.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", PriceUtils.formatAmount(order.priceDifference)));
+            tv_price_diff.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", StringUtils2.formatTwoDecimals(order.priceDifference)));
             tv_price_diff.setTextColor(getActivity().getResources().getColor(R.color.zdy_green));
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_price_difference_dowm);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1045,7 +1044,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder.priceDiff.setVisibility(View.VISIBLE);
-                    holder.priceDiff.setText(AppSettings2.getCurrencySign() + PriceUtils.formatAmount(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder.priceDiff.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
@@ -1113,7 +1112,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder1.priceDiff.setVisibility(View.VISIBLE);
-                    holder1.priceDiff.setText(AppSettings2.getCurrencySign() + PriceUtils.formatAmount(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder1.priceDiff.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);

@@ -50,7 +50,6 @@ import api.member.PayRepository;
 
 import app.core.AppSettings2;
 import app.dialog.TipsDialogBuilder;
-import util.AmountCalculator;
 import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
@@ -62,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import util.MoneyUtils;
 
 public class CheckoutActivity extends BasePayActivity {
     @BindView(R.id.listView)
@@ -719,7 +719,7 @@ public class CheckoutActivity extends BasePayActivity {
     }
 
     private void refreshAmounts() {
-        double pay = AmountCalculator.calculate(amount, arrearsAmount);
+        double pay = MoneyUtils.add(amount, arrearsAmount);
         tv_pay_amount.setText(StringUtils2.formatTwoDecimals(pay));
 
 

@@ -363,7 +363,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
             // HH:mm", which is then reformatted. A string shorter than 16 characters throws
             // StringIndexOutOfBoundsException.
             String dateTime = cartBean.promotion.endDate.substring(5, 16);
-            holder.endTimeText.setText(activity.getString(R.string.end_time) + DateUtils2.convert(dateTime, "MM-dd HH:mm", "MM月dd日 HH:mm"));
+            holder.endTimeText.setText(activity.getString(R.string.end_time) + DateUtils2.formatDate(dateTime, "MM-dd HH:mm", "MM月dd日 HH:mm"));
         } else {
             holder.endTimeText.setText(activity.getString(R.string.end_time));
         }

@@ -74,7 +74,7 @@ import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import util.PriceUtils;
+import util.MoneyUtils;
 import app.util2.StringUtils2;
 import com.dravador.util.ToastUtils;
 
@@ -613,7 +613,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         updateCheckoutAlpha();
 
         String currencySign = AppSettings2.getCurrencySign();
-        SpannableString spannableString = new SpannableString(currencySign + PriceUtils.format(amount));
+        SpannableString spannableString = new SpannableString(currencySign + StringUtils2.formatTwoDecimals(amount));
         // Styles only the first character, so the currency sign is expected to be one character;
         // for "¥12.50" only "¥" gets the style.
         spannableString.setSpan(new TextAppearanceSpan(activity, 2131690038), 0, 1,//这里作用域是[start,end)
@@ -626,9 +626,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         if (promotionDiscount > 0D) {
             if (packingDeposit > 0D) {
                 depositText = "<font color='#999999'>" + getString(2131624294) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(packingDeposit) +
-                        "</font>&#12288;<font color='#999999'>" + getString(2131625158) + "</font> <font color='#FF751E'>" + currencySign + PriceUtils.format(promotionDiscount) + "</font>";
+                        "</font>&#12288;<font color='#999999'>" + getString(2131625158) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(promotionDiscount) + "</font>";
             } else {
-                depositText = "<font color='#FF751E'>" + getString(2131625158) + currencySign + PriceUtils.format(promotionDiscount) + "</font>";
+                depositText = "<font color='#FF751E'>" + getString(2131625158) + currencySign + StringUtils2.formatTwoDecimals(promotionDiscount) + "</font>";
             }
         } else {
             if (packingDeposit > 0D) {
@@ -648,7 +648,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
         if (freshAmountSum > 0D) {
             tv_freshAmount.setVisibility(View.VISIBLE);
-            tv_freshAmount.setText(getString(2131624266) + currencySign + PriceUtils.format(freshAmountSum));
+            tv_freshAmount.setText(getString(2131624266) + currencySign + StringUtils2.formatTwoDecimals(freshAmountSum));
         } else {
             tv_freshAmount.setVisibility(View.GONE);
         }
@@ -970,7 +970,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         // True when either threshold is met: items plus deposit against the order start amount, or
         // the fresh sum against the fresh start amount. A start amount of 0 or less never counts
         // as met. Example: 80 + 5 = 85 < 100, but a fresh sum of 60 ≥ 50 still returns true.
-        return (PriceUtils.add(amount, packingDeposit) >= orderStartAmount && orderStartAmount > 0) || (freshAmountSum >= freshStartAmount && freshStartAmount > 0);
+        return (MoneyUtils.add(amount, packingDeposit) >= orderStartAmount && orderStartAmount > 0) || (freshAmountSum >= freshStartAmount && freshStartAmount > 0);
     }
 
     private void checkout() {
@@ -1284,8 +1284,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             StartingAmountModel startingAmountModel = new StartingAmountModel();
             // Example: orderStartAmount 100, amount 30, deposit 2 gives "132.00"; the fresh line
             // is freshStartAmount plus freshAmountSum in the same way.
-            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(PriceUtils.add(orderStartAmount, PriceUtils.add(amount, packingDeposit)));
-            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(PriceUtils.add(freshStartAmount, freshAmountSum));
+            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(orderStartAmount, MoneyUtils.add(amount, packingDeposit)));
+            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(freshStartAmount, freshAmountSum));
             startingAmountModel.freshStartingAmount = freshStartAmount;
             startingAmountAdapter.addItem(startingAmountModel);
             startingAmountAdapter.notifyDataSetChanged();

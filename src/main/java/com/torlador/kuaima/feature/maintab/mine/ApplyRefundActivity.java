@@ -20,7 +20,6 @@ import com.dravador.adapter.BaseAdapterHelper;
 import com.dravador.adapter.QuickAdapter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.BigDecimalUtil;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.widget.TipLayout;
@@ -221,7 +220,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
         }
 
-        tv_total_price.setText(String.format("%1$s", BigDecimalUtil.format2digitDecimal(totalPri)));
+        tv_total_price.setText(String.format("%1$s", StringUtils2.formatTwoDecimals(totalPri)));
     }
 
     private void setQuanlityDialogCallBack() {
@@ -249,7 +248,7 @@ public class ApplyRefundActivity extends BaseActivity {
                 quantityView.setNum(String.valueOf(item.showQuantity));
 
                 GlideUtil.loadPicture(item.thumbnail, imageView);
-                helper.setText(R.id.tv_price, String.format("¥%1$s", BigDecimalUtil.format2digitDecimal(item.price)));
+                helper.setText(R.id.tv_price, String.format("¥%1$s", StringUtils2.formatTwoDecimals(item.price)));
                 if (!TextUtils.isEmpty(item.getAllSkuValues())) {
                     helper.setText(R.id.tv_sku_value, "(" + item.getAllSkuValues() + ")");
                 }

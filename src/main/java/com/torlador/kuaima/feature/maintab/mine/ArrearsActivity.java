@@ -52,7 +52,6 @@ import storage.CacheUtil;
 
 import app.util2.ActivityStack;
 import app.util2.StringUtils2;
-import app.util2.PriceUtils;
 
 /**
  * Lists the member's unpaid order balances. The user checks some or all of them, and the checked
@@ -311,7 +310,7 @@ public class ArrearsActivity extends BaseActivity {
 
     /**
      * Only checked, non-null rows count: checked amounts of 12.50 and 7.25 give 19.75. The double
-     * sum is shown through PriceUtils.formatPrice.
+     * sum is shown through StringUtils2.formatTwoDecimals.
      */
     public void updateTotalPrice() {
         totalPrice = 0;
@@ -324,7 +323,7 @@ public class ArrearsActivity extends BaseActivity {
                 }
             }
         }
-        tv_total_price.setText(CurrencyConfig.getCurrencySign() + PriceUtils.formatPrice(totalPrice));
+        tv_total_price.setText(CurrencyConfig.getCurrencySign() + StringUtils2.formatTwoDecimals(totalPrice));
     }
 
     /**

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import api.member.MemberRepository;
 
-import app.util2.DeviceUtils;
 import app.util2.IdUtils;
 import app.util2.StringUtils;
+import app.util2.FileUtil;
 import com.dravador.util.ToastUtils;
 
 /**
@@ -197,7 +197,7 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
                 break;
             case 2001:
                 ArrayList<String> picList = data.getStringArrayListExtra("select_result");
-                imagePath = DeviceUtils.createImagePath(getApplicationContext());
+                imagePath = FileUtil.getImagePath(getApplicationContext());
                 imgAdapter.addImage(picList.get(0));
                 break;
             default:

@@ -18,8 +18,7 @@ import com.torlador.kuaima.feature.maintab.CategoryActivity
 import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
 import utils.CurrencyUtils
-import utils.WebNavigator
-
+import app.core.DeepLinkRouter
 /**
  * Lists coupons with their amount and remaining count. Each row shows either a claim button or a
  * use-now button, depending on whether countList holds codes for that coupon.
@@ -138,7 +137,7 @@ class DiscountCouponListAdapter(
                         // own page. Any other code goes to the home tab.
                         when (coupon.promotionTypeCode) {
                             0, 2, 3 -> {
-                                WebNavigator.openWebPage(
+                                DeepLinkRouter.openLink(
                                     context as BaseActivity?,
                                     "/#/activity?activeId=" + coupon.promotionId,
                                     "",
@@ -147,7 +146,7 @@ class DiscountCouponListAdapter(
                             }
 
                             1 -> {
-                                WebNavigator.openWebPage(
+                                DeepLinkRouter.openLink(
                                     context as BaseActivity?,
                                     "/#/limitActivity?activeId=" + coupon.promotionId,
                                     "",
@@ -156,7 +155,7 @@ class DiscountCouponListAdapter(
                             }
 
                             4 -> {
-                                WebNavigator.openWebPage(
+                                DeepLinkRouter.openLink(
                                     context as BaseActivity?,
                                     "/#/newUserActivity?activeId=" + coupon.promotionId,
                                     "",

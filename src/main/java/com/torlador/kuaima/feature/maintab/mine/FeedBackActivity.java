@@ -13,7 +13,6 @@ import api.member.MemberRepository;
 
 import app.core.ImageUploader;
 
-import app.util2.DeviceUtils;
 
 import callback.ResultCallback;
 
@@ -24,6 +23,7 @@ import com.torlador.kuaima.R;
 import com.torlador.kuaima.feature.maintab.mine.adapter.DisplayLocalImgAdapter;
 
 import java.util.ArrayList;
+import app.util2.FileUtil;
 
 /**
  * Uploads each picked image one at a time through the ImageUploader instance and collects the
@@ -179,7 +179,7 @@ public class FeedBackActivity extends BaseActivity implements ImageUploader.Uplo
             case 2001:
                 // Only the first selected path is added.
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
-                cameraImagePath = DeviceUtils.getCameraImagePath(getApplicationContext());
+                cameraImagePath = FileUtil.getImagePath(getApplicationContext());
                 imgAdapter.addImage(list.get(0));
                 break;
             case 3001:

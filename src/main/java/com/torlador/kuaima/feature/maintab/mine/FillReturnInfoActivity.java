@@ -25,7 +25,6 @@ import api.member.OrderApiRepository;
 
 import app.core.ImageUploader;
 
-import app.util2.DeviceUtils;
 
 import callback.ResultCallback;
 
@@ -37,6 +36,7 @@ import mainthread.MainScheduler;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import app.util2.FileUtil;
 
 /**
  * Return request screen. The user must give at least one photo and a reason. Photos are uploaded
@@ -217,7 +217,7 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
             case 2001: //本地图片
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
                 // Only the first selected path is added to the grid.
-                imagePath = DeviceUtils.getCameraImagePath(getApplicationContext());
+                imagePath = FileUtil.getImagePath(getApplicationContext());
                 imgAdapter.addImage(list.get(0));
                 break;
             case 3001: //相机摄影

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.dravador.activity.BaseActivity;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.FileUtil;
+import app.util2.FileUtil;
 import com.dravador.widget.NGridView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;

@@ -346,7 +346,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
      * file, because the camera result carries no path.
      */
     private File createImageFile() throws IOException {
-        File imageFile = FileUtil.createCameraFile();
+        File imageFile = FileUtil.createImageFile();
         cameraImagePath = imageFile.getAbsolutePath();
         return imageFile;
     }

@@ -86,8 +86,8 @@ class ExpiredCouponAdapter(
             // HH:mm to yyyy/MM/dd HH:mm.
             if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
                 binding.text5.text =
-                    "${DateUtils2.convertDateFormat(startDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm")}-${
-                        DateUtils2.convertDateFormat(
+                    "${DateUtils2.formatDate(startDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm")}-${
+                        DateUtils2.formatDate(
                             endDate,
                             "yyyy-MM-dd HH:mm",
                             "yyyy/MM/dd HH:mm"
@@ -95,7 +95,7 @@ class ExpiredCouponAdapter(
                     }"
             } else if (!TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
                 binding.text5.text =
-                    "${DateUtils2.convertDateFormat(startDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm")}-${
+                    "${DateUtils2.formatDate(startDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm")}-${
                         context.getString(
                             R.string.permanently_valid
                         )
@@ -104,8 +104,8 @@ class ExpiredCouponAdapter(
                 && !TextUtils.isEmpty(endDate)
             ) {
                 binding.text5.text =
-                    "${DateUtils2.convertDateFormat(item.createdDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm")}-${
-                        DateUtils2.convertDateFormat(
+                    "${DateUtils2.formatDate(item.createdDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm")}-${
+                        DateUtils2.formatDate(
                             endDate,
                             "yyyy-MM-dd HH:mm",
                             "yyyy/MM/dd HH:mm"

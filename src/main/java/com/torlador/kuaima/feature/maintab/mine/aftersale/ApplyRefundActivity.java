@@ -39,7 +39,6 @@ import app.core.AppSettings2;
 
 import com.dravador.util.LogUtil;
 import com.dravador.util.GlideUtil;
-import util.PriceUtils;
 import app.util2.StringUtils2;
 import com.dravador.util.ToastUtils;
 
@@ -274,7 +273,7 @@ public class ApplyRefundActivity extends BaseActivity {
             }
         }
 
-        tv_total_price.setText(String.format("%1$s", PriceUtils.formatPrice(totalPrice)));
+        tv_total_price.setText(String.format("%1$s", StringUtils2.formatTwoDecimals(totalPrice)));
     }
 
     /**
@@ -441,7 +440,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
                 GlideUtil.loadPicture(item.thumbnail, iv_thum);
 
-                helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings2.getCurrencySign()) + PriceUtils.formatPrice(item.price))));
+                helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings2.getCurrencySign()) + StringUtils2.formatTwoDecimals(item.price))));
 
                 if (!TextUtils.isEmpty(item.getAllSkuValues())) {
                     helper.setText(R.id.tv_option, "(" + item.getAllSkuValues() + ")");

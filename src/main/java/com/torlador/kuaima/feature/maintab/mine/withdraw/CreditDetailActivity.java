@@ -211,7 +211,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     // A result below 1 hides the countdown; for example, 0 remaining days shows
                     // nothing.
-                    long days = TimeUtils.getRemainingDays(item.expire);
+                    long days = TimeUtils.daysUntil(item.expire);
                     if(days<1){
                         helper.setVisibility2(R.id.tv_remain_time,View.GONE);
                     }else{
