@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import wechat.WeChatPayHelper;
 
-import payresult.PayResultUi;
+import com.torlador.kuaima.feature.pay.wechatpay.WeChatPayUtil;
 
 import com.dravador.util.LogUtil;
 
@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void showSuccess() {
-        PayResultUi.showSuccess(this);
+        WeChatPayUtil.sendSuccessBroadcast(this);
     }
 
     /**
@@ -148,7 +148,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
             }
         }
-        PayResultUi.showFailure(this, msg, errCode);
+        WeChatPayUtil.sendErrorBroadcast(this, msg, errCode);
     }
 
 }

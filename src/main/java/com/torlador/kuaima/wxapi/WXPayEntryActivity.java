@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import payresult.PayResultUi;
+import com.torlador.kuaima.feature.pay.wechatpay.WeChatPayUtil;
 
 import com.dravador.util.LogUtil;
 
@@ -66,7 +66,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void showSuccess() {
-        PayResultUi.showSuccess(this);
+        WeChatPayUtil.sendSuccessBroadcast(this);
     }
 
     /**
@@ -98,7 +98,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
             }
         }
-        PayResultUi.showFailure(this, msg, errCode);
+        WeChatPayUtil.sendErrorBroadcast(this, msg, errCode);
     }
 
 }

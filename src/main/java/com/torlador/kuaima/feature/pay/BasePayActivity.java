@@ -50,11 +50,11 @@ import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 
-import wxpay.PayResultUi;
+import com.torlador.kuaima.feature.pay.wechatpay.WeChatPayUtil;
 
 import abcpay.BankAbcPayHelper;
 
-import wxhelper.WeChatPayHelper;
+import wechat.WeChatPayHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -319,7 +319,7 @@ abstract public class BasePayActivity extends BaseActivity {
 
 
     protected void payWithWeChat(String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String sign) {
-        PayResultUi.startWeChatPay(activity, appId, partnerId, prepayId, nonceStr, timestamp, packageValue, sign);
+        WeChatPayUtil.pay(activity, appId, partnerId, prepayId, nonceStr, timestamp, packageValue, sign);
     }
 
     /**
@@ -516,7 +516,7 @@ abstract public class BasePayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PayResultUi.registerPayReceiver(this, weChatPayReceiver);
+        WeChatPayUtil.register(this, weChatPayReceiver);
 
         launchIntent = getIntent();
         LogUtil.i("BasePayActivity", "onCreate: getIntent= " + launchIntent);
@@ -526,7 +526,7 @@ abstract public class BasePayActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayResultUi.unregisterPayReceiver(this, weChatPayReceiver);
+        WeChatPayUtil.unregister(this, weChatPayReceiver);
         UnifyPayPlugin.getInstance(this).clean();
     }
 

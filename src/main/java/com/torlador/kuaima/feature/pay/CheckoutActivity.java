@@ -55,7 +55,7 @@ import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import bank.BankAbcPayHelper;
+import abcpay.BankAbcPayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +293,7 @@ public class CheckoutActivity extends BasePayActivity {
                 }
                 // abcPaymentPlugin needs its banking app, so the user is sent to install it before
                 // any request goes out.
-                if ("abcPaymentPlugin".equals(selectedPluginId) && !BankAbcPayHelper.isAbcAppInstalled(this)) {
+                if ("abcPaymentPlugin".equals(selectedPluginId) && !BankAbcPayHelper.isBankAbcAppAvailable(this)) {
                     promptInstallAbcApp();
                     return;
                 }
