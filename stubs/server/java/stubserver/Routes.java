@@ -137,7 +137,7 @@ class Routes {
                 "quota", n(p, "quota"), "isProductQuota", n(p, "quota") > 0, "defaultSku", def, "skus", skus, "specificationItemSize", 1,
                 "specificationItems", Arrays.asList(o("name", "规格", "checkPosi", 0, "entries", skus.stream().map(k -> o("id", s(k, "id"), "value", s(k, "skuValueAll"), "isSelected", false)).collect(Collectors.toList()))),
                 "productImages", Arrays.asList(o("source", img)), "parameterValues", new JsonArray(), "introduction", "<p>" + s(p, "name") + "，" + s(p, "caption") + "</p>",
-                "memo", "", "promotionLabels", new JsonArray(), "productMarkLabels", new JsonArray(), "productTags", tags, "hasSellings", true,
+                "memo", "", "promotionLabels", new JsonArray(), "productMarkLabels", new JsonArray(), "productTags", tags, "hasSellings", false,
                 "currSellingPeriod", null, "cartProductNumber", rows.stream().mapToInt(k -> cartQty(r, s(k, "id"))).sum(),
                 "store", o("id", "1", "name", "自营仓", "type", "SELF", "isEnabled", true, "status", "APPROVED", "logo", ""), "storeId", "1", "storeName", "自营仓",
                 "deliverDate", tomorrow, "deliverStart", "08:00", "deliverEnd", "18:00", "deliveryTime", tomorrow, "visitRecordId", "",
@@ -207,7 +207,7 @@ class Routes {
                 "marketPrice", String.valueOf(d(row, "marketPrice")), "subtotal", round(d(row, "price") * q), "packingDeposit", d(row, "packingDeposit"),
                 "packingName", s(row, "packingName"), "unit", s(p, "unit"), "specUnit", s(p, "unit"), "stock", stock, "availableStock", stock,
                 "isChecked", checked, "product", prod(p, r), "isNeedHeatBox", b(p, "heatBox"), "isNewPrice", b(l, "newPrice"), "newPrict", 0.0,
-                "memberRankPrice", new JsonArray(), "isActive", true, "isMarketable", true, "hasSellingPeriods", true, "hasSellings", true,
+                "memberRankPrice", new JsonArray(), "isActive", true, "isMarketable", true, "hasSellingPeriods", true, "hasSellings", false,
                 "isLowStock", stock < q, "regionPriceMode", "", "regionPriceString", "", "rewardPoint", "0", "historySkuBuys", new JsonObject(),
                 "hisQuantity", bought(r).getOrDefault(s(k, "id"), 0), "giftPromotions", new JsonArray(),
                 "productCategoryIdOne", parentCat(s(p, "categoryId")), "productCategoryIdTwo", s(p, "categoryId"));
@@ -236,7 +236,7 @@ class Routes {
 
     JsonObject calcPrice(List<JsonObject> items) {
         double price = 0, dep = 0;
-        for (JsonObject i : items) if (b(i, "isChecked")) { price += d(i, "subtotal"); dep += d(i, "packingDeposit") * n(i, "quantity"); }
+        for (JsonObject i : items) if (b(i, "isChecked") && !b(i, "isLowStock")) { price += d(i, "subtotal"); dep += d(i, "packingDeposit") * n(i, "quantity"); }
         return o("price", round(price), "packingDeposit", round(dep), "amount", round(price + dep), "amountPayable", round(price + dep),
                 "promotionDiscount", 0.0, "couponDiscount", 0.0, "freight", 0.0, "fee", 0.0, "tax", 0.0, "freshAmountSum", 0.0,
                 "isDelivery", price >= d(setting(), "orderStartingAmount"), "rewardPoint", "0", "exchangePoint", "0");
@@ -509,9 +509,60 @@ class Routes {
         if (a == null) a = find(col("aftersales"), "id", key);
         if (a == null || !"PENDING".equals(s(a, "status"))) return false;
         put(a, "status", "COMPLETED", "auditOpinion", "同意退款", "allowCancelAftersales", false, "allowAftersalesEvaluate", true, "isInformEvaluate", "1");
-        walletLog(member(s(a, "memberId")), "BALANCE", "REFUND", d(a, "amount"), "售后退款", s(a, "orderSn"));
+        double back = d(a, "amount");
+        JsonObject ar = find(col("arrears"), "orderSn", s(a, "orderSn"));
+        if (ar != null && "NOT_PAYMENY".equals(s(ar, "status"))) {
+            double cut = Math.min(back, d(ar, "amount"));
+            back = round(back - cut);
+            put(ar, "amount", round(d(ar, "amount") - cut), "status", d(ar, "amount") - cut <= 0 ? "PAID" : "NOT_PAYMENY");
+        }
+        if (back > 0) walletLog(member(s(a, "memberId")), "BALANCE", "REFUND", back, "售后退款", s(a, "orderSn"));
         message(s(a, "memberId"), "2", "售后退款完成", "售后单" + s(a, "sn") + "已退款" + d(a, "amount") + "元", s(a, "orderSn"));
         return true;
+    }
+
+    /** Cancels an order: stock back, payments back to the wallet, arrears dropped, coupon free again. */
+    void cancel(JsonObject o, String why) {
+        JsonObject m = member(s(o, "memberId"));
+        for (JsonObject i : list(o.getAsJsonArray("orderItems"))) {
+            JsonObject row = skuRow(s(i, "skuId"));
+            row.addProperty("stock", n(row, "stock") + n(i, "quantity"));
+        }
+        double plat = d(o, "platformBalance"), back = round(d(o, "amountPaid") - plat);
+        if (back > 0) walletLog(m, "BALANCE", "ORDER_REFUND", back, "订单取消退款", s(o, "sn"));
+        if (plat > 0) walletLog(m, "PLATFORM", "ORDER_REFUND", plat, "订单取消退款", s(o, "sn"));
+        JsonObject a = find(col("arrears"), "orderSn", s(o, "sn"));
+        if (a != null && "NOT_PAYMENY".equals(s(a, "status"))) a.addProperty("status", "CANCELED");
+        JsonObject cc = find(col("couponCodes"), "orderSn", s(o, "sn"));
+        if (cc != null) put(cc, "isUsed", false, "usedDate", "", "orderSn", "");
+        put(o, "status", "CANCELED", "amountPayable", 0.0);
+        orderLog(o, "CANCEL", why);
+        message(s(o, "memberId"), "2", why, "订单" + s(o, "sn") + why, s(o, "sn"));
+    }
+
+    /** Marks an order shipped, with a driver on its waybill. */
+    boolean ship(JsonObject o) {
+        if (o == null || !"PENDING_SHIPMENT".equals(s(o, "status"))) return false;
+        JsonObject sm = seeded("salesmen").get(0);
+        put(o, "status", "SHIPPED", "shippedDate", now());
+        put(o.getAsJsonObject("waybill"), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"));
+        o.getAsJsonArray("orderShippings").add(o("id", S.id(), "sn", "SH" + s(o, "sn"), "consignee", s(o, "consignee"), "phone", s(o, "phone"),
+                "address", s(o, "address"), "zipCode", "", "memo", "", "shippingMethod", "商家配送", "freight", "0", "deliveryCorp", "自营配送",
+                "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),
+                "createdDate", now(), "lastModifiedDate", now()));
+        orderLog(o, "SHIPPING", "订单已发货");
+        message(s(o, "memberId"), "2", "订单已发货", "订单" + s(o, "sn") + "已发货", s(o, "sn"));
+        return true;
+    }
+
+    /** Time rules, run before each request: unpaid orders expire, paid ones ship after autoShipSeconds. */
+    void tick() {
+        String t = now(), ship = fmt(System.currentTimeMillis() - 1000L * n(seed, "autoShipSeconds"), "yyyy-MM-dd HH:mm:ss");
+        for (JsonObject o : list(col("orders"))) {
+            if ("PENDING_PAYMENT".equals(s(o, "status")) && s(o, "expire").compareTo(t) < 0) cancel(o, "订单超时未支付，已自动取消");
+            if (n(seed, "autoShipSeconds") > 0 && "PENDING_SHIPMENT".equals(s(o, "status")) && !b(o, "isAftersales")
+                    && s(o, "paidDate").compareTo(ship) < 0 && !s(o, "paidDate").isEmpty()) ship(o);
+        }
     }
 
     List<JsonObject> deliveryTimes() {
@@ -562,7 +613,7 @@ class Routes {
         });
         S.on(U + "wechatLogin", r -> {
             JsonObject a = find(col("accounts"), "openid", r.p("wechatOpenid"));
-            if (a == null || !r.has("wechatOpenid")) throw new Fail(10001, "微信未绑定手机号");
+            if (a == null || !r.has("wechatOpenid")) throw new Fail(10001, "第三方账号未绑定手机号");
             return loginModel(a);
         });
         S.on(U + "bindWechat", r -> {
@@ -615,7 +666,7 @@ class Routes {
             m.addProperty("registrationId", r.p("registrationId"));
             String mid = s(m, "id");
             boolean has = list(col("receivers")).stream().anyMatch(x -> s(x, "memberId").equals(mid));
-            return o("Authorization", tok, "handleMode", fresh || !has ? "register" : "login", "hasReceiver", has, "mobileAreaCode", s(a, "areaCode"));
+            return o("Authorization", tok, "handleMode", fresh ? "register" : "login", "hasReceiver", has, "mobileAreaCode", s(a, "areaCode"));
         });
 
         S.on("member/exists", r -> account(r.p("mobile")) != null);
@@ -643,7 +694,7 @@ class Routes {
             String v = r.h.getOrDefault("_v", "");
             return o("appVersion", v.isEmpty() ? "0" : v, "upgrade", "0", "url", "", "content", "", "status", "0", "type", r.p("type"));
         });
-        S.on("common/area", r -> seeded("areas").stream().filter(a -> s(a, "parentId").equals(r.p("parentId")))
+        S.on("common/area", r -> seeded("areas").stream().filter(a -> s(a, "parentId").equals(r.p("parentId").replaceAll("^0$", "")))
                 .map(a -> o("name", s(a, "name"), "value", s(a, "id"), "id", s(a, "id"), "fullName", fullArea(s(a, "id")))).collect(Collectors.toList()));
         S.on("article/detail article/getArticle", r -> {
             JsonObject a = r.has("articleId") ? find(seed.getAsJsonArray("articles"), "id", r.p("articleId")) : find(seed.getAsJsonArray("articles"), "seoKeywords", r.p("seoKeywords"));
@@ -674,12 +725,12 @@ class Routes {
                 "announcement", seed.get("notices"), "promotionCollectionList", new JsonArray(), "quantity", r.m == null ? 0 : cart(r).size(),
                 "isSignIn", r.m != null && !mine("signIns", r, x -> s(x, "signInDate").equals(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).isEmpty(),
                 "redWarWebp", "", "redWarEnable", false, "redWar", null, "nextRedWar", null,
-                "isRegisterRedPack", r.m != null && !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", r.m != null && mine("redPacks", r, x -> true).isEmpty(),
-                "registerRedPack", 5.0, "couponInfo", o("coupons", seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList()), "counts", new JsonArray()),
+                "isRegisterRedPack", r.m == null || !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", shownRedPack(r),
+                "registerRedPack", 5.0, "arrearsAlter", r.m != null && owed(r) > 0 ? "您有" + round(owed(r)) + "元欠款未结清" : "", "couponInfo", o("coupons", seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList()), "counts", new JsonArray()),
                 "isReceiver", r.m != null && current(r) != null));
         S.on("home/shopInfo", r -> {
             JsonObject rc = r.m == null ? null : current(r);
-            if (rc == null) return o("status", 0, "verifyStatus", "0", "receiver", null);
+            if (rc == null) return o("status", r.m == null ? 0 : 1, "verifyStatus", "0", "receiver", null);
             return o("status", 2, "verifyStatus", s(rc, "verifyStatus"), "receiver", o("id", n(rc, "id"), "storeName", s(rc, "storeName"), "areaName", s(rc, "areaName"),
                     "streetName", s(rc, "streetName"), "address", s(rc, "address"), "consignee", s(rc, "consignee"), "lat", d(rc, "lat"), "lng", d(rc, "lng"),
                     "areaId", n(rc, "areaId"), "isDefault", b(rc, "isDefault"), "fullName", s(rc, "areaName"), "area", rc.get("area")));
@@ -796,8 +847,12 @@ class Routes {
             Set<String> sel = new HashSet<>(csv(r.p("skuIds")));
             List<JsonObject> items = cart(r).stream().map(l -> cartItem(l, r, !r.p.containsKey("skuIds") || sel.contains(s(l, "skuId")))).collect(Collectors.toList());
             JsonObject cp = calcPrice(items);
-            List<JsonObject> groups = items.isEmpty() ? new ArrayList<>() : Arrays.asList(o("type", "GENERAL", "promotion", null, "ladder", "",
-                    "isChecked", items.stream().allMatch(i -> b(i, "isChecked")), "groupTotalPrice", d(cp, "price"), "cartItems", items));
+            List<JsonObject> groups = new ArrayList<>();
+            for (boolean bad : new boolean[]{false, true}) {
+                List<JsonObject> g = items.stream().filter(i -> b(i, "isLowStock") == bad).collect(Collectors.toList());
+                if (!g.isEmpty()) groups.add(o("type", bad ? "invalid" : "GENERAL", "promotion", null, "ladder", "", "isChecked", g.stream().allMatch(i -> b(i, "isChecked")),
+                        "groupTotalPrice", d(calcPrice(g), "price"), "cartItems", g));
+            }
             return new Two(groups, o("calculatePrice", cp, "preorder", null, "currTime", now(), "varietyCount", items.size()));
         });
         S.au("cart/varietyCount", r -> o("varietyCount", cart(r).size()));
@@ -866,7 +921,7 @@ class Routes {
                         "amount", due, "status", "NOT_PAYMENY", "type", "ORDER", "areaId", s(rc, "areaId"), "areaName", s(rc, "areaName"), "storeId", s(rc, "id"),
                         "storeName", s(rc, "storeName"), "shopName", s(rc, "storeName"), "orderCreateTime", now(), "orderDeliveryTime", dt, "paymentTime", null,
                         "paymentPluginId", null, "paymentPluginName", null, "isChecked", false, "createdDate", now(), "lastModifiedDate", now()));
-                o.addProperty("status", "PENDING_SHIPMENT");
+                put(o, "status", "PENDING_SHIPMENT", "paidDate", now());
                 orderLog(o, "PAYMENT", "货到付款，已记入欠款");
             }
             JsonArray plugins = seed.getAsJsonArray("paymentPlugins");
@@ -887,25 +942,12 @@ class Routes {
         S.au("member/order/cancel", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
             if (!"PENDING_PAYMENT PENDING_SHIPMENT".contains(s(o, "status")) || b(o, "isAftersales")) throw fail("当前订单状态不能取消");
-            for (JsonObject i : list(o.getAsJsonArray("orderItems"))) {
-                JsonObject row = skuRow(s(i, "skuId"));
-                row.addProperty("stock", n(row, "stock") + n(i, "quantity"));
-            }
-            double plat = d(o, "platformBalance"), back = round(d(o, "amountPaid") - plat);
-            if (back > 0) walletLog(r.m, "BALANCE", "ORDER_REFUND", back, "订单取消退款", s(o, "sn"));
-            if (plat > 0) walletLog(r.m, "PLATFORM", "ORDER_REFUND", plat, "订单取消退款", s(o, "sn"));
-            JsonObject a = find(col("arrears"), "orderSn", s(o, "sn"));
-            if (a != null && "NOT_PAYMENY".equals(s(a, "status"))) a.addProperty("status", "CANCELED");
-            JsonObject cc = find(col("couponCodes"), "orderSn", s(o, "sn"));
-            if (cc != null) put(cc, "isUsed", false, "usedDate", "", "orderSn", "");
-            put(o, "status", "CANCELED", "amountPayable", 0.0);
-            orderLog(o, "CANCEL", "订单已取消");
-            message(r.mid(), "2", "订单已取消", "订单" + s(o, "sn") + "已取消", s(o, "sn"));
+            cancel(o, "订单已取消");
             return "订单已取消";
         });
         S.au("member/order/receive", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
-            if (!"PENDING_SHIPMENT SHIPPED".contains(s(o, "status"))) throw fail("当前订单状态不能确认收货");
+            if (!"SHIPPED".equals(s(o, "status"))) throw fail("订单发货后才能确认收货");
             int pts = (int) Math.floor(d(o, "price")) * n(setting(), "orderReceivePoint");
             put(o, "status", "COMPLETED", "receivedDate", now(), "isAllowOrderReview", true);
             r.m.addProperty("point", n(r.m, "point") + pts);
@@ -1052,7 +1094,7 @@ class Routes {
                 items.add(put(it.deepCopy(), "quantity", q, "subtotal", round(d(it, "price") * q)));
             }
             if (items.isEmpty()) throw fail("请选择售后商品");
-            amount = Math.min(round(amount), d(o, "amountPaid"));
+            amount = Math.min(round(amount), d(o, "amount"));
             JsonObject a = o("id", ++S.seq, "sn", "AS" + sn(), "memberId", r.mid(), "orderId", s(o, "id"), "orderSn", s(o, "sn"), "type", "RETURNS", "status", "PENDING",
                     "reason", r.p("reason"), "imageUrl", r.p("imageUrl"), "amount", amount, "orderItems", items, "shopName", s(o, "storeName"),
                     "afterSalesStoreId", 1, "afterSalesStoreName", "自营仓", "allowCancelAftersales", true, "allowAftersalesEvaluate", false,
@@ -1124,7 +1166,7 @@ class Routes {
             JsonObject rc = receiver(r, r.p("receiverId"));
             if (rc == null) throw fail("门店不存在");
             fillReceiver(rc, r);
-            if (r.p.containsKey("isDefault") && r.b("isDefault")) {
+            if (r.b("isDefault") || r.b("def")) {
                 mine("receivers", r, x -> true).forEach(x -> put(x, "isDefault", false, "def", false));
                 put(rc, "isDefault", true, "def", true);
             }
@@ -1166,6 +1208,7 @@ class Routes {
         S.au("member/coupon_code/exchange", r -> { claim(r, r.p("couponId")); return new JsonObject(); });
         S.au("member/coupon_code/exchangeMutiCoupon", r -> {
             List<String> ids = r.b("couponAllin") ? seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> s(t, "id")).collect(Collectors.toList()) : csv(r.p("couponIds"));
+            if (ids.isEmpty()) throw fail("请选择优惠券");
             int k = 0;
             for (String id : ids) if (mine("couponCodes", r, c -> s(c, "couponId").equals(id.trim())).isEmpty()) { claim(r, id.trim()); k++; }
             if (k == 0) throw fail("优惠券已全部领取");
@@ -1219,7 +1262,7 @@ class Routes {
             List<JsonObject> l = d(r.m, "platformBalance") <= 0 ? new ArrayList<>() : Arrays.asList(o("id", "PB" + r.mid(), "type", "PLATFORM", "credit", d(r.m, "platformBalance"),
                     "debit", 0.0, "balance", d(r.m, "platformBalance"), "status", "AVAILABLE", "expire", "", "memo", "平台余额", "account", "PLATFORM", "createdDate", now(),
                     "lastModifiedDate", now(), "orderSn", null, "useTime", null));
-            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "微信红包", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
+            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "红包提现", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
         });
         S.au("member/platformBalanceCash/cash", r -> {
             double amt = d(r.m, "platformBalance");
@@ -1234,7 +1277,7 @@ class Routes {
         S.au("member/platformBalanceCashAccount/captcha", r -> captcha());
         S.au("member/platformBalanceCashAccount/bind", r -> {
             checkCaptcha(r.p("captchaId"), r.p("captchaCode"));
-            if (!r.has("account")) throw fail("请先授权微信");
+            if (!r.has("account")) throw fail("请先授权提现账户");
             r.m.addProperty("wechatOpenid", r.p("account"));
             return "绑定成功";
         });
@@ -1288,6 +1331,13 @@ class Routes {
             return "提交成功";
         });
         S.au("member/productPackingRetrieve/page", r -> page(mine("retrieves", r, x -> !r.has("status") || csv(r.p("status")).contains(s(x, "status"))), r));
+    }
+
+    /** True once, on the first home load after the new-store red pack was received. */
+    boolean shownRedPack(Req r) {
+        JsonObject rp = r.m == null ? null : mine("redPacks", r, x -> !b(x, "shown")).stream().findFirst().orElse(null);
+        if (rp != null) rp.addProperty("shown", true);
+        return rp != null;
     }
 
     void visit(Req r, String productId) {
