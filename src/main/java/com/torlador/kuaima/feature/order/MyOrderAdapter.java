@@ -29,10 +29,9 @@ import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import app.core.AppSettings2;
 
 import app.util2.IdUtils;
-import util.PriceFormatUtils;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import com.torlador.kuaima.enums.OrderStatusEnum;
 
@@ -262,7 +261,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.tvTopRight.setCompoundDrawables(drawable, null, null, null);
         }else if (order.priceDifference < 0){
             holder.tvTopRight.setVisibility(View.VISIBLE);
-            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + PriceFormatUtils.formatPrice(order.priceDifference));
+            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(order.priceDifference));
             holder.tvTopRight.setTextColor(activity.getResources().getColor(R.color.green));
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_refund_price);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -464,7 +463,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (order.isAftersales) {//可以售后
                         actionListener.applyAfterSales(order);
                     }else {
-                        ToastUtils.show(activity, activity.getString(R.string.can_not_aftersale));//不可售后
+                        ToastUtils.showToast(activity, activity.getString(R.string.can_not_aftersale));//不可售后
                     }
                     break;
                 case R.id.btn_pay:
@@ -474,7 +473,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (hours == 0){
                         hours = 24;
                     }
-                    actionListener.payOrder(order.sn, IdUtils.roundToTwoDecimals(order.getFinalPay()), hours, order.bankDiscount);
+                    actionListener.payOrder(order.sn, StringUtils2.roundToTwoDecimals(IdUtils.toDouble(order.getFinalPay())), hours, order.bankDiscount);
                     break;
                 case R.id.btn_confirm:
                     actionListener.confirmReceipt(order.sn, order.id);
