@@ -1,6 +1,7 @@
 package app.disposable2;
 
-import app.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,7 +23,7 @@ public final class DisposableReference extends AtomicReference<Disposable> imple
     }
 
     public boolean update(Disposable d) {
-        return DisposableHelper.update(this, d);
+        return DisposableHelper.set(this, d);
     }
 
     @Override

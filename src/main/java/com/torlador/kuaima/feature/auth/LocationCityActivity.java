@@ -25,10 +25,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
@@ -141,7 +141,7 @@ public class LocationCityActivity extends BaseActivity
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     private void showLocationFailure(boolean isGpsSwitchOff) {
@@ -310,13 +310,13 @@ public class LocationCityActivity extends BaseActivity
                             // mode. Otherwise mode "create_store" opens store creation.
                             if ("register".equals(tokenModel.handleMode)) {
                                 NewStoreActivity.launch(activity, true, mode);
-                                EventBus.getDefault().l(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(17));
                             } else if ("create_store".equals(mode)) {
                                 NewStoreActivity.launch(activity, false, mode);
-                                EventBus.getDefault().l(new EventCenter<>(18));
+                                EventBus.getDefault().post(new EventCenter<>(18));
                             } else {
                                 showToast(getString(R.string.login_success));
-                                EventBus.getDefault().l(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(17));
                                 // Store creation opens only when hasReceiver is explicitly false.
                                 // A null value goes to MainActivity.
                                 if (tokenModel.hasReceiver != null && !tokenModel.hasReceiver)

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -90,7 +90,7 @@ public class NewsCenterActivity extends BaseActivity {
                 // When both counts are 0, posts event 11 and clears the has_unread_message flag.
                 // Counts kept from earlier loads still count here.
                 if(newsUnreadCount == 0 && activityUnreadCount == 0){
-                    EventBus.c().l(new EventCenter<>(11));
+                    EventBus.getDefault().post(new EventCenter<>(11));
                     if(CacheUtil.contains("has_unread_message")){
                         //清除未读消息标记
                         CacheUtil.delete("has_unread_message");
@@ -124,10 +124,10 @@ public class NewsCenterActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @OnClick({2131231409, 2131231394, 2131231396})

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.HotSearchBean;
@@ -200,7 +200,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                             public void success(List<Product> list) {
                                 if (list.size() != 0) {
                                     page = pageNumber;
-                                    refreshLayout.j(1000);
+                                    refreshLayout.finishLoadMore(1000);
                                     // A first page replaces earlier products instead of appending.
                                     if (page == 1) {
                                         productAdapter.clear();
@@ -210,7 +210,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                                 } else {
                                     Toast.makeText(activity, getString(2131624563), Toast.LENGTH_SHORT)
                                             .show();
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
@@ -221,7 +221,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                                 refreshAdapters();
 
                                 LogUtil.w("TAG", "memberProductVisitRecord fail:" + msg + code);
-                                refreshLayout.f(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         });
     }
@@ -289,9 +289,9 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     }
 
     private void setupRefreshLayout() {
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.k(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -424,11 +424,11 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .H(true)
-                .U(2131034264)
-                .W(true, 0.2F)
-                .D();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(2131034264)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
 
     }
 

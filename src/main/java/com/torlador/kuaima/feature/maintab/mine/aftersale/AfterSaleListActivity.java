@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.ViewPagerAdapter;
 import com.torlador.kuaima.BaseActivity;
 
@@ -48,7 +48,7 @@ public class AfterSaleListActivity extends BaseActivity {
         fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_CANCELED));
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.l(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         // currentPosition must be in 0 to 5 to select one of the six tabs.
         viewPager.setCurrentItem(currentPosition);
         tabLayout.setCurrentTab(currentPosition);
@@ -71,10 +71,10 @@ public class AfterSaleListActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
