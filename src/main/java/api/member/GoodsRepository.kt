@@ -26,11 +26,11 @@ import scheduler.IoScheduler
 class GoodsRepository private constructor() {
 
     /**
-     * Built once, when the single instance is constructed, so ApiClient.sClient must be ready
+     * Built once, when the single instance is constructed, so ApiClient.instance must be ready
      * before the companion is first touched. The property is a public var, so replacing it only
      * affects calls made afterwards.
      */
-    var api: GoodsApi = ApiClient.sClient.createApi(GoodsApi::class.java)
+    var api: GoodsApi = ApiClient.instance.createService(GoodsApi::class.java)
 
     fun getCategories(shopId: String?, owner: LifecycleOwner?, callback: ResultCallback<List<Category>>) {
         // observeOn comes after subscribeOn, so success and fail reach the callback on the
@@ -194,7 +194,7 @@ class GoodsRepository private constructor() {
 
     companion object {
         /**
-         * Created eagerly when the companion initializes, which is also when createApi runs for
+         * Created eagerly when the companion initializes, which is also when createService runs for
          * this repository.
          */
         private val instance = GoodsRepository()

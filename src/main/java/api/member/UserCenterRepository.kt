@@ -1,7 +1,7 @@
 package api.member
 
 import androidx.lifecycle.LifecycleOwner
-import api.UserCenterApi
+import app.api.UserApi
 import callback.ResultCallback
 import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
@@ -25,8 +25,8 @@ class UserCenterRepository private constructor() {
      * Built once per instance, and since only one instance exists, every request in the process
      * goes through this one api object. Replacing it affects all later calls from every caller.
      */
-    var api: UserCenterApi = RetrofitClient.sClient.createApi(
-        UserCenterApi::class.java
+    var api: UserApi = RetrofitClient.instance.createService(
+        UserApi::class.java
     )
 
     companion object {
@@ -47,7 +47,7 @@ class UserCenterRepository private constructor() {
         // Every method here follows the same pipeline. observeOn only affects operators below it,
         // so it must stay above the .to and .c steps or the callback would run on a different
         // scheduler. owner is passed through unchanged and may be null.
-        api.listCountryCodes()
+        api.mobileareaCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
@@ -84,7 +84,7 @@ class UserCenterRepository private constructor() {
     }
 
     fun getCities(owner: LifecycleOwner?, callback: ResultCallback<List<City>>) {
-        api.listCityServers()
+        api.cityServerList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
@@ -136,7 +136,7 @@ class UserCenterRepository private constructor() {
     }
 
     fun loginByBody(body: RequestBody, owner: LifecycleOwner?, callback: ResultCallback<LoginModel>) {
-        api.loginWithPassword(body)
+        api.loginPwd(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
@@ -151,7 +151,7 @@ class UserCenterRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<LoginModel>
     ) {
-        api.loginWithSms(body)
+        api.loginSms(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
@@ -162,7 +162,7 @@ class UserCenterRepository private constructor() {
     }
 
     fun isLoggedIn(owner: LifecycleOwner?, callback: ResultCallback<Boolean>) {
-        api.isCaptchaOpen()
+        api.openCaptcha()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
@@ -197,7 +197,7 @@ class UserCenterRepository private constructor() {
     }
 
     fun getCaptcha(owner: LifecycleOwner?, callback: ResultCallback<Captcha>) {
-        api.getCaptcha()
+        api.vCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
@@ -229,7 +229,7 @@ class UserCenterRepository private constructor() {
     }
 
     fun loginByWechat(wechatOpenid: String, type: Int, owner: LifecycleOwner?, callback: ResultCallback<LoginModel>) {
-        api.loginWithWechat(wechatOpenid, type)
+        api.wechatLogin(wechatOpenid, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))

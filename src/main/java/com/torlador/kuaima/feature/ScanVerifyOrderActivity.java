@@ -47,13 +47,13 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
-import background.IoScheduler;
-import ui.MainScheduler;
+import scheduler.IoScheduler;
+import mainthread.MainScheduler;
 
 /**
  * 验证收货
@@ -131,11 +131,11 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
         // Both the success and the failure paths end with finish(), so the activity never stays
         // open after a receipt attempt.
-        ApiClient.INSTANCE.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
+        ApiClient.INSTANCE.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
 
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
-                ToastUtils.showShort(getApplicationContext(), getString(R.string.delivery_success));
+                ToastUtils.showToast(getApplicationContext(), getString(R.string.delivery_success));
                 EventBus.getDefault().post(new EventCenter<>(4));
                 String content = null;
                 if (data != null) {
@@ -173,7 +173,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
             @Override
             public void fail(int errcode, String errmsg) {
-                ToastUtils.showShort(getApplicationContext(), errmsg);
+                ToastUtils.showToast(getApplicationContext(), errmsg);
                 finish();
             }
         });
@@ -422,12 +422,12 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     private void checkOrderItem(String orderItemSn) {
         // Sends the order sn together with the item sn. Called both from scans and from taps on an
         // item's sn.
-        ApiClient.INSTANCE.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new RequestCallBack<OrderItem>() {
+        ApiClient.INSTANCE.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
 
 
             @Override
             public void success(OrderItem data) {
-                LogUtils.debug("checkOrderItem", data.receiveCheckStatus);
+                LogUtil.d("checkOrderItem", data.receiveCheckStatus);
 
                 //判断更新到哪个订单子项
                 for (OrderItem temp : order.orderItems) {

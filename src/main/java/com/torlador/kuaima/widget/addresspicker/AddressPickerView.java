@@ -40,11 +40,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import background.IoScheduler;
+import scheduler.IoScheduler;
 
 import mainthread.MainScheduler;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 public class AddressPickerView extends LinearLayout implements View.OnClickListener {
 
@@ -171,7 +171,7 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 
 			@Override
 			public void fail(@Nullable Integer code, @Nullable String errorMsg) {
-				LogUtils.log("devlog", "地区查询失败 " + errorMsg);
+				LogUtil.d("devlog", "地区查询失败 " + errorMsg);
 			}
 		});
 	}
@@ -326,8 +326,8 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(pid),
 						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(cid),
 						Combiner3::new
-				).subscribeOn(IoScheduler.get())
-						.observeOn(MainScheduler.get())
+				).subscribeOn(IoScheduler.io())
+						.observeOn(MainScheduler.mainThread())
 						.to(RxLife.to(this))
 						.subscribe(new Combiner3CallBack<List<AddressItemBean>, List<AddressItemBean>, List<AddressItemBean>>() {
 							@Override

@@ -72,11 +72,11 @@ import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import util.PriceUtils;
+import util.MoneyUtils;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -240,7 +240,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("getDayOrders", "fail: " + msg);
+                LogUtil.e("getDayOrders", "fail: " + msg);
 
                 if (getCart) {
                     loadCart(needShowLoading);
@@ -258,7 +258,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg) {
-                ToastUtils.show(activity, msg);
+                ToastUtils.showToast(activity, msg);
             }
         });
     }
@@ -298,7 +298,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("getDayOrders", "fail: " + msg);
+                LogUtil.e("getDayOrders", "fail: " + msg);
                 orderStartAmount = AppSettings2.getOrderStartingAmount();
                 freshStartAmount = AppSettings2.getFreshStartingAmount();
             }
@@ -334,7 +334,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                     @Override
                     public void fail(Integer code, String msg) {
                         refreshAdapters();
-                        LogUtils.e("TAG", "memberProductVisitRecord fail:" + msg + code);
+                        LogUtil.e("TAG", "memberProductVisitRecord fail:" + msg + code);
                         refreshLayout.finishLoadMore(false);
                     }
                 });
@@ -613,7 +613,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         updateCheckoutAlpha();
 
         String currencySign = AppSettings2.getCurrencySign();
-        SpannableString spannableString = new SpannableString(currencySign + PriceUtils.format(amount));
+        SpannableString spannableString = new SpannableString(currencySign + StringUtils2.formatTwoDecimals(amount));
         // Styles only the first character, so the currency sign is expected to be one character;
         // for "¥12.50" only "¥" gets the style.
         spannableString.setSpan(new TextAppearanceSpan(activity, 2131690038), 0, 1,//这里作用域是[start,end)
@@ -626,9 +626,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         if (promotionDiscount > 0D) {
             if (packingDeposit > 0D) {
                 depositText = "<font color='#999999'>" + getString(2131624294) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(packingDeposit) +
-                        "</font>&#12288;<font color='#999999'>" + getString(2131625158) + "</font> <font color='#FF751E'>" + currencySign + PriceUtils.format(promotionDiscount) + "</font>";
+                        "</font>&#12288;<font color='#999999'>" + getString(2131625158) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(promotionDiscount) + "</font>";
             } else {
-                depositText = "<font color='#FF751E'>" + getString(2131625158) + currencySign + PriceUtils.format(promotionDiscount) + "</font>";
+                depositText = "<font color='#FF751E'>" + getString(2131625158) + currencySign + StringUtils2.formatTwoDecimals(promotionDiscount) + "</font>";
             }
         } else {
             if (packingDeposit > 0D) {
@@ -648,7 +648,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
         if (freshAmountSum > 0D) {
             tv_freshAmount.setVisibility(View.VISIBLE);
-            tv_freshAmount.setText(getString(2131624266) + currencySign + PriceUtils.format(freshAmountSum));
+            tv_freshAmount.setText(getString(2131624266) + currencySign + StringUtils2.formatTwoDecimals(freshAmountSum));
         } else {
             tv_freshAmount.setVisibility(View.GONE);
         }
@@ -674,7 +674,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                             showMessage(extData.regionPriceAlter);
                         }
                         if (result != null && result.isSomeFailure) {
-                            ToastUtils.show(activity, result.prompt);
+                            ToastUtils.showToast(activity, result.prompt);
                         }
 
                         if (!TextUtils.isEmpty(sourceSkuId)) {
@@ -906,7 +906,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     }
 
     private void showTipSwitchDialog(String msg) {
-        new TipsDialogBuilder(getActivity()).build().setMessage(msg).setContentHeight(DensityUtils.dpToPx(getContext(), 70)).setPositiveButton(getString(2131624612), v -> onTipSwitchClick(v)).show();
+        new TipsDialogBuilder(getActivity()).build().setMessage(msg).setContentHeight(DensityUtils.dp2px(getContext(), 70)).setPositiveButton(getString(2131624612), v -> onTipSwitchClick(v)).show();
     }
 
     /**
@@ -930,7 +930,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     }
 
     private void confirmDeleteSelected(final String skuId) {
-        new TipsDialogBuilder(activity).build().setMessage(getString(2131624146)).setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16).setContentHeight(DensityUtils.dpToPx(activity, 77))
+        new TipsDialogBuilder(activity).build().setMessage(getString(2131624146)).setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16).setContentHeight(DensityUtils.dp2px(activity, 77))
                 .setNegativeButtonRed(getString(R.string.cancel), null, false).setNegativeButtonColor(getResources().getColor(2131034256))
                 .setPositiveButtonColor(getResources().getColor(2131034442)).setPositiveButton(getString(2131624284), new TipsDialogBuilder.PositiveListener() {
 
@@ -943,7 +943,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
     private void confirmDeleteInvalid(final String skuId) {
         new TipsDialogBuilder(activity).build().setMessage(getString(2131624145)).setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16)
-                .setContentHeight(DensityUtils.dpToPx(activity, 100)).setNegativeButtonRed(getString(R.string.cancel), null, false).setNegativeButtonColor(getResources().getColor(2131034256))
+                .setContentHeight(DensityUtils.dp2px(activity, 100)).setNegativeButtonRed(getString(R.string.cancel), null, false).setNegativeButtonColor(getResources().getColor(2131034256))
                 .setPositiveButtonColor(getResources().getColor(2131034442)).setPositiveButton(getString(R.string.confirm), new TipsDialogBuilder.PositiveListener() {
 
             @Override
@@ -970,7 +970,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         // True when either threshold is met: items plus deposit against the order start amount, or
         // the fresh sum against the fresh start amount. A start amount of 0 or less never counts
         // as met. Example: 80 + 5 = 85 < 100, but a fresh sum of 60 ≥ 50 still returns true.
-        return (PriceUtils.add(amount, packingDeposit) >= orderStartAmount && orderStartAmount > 0) || (freshAmountSum >= freshStartAmount && freshStartAmount > 0);
+        return (MoneyUtils.add(amount, packingDeposit) >= orderStartAmount && orderStartAmount > 0) || (freshAmountSum >= freshStartAmount && freshStartAmount > 0);
     }
 
     private void checkout() {
@@ -1284,8 +1284,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             StartingAmountModel startingAmountModel = new StartingAmountModel();
             // Example: orderStartAmount 100, amount 30, deposit 2 gives "132.00"; the fresh line
             // is freshStartAmount plus freshAmountSum in the same way.
-            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(PriceUtils.add(orderStartAmount, PriceUtils.add(amount, packingDeposit)));
-            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(PriceUtils.add(freshStartAmount, freshAmountSum));
+            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(orderStartAmount, MoneyUtils.add(amount, packingDeposit)));
+            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(freshStartAmount, freshAmountSum));
             startingAmountModel.freshStartingAmount = freshStartAmount;
             startingAmountAdapter.addItem(startingAmountModel);
             startingAmountAdapter.notifyDataSetChanged();
@@ -1561,7 +1561,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         MemberRepository.Companion.getInstance().removeAddress(address, this, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean result) {
-                ToastUtils.show(activity, getResources().getString(2131624315));
+                ToastUtils.showToast(activity, getResources().getString(2131624315));
                 if (couponDialog != null) {
                     couponDialog.refresh();
                 }
@@ -1569,7 +1569,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void fail(Integer code, String msg) {
-                ToastUtils.show(activity, msg);
+                ToastUtils.showToast(activity, msg);
             }
         });
 
