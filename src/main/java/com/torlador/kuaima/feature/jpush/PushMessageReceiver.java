@@ -13,15 +13,15 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.torlador.kuaima.feature.maintab.MainActivity;
 
-import push.BroadcastSender;
-import push.PushCallbackHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import push.TagAliasHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Receives JPush callbacks. Custom messages are rebroadcast inside the app, and an opened
- * notification starts MainActivity. Tag, alias and mobile-number results go to PushCallbackHelper.
+ * notification starts MainActivity. Tag, alias and mobile-number results go to TagAliasHelper.
  */
 public class PushMessageReceiver extends JPushMessageReceiver {
 
@@ -53,7 +53,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
         }
 
-        BroadcastSender.getInstance(context).send(msgIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
     }
 
     @Override
@@ -122,26 +122,26 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        // Each operation result reaches PushCallbackHelper before the base class handles it.
-        PushCallbackHelper.getInstance().onMobileNumberResult(context, jPushMessage);
+        // Each operation result reaches TagAliasHelper before the base class handles it.
+        TagAliasHelper.getInstance().onMobileNumberResult(context, jPushMessage);
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        PushCallbackHelper.getInstance().onTagResult(context, jPushMessage);
+        TagAliasHelper.getInstance().onTagResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        PushCallbackHelper.getInstance().onCheckTagResult(context, jPushMessage);
+        TagAliasHelper.getInstance().onCheckTagResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        PushCallbackHelper.getInstance().onAliasResult(context, jPushMessage);
+        TagAliasHelper.getInstance().onAliasResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 

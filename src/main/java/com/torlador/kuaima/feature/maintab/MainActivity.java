@@ -75,7 +75,7 @@ import app.util2.StringUtils2;
 import com.dravador.util.ToastUtils;
 import app.util2.AppVersionUtils;
 
-import push.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import push.TagAliasHelper;
 
 import cache.CacheUtil;
@@ -839,7 +839,7 @@ public class MainActivity extends BaseActivity {
 
         // Pending version checks are cancelled and the receiver registered in onCreate is removed.
         AllenVersionChecker.getInstance().cancelAllMission();
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
 
     }
 
@@ -947,7 +947,7 @@ public class MainActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.torlador.kuaima.feature.jpush.MESSAGE_RECEIVED_ACTION");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(messageReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
     }
 
     /**
