@@ -3,7 +3,7 @@ package com.torlador.kuaima.api;
 import com.dravador.bean.EmptyBean;
 import com.dravador.net.JsonResult;
 import com.torlador.kuaima.bean.AllBrandDto;
-import com.torlador.kuaima.bean.Brand;
+import com.torlador.kuaima.bean.BrandBean;
 import com.torlador.kuaima.bean.Category;
 import com.torlador.kuaima.bean.CategoryRecommend;
 import com.torlador.kuaima.bean.CommentTagBean;
@@ -183,7 +183,7 @@ public interface GoodsApi {
      * @return
      */
     @GET("xt-server/brand/search")
-    Observable<JsonResult<List<Brand>>> brandsKey(@Query("keyword") String keyword, @Query("pageSize") int pageSize);
+    Observable<JsonResult<List<BrandBean>>> brandsKey(@Query("keyword") String keyword, @Query("pageSize") int pageSize);
 
 
     /**
@@ -269,7 +269,7 @@ public interface GoodsApi {
      * @return
      */
     @GET("xt-server/product_category/brands_more")
-    Observable<JsonResult<List<Brand>>> brands_more(@Query("productCategoryId") String productCategoryId);
+    Observable<JsonResult<List<BrandBean>>> brands_more(@Query("productCategoryId") String productCategoryId);
 
 
     /**

@@ -9,5 +9,5 @@ public class HotBrandDto {
      * order is a String; sorted as text, "10" comes before "9".
      */
     public String order;
-    public List<Brand> brands;
+    public List<BrandBean> brands;
 }

@@ -2,7 +2,7 @@ package com.torlador.kuaima.bean;
 
 import android.text.TextUtils;
 
-import constants.OrderStatus;
+import com.torlador.kuaima.enums.OrderStatusEnum;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -159,17 +159,17 @@ public class Order implements Serializable {
         if (status == null) {
             return getAmount();
         }
-        if (hasExpired || status.equals(OrderStatus.ORDER_STATUS_FAILED.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_ALREADY_CANCEL.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_DENIED.getValue())) {
+        if (hasExpired || status.equals(OrderStatusEnum.ORDER_STATUS_FAILED.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_ALREADY_CANCEL.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_DENIED.getValue())) {
             return getAmount();
-        } else if (status.equals(OrderStatus.ORDER_STATUS_WAIT_PAY.getValue())) {
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getValue())) {
             return getAmountPayable();
-        } else if (status.equals(OrderStatus.ORDER_STATUS_WAIT_REVIEW.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_WAIT_SHIPMENT.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_SHIPPED.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_RECEIVED.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_COMPLETED.getValue())){
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_REVIEW.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_SHIPMENT.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getValue())){
             // Statuses after payment show the amount actually paid.
             return getAmountPaid();
         } else {
@@ -185,17 +185,17 @@ public class Order implements Serializable {
         if (status == null) {
             return "订单金额";
         }
-        if (hasExpired || status.equals(OrderStatus.ORDER_STATUS_FAILED.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_ALREADY_CANCEL.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_DENIED.getValue())) {
+        if (hasExpired || status.equals(OrderStatusEnum.ORDER_STATUS_FAILED.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_ALREADY_CANCEL.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_DENIED.getValue())) {
             return "订单金额";
-        } else if (status.equals(OrderStatus.ORDER_STATUS_WAIT_PAY.getValue())) {
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getValue())) {
             return "应付款";
-        } else if (status.equals(OrderStatus.ORDER_STATUS_WAIT_REVIEW.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_WAIT_SHIPMENT.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_SHIPPED.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_RECEIVED.getValue())
-                || status.equals(OrderStatus.ORDER_STATUS_COMPLETED.getValue())){
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_REVIEW.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_SHIPMENT.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getValue())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getValue())){
             return "实付款";
         } else {
             return "订单金额";

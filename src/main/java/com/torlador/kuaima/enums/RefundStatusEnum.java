@@ -4,6 +4,7 @@ package com.torlador.kuaima.enums;
  * 描述：状态枚举
  */
 public enum RefundStatusEnum {
+    TYPE_ALL("", "全部"),
     TYPE_PENDING("PENDING", "审核中"),
     TYPE_APPROVED("APPROVED", "审核通过"),
     TYPE_FAILED("FAILED", "退货失败"),

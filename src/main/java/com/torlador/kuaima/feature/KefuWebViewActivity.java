@@ -43,6 +43,7 @@ import app.util2.FileUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.ToastUtils;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
@@ -265,7 +266,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
 
-    @permission.PermissionGrantedCallback(RC_CAMERA_AUDIO)
+    @AfterPermissionGranted(RC_CAMERA_AUDIO)
     private void requireCameraPermission() {
         if (EasyPermissions.hasPermissions(this, permissions)) {
             if (captureType == 0) {

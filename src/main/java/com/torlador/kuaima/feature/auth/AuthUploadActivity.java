@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import permission.PermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import picker.PhotoPicker;
 
@@ -754,7 +754,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * Runs for request code 50000. It shows the choice dialog when both permissions are held and
      * otherwise requests them again with a different rationale string.
      */
-    @PermissionGranted(PERMISSION_READ_CAMERA_WRITE_CODE)
+    @AfterPermissionGranted(PERMISSION_READ_CAMERA_WRITE_CODE)
     private void checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this, permissions)) {
             // 已经有相机权限，可以进行访问相机的操作

@@ -51,7 +51,7 @@ import api.member.AuthRepository;
 import api.member.CommonRepository;
 import api.member.MemberRepository;
 
-import status.VerifyStatus;
+import com.torlador.kuaima.enums.StoreVerifyStatus;
 
 import cache.CacheUtil;
 
@@ -502,9 +502,9 @@ public class StoreInfoActivity extends BaseActivity
    */
   private void updateAuthStatus(ReceiverDTO receiver) {
     if (!TextUtils.isEmpty(receiver.verifyStatus)) {
-      tv_auth.setText(VerifyStatus.describe(receiver.verifyStatus));
+      tv_auth.setText(StoreVerifyStatus.getStrByCode(receiver.verifyStatus));
 
-      switch (VerifyStatus.parse(receiver.verifyStatus)) {
+      switch (StoreVerifyStatus.getEnumByCode(receiver.verifyStatus)) {
         case UNREVIEWED:
           tv_auth.setTextColor(getResources().getColor(2131034345));
 

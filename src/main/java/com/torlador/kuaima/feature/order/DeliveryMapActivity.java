@@ -98,8 +98,8 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
                 .color(getResources().getColor(R.color.blue_288dff)));//线的颜色
         // Created before the permission check so that either path, and the result callbacks below,
         // can start it.
-        locationClient = LocationClientFactory.createLocationClient(this,
-                LocationClientFactory.getDefaultOption(), this);
+        locationClient = LocationClientFactory.create(this,
+                LocationClientFactory.defaultOption(), this);
         //判断是否有定位权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 200 is matched in onRequestPermissionsResult.

@@ -33,12 +33,12 @@ import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
 
-import status.OrderStatus;
+import com.torlador.kuaima.enums.OrderStatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -61,7 +61,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
      * The request code must stay 101, the same value passed to requestPermissions below, so
      * results can be matched to this request.
      */
-    @PermissionRequestCode(101)
+    @AfterPermissionGranted(101)
     private void checkCameraPermissions(Order order){
         String[] perms = new String[]{Manifest.permission.CAMERA};
         if(EasyPermissions.hasPermissions(activity,perms)){
@@ -241,7 +241,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         // An expired order shows the canceled text whatever its status, but its buttons still
         // follow the status switch below.
         if(!order.hasExpired) {
-            holder.tvOrderStatus.setText(OrderStatus.getStatusText(order.status));
+            holder.tvOrderStatus.setText(OrderStatusEnum.getStrByCode(order.status));
         }else {
             holder.tvOrderStatus.setText(activity.getString(R.string.order_status_canceled));
         }
@@ -281,7 +281,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         holder.btnBuyAgain.setVisibility(View.GONE);
         holder.btnDeleteOrder.setVisibility(View.GONE);
         holder.btnEvaluate.setVisibility(View.GONE);
-        switch (OrderStatus.parseStatus(order.status)){
+        switch (OrderStatusEnum.getEnumByCode(order.status)){
             case ORDER_STATUS_WAIT_PAY://订单状态：待付款
                 // An unpaid order that has expired can only be bought again. A live one can be
                 // canceled or paid.

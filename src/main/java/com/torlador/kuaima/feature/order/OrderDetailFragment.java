@@ -67,7 +67,7 @@ import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
-import status.OrderStatus;
+import com.torlador.kuaima.enums.OrderStatusEnum;
 import cache.CacheUtil;
 
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         btnEvaluate.setVisibility(View.GONE);
         // 根据订单状态显示相关按钮
 
-        switch (OrderStatus.fromCode(order.status)) {
+        switch (OrderStatusEnum.getEnumByCode(order.status)) {
             case ORDER_STATUS_WAIT_PAY:
                 if (order.hasExpired) {
                     btnBuy.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         if (order.hasExpired) {
             tvStatus.setText(getString(R.string.order_item_expired));
         } else {
-            tvStatus.setText(OrderStatus.getDescription(order.status));
+            tvStatus.setText(OrderStatusEnum.getStrByCode(order.status));
         }
 
         itemAdapter.setItems(order.orderItems);
@@ -439,7 +439,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             tvBankDiscount.setVisibility(View.GONE);
         }
 
-        if (order.status.equals(OrderStatus.ORDER_STATUS_WAIT_PAY.getCode())) {
+        if (order.status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getCode())) {
             //待付款
             tvOrderAmount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmountPayable()));
             textOrderAmountTitle.setText(R.string.order_amount_payable);
@@ -539,23 +539,23 @@ public class OrderDetailFragment extends BaseOrderFragment {
             logAdapter.addAll(order.orderLogs);
         }
 
-        if (order.status.equals(OrderStatus.ORDER_STATUS_COMPLETED.getCode()) && order.cashCommission != null) {
+        if (order.status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode()) && order.cashCommission != null) {
             tvRebate.setVisibility(View.VISIBLE);
             tvRebate.setText(getString(R.string.rebate) + StringUtils2.formatTwoDecimals(order.cashCommission.doubleValue()) + getString(R.string.yuan));
         } else {
             tvRebate.setVisibility(View.GONE);
         }
 
-        if (order.status.equals(OrderStatus.ORDER_STATUS_SHIPPED.getCode()) ||
-                order.status.equals(OrderStatus.ORDER_STATUS_RECEIVED.getCode()) ||
-                order.status.equals(OrderStatus.ORDER_STATUS_COMPLETED.getCode())) {
+        if (order.status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getCode()) ||
+                order.status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getCode()) ||
+                order.status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode())) {
             tvShareSalesOrder.setVisibility(View.VISIBLE);
         } else {
             tvShareSalesOrder.setVisibility(View.GONE);
         }
 
 
-        switch (OrderStatus.fromCode(order.status)) {
+        switch (OrderStatusEnum.getEnumByCode(order.status)) {
             case ORDER_STATUS_WAIT_PAY:
                 if (order.hasExpired) {
                     tv_pay_time.setText(R.string.order_state_expired);

@@ -80,7 +80,7 @@ import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 import com.dravador.util.ToastUtils;
 
-import aftersale.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import cache.CacheUtil;
 
@@ -1192,12 +1192,12 @@ public class MineFragment extends BaseFragment {
         ImageView iv_close = (ImageView) dialog.findView(R.id.iv_close);
         pop_create_time.setText(StringUtils2.orEmpty(aftersaleEvaluate.createdDate));
         pop_product_name.setText(joinOrderItemNames(aftersaleEvaluate));
-        aftersale_status.setText(AftersaleType.getStatusText(aftersaleEvaluate.status));
+        aftersale_status.setText(RefundStatusEnum.getStrByCode(aftersaleEvaluate.status));
         aftersale_desc.setText(StringUtils2.orEmpty(aftersaleEvaluate.auditOpinion));
         tv_return_amount.setText(
                 String.format("%s",AppSettings2.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
         );
-        if (AftersaleType.TYPE_COMPLETED.value.equals(aftersaleEvaluate.status)) {
+        if (RefundStatusEnum.TYPE_COMPLETED.code.equals(aftersaleEvaluate.status)) {
             pop_aftersale_score.setVisibility(View.VISIBLE);
             pop_aftersale_noscore.setVisibility(View.GONE);
         } else {

@@ -35,7 +35,7 @@ import n1.RefreshLayout;
 import p1.OnLoadMoreListener;
 import p1.OnRefreshListener;
 
-import status.PackingStatusUtils;
+import com.torlador.kuaima.enums.DepositEnum;
 
 import app.util2.StringUtils2;
 
@@ -183,7 +183,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                 NestedListView items = (NestedListView) helper.getView(R.id.itemlist);
 
                 if (data != null) {
-                    helper.setText(R.id.tv_status, PackingStatusUtils.getStatusName(retrieve.status));
+                    helper.setText(R.id.tv_status, DepositEnum.getEnumByStr(retrieve.status));
                     if (!TextUtils.isEmpty(retrieve.orderSn))
                         helper.setText(R.id.tv_order_sn, getString(R.string.order_number) + retrieve.orderSn);
                     helper.setText(R.id.tv_amount, AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(retrieve.amount));

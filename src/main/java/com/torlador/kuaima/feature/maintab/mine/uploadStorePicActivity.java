@@ -52,7 +52,7 @@ import java.util.List;
 
 import imagepicker.ImagePicker;
 
-import permission.OnPermissionsGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -115,7 +115,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
      * Asks for camera and storage together. The dialog opens only when both are already granted;
      * otherwise the request runs under PERMISSION_CODE.
      */
-    @OnPermissionsGranted(PERMISSION_CODE)
+    @AfterPermissionGranted(PERMISSION_CODE)
     private void checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             if (photoDialog == null) {

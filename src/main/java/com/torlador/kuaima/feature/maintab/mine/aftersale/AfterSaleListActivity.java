@@ -13,7 +13,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.dravador.adapter.ViewPagerAdapter;
 import com.torlador.kuaima.BaseActivity;
 
-import types.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +40,12 @@ public class AfterSaleListActivity extends BaseActivity {
      * Appends to fragments and never resets the list, so this must run only once per activity.
      */
     private void setupViewPager() {
-        fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_ALL));
-        fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_PENDING));
-        fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_APPROVED));
-        fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_COMPLETED));
-        fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_FAILED));
-        fragments.add(AftersaleFragment.newInstance(AftersaleType.TYPE_CANCELED));
+        fragments.add(AftersaleFragment.newInstance(RefundStatusEnum.TYPE_ALL));
+        fragments.add(AftersaleFragment.newInstance(RefundStatusEnum.TYPE_PENDING));
+        fragments.add(AftersaleFragment.newInstance(RefundStatusEnum.TYPE_APPROVED));
+        fragments.add(AftersaleFragment.newInstance(RefundStatusEnum.TYPE_COMPLETED));
+        fragments.add(AftersaleFragment.newInstance(RefundStatusEnum.TYPE_FAILED));
+        fragments.add(AftersaleFragment.newInstance(RefundStatusEnum.TYPE_CANCELED));
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.l(viewPager, titles);

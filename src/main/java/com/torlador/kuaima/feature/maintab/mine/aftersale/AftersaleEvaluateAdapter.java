@@ -19,7 +19,7 @@ import com.torlador.kuaima.feature.order.HorizontalIconsListAdapter;
 
 import api.member.MemberRepository;
 
-import constant.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import java.util.List;
 
@@ -117,17 +117,17 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
         helper.setText(R.id.tv_no, evaluate.sn);
         helper.setText(R.id.tv_apply_date, evaluate.createdDate);
         helper.setText(R.id.tv_product_ids, fragment.joinItemNames(evaluate));
-        helper.setText(R.id.tv_type, AftersaleType.getTypeName(evaluate.status));
+        helper.setText(R.id.tv_type, RefundStatusEnum.getStrByCode(evaluate.status));
         TextView reasonText = helper.getView(R.id.tv_reason);
         LinearLayout reasonLayout = helper.getView(R.id.ll_reason);
         TextView commentText = helper.getView(R.id.tv_comment);
         LinearLayout commentLayout = helper.getView(R.id.ll_comment);
 
-        if (AftersaleType.TYPE_FAILED.value.equals(evaluate.status)) {
+        if (RefundStatusEnum.TYPE_FAILED.code.equals(evaluate.status)) {
             reasonLayout.setVisibility(View.VISIBLE);
             reasonText.setText(evaluate.auditOpinion);
             commentLayout.setVisibility(View.GONE);
-        } else if (AftersaleType.TYPE_COMPLETED.value.equals(evaluate.status)) {
+        } else if (RefundStatusEnum.TYPE_COMPLETED.code.equals(evaluate.status)) {
             reasonLayout.setVisibility(View.GONE);
             commentLayout.setVisibility(View.VISIBLE);
             commentText.setText(String.format(fragment.getString(R.string.format_transaction_amount), StringUtils2.formatFloorDecimal(evaluate.amount)));

@@ -23,7 +23,7 @@ import api.member.MemberRepository;
 
 import callback.ResultCallback;
 
-import constant.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import com.dravador.util.LogUtil;
 
@@ -47,7 +47,7 @@ public class AftersaleFragment extends BaseLazyFragment {
     /**
      * Defaults to all types until onGetBundle replaces it with the "type" argument.
      */
-    private String type = AftersaleType.TYPE_ALL.value;
+    private String type = RefundStatusEnum.TYPE_ALL.code;
 
     private void initAdapter() {
         adapter = new AftersaleEvaluateAdapter(this, activity, R.layout.item_aftersale_list);
@@ -56,10 +56,10 @@ public class AftersaleFragment extends BaseLazyFragment {
     /**
      * The type is stored as its string value under "type", the same key onGetBundle reads back.
      */
-    public static AftersaleFragment newInstance(AftersaleType type) {
+    public static AftersaleFragment newInstance(RefundStatusEnum type) {
         AftersaleFragment fragment = new AftersaleFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", type.value);
+        bundle.putString("type", type.code);
         fragment.setArguments(bundle);
         return fragment;
     }
