@@ -288,9 +288,8 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
 
 
     private void openGalleryPicker() {
-        PhotoPicker.getInstance()
+        PhotoPicker.builder()
                 .setShowCamera(true)
-                .setPreview(true)
                 .setCompress(true)
                 .start(activity, REQUEST_CODE_GALLERY);
     }

@@ -50,7 +50,7 @@ import app.core.ImageUploader;
 
 import app.dialog.TipsDialogBuilder;
 
-import selector.ImageSelector;
+import picker.PhotoPicker;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -308,10 +308,10 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
                 launchCamera();
                 break;
             case 1:
-                ImageSelector.create()
-                   .showCamera(true)
-                   .singleMode(true)
-                   .crop(true)
+                PhotoPicker.builder()
+                   .setShowCamera(true)
+                   .setSingle(true)
+                   .setCrop(true)
                    .start(activity, 2001);
                 break;
         }

@@ -50,7 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagepicker.ImagePicker;
+import picker.PhotoPicker;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 
@@ -222,7 +222,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
     }
 
     private void pickFromGallery() {
-        ImagePicker.create().showCamera(true).single(true).crop(true).start(activity, REQUEST_CODE_CHOOSE_PIC);
+        PhotoPicker.builder().setShowCamera(true).setSingle(true).setCrop(true).start(activity, REQUEST_CODE_CHOOSE_PIC);
     }
 
 

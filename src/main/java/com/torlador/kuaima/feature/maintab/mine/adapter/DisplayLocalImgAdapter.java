@@ -110,7 +110,7 @@ public abstract class DisplayLocalImgAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // The activity has to match request code 2001 when the picker result comes
                     // back.
-                    PhotoPicker.builder().setShowCamera(true).setShowGif(true).setPreviewEnabled(true).start(activity, 2001);
+                    PhotoPicker.builder().setShowCamera(true).setShowGif(true).start(activity, 2001);
                 }
             });
             GlideUtil.loadPicture("",
