@@ -405,11 +405,11 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
      */
     private void showPermissionDeniedDialog(String permission) {
         TipsDialogBuilder builder = new TipsDialogBuilder(AfterSalesWebViewActivity.this);
-        builder.builder()
+        builder.build()
                 .setMessage(getPermissionMessage(permission))
                 .setTitle(getPermissionTitle(permission))
                 .setMargin(DensityUtils.dp2px(activity, 60.0F))
-                .setNegativeButton(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
+                .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View img_close) {
                         finish();

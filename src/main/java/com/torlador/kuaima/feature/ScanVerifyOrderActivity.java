@@ -186,10 +186,10 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      * where the button leads: the balance screen, or the points web page.
      */
     private void showRewardDialog(String content, boolean isDelivery) {
-        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).b();
-        tipsDialogBuilder.t(getString(R.string.title_confirm_received)).g(content).e(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 80.0F))
-                .n(getString(R.string.cancel), null, false)
-                .q(isDelivery ? getString(R.string.reward_command) : getString(R.string.my_score), new TipsDialogBuilder.PositiveListener() {
+        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).build();
+        tipsDialogBuilder.setTitle(getString(R.string.title_confirm_received)).setMessage(content).setContentHeight(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 80.0F))
+                .setNegativeButtonRed(getString(R.string.cancel), null, false)
+                .setPositiveButton(isDelivery ? getString(R.string.reward_command) : getString(R.string.my_score), new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View v) {
                         if (isDelivery) {
@@ -203,10 +203,10 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     }
 
     private void showArrearsDialog(String title, String content) {
-        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).b();
-        tipsDialogBuilder.t(title).g(content).e(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 120.0F))
-                .n(getString(R.string.cancel), null, false)
-                .q(getString(R.string.cash_now), new TipsDialogBuilder.PositiveListener() {
+        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).build();
+        tipsDialogBuilder.setTitle(title).setMessage(content).setContentHeight(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 120.0F))
+                .setNegativeButtonRed(getString(R.string.cancel), null, false)
+                .setPositiveButton(getString(R.string.cash_now), new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View v) {
                         ArrearsActivity.launch(ScanVerifyOrderActivity.this);

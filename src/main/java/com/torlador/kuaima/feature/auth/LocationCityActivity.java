@@ -185,10 +185,10 @@ public class LocationCityActivity extends BaseActivity
      * Asks for confirmation before logging in with a city other than the located one.
      */
     private void confirmSwitchCity(City city) {
-        new TipsDialogBuilder(activity).builder()
+        new TipsDialogBuilder(activity).build()
                 .setMessage(getString(R.string.locating_tip))
                 .setMessageTextSize(15).setMessageHeight(DensityUtils.dp2px(activity, 100))
-                .setNegativeButton(getString(R.string.cancel), null, false)
+                .setNegativeButtonRed(getString(R.string.cancel), null, false)
                 .setNegativeButtonColor(getResources().getColor(R.color.gray_A9A9A9))
                 .setPositiveButtonColor(getResources().getColor(R.color.black_333333))
                 .setPositiveButton(getString(R.string.confirm), view -> selectCity(city)).show();
@@ -485,9 +485,9 @@ public class LocationCityActivity extends BaseActivity
      * result comes back as 750.
      */
     private void showPermissionDeniedDialog() {
-        new TipsDialogBuilder(this).builder().setTitle(getString(R.string.location_no_auth))
+        new TipsDialogBuilder(this).build().setTitle(getString(R.string.location_no_auth))
                 .setMessage(getString(R.string.location_go_open)).setMessageHeight(DensityUtils.dp2px(activity, 60))
-                .setNegativeButton(getString(R.string.quxiao), view -> showLocationFailure(false), false)
+                .setNegativeButtonRed(getString(R.string.quxiao), view -> showLocationFailure(false), false)
                 .setPositiveButton(getString(R.string.go_for_open), view -> {
                     //打开权限窗口
                     Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -402,21 +402,21 @@ public class CheckoutActivity extends BasePayActivity {
      */
     private void showExitDialog() {
         TipsDialogBuilder tipsDialog = new TipsDialogBuilder(activity);
-        tipsDialog.builder();
+        tipsDialog.build();
         tipsDialog.setMessage(getString(R.string.app_exit_check))
                 .setMessageTextSize(14)
-                .setNegativeTextSize(16)
-                .setPositiveTextSize(16);
+                .setNegativeButtonTextSize(16)
+                .setPositiveButtonTextSize(16);
 
         tipsDialog.setContentHeight(DensityUtils.dp2px(activity, 77f));
-        tipsDialog.setNegativeButton(getString(R.string.app_exit_confirm), new TipsDialogBuilder.NegativeListener() {
+        tipsDialog.setNegativeButtonRed(getString(R.string.app_exit_confirm), new TipsDialogBuilder.NegativeListener() {
             @Override
             public void onNegative(View v) {
                 finish();
             }
         }, false);
-        tipsDialog.setNegativeTextColor(getResources().getColor(R.color.color_00B3FF));
-        tipsDialog.setPositiveTextColor(getResources().getColor(R.color.color5));
+        tipsDialog.setNegativeButtonColor(getResources().getColor(R.color.color_00B3FF));
+        tipsDialog.setPositiveButtonColor(getResources().getColor(R.color.color5));
         tipsDialog.setPositiveButton(getString(R.string.app_account_exit_wait), new TipsDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(View v) {
@@ -552,10 +552,10 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void promptInstallAbcApp() {
         TipsDialogBuilder tipsDialog = new TipsDialogBuilder(activity);
-        tipsDialog.builder();
+        tipsDialog.build();
         tipsDialog.setMessageRes(R.string.app_abc_is_not_installed)
                 .setContentHeight(DensityUtils.dp2px(activity, 76f));
-        tipsDialog.setNegativeButton(getString(com.chinaums.pppay.R.string.cancel), null, false);
+        tipsDialog.setNegativeButtonRed(getString(com.chinaums.pppay.R.string.cancel), null, false);
         tipsDialog.setPositiveButton(getString(com.chinaums.pppay.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(View v) {

@@ -1206,7 +1206,7 @@ public class MineFragment extends BaseFragment {
         }
         // The score button always submits 5 for all three scores. It closes the dialog and shows
         // success without waiting for the server, and a failure shows its message later.
-        dialog.setOnClick(R.id.tv_score, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_score, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 evaluateAfterSale(aftersaleEvaluate.id, 5, 5, 5);
@@ -1214,7 +1214,7 @@ public class MineFragment extends BaseFragment {
                 showMessage(getString(R.string.feedback_success));
             }
         });
-        dialog.setOnClick(R.id.tv_check_aftersales_list, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_check_aftersales_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
