@@ -38,7 +38,7 @@ import com.torlador.kuaima.enums.OrderStatusEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -61,7 +61,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
      * The request code must stay 101, the same value passed to requestPermissions below, so
      * results can be matched to this request.
      */
-    @PermissionRequestCode(101)
+    @AfterPermissionGranted(101)
     private void checkCameraPermissions(Order order){
         String[] perms = new String[]{Manifest.permission.CAMERA};
         if(EasyPermissions.hasPermissions(activity,perms)){

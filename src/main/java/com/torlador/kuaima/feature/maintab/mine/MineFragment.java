@@ -80,7 +80,7 @@ import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 import com.dravador.util.ToastUtils;
 
-import aftersale.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import cache.CacheUtil;
 
@@ -1192,12 +1192,12 @@ public class MineFragment extends BaseFragment {
         ImageView iv_close = (ImageView) dialog.findView(R.id.iv_close);
         pop_create_time.setText(StringUtils2.orEmpty(aftersaleEvaluate.createdDate));
         pop_product_name.setText(joinOrderItemNames(aftersaleEvaluate));
-        aftersale_status.setText(AftersaleType.getStatusText(aftersaleEvaluate.status));
+        aftersale_status.setText(RefundStatusEnum.getStrByCode(aftersaleEvaluate.status));
         aftersale_desc.setText(StringUtils2.orEmpty(aftersaleEvaluate.auditOpinion));
         tv_return_amount.setText(
                 String.format("%s",AppSettings2.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
         );
-        if (AftersaleType.TYPE_COMPLETED.value.equals(aftersaleEvaluate.status)) {
+        if (RefundStatusEnum.TYPE_COMPLETED.code.equals(aftersaleEvaluate.status)) {
             pop_aftersale_score.setVisibility(View.VISIBLE);
             pop_aftersale_noscore.setVisibility(View.GONE);
         } else {
@@ -1206,7 +1206,7 @@ public class MineFragment extends BaseFragment {
         }
         // The score button always submits 5 for all three scores. It closes the dialog and shows
         // success without waiting for the server, and a failure shows its message later.
-        dialog.setOnClick(R.id.tv_score, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_score, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 evaluateAfterSale(aftersaleEvaluate.id, 5, 5, 5);
@@ -1214,7 +1214,7 @@ public class MineFragment extends BaseFragment {
                 showMessage(getString(R.string.feedback_success));
             }
         });
-        dialog.setOnClick(R.id.tv_check_aftersales_list, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_check_aftersales_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

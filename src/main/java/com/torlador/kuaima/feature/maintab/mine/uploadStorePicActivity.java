@@ -50,9 +50,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagepicker.ImagePicker;
+import picker.PhotoPicker;
 
-import permission.OnPermissionsGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -115,7 +115,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
      * Asks for camera and storage together. The dialog opens only when both are already granted;
      * otherwise the request runs under PERMISSION_CODE.
      */
-    @OnPermissionsGranted(PERMISSION_CODE)
+    @AfterPermissionGranted(PERMISSION_CODE)
     private void checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             if (photoDialog == null) {
@@ -222,7 +222,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
     }
 
     private void pickFromGallery() {
-        ImagePicker.create().showCamera(true).single(true).crop(true).start(activity, REQUEST_CODE_CHOOSE_PIC);
+        PhotoPicker.builder().setShowCamera(true).setSingle(true).setCrop(true).start(activity, REQUEST_CODE_CHOOSE_PIC);
     }
 
 
