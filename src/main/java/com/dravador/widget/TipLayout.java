@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.briroza.library.R;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
 
 /**
@@ -176,7 +176,7 @@ public class TipLayout extends RelativeLayout {
 
     public void showContent() {
         setVisibility(GONE);
-        LogUtils.log("showContent");
+        LogUtil.simpleLog("showContent");
         stateShown = false;
     }
 
@@ -186,7 +186,7 @@ public class TipLayout extends RelativeLayout {
             setBackgroundResource(R.color.white);
             hideAllViews();
             noDataView.setVisibility(VISIBLE);
-            LogUtils.log("showEmpty");
+            LogUtil.simpleLog("showEmpty");
         } else {
             setBackgroundResource(R.color.white);
             setVisibility(VISIBLE);
@@ -194,7 +194,7 @@ public class TipLayout extends RelativeLayout {
             networkErrorView.setVisibility(GONE);
             loadingView.setVisibility(GONE);
             diyView.setVisibility(VISIBLE);
-            LogUtils.log("showDiyEmpty");
+            LogUtil.simpleLog("showDiyEmpty");
         }
         stateShown = true;
     }
@@ -208,7 +208,7 @@ public class TipLayout extends RelativeLayout {
         if (!StringUtils.isEmpty(opText)) {
             emptyOpView.setText(opText);
         }
-        LogUtils.log("showEmpty");
+        LogUtil.simpleLog("showEmpty");
         stateShown = true;
     }
 
@@ -221,7 +221,7 @@ public class TipLayout extends RelativeLayout {
         hideAllViews();
         setBackgroundResource(R.color.white);
         loadingView.setVisibility(VISIBLE);
-        LogUtils.log("showLoading");
+        LogUtil.simpleLog("showLoading");
         stateShown = true;
     }
 
@@ -232,7 +232,7 @@ public class TipLayout extends RelativeLayout {
         hideAllViews();
         setBackgroundResource(android.R.color.transparent);
         loadingView.setVisibility(VISIBLE);
-        LogUtils.log("showLoading");
+        LogUtil.simpleLog("showLoading");
         stateShown = true;
     }
 
@@ -240,7 +240,7 @@ public class TipLayout extends RelativeLayout {
         setBackgroundResource(R.color.white);
         hideAllViews();
         networkErrorView.setVisibility(VISIBLE);
-        LogUtils.log("showNetError");
+        LogUtil.simpleLog("showNetError");
         // stateShown is cleared so that the reload button's showLoading call is not skipped.
         stateShown = false;
     }

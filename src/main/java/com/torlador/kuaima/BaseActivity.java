@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 
 import app.core.AppSettings;
@@ -29,15 +29,15 @@ import app.core.AppSettings2;
 import app.util2.ActivityStack;
 import app.util2.AppStateUtils;
 import util.ClipboardUtil;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import api.member.GoodsRepository;
 import callback.ResultCallback;
-import storage.LocalStorage;
+import cache.CacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,10 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initImmersionBar() {
-        ImmersionBar.c0(this)
-                .U(com.dravador.R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(com.dravador.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     protected void handleEvent(com.dravador.constant.EventCenter center) {
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected boolean checkNetwork() {
-        boolean network = NetworkUtil.isConnected(activity);
+        boolean network = NetworkUtil.isNetworkAvailable(activity);
         if (!network) {
             showToast("无法连接网络,请检查WiFi或移动网络是否开启");
             return false;
@@ -121,22 +121,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(phone))
             return;
 
-        if (!LocalStorage.contains("LOGGED_ACCOUNT")) {
+        if (!CacheUtil.contains("LOGGED_ACCOUNT")) {
             List<String> loggedPhones = new ArrayList<>();
             loggedPhones.add(phone);
-            LocalStorage.put("LOGGED_ACCOUNT", loggedPhones);
+            CacheUtil.put("LOGGED_ACCOUNT", loggedPhones);
         } else {
             // Assumes the stored value is a List<String>. A phone already in the list is not added
             // twice.
-            List<String> loggedPhones = (List<String>) LocalStorage.get("LOGGED_ACCOUNT");
+            List<String> loggedPhones = (List<String>) CacheUtil.get("LOGGED_ACCOUNT");
             if (!loggedPhones.contains(phone)) {
                 loggedPhones.add(phone);
-                LocalStorage.put("LOGGED_ACCOUNT", loggedPhones);
+                CacheUtil.put("LOGGED_ACCOUNT", loggedPhones);
             }
         }
 
         //记录最近的登录日期
-        LocalStorage.put("LOGGED_DATE", System.currentTimeMillis());
+        CacheUtil.put("LOGGED_DATE", System.currentTimeMillis());
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.show(activity, "" + message);
+                ToastUtils.showToast(activity, "" + message);
             }
         });
     }
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (isImmersionEnabled()) {
-            ImmersionBar.c0(this).D();
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             handleBundle(bundle);
         }
-        LogUtils.debug("BaseActivity", "base onGetBundle: " + bundle);
+        LogUtil.d("BaseActivity", "base onGetBundle: " + bundle);
 
         initData(savedInstanceState);
         initViews();
@@ -299,9 +299,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
 
-        if (isImmersionEnabled()) {
-            ImmersionBar.c0(this).m();
-        }
 
         // Only the most recent goods dialog is dismissed here, because the field is overwritten on
         // each showGoodsDialog call.
@@ -373,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.error("TAG", "鲜口令获取错误" + msg);
+                LogUtil.e("TAG", "鲜口令获取错误" + msg);
             }
         });
     }
@@ -401,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         tv_nickname.setText(String.format(getString(com.dravador.R.string.txt_current_nickname), word.shareman));
         if (!TextUtils.isEmpty(word.imagePath)) {
-            ImageLoader.display(word.imagePath, iv_photo);
+            GlideUtil.loadPicture(word.imagePath, iv_photo);
         }
 
         if (!TextUtils.isEmpty(word.productName)) {

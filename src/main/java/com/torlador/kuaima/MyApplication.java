@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,8 +25,8 @@ import app.core.RetrofitClient;
 
 import util.AppInitializer;
 import app.util2.AppVersionUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 
 public class MyApplication extends MultiDexApplication {
     static {
@@ -34,18 +34,18 @@ public class MyApplication extends MultiDexApplication {
         // Runs once at class load, before any refresh layout exists, so every layout gets these
         // defaults.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.i(R.color.white, R.color.text_color_warm_cyan);
+            layout.setPrimaryColorsId(R.color.white, R.color.text_color_warm_cyan);
             return new ClassicsHeader(context);
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             // 自定义底部加载样式
-            return new ClassicsFooter(context).u(20f)
-                    .v(Color.TRANSPARENT)
-                    .t(R.color.gray_999999);
+            return new ClassicsFooter(context).setDrawableSize(20f)
+                    .setPrimaryColor(Color.TRANSPARENT)
+                    .setAccentColorId(R.color.gray_999999);
         });
         // 底部没有更多数据时的文字
-        ClassicsFooter.E = "没有更多啦！";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "没有更多啦！";
     }
 
     public Activity topActivity;
@@ -74,8 +74,8 @@ public class MyApplication extends MultiDexApplication {
         LibApp.init(this, false);
         ApiClient.init(this);
         RetrofitClient.init(this);
-        ImageLoader.init(this);
-        LogUtils.init(this);
+        GlideUtil.init(this);
+        LogUtil.setContext(this);
         // Activity tracking below exists only in the main process, since other processes return
         // early.
         registerLifecycleCallbacks();

@@ -1,5 +1,6 @@
 package com.torlador.kuaima.feature;
 
+import app.util2.AppVersionUtils;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.City;
@@ -43,11 +44,10 @@ import pub.devrel.easypermissions.PermissionRequest;
 
 import app.dialog.TipsDialogBuilder;
 
-import app.util2.AppVersionUtils;
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.LogUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
 /**
  * 售后服务网页
@@ -127,7 +127,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlToLoad) {
                 if (urlToLoad.startsWith("tel:")) {
-                    AppVersionUtils.callPhone(AfterSalesWebViewActivity.this, urlToLoad);
+                    AppVersionUtils.dialPhone(AfterSalesWebViewActivity.this, urlToLoad);
                     return true;
                 }
                 view.loadUrl(urlToLoad);
@@ -178,15 +178,15 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar
-                .c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
     }
 
     public static void start(Context context, String url, String orderSn) {
-        LogUtils.d("AfterSalesWebActivity", "open url = " + url);
+        LogUtil.d("AfterSalesWebActivity", "open url = " + url);
         Intent intent = new Intent(context, AfterSalesWebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -202,7 +202,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             orderSn = bundle.getString("orderSn");
             buildUrl();
             //日志中隐藏token
-            LogUtils.d("AfterSalesWebActivity", "onGetBundle: url " + (url == null ? null : url.replaceAll("token=[^&]*", "token=***")));
+            LogUtil.d("AfterSalesWebActivity", "onGetBundle: url " + (url == null ? null : url.replaceAll("token=[^&]*", "token=***")));
         }
     }
 
@@ -281,7 +281,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
 
     @AfterPermissionGranted(REQUEST_PERMISSION_CODE_MEDIA)
     private void requireCameraPermission() {
-        if (EasyPermissions.a(AfterSalesWebViewActivity.this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(AfterSalesWebViewActivity.this, cameraPermissions)) {
             if (captureType == 0) {
                 openCamera();
             } else {
@@ -290,9 +290,9 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         } else {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(AfterSalesWebViewActivity.this, REQUEST_PERMISSION_CODE_MEDIA, cameraPermissions)
-                            .d(R.string.gip_camera_rationale)
-                            .c(R.string.setting)
-                            .b(R.string.cancel)
+                            .setRationale(R.string.gip_camera_rationale)
+                            .setPositiveButtonText(R.string.setting)
+                            .setNegativeButtonText(R.string.cancel)
                             .build()
             );
         }
@@ -302,7 +302,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
      * 记录视频
      */
     private void recordVideo() {
-        if (EasyPermissions.a(activity, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(activity, cameraPermissions)) {
             try {
                 Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -313,7 +313,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                 startActivityForResult(takeVideoIntent, REQUEST_VIDEO);
             } catch (Exception e) {
-                ToastUtils.show(AfterSalesWebViewActivity.this, e.getMessage());
+                ToastUtils.showToast(AfterSalesWebViewActivity.this, e.getMessage());
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }
@@ -333,12 +333,12 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
     }
 
     @Override
-    public void m(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void e(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         boolean permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(AfterSalesWebViewActivity.this, perms);
         if (permanentlyDenied) {
             //显示弹窗
@@ -350,21 +350,21 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         } else if (requestCode == 50000) {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(AfterSalesWebViewActivity.this, REQUEST_PERMISSION_CODE_MEDIA, cameraPermissions)
-                            .d(R.string.function_tips)
-                            .c(R.string.setting)
-                            .b(R.string.cancel)
+                            .setRationale(R.string.function_tips)
+                            .setPositiveButtonText(R.string.setting)
+                            .setNegativeButtonText(R.string.cancel)
                             .build()
             );
         }
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void o(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
         finish();
     }
 
@@ -405,11 +405,11 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
      */
     private void showPermissionDeniedDialog(String permission) {
         TipsDialogBuilder builder = new TipsDialogBuilder(AfterSalesWebViewActivity.this);
-        builder.builder()
+        builder.build()
                 .setMessage(getPermissionMessage(permission))
                 .setTitle(getPermissionTitle(permission))
                 .setMargin(DensityUtils.dp2px(activity, 60.0F))
-                .setNegativeButton(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
+                .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View img_close) {
                         finish();
@@ -500,7 +500,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
      * 打开相机
      */
     private void openCamera() {
-            if (EasyPermissions.a(activity, cameraPermissions)) {
+            if (EasyPermissions.hasPermissions(activity, cameraPermissions)) {
                 try {
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -508,7 +508,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
                 } catch (Exception e) {
-                    ToastUtils.show(AfterSalesWebViewActivity.this, e.getMessage());
+                    ToastUtils.showToast(AfterSalesWebViewActivity.this, e.getMessage());
                     if (uploadMessageArray != null) {
                         uploadMessageArray.onReceiveValue(null);
                     }

@@ -27,8 +27,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.City;
 
@@ -40,9 +40,10 @@ import app.dialog.TipsDialogBuilder;
 import app.util2.AppVersionUtils;
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.LogUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.ToastUtils;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
@@ -73,7 +74,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
 
 
     public static void start(Context context, String url) {
-        LogUtils.debug("KefuWebViewActivity", "open url = " + url);
+        LogUtil.d("KefuWebViewActivity", "open url = " + url);
         Intent intent = new Intent(context, KefuWebViewActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("url", url);
@@ -82,7 +83,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     public static void startWithExtra(Context context, String url, String _extraValue) {
-        LogUtils.debug("KefuWebViewActivity", "open url = " + url);
+        LogUtil.d("KefuWebViewActivity", "open url = " + url);
         Intent intent = new Intent(context, KefuWebViewActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("url", url);
@@ -132,7 +133,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
             public boolean shouldOverrideUrlLoading(WebView view, String rUrl) {
                 //处理电话进行拨打
                 if (rUrl.startsWith("tel:")) {
-                    AppVersionUtils.callPhone(KefuWebViewActivity.this, rUrl);
+                    AppVersionUtils.dialPhone(KefuWebViewActivity.this, rUrl);
                     return true;
                 }
                 view.loadUrl(rUrl);
@@ -182,7 +183,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -192,7 +193,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
             this.extraValue = bundle.getString("objVal");
             buildUrl();
             // 日志中隐藏token
-            LogUtils.debug("KefuWebViewActivity", "onGetBundle: url " + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
+            LogUtil.d("KefuWebViewActivity", "onGetBundle: url " + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
         }
 
     }
@@ -265,7 +266,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
 
-    @permission.PermissionGrantedCallback(RC_CAMERA_AUDIO)
+    @AfterPermissionGranted(RC_CAMERA_AUDIO)
     private void requireCameraPermission() {
         if (EasyPermissions.hasPermissions(this, permissions)) {
             if (captureType == 0) {
@@ -276,9 +277,9 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
         } else {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(this, RC_CAMERA_AUDIO, permissions)
-                            .d(2131624845)
-                            .c(2131625148)
-                            .b(2131625147)
+                            .setRationale(2131624845)
+                            .setPositiveButtonText(2131625148)
+                            .setNegativeButtonText(2131625147)
                             .build());
         }
     }
@@ -346,7 +347,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     private void showImageChooserDialog() {
-        if (!FileUtil.isStorageAvailable(this)) {
+        if (!FileUtil.checkStorage(this)) {
             return;
         }
         String[] title = new String[]{getString(2131625294), getString(2131624460)};
@@ -367,7 +368,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     private void showVideoChooserDialog() {
-        if (!FileUtil.isStorageAvailable(this)) {
+        if (!FileUtil.checkStorage(this)) {
             return;
         }
         String[] title = new String[]{getString(2131625434), getString(2131625433)};
@@ -396,7 +397,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(takePictureIntent, CAPTURE_RESULT_CODE);
             } catch (Exception e) {
-                ToastUtils.show(KefuWebViewActivity.this, e.getMessage());
+                ToastUtils.showToast(KefuWebViewActivity.this, e.getMessage());
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }
@@ -418,7 +419,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
                 recordVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(recordVideoIntent, VIDEO_CAPTURE_RESULT_CODE);
             } catch (Exception e) {
-                ToastUtils.show(KefuWebViewActivity.this, e.getMessage());
+                ToastUtils.showToast(KefuWebViewActivity.this, e.getMessage());
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }
@@ -429,17 +430,17 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void m(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void e(int requestCode, @NonNull List<String> deniedPerms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> deniedPerms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, deniedPerms)) {
             if (deniedPerms.contains(permissions[0])) {
                 showPermissionDeniedDialog(permissions[0]);
@@ -449,16 +450,16 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
         } else {
             if (requestCode == RC_CAMERA_AUDIO) {
                 EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, RC_CAMERA_AUDIO, permissions)
-                        .d(2131624809)
-                        .c(2131625148)
-                        .b(2131625147)
+                        .setRationale(2131624809)
+                        .setPositiveButtonText(2131625148)
+                        .setNegativeButtonText(2131625147)
                         .build());
             }
         }
     }
 
     @Override
-    public void o(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
         finish();
     }
 

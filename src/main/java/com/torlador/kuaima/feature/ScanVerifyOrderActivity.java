@@ -21,10 +21,10 @@ import butterknife.Unbinder;
 import app.api.OrderApi;
 import app.api.MemberApi;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.Result;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.king.zxing.CaptureActivity;
 import com.dravador.constant.AppConst;
 import com.dravador.constant.EventCenter;
@@ -47,13 +47,13 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
-import background.IoScheduler;
-import ui.MainScheduler;
+import scheduler.IoScheduler;
+import mainthread.MainScheduler;
 
 /**
  * 验证收货
@@ -120,7 +120,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     };
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.scan_order_verify;
     }
 
@@ -131,12 +131,12 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
         // Both the success and the failure paths end with finish(), so the activity never stays
         // open after a receipt attempt.
-        ApiClient.INSTANCE.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
+        ApiClient.INSTANCE.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
 
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
-                ToastUtils.showShort(getApplicationContext(), getString(R.string.delivery_success));
-                EventBus.c().l(new EventCenter<>(4));
+                ToastUtils.showToast(getApplicationContext(), getString(R.string.delivery_success));
+                EventBus.getDefault().post(new EventCenter<>(4));
                 String content = null;
                 if (data != null) {
                     // Unpaid arrears take priority: when the arrears status matches, only the
@@ -173,7 +173,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
             @Override
             public void fail(int errcode, String errmsg) {
-                ToastUtils.showShort(getApplicationContext(), errmsg);
+                ToastUtils.showToast(getApplicationContext(), errmsg);
                 finish();
             }
         });
@@ -186,10 +186,10 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      * where the button leads: the balance screen, or the points web page.
      */
     private void showRewardDialog(String content, boolean isDelivery) {
-        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).b();
-        tipsDialogBuilder.t(getString(R.string.title_confirm_received)).g(content).e(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 80.0F))
-                .n(getString(R.string.cancel), null, false)
-                .q(isDelivery ? getString(R.string.reward_command) : getString(R.string.my_score), new TipsDialogBuilder.PositiveListener() {
+        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).build();
+        tipsDialogBuilder.setTitle(getString(R.string.title_confirm_received)).setMessage(content).setContentHeight(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 80.0F))
+                .setNegativeButtonRed(getString(R.string.cancel), null, false)
+                .setPositiveButton(isDelivery ? getString(R.string.reward_command) : getString(R.string.my_score), new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View v) {
                         if (isDelivery) {
@@ -203,10 +203,10 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     }
 
     private void showArrearsDialog(String title, String content) {
-        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).b();
-        tipsDialogBuilder.t(title).g(content).e(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 120.0F))
-                .n(getString(R.string.cancel), null, false)
-                .q(getString(R.string.cash_now), new TipsDialogBuilder.PositiveListener() {
+        TipsDialogBuilder tipsDialogBuilder = new TipsDialogBuilder(ScanVerifyOrderActivity.this).build();
+        tipsDialogBuilder.setTitle(title).setMessage(content).setContentHeight(DensityUtils.dp2px(ScanVerifyOrderActivity.this, 120.0F))
+                .setNegativeButtonRed(getString(R.string.cancel), null, false)
+                .setPositiveButton(getString(R.string.cash_now), new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View v) {
                         ArrearsActivity.launch(ScanVerifyOrderActivity.this);
@@ -252,12 +252,12 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        ImmersionBar.c0(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         // The order comes only from the "order" extra that start() puts in.
         order = (Order) getIntent().getSerializableExtra("order");
         showOrderInfo();
-        e().d(true);
-        e().e(true);
+        getCaptureHelper().playBeep(true);
+        getCaptureHelper().vibrate(true);
 
 
     }
@@ -287,7 +287,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     public void turnOnFlash() {
         // Torch mode keeps the flash lit until FLASH_MODE_OFF is set. The parameters only take
         // effect once written back with setParameters.
-        Camera camera = f().e().a();
+        Camera camera = getCameraManager().getOpenCamera().getCamera();
         Camera.Parameters p = camera.getParameters();
         p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         camera.setParameters(p);
@@ -297,7 +297,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      * 关闭闪光灯
      */
     private void turnOffFlash() {
-        Camera camera = f().e().a();
+        Camera camera = getCameraManager().getOpenCamera().getCamera();
         Camera.Parameters p = camera.getParameters();
         p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(p);
@@ -345,8 +345,8 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
 
     @Override
-    public void s(Result result) {
-        super.s(result);
+    public void onResult(Result result) {
+        super.onResult(result);
         // A scan is ignored when its text is empty or when the order or its item list is missing.
         if (result != null && !TextUtils.isEmpty(result.getText()) && order != null && order.orderItems != null) {
             if (order.isContainsOrderItem(result.getText())) {
@@ -422,12 +422,12 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     private void checkOrderItem(String orderItemSn) {
         // Sends the order sn together with the item sn. Called both from scans and from taps on an
         // item's sn.
-        ApiClient.INSTANCE.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new RequestCallBack<OrderItem>() {
+        ApiClient.INSTANCE.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
 
 
             @Override
             public void success(OrderItem data) {
-                LogUtils.debug("checkOrderItem", data.receiveCheckStatus);
+                LogUtil.d("checkOrderItem", data.receiveCheckStatus);
 
                 //判断更新到哪个订单子项
                 for (OrderItem temp : order.orderItems) {
@@ -473,12 +473,12 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean isAutoRestartPreviewAndDecode() {
+        return super.isAutoRestartPreviewAndDecode();
     }
 
     @Override
-    public boolean q() {
+    public boolean isContinuousScan() {
         return true;
     }
 

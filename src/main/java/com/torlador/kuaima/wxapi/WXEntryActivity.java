@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import wechat.WeChatPayHelper;
 
-import payresult.PayResultUi;
+import com.torlador.kuaima.feature.pay.wechatpay.WeChatPayUtil;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * 微信用户登陆授权接口回调
@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // for this type too.
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             String extraData = ((WXLaunchMiniProgram.Resp) resp).extMsg;
-            LogUtils.debug("WXEntryActivity", "extMsg: " + extraData );
+            LogUtil.d("WXEntryActivity", "extMsg: " + extraData );
             if ("true".equals(extraData)) {
                 showSuccess();
             } else {
@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void showSuccess() {
-        PayResultUi.showSuccess(this);
+        WeChatPayUtil.sendSuccessBroadcast(this);
     }
 
     /**
@@ -148,7 +148,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
             }
         }
-        PayResultUi.showFailure(this, msg, errCode);
+        WeChatPayUtil.sendErrorBroadcast(this, msg, errCode);
     }
 
 }

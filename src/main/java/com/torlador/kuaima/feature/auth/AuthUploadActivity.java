@@ -30,8 +30,8 @@ import butterknife.OnClick;
 
 import callback.ResultCallback;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
@@ -42,13 +42,13 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import app.core.AppSettings2;
 import app.core.ImageUploader;
 
-import d0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import app.dialog.TipsDialogBuilder;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import h0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import permission.PermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import picker.PhotoPicker;
 
@@ -64,8 +64,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.ImageLoader;
-import util.NumberUtils;
+import com.dravador.util.GlideUtil;
+import app.util2.IdUtils;
 import app.util2.StringUtils;
 import app.util2.StringUtils2;
 
@@ -189,12 +189,12 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
         // Picker data is built first, so it is ready before the period row can be tapped.
         initDateOptions();
         if (receiver != null && !TextUtils.isEmpty(receiver.storeImg)) {
-            ImageLoader.load(receiver.storeImg, iv_store_pic);
+            GlideUtil.loadPicture(receiver.storeImg, iv_store_pic);
             fl_remake.setVisibility(View.VISIBLE);
             tvTips.setVisibility(View.GONE);
         } else {
@@ -219,7 +219,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
             tvTips.setVisibility(View.VISIBLE);
         }
         if (receiver != null && !TextUtils.isEmpty(receiver.businessLicenseImg)) {
-            ImageLoader.load(receiver.businessLicenseImg, iv_businessLicence);
+            GlideUtil.loadPicture(receiver.businessLicenseImg, iv_businessLicence);
             fl_remake_license.setVisibility(View.VISIBLE);
             tvTips2.setVisibility(View.GONE);
         } else {
@@ -288,9 +288,8 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
 
 
     private void openGalleryPicker() {
-        PhotoPicker.getInstance()
+        PhotoPicker.builder()
                 .setShowCamera(true)
-                .setPreview(true)
                 .setCompress(true)
                 .start(activity, REQUEST_CODE_GALLERY);
     }
@@ -300,10 +299,10 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * initDateOptions.
      */
     public void showPickerView(final View v) {// 弹出自定义选项选择器
-        b_2 pvCustomOptions = new a_2(AuthUploadActivity.this,
-                new d_2() {
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(AuthUploadActivity.this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int option1, int option2, int option3, View v) {
+                    public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         //返回的分别是三个级别的选中位置
                         if (option1 == 0) {
                             // Index 0 is the fixed first option, not a date, so its text is shown
@@ -313,28 +312,28 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
                             String m = monthsByYear.get(option1).get(option2);
                             // Pads month and day to two digits. For example, month "3" and day "7"
                             // produce "-03-07" after the year.
-                            if (NumberUtils.toInt(m) < 10) {
+                            if (IdUtils.toInt(m) < 10) {
                                 m = "0" + m;
                             }
                             String d = daysByYearMonth.get(option1).get(option2).get(option3);
-                            if (NumberUtils.toInt(d) < 10) {
+                            if (IdUtils.toInt(d) < 10) {
                                 d = "0" + d;
                             }
                             tv_effective_period.setText(new StringBuffer(yearOptions.get(option1)).append("-").append(m).append("-").append(d));
                         }
                     }
-                }).g(1, 0, 0)
-                .b(true)
-                .a();
+                }).setSelectOptions(1, 0, 0)
+                .isDialog(true)
+                .build();
         // The three lists must stay parallel: the same year index selects an entry in each.
-        pvCustomOptions.B(yearOptions, monthsByYear, daysByYearMonth);
-        pvCustomOptions.v();
+        pvCustomOptions.setPicker(yearOptions, monthsByYear, daysByYearMonth);
+        pvCustomOptions.show();
 
         // Docks the picker at the bottom, full width and half the screen height. A 1080x2340
         // display gives 1080x1170; integer division drops any odd pixel.
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        Window dialogWindow = pvCustomOptions.j().getWindow();
+        Window dialogWindow = pvCustomOptions.getDialog().getWindow();
 
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity = Gravity.BOTTOM; // 显示在底部
@@ -632,7 +631,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
                 .build()
                 .setTitle(getString(2131624170))
                 .setMessage(getString(2131624171))
-                .setContentHeight(DensityUtils.dpToPx(activity, 60.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 60.0F))
                 .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View view) {
@@ -684,10 +683,10 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
             showToast(getString(2131624816));
             if (pickTarget == 0) {
                 receiver.storeImg = storeImgUrl;
-                ImageLoader.load(receiver.storeImg, iv_store_pic);
+                GlideUtil.loadPicture(receiver.storeImg, iv_store_pic);
             } else {
                 receiver.businessLicenseImg = businessLicenseImgUrl;
-                ImageLoader.load(receiver.businessLicenseImg, iv_businessLicence);
+                GlideUtil.loadPicture(receiver.businessLicenseImg, iv_businessLicence);
             }
         } else {
             showToast(getString(2131625381));
@@ -730,7 +729,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
     }
 
     @Override
-    public void m(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Permission has been granted.
     }
 
@@ -739,7 +738,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * otherwise, checkCameraPermissions runs again, which asks again.
      */
     @Override
-    public void e(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Some permissions have been denied(拒绝).
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 当权限被拒绝且选择了不再询问时，显示设置界面
@@ -754,7 +753,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * Runs for request code 50000. It shows the choice dialog when both permissions are held and
      * otherwise requests them again with a different rationale string.
      */
-    @PermissionGranted(PERMISSION_READ_CAMERA_WRITE_CODE)
+    @AfterPermissionGranted(PERMISSION_READ_CAMERA_WRITE_CODE)
     private void checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this, permissions)) {
             // 已经有相机权限，可以进行访问相机的操作

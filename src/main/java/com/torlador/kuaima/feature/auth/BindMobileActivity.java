@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
@@ -37,7 +37,7 @@ import callback.ResultCallback;
 
 import api.member.UserCenterRepository;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.core.AppSettings;
 import app.core.Base64Utils;
@@ -47,17 +47,16 @@ import java.util.List;
 
 import app.dialog.BottomDialog2;
 
-import app.util2.ToastUtils;
-import app.util2.ToastHelper;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.ToastUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.IdUtils;
 import app.util2.StringUtils;
 
 import span.LinkClickableSpan;
 
-import d0.a_2;
-import h0.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 微信三方登录
@@ -92,12 +91,12 @@ public class BindMobileActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(R.color.select_corlor_text)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.select_corlor_text)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
@@ -123,7 +122,7 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer responseCode, @Nullable String responseMsg) {
-                LogUtils.log("TAG", "getMenus:" + responseMsg + "(" + responseCode + ")");
+                LogUtil.d("TAG", "getMenus:" + responseMsg + "(" + responseCode + ")");
             }
         });
     }
@@ -205,9 +204,9 @@ public class BindMobileActivity extends BaseActivity {
         for (CountryCode countryCode : this.countryCodes) {
             list.add(countryCode.getCountryAndCode());
         }
-        b_2 pvOptions = new a_2(this, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 selectedCodeIndex = options1;
                 // options1 indexes countryCodes directly; this holds because list was built from
                 // it in the same order.
@@ -222,18 +221,18 @@ public class BindMobileActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 new StringBuilder().append("onOptionsSelect: ").append(options1);
             }
-        }).f(selectedCodeIndex)
-                .b(true)
-                .a();
-        pvOptions.A(list);//条件选择器添加数据
+        }).setSelectOptions(selectedCodeIndex)
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(list);//条件选择器添加数据
 
-        pvOptions.v();//条件选择器显示
+        pvOptions.show();//条件选择器显示
 
         // ------系统屏幕的宽高
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        Window window = pvOptions.j().getWindow();
+        Window window = pvOptions.getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes(); //获取window窗口的属性
         lp.gravity = Gravity.BOTTOM; //设置window窗口显示位置，底部
         lp.width = metrics.widthPixels; // 宽度==屏幕宽度*参数
@@ -256,7 +255,7 @@ public class BindMobileActivity extends BaseActivity {
         UserCenterRepository.Companion.getInstance().sendCaptchaSms(Base64Utils.encodeBase64(etAccount.getText().toString()), baseUuid, captchaCode, areaCode, 1, this, new ResultCallback<String>() {
             @Override
             public void success(String data) {
-                ToastHelper.show(activity, getString(R.string.str_get_code_ok));
+                ToastUtils.showToast(activity, getString(R.string.str_get_code_ok));
                 tipLayout.showContent();
                 // captchaDialog is never null here, because requestSmsCode is only reached from
                 // the dialog's OK button.
@@ -266,7 +265,7 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer responseCode, @Nullable String responseMsg) {
-                ToastHelper.show(activity, responseMsg);
+                ToastUtils.showToast(activity, responseMsg);
                 tipLayout.showContent();
             }
         });
@@ -280,13 +279,13 @@ public class BindMobileActivity extends BaseActivity {
         if ("86".equals(areaCode)) {
             //如果是国内，判断手机号
             if (!IdUtils.isMainlandPhone(mAcount)) {
-                ToastUtils.show(this, getString(R.string.phone_wrong_tip));
+                ToastUtils.showToast(this, getString(R.string.phone_wrong_tip));
                 return true;
             }
         } else if ("853".equals(areaCode) || "852".equals(areaCode)) {
             //如果是澳门或香港，判断港澳手机号
             if (!IdUtils.isHkMacauPhone(mAcount)) {
-                ToastUtils.show(this, getString(R.string.phone_wrong_tip));
+                ToastUtils.showToast(this, getString(R.string.phone_wrong_tip));
                 return true;
             }
         }
@@ -329,7 +328,7 @@ public class BindMobileActivity extends BaseActivity {
 
         }
 
-        ImageLoader.loadBase64(base64, (ImageView) captchaDialog.findView(R.id.image));
+        GlideUtil.loadBase64(base64, (ImageView) captchaDialog.findView(R.id.image));
         captchaEditText = (EditText) captchaDialog.findView(R.id.edittext);
         // A new captcha image invalidates whatever was typed for the old one.
         captchaEditText.setText("");

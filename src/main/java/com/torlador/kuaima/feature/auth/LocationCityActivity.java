@@ -25,10 +25,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
@@ -50,12 +50,11 @@ import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 import app.util2.AccountStore;
-import app.util2.AppStateUtils;
+import util.KeyboardUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import api.member.AuthRepository;
 import api.member.CommonRepository;
@@ -142,7 +141,7 @@ public class LocationCityActivity extends BaseActivity
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     private void showLocationFailure(boolean isGpsSwitchOff) {
@@ -186,10 +185,10 @@ public class LocationCityActivity extends BaseActivity
      * Asks for confirmation before logging in with a city other than the located one.
      */
     private void confirmSwitchCity(City city) {
-        new TipsDialogBuilder(activity).builder()
+        new TipsDialogBuilder(activity).build()
                 .setMessage(getString(R.string.locating_tip))
                 .setMessageTextSize(15).setMessageHeight(DensityUtils.dp2px(activity, 100))
-                .setNegativeButton(getString(R.string.cancel), null, false)
+                .setNegativeButtonRed(getString(R.string.cancel), null, false)
                 .setNegativeButtonColor(getResources().getColor(R.color.gray_A9A9A9))
                 .setPositiveButtonColor(getResources().getColor(R.color.black_333333))
                 .setPositiveButton(getString(R.string.confirm), view -> selectCity(city)).show();
@@ -246,7 +245,7 @@ public class LocationCityActivity extends BaseActivity
                     AppSettings.setCityUrls(loginModel.cityServerList.get(0).serverUrl, loginModel.cityServerList.get(0).webUrl, getApplicationContext());
                     handleLogin(loginModel, currCity);
                     CrashReport.putUserData(LocationCityActivity.this.activity, "currentCity", loginModel.cityServerList.get(0).name);
-                } else ToastUtils.show(activity, getString(R.string.error_osscode));
+                } else ToastUtils.showToast(activity, getString(R.string.error_osscode));
             }
 
             @Override
@@ -266,7 +265,7 @@ public class LocationCityActivity extends BaseActivity
             tvLocationFail.setTextColor(getResources().getColor(R.color.gray_999999));
             loginWithCity(city.cityServerId);
         } else {
-            ToastUtils.show(activity, getString(R.string.error_cityservercode));
+            ToastUtils.showToast(activity, getString(R.string.error_cityservercode));
         }
     }
 
@@ -303,7 +302,7 @@ public class LocationCityActivity extends BaseActivity
                                 CrashReport.setUserId(userName);
                             }
 
-                            AppStateUtils.onLogin(activity);
+                            KeyboardUtils.hideKeyboard(activity, activity.getCurrentFocus());
                             CrmTracker.trackMobileModel(activity);
                             loadSettings();
                             fetchMemberInfo();
@@ -311,13 +310,13 @@ public class LocationCityActivity extends BaseActivity
                             // mode. Otherwise mode "create_store" opens store creation.
                             if ("register".equals(tokenModel.handleMode)) {
                                 NewStoreActivity.launch(activity, true, mode);
-                                EventBus.getDefault().l(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(17));
                             } else if ("create_store".equals(mode)) {
                                 NewStoreActivity.launch(activity, false, mode);
-                                EventBus.getDefault().l(new EventCenter<>(18));
+                                EventBus.getDefault().post(new EventCenter<>(18));
                             } else {
                                 showToast(getString(R.string.login_success));
-                                EventBus.getDefault().l(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(17));
                                 // Store creation opens only when hasReceiver is explicitly false.
                                 // A null value goes to MainActivity.
                                 if (tokenModel.hasReceiver != null && !tokenModel.hasReceiver)
@@ -354,13 +353,13 @@ public class LocationCityActivity extends BaseActivity
                         if (code == 3) {
                             showErrorDialog(error);
                         } else {
-                            LogUtils.debug("LocationCityActivity", error);
+                            LogUtil.d("LocationCityActivity", error);
                             if ("create_store".equals(mode)) {
-                                ToastHelper.show(activity, getString(R.string.creating_store_fail));
+                                ToastUtils.showToast(activity, getString(R.string.creating_store_fail));
                             } else if ("register".equals(mode)) {
-                                ToastHelper.show(activity, getString(R.string.user_register_fail));
+                                ToastUtils.showToast(activity, getString(R.string.user_register_fail));
                             } else {
-                                ToastHelper.show(activity, getString(R.string.login_fail_retry));
+                                ToastUtils.showToast(activity, getString(R.string.login_fail_retry));
                             }
                         }
                     }
@@ -386,7 +385,7 @@ public class LocationCityActivity extends BaseActivity
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.error("LoginActivity", "getUser():" + code + error);
+                LogUtil.e("LoginActivity", "getUser():" + code + error);
             }
         });
     }
@@ -486,9 +485,9 @@ public class LocationCityActivity extends BaseActivity
      * result comes back as 750.
      */
     private void showPermissionDeniedDialog() {
-        new TipsDialogBuilder(this).builder().setTitle(getString(R.string.location_no_auth))
+        new TipsDialogBuilder(this).build().setTitle(getString(R.string.location_no_auth))
                 .setMessage(getString(R.string.location_go_open)).setMessageHeight(DensityUtils.dp2px(activity, 60))
-                .setNegativeButton(getString(R.string.quxiao), view -> showLocationFailure(false), false)
+                .setNegativeButtonRed(getString(R.string.quxiao), view -> showLocationFailure(false), false)
                 .setPositiveButton(getString(R.string.go_for_open), view -> {
                     //打开权限窗口
                     Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -517,7 +516,7 @@ public class LocationCityActivity extends BaseActivity
                 //登录成功后判断是否注册过
                 loginWithCity(city.cityServerId);
             } else {
-                ToastUtils.show(activity, getString(R.string.error_cityservercode));
+                ToastUtils.showToast(activity, getString(R.string.error_cityservercode));
             }
         });
 
@@ -559,7 +558,7 @@ public class LocationCityActivity extends BaseActivity
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.error("LoginActivity", "getSetting:" + error + "(" + code + ")");
+                LogUtil.e("LoginActivity", "getSetting:" + error + "(" + code + ")");
             }
         });
     }
@@ -579,7 +578,7 @@ public class LocationCityActivity extends BaseActivity
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                LogUtils.error("ChooseCityDialog", "openCitys查询失败 " + error);
+                LogUtil.e("ChooseCityDialog", "openCitys查询失败 " + error);
             }
         });
     }

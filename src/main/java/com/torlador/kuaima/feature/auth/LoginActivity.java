@@ -34,8 +34,8 @@ import butterknife.OnClick;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jpush.android.api.JPushInterface;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.EventCenter;
@@ -78,14 +78,13 @@ import config.InputHelper;
 import app.core.RetrofitClient;
 
 import app.util2.ActivityStack;
-import app.util2.AppStateUtils;
+import util.KeyboardUtils;
 import app.util2.IdUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
-import util.UserCenterUtil;
+import com.dravador.util.ToastUtils;
+import app.util2.AccountStore;
 
 import app.dialog.BottomDialog2;
 
@@ -93,11 +92,11 @@ import span.LinkClickableSpan;
 
 import wechat.WeChatPayHelper;
 
-import d0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import f0.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import h0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +174,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(2131231912)
     TextView tv_select_code;
 
-    private b_2 codePicker;
+    private OptionsPickerView codePicker;
 
     private List<CountryCode> countryCodes;
 
@@ -213,11 +212,11 @@ public class LoginActivity extends BaseActivity {
         updateLoginModeUi();
         loadCountryCodes();
 
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(2131034276)
-                .W(true, 0.2f).D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(2131034276)
+                .statusBarDarkFont(true, 0.2f).init();
         etPwd.setKeyListener(digitsListener);
         // The cached username is stored Base64 encoded, so it is decoded before prefilling; focus
         // then moves to the password.
@@ -342,11 +341,11 @@ public class LoginActivity extends BaseActivity {
      * Only +86 and +852/+853 numbers are checked; any other area code passes.
      */
     private boolean validateAccount() {
-        if ("86".equals(areaCode) && !IdUtils.isValidMainlandPhone(account)) {
-            ToastUtils.show(activity, getString(2131624550));
+        if ("86".equals(areaCode) && !IdUtils.isMainlandPhone(account)) {
+            ToastUtils.showToast(activity, getString(2131624550));
             return true;
-        } else if (("853".equals(areaCode) || "852".equals(areaCode)) && !IdUtils.isValidHkMacauPhone(account)) {
-            ToastUtils.show(activity, getString(2131624550));
+        } else if (("853".equals(areaCode) || "852".equals(areaCode)) && !IdUtils.isHkMacauPhone(account)) {
+            ToastUtils.showToast(activity, getString(2131624550));
             return true;
         }
         return false;
@@ -383,7 +382,7 @@ public class LoginActivity extends BaseActivity {
                 // 选择区号
                 if (codePicker != null) {
                     hideKeyboard(tv_select_code);
-                    codePicker.v();
+                    codePicker.show();
                 }
                 break;
             case 2131230844:
@@ -412,7 +411,7 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
 
-                    AppStateUtils.closeKeyboard(activity, etPwd);
+                    KeyboardUtils.hideKeyboard(activity, etPwd);
                     if (!checkNetwork())
                         return;
 
@@ -491,7 +490,7 @@ public class LoginActivity extends BaseActivity {
     private boolean checkLoginLimit() {
         int minutes = AppSettings2.getLoginAccountLimit(account);
         if (minutes > 0) {
-            ToastHelper.show(activity, getString(2131623975) + minutes + getString(2131624551));
+            ToastUtils.showToast(activity, getString(2131623975) + minutes + getString(2131624551));
             return true;
         }
         return false;
@@ -528,7 +527,7 @@ public class LoginActivity extends BaseActivity {
                 if (code == 3) {
                     showContactServiceDialog(error);
                 } else {
-                    ToastHelper.show(activity, error);
+                    ToastUtils.showToast(activity, error);
                 }
             }
         });
@@ -571,7 +570,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                LogUtils.logError("LoginActivity", "getMenus:" + error + "(" + code + ")");
+                LogUtil.e("LoginActivity", "getMenus:" + error + "(" + code + ")");
             }
         });
     }
@@ -596,9 +595,9 @@ public class LoginActivity extends BaseActivity {
                 selectCountryCode(code);
             }
         }
-        codePicker = new a_2(this, new d_2() {
+        codePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 selectedCodeIndex = options1;
                 // options1 indexes countryCodes directly. The account is cleared because the old
@@ -610,18 +609,18 @@ public class LoginActivity extends BaseActivity {
                 }
                 String tx = "onOptionsSelect: " + options1;
             }
-        }).f(selectedCodeIndex)
-                .d(getString(R.string.cancel))
-                .i(getString(2131624386))
-                .c(getResources().getColor(2131034442))
-                .h(getResources().getColor(2131034442)).e(2.0f).a();
-        codePicker.A(pickerList);
+        }).setSelectOptions(selectedCodeIndex)
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(2131624386))
+                .setCancelColor(getResources().getColor(2131034442))
+                .setSubmitColor(getResources().getColor(2131034442)).setLineSpacingMultiplier(2.0f).build();
+        codePicker.setPicker(pickerList);
     }
 
     @Override
     protected void onDestroy() {
-        AppStateUtils.closeKeyboard(activity, etAccount);
-        AppStateUtils.closeKeyboard(activity, etPwd);
+        KeyboardUtils.hideKeyboard(activity, etAccount);
+        KeyboardUtils.hideKeyboard(activity, etPwd);
         super.onDestroy();
     }
 
@@ -699,14 +698,14 @@ public class LoginActivity extends BaseActivity {
                 js.token = result;
                 js.header = false;
                 CacheUtil.put("token_model", js);
-                String USER_NAME = UserCenterUtil.getUserName();
+                String USER_NAME = AccountStore.getUserName();
                 if (!TextUtils.isEmpty(USER_NAME)) {
                     CacheUtil.put("USER_NAME", USER_NAME);
                     saveLoggedAccount(USER_NAME);
                     CrashReport.setUserId(USER_NAME);
                 }
                 CrmTracker.trackMobileModel(activity);
-                org.greenrobot.eventbus.EventBus.c().l(new EventCenter<>(17));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter<>(17));
                 Boolean hasReceiver = result.hasReceiver;
                 // Only an explicit false opens store creation; null is treated like true.
                 if (hasReceiver != null && !hasReceiver) {
@@ -746,7 +745,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.logError("LoginActivity", "getUser():" + code + error);
+                LogUtil.e("LoginActivity", "getUser():" + code + error);
             }
         });
     }
@@ -829,7 +828,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String error) {
-                LogUtils.logError("LoginActivity", "getSetting:" + error + "(" + code + ")");
+                LogUtil.e("LoginActivity", "getSetting:" + error + "(" + code + ")");
                 AppSettings2.setMapApiKey(null);
             }
         });
@@ -1016,7 +1015,7 @@ public class LoginActivity extends BaseActivity {
         UserCenterRepository.Companion.getInstance().sendCaptchaSms(Base64Utils.encodeBase64(account), uuid, captcha, areaCode, 1, LoginActivity.this, new ResultCallback<String>() {
             @Override
             public void success(String result) {
-                ToastHelper.show(activity, getString(2131625413));
+                ToastUtils.showToast(activity, getString(2131625413));
                 LoginActivity.this.tipLayout.showContent();
                 captchaDialog.dismiss();
                 VerifyCodeActivity.startWithCaptcha(activity, etAccount.getText().toString(), uuid, captchaInput.getText().toString(), areaCode);
@@ -1024,7 +1023,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                ToastHelper.show(activity, error);
+                ToastUtils.showToast(activity, error);
                 LoginActivity.this.tipLayout.showContent();
             }
         });
@@ -1040,7 +1039,7 @@ public class LoginActivity extends BaseActivity {
             captchaDialog = new BottomDialog2(activity, 2131427457, Gravity.TOP);
             captchaDialog.setClickDismiss(2131231064);
         }
-        ImageLoader.display(imgUrl, (ImageView) captchaDialog.findView(2131231059));
+        GlideUtil.loadPicture(imgUrl, (ImageView) captchaDialog.findView(2131231059));
         captchaInput = (EditText) captchaDialog.findView(2131230941);
         captchaInput.setText("");
         // 提交图形验证码
@@ -1128,7 +1127,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String error) {
-                ToastHelper.show(activity, error + "(" + code + ")");
+                ToastUtils.showToast(activity, error + "(" + code + ")");
                 LoginActivity.this.tipLayout.showContent();
             }
         });

@@ -2,7 +2,7 @@ package com.torlador.kuaima.feature.maintab;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.hyphenate.util.DensityUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dravador.activity.BaseLazyFragment;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
@@ -31,7 +31,7 @@ import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import com.dravador.util.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.dravador.util.SettingUtil;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
@@ -154,7 +154,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
         tipLayoutRight.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
-                if (!NetworkUtil.checkConnection(activity)) {
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
                     tipLayoutRight.showNetError();
                     showMessage("当前网络不可用，请检查您的网络");
                 } else {

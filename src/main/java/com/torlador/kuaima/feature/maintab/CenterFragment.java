@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.adapter.AdapterHelper;
@@ -35,24 +35,24 @@ import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 
 import api.member.GoodsRepository;
 
-import app.cache.CacheUtil;
+import cache.CacheUtil;
 
 import app.core.CrmTracker;
 
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 import callback.ResultCallback;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.listener.OnLoadMoreListener;
-import refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the products collected by the logged-in user.
@@ -97,7 +97,7 @@ public class CenterFragment extends BaseFragment {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onClick3() {
-                if (!NetworkUtil.isConnected(activity)) {
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
                     tipLayout.showNetError();
                     showMessage(getString(R.string.tip_no_net));
                 } else {
@@ -163,7 +163,7 @@ public class CenterFragment extends BaseFragment {
                 if (product==null){
                     return;
                 }
-                ImageLoader.load(
+                GlideUtil.loadPicture(
                             product.getImageUrl(), (ImageView) helper.getView(R.id.imageview));
 
                 helper.setText(R.id.textview_name, product.name);
@@ -197,8 +197,8 @@ public class CenterFragment extends BaseFragment {
                         } else {
                             // The cached flag defaults to false. When set, it blocks the SKU
                             // dialog and shows the unreviewed-account tip instead.
-                            if (CacheUtil.getBoolean("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//不显示价格
-                                ToastHelper.show(
+                            if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {//不显示价格
+                                ToastUtils.showToast(
                                         activity, getResources().getString(R.string.account_tip_unreviewed));
                             } else {//显示价格流程
                                 SkuDialogFragment.newInstance(product, false, 4, false)
@@ -251,13 +251,13 @@ public class CenterFragment extends BaseFragment {
                         // A null or empty result shows the empty view; otherwise the list content
                         // is shown.
                         if (data.content == null || data.content.size() == 0) {
-                            refreshLayout.e(false);
-                            refreshLayout.k(false);
+                            refreshLayout.setEnableRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
                             tipLayout.showEmptyView();
 
                         } else {
-                            refreshLayout.g();
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
                             tipLayout.showContent();
                         }
                     }
@@ -267,10 +267,10 @@ public class CenterFragment extends BaseFragment {
                         // The adapter is not cleared on failure. needRefresh is restored so the
                         // next resume or show retries.
                         needRefresh = true;
-                        refreshLayout.g();
-                        refreshLayout.a(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
                         tipLayout.showNetError();
-                        LogUtils.error("CenterFragment", msg + "(" + code + ")");
+                        LogUtil.e("CenterFragment", msg + "(" + code + ")");
                     }
                 });
     }
@@ -287,25 +287,25 @@ public class CenterFragment extends BaseFragment {
                     public void success(MyCollectionBean data) {
                         if (data.content == null || data.content.size() == 0) {
                             Toast.makeText(getContext(),getString(R.string.load_none), Toast.LENGTH_SHORT).show();
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             adapter.addAll(data.content);
                             CenterFragment.this.page = page;
-                            refreshLayout.j(1000);
+                            refreshLayout.finishLoadMore(1000);
                         }
                     }
 
                     @Override
                     public void fail(Integer code, String msg) {
                         showMessage(msg + "(" + code + ")");
-                        refreshLayout.f(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
 
 
     private void initRefreshLayout() {
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Set here as well as on success, so a failed refresh still makes the next
@@ -316,7 +316,7 @@ public class CenterFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 int next = page + 1;
@@ -365,7 +365,7 @@ public class CenterFragment extends BaseFragment {
                     @Override
                     public void fail(Integer code, String msg) {
                         showMessage(msg + "(" + code + ")");
-                        LogUtils.error("CenterFragment", msg + "(" + code + ")");
+                        LogUtil.e("CenterFragment", msg + "(" + code + ")");
                     }
                 });
     }

@@ -2,9 +2,9 @@ package com.torlador.kuaima.feature.maintab;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -25,13 +25,13 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.google.android.flexbox.FlexboxLayout;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dravador.activity.BaseActivity;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
-import com.dravador.util.DisplayUtil;
+import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.SettingUtil;
@@ -191,11 +191,11 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                 // margins.
                 GridLayoutHelper categoryHelper = new GridLayoutHelper(2);
                 categoryHelper.setBgColor(Color.WHITE);
-                categoryHelper.setHGap(DensityUtil.dp2px(5));
-                categoryHelper.setVGap(DensityUtil.dp2px(5));
-                categoryHelper.setMarginTop(DensityUtil.dp2px(10));
-                categoryHelper.setMarginLeft(DensityUtil.dp2px(15));
-                categoryHelper.setMarginRight(DensityUtil.dp2px(15));
+                categoryHelper.setHGap(SmartUtil.dp2px(5));
+                categoryHelper.setVGap(SmartUtil.dp2px(5));
+                categoryHelper.setMarginTop(SmartUtil.dp2px(10));
+                categoryHelper.setMarginLeft(SmartUtil.dp2px(15));
+                categoryHelper.setMarginRight(SmartUtil.dp2px(15));
                 categoryHelper.setAutoExpand(false);
                 categoryHelper.setItemCount(mDatas.size());
                 layoutHelper = categoryHelper;
@@ -205,11 +205,11 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                 // top margin.
                 GridLayoutHelper bottomAdHelper = new GridLayoutHelper(1);
                 bottomAdHelper.setBgColor(Color.WHITE);
-                bottomAdHelper.setHGap(DensityUtil.dp2px(5));
-                bottomAdHelper.setVGap(DensityUtil.dp2px(5));
-                bottomAdHelper.setMarginTop(DensityUtil.dp2px(5));
-                bottomAdHelper.setMarginLeft(DensityUtil.dp2px(15));
-                bottomAdHelper.setMarginRight(DensityUtil.dp2px(15));
+                bottomAdHelper.setHGap(SmartUtil.dp2px(5));
+                bottomAdHelper.setVGap(SmartUtil.dp2px(5));
+                bottomAdHelper.setMarginTop(SmartUtil.dp2px(5));
+                bottomAdHelper.setMarginLeft(SmartUtil.dp2px(15));
+                bottomAdHelper.setMarginRight(SmartUtil.dp2px(15));
                 bottomAdHelper.setAutoExpand(false);
                 bottomAdHelper.setItemCount(mDatas.size());
                 layoutHelper = bottomAdHelper;
@@ -377,7 +377,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             }
             ViewGroup.LayoutParams params = bannerHolder.bannerView.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = DisplayUtil.getEqualHeight(activity, 750, 460);
+            params.height = DensityUtils.scaledHeight(activity, 750, 460);
             bannerHolder.bannerView.setLayoutParams(params);
             bannerHolder.bannerView.start(activity, bannerUrls, null, 3 * 1000,
                     bannerHolder.llPointLayout, R.drawable.icon_indicator_check, R.drawable.icon_indicator_uncheck);

@@ -1,7 +1,7 @@
 package com.torlador.kuaima.feature.maintab;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dravador.activity.BaseActivity;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
@@ -26,7 +26,7 @@ import com.dravador.constant.EventCenter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.util.AntiShakeUtil;
-import com.dravador.util.AppManager;
+import app.util2.ActivityStack;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import com.dravador.util.SettingUtil;
@@ -101,7 +101,7 @@ public class SearchResultActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("hasSearchBar", true);
         bundle.putString("searchKey", searchKey);
-        AppManager.getInstance().finishActivity(SearchResultActivity.class);
+        ActivityStack.getInstance().finishActivity(SearchResultActivity.class);
         activity.startActivity(bundle, SearchResultActivity.class);
     }
 
@@ -290,7 +290,7 @@ public class SearchResultActivity extends BaseActivity {
                 break;
             case R.id.tv_search_key:
                 // Replaces any open key-entry screen with one prefilled with the current key.
-                AppManager.getInstance().finishActivity(SearchKeyActivity.class);
+                ActivityStack.getInstance().finishActivity(SearchKeyActivity.class);
                 SearchKeyActivity.open(this, searchKey);
                 break;
             case R.id.iv_cart://跳转购物车
@@ -448,7 +448,7 @@ public class SearchResultActivity extends BaseActivity {
                 // Home is selected first, then every activity except MainActivity is finished, so
                 // the user lands on the home tab.
                 MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
-                AppManager.getInstance().finishAllActivityExceptClsActivity(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
         rl_add2cart.setVisibility(View.GONE);

@@ -53,12 +53,12 @@ import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import com.torlador.kuaima.widget.dialog.SupplementaryAddrDialog;
 
 import java.util.ArrayList;
@@ -260,10 +260,10 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
         super.onCreate(state);
         setContentView(R.layout.activity_select_address_by_map);
         // 设置状态栏颜色和字体
-        ImmersionBar.c0(this)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         unbinder = ButterKnife.bind(this);
         initViews(state);
         locationClient = LocationClientFactory.create(this, LocationClientFactory.defaultOption(), this);
@@ -335,7 +335,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
                         .bindAdapter(poiAdapter).searchPois("", city, tip.getPoint().getLatitude(),
                         tip.getPoint().getLongitude());
             } else {
-                ToastUtils.show(getApplicationContext(), getString(R.string.no_result));
+                ToastUtils.showToast(getApplicationContext(), getString(R.string.no_result));
             }
         }
     }
@@ -383,10 +383,10 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
                 PoiSearchHelper.getInstance(SelectAddressByMapActivity.this)
                         .bindAdapter(poiAdapter).searchPois("", city, latitude, longitude);
             } else {
-                ToastUtils.show(this, getString(R.string.can_not_get_location));
+                ToastUtils.showToast(this, getString(R.string.can_not_get_location));
             }
         } else {
-            ToastUtils.show(this, getString(R.string.can_not_get_location));
+            ToastUtils.showToast(this, getString(R.string.can_not_get_location));
         }
     }
 
@@ -527,7 +527,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
             if (items.size() > 0) {
                 poiListView.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.show(SelectAddressByMapActivity.this, getString(R.string.no_result_please_input_again));
+                ToastUtils.showToast(SelectAddressByMapActivity.this, getString(R.string.no_result_please_input_again));
                 poiListView.setVisibility(View.GONE);
             }
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.widget.TipLayout;
@@ -31,8 +31,8 @@ import app.core.AppSettings2;
 
 import java.util.ArrayList;
 
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
 /**
@@ -88,12 +88,12 @@ public class CoolerBoxListActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     private void initAdapter() {
@@ -118,7 +118,7 @@ public class CoolerBoxListActivity extends BaseActivity {
                     // carries is cleared.
                     cbRadio.setChecked(false);
                 }
-                ImageLoader.loadImage(item.thumbnail, (ImageView) helper.getView(R.id.imgIcon));
+                GlideUtil.loadPicture(item.thumbnail, (ImageView) helper.getView(R.id.imgIcon));
                 helper.setText(R.id.tv_goods_name, item.name);
                 if (TextUtils.equals(item.type, OrderItem.getGIFT())) {
                     helper.setText(R.id.spec, item.getTypeStr());
@@ -305,7 +305,7 @@ public class CoolerBoxListActivity extends BaseActivity {
             public void fail(Integer code, String msg) {
                 tipLayout.showContent();
                 showToast(msg);
-                LogUtils.debug("MainActivity",  "getUser():" + code + msg);
+                LogUtil.d("MainActivity",  "getUser():" + code + msg);
             }
         });
     }

@@ -24,15 +24,15 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.feature.map.LocationClientFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 /**
  * Shows a receiver marker and a driver marker joined by a straight line. The camera moves to the
@@ -66,7 +66,7 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitleAndBack(getString(R.string.delivery_road));
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         mapView = (MapView) findViewById(R.id.amap);
         // MapView needs every lifecycle call forwarded. This onCreate, and the onResume, onPause,
         // onSaveInstanceState and onDestroy overrides below, exist for that.
@@ -98,8 +98,8 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
                 .color(getResources().getColor(R.color.blue_288dff)));//线的颜色
         // Created before the permission check so that either path, and the result callbacks below,
         // can start it.
-        locationClient = LocationClientFactory.createLocationClient(this,
-                LocationClientFactory.getDefaultOption(), this);
+        locationClient = LocationClientFactory.create(this,
+                LocationClientFactory.defaultOption(), this);
         //判断是否有定位权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 200 is matched in onRequestPermissionsResult.
@@ -160,7 +160,7 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
             // Zoom level 15 around the device's position.
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng,15));
         } else {
-            ToastUtils.show(DeliveryMapActivity.this, getString(R.string.location_failed_text));
+            ToastUtils.showToast(DeliveryMapActivity.this, getString(R.string.location_failed_text));
         }
 
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.Arrears;
 import com.torlador.kuaima.bean.Order;
@@ -29,17 +29,16 @@ import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import app.core.AppSettings2;
 
 import app.util2.IdUtils;
-import util.PriceFormatUtils;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
-import status.OrderStatus;
+import com.torlador.kuaima.enums.OrderStatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -62,7 +61,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
      * The request code must stay 101, the same value passed to requestPermissions below, so
      * results can be matched to this request.
      */
-    @PermissionRequestCode(101)
+    @AfterPermissionGranted(101)
     private void checkCameraPermissions(Order order){
         String[] perms = new String[]{Manifest.permission.CAMERA};
         if(EasyPermissions.hasPermissions(activity,perms)){
@@ -242,7 +241,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         // An expired order shows the canceled text whatever its status, but its buttons still
         // follow the status switch below.
         if(!order.hasExpired) {
-            holder.tvOrderStatus.setText(OrderStatus.getStatusText(order.status));
+            holder.tvOrderStatus.setText(OrderStatusEnum.getStrByCode(order.status));
         }else {
             holder.tvOrderStatus.setText(activity.getString(R.string.order_status_canceled));
         }
@@ -262,7 +261,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.tvTopRight.setCompoundDrawables(drawable, null, null, null);
         }else if (order.priceDifference < 0){
             holder.tvTopRight.setVisibility(View.VISIBLE);
-            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + PriceFormatUtils.formatPrice(order.priceDifference));
+            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(order.priceDifference));
             holder.tvTopRight.setTextColor(activity.getResources().getColor(R.color.green));
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_refund_price);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -282,7 +281,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         holder.btnBuyAgain.setVisibility(View.GONE);
         holder.btnDeleteOrder.setVisibility(View.GONE);
         holder.btnEvaluate.setVisibility(View.GONE);
-        switch (OrderStatus.parseStatus(order.status)){
+        switch (OrderStatusEnum.getEnumByCode(order.status)){
             case ORDER_STATUS_WAIT_PAY://订单状态：待付款
                 // An unpaid order that has expired can only be bought again. A live one can be
                 // canceled or paid.
@@ -464,7 +463,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (order.isAftersales) {//可以售后
                         actionListener.applyAfterSales(order);
                     }else {
-                        ToastUtils.show(activity, activity.getString(R.string.can_not_aftersale));//不可售后
+                        ToastUtils.showToast(activity, activity.getString(R.string.can_not_aftersale));//不可售后
                     }
                     break;
                 case R.id.btn_pay:
@@ -474,7 +473,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (hours == 0){
                         hours = 24;
                     }
-                    actionListener.payOrder(order.sn, IdUtils.roundToTwoDecimals(order.getFinalPay()), hours, order.bankDiscount);
+                    actionListener.payOrder(order.sn, StringUtils2.roundToTwoDecimals(IdUtils.toDouble(order.getFinalPay())), hours, order.bankDiscount);
                     break;
                 case R.id.btn_confirm:
                     actionListener.confirmReceipt(order.sn, order.id);
@@ -540,12 +539,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     }
 
     @Override
-    public void e(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void m(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 

@@ -16,7 +16,7 @@ import cache.CacheUtil;
 
 import callback.ResultCallback;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -37,7 +37,7 @@ import java.util.List;
 import api.member.OrderApiRepository;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * One tab of the order list, filtered by type and loaded page by page.
@@ -97,9 +97,9 @@ public class MyOrderFragment extends BaseOrderFragment {
                     page = pageNo;
                     orders.addAll(data.content);
                     adapter.addAll(data.content);
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }else {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if(adapter != null){
                     adapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class MyOrderFragment extends BaseOrderFragment {
             public void fail(Integer code, String msg) {
                 showMessage(msg+"("+code+")");
                 tipLayout.showContent();
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -124,7 +124,7 @@ public class MyOrderFragment extends BaseOrderFragment {
         // Shown only on the all tab and only when the cached settings exist with a nonzero
         // orderReceivePoint.
         if (type.equals("")) {
-            SettingBean data = (SettingBean) CacheUtil.getCache("setting_table");
+            SettingBean data = (SettingBean) CacheUtil.get("setting_table");
             if (data != null && data.orderReceivePoint != 0) {
                 tvPointReward.setVisibility(View.VISIBLE);
                 tvPointReward.setText(getString(R.string.receive_order_get_points) + data.orderReceivePoint + getString(R.string.points2));
@@ -187,7 +187,7 @@ public class MyOrderFragment extends BaseOrderFragment {
     }
 
     private void getData(){
-        LogUtils.d("MyOrderFragment",type + ":getData被调用");
+        LogUtil.d("MyOrderFragment",type + ":getData被调用");
         // The loading overlay is skipped when a state view is already showing.
         if (!tipLayout.isStateShown()) {
             tipLayout.showTransparentLoading();
@@ -210,19 +210,19 @@ public class MyOrderFragment extends BaseOrderFragment {
                     adapter.notifyDataSetChanged();
                 }
                 if (data.content != null && data.content.size() != 0) {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else {
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     ll_no_data.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 showMessage(message+"("+code+")");
                 tipLayout.showContent();
             }

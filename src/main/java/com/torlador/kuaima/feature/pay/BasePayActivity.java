@@ -48,13 +48,13 @@ import app.core.AppSettings;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
-import wxpay.PayResultUi;
+import com.torlador.kuaima.feature.pay.wechatpay.WeChatPayUtil;
 
 import abcpay.BankAbcPayHelper;
 
-import wxhelper.WeChatPayHelper;
+import wechat.WeChatPayHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -319,7 +319,7 @@ abstract public class BasePayActivity extends BaseActivity {
 
 
     protected void payWithWeChat(String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String sign) {
-        PayResultUi.startWeChatPay(activity, appId, partnerId, prepayId, nonceStr, timestamp, packageValue, sign);
+        WeChatPayUtil.pay(activity, appId, partnerId, prepayId, nonceStr, timestamp, packageValue, sign);
     }
 
     /**
@@ -407,7 +407,7 @@ abstract public class BasePayActivity extends BaseActivity {
 
             String memo = result.getMemo();
 
-            LogUtils.error("支付宝支付  resultInfo" + resultInfo + "，resultStatus=" + resultStatus);
+            LogUtil.simpleLog("支付宝支付  resultInfo" + resultInfo + "，resultStatus=" + resultStatus);
 
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
@@ -482,7 +482,7 @@ abstract public class BasePayActivity extends BaseActivity {
         } else if (str.equalsIgnoreCase("fail")) {
             showMessage(getString(R.string.tips_payment_failure));
         } else if (str.equalsIgnoreCase("cancel")) {
-            showMessage(getString(com.chinaums.pppay.R.string.err_user_cancel));
+            showMessage(getString(com.torlador.kuaima.R.string.err_user_cancel));
         }
     }
 
@@ -516,17 +516,17 @@ abstract public class BasePayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PayResultUi.registerPayReceiver(this, weChatPayReceiver);
+        WeChatPayUtil.register(this, weChatPayReceiver);
 
         launchIntent = getIntent();
-        LogUtils.info("BasePayActivity", "onCreate: getIntent= " + launchIntent);
+        LogUtil.i("BasePayActivity", "onCreate: getIntent= " + launchIntent);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayResultUi.unregisterPayReceiver(this, weChatPayReceiver);
+        WeChatPayUtil.unregister(this, weChatPayReceiver);
         UnifyPayPlugin.getInstance(this).clean();
     }
 
@@ -535,7 +535,7 @@ abstract public class BasePayActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         launchIntent = intent;
-        LogUtils.info("BasePayActivity", "base onNewIntent: " + launchIntent);
+        LogUtil.i("BasePayActivity", "base onNewIntent: " + launchIntent);
     }
 
     @Override
@@ -606,7 +606,7 @@ abstract public class BasePayActivity extends BaseActivity {
      * 全民付收到全民付的回调 确认支付
      */
     private void handleQuanMinFuResult() {
-        LogUtils.info("BasePayActivity", "quanMinFuCallBack: " + launchIntent);
+        LogUtil.i("BasePayActivity", "quanMinFuCallBack: " + launchIntent);
         if (launchIntent != null && launchIntent.getData() != null) {
             try {
                 Uri uri = launchIntent.getData();
@@ -639,7 +639,7 @@ abstract public class BasePayActivity extends BaseActivity {
      * 全民付微信小程序支付返回后 确认支付
      */
     private void handleQuanMinFuWxPayResult() {
-        LogUtils.debug("BasePayActivity", "quanMinFuWXPayCallBack: ");
+        LogUtil.d("BasePayActivity", "quanMinFuWXPayCallBack: ");
         if (miniProgramPending) {
             queryPaymentResult(false);
             miniProgramPending = false;

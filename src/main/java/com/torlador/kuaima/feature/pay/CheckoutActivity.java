@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
@@ -50,18 +50,18 @@ import api.member.PayRepository;
 
 import app.core.AppSettings2;
 import app.dialog.TipsDialogBuilder;
-import util.AmountCalculator;
-import app.util2.ClickGuard;
+import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import bank.BankAbcPayHelper;
+import abcpay.BankAbcPayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import util.MoneyUtils;
 
 public class CheckoutActivity extends BasePayActivity {
     @BindView(R.id.listView)
@@ -162,11 +162,11 @@ public class CheckoutActivity extends BasePayActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .q(true)
-                .H(true)
-                .U(com.chinaums.pppay.R.color.white)
-                .W(true, 0.2f)
-                .D();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(com.torlador.kuaima.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class CheckoutActivity extends BasePayActivity {
             case R.id.btn_pay:
                 // Taps within 1000 ms of the last one are ignored so a payment is not submitted
                 // twice.
-                if (ClickGuard.isFastClick(view, 1000L)) {
+                if (AntiShakeUtil.isInvalidClick(view, 1000L)) {
                     return;
                 }
                 if (TextUtils.isEmpty(selectedPluginId)) {
@@ -293,7 +293,7 @@ public class CheckoutActivity extends BasePayActivity {
                 }
                 // abcPaymentPlugin needs its banking app, so the user is sent to install it before
                 // any request goes out.
-                if ("abcPaymentPlugin".equals(selectedPluginId) && !BankAbcPayHelper.isAbcAppInstalled(this)) {
+                if ("abcPaymentPlugin".equals(selectedPluginId) && !BankAbcPayHelper.isBankAbcAppAvailable(this)) {
                     promptInstallAbcApp();
                     return;
                 }
@@ -402,21 +402,21 @@ public class CheckoutActivity extends BasePayActivity {
      */
     private void showExitDialog() {
         TipsDialogBuilder tipsDialog = new TipsDialogBuilder(activity);
-        tipsDialog.builder();
+        tipsDialog.build();
         tipsDialog.setMessage(getString(R.string.app_exit_check))
                 .setMessageTextSize(14)
-                .setNegativeTextSize(16)
-                .setPositiveTextSize(16);
+                .setNegativeButtonTextSize(16)
+                .setPositiveButtonTextSize(16);
 
-        tipsDialog.setContentHeight(DensityUtils.dpToPx(activity, 77f));
-        tipsDialog.setNegativeButton(getString(R.string.app_exit_confirm), new TipsDialogBuilder.NegativeListener() {
+        tipsDialog.setContentHeight(DensityUtils.dp2px(activity, 77f));
+        tipsDialog.setNegativeButtonRed(getString(R.string.app_exit_confirm), new TipsDialogBuilder.NegativeListener() {
             @Override
             public void onNegative(View v) {
                 finish();
             }
         }, false);
-        tipsDialog.setNegativeTextColor(getResources().getColor(R.color.color_00B3FF));
-        tipsDialog.setPositiveTextColor(getResources().getColor(R.color.color5));
+        tipsDialog.setNegativeButtonColor(getResources().getColor(R.color.color_00B3FF));
+        tipsDialog.setPositiveButtonColor(getResources().getColor(R.color.color5));
         tipsDialog.setPositiveButton(getString(R.string.app_account_exit_wait), new TipsDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(View v) {
@@ -474,7 +474,7 @@ public class CheckoutActivity extends BasePayActivity {
 
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg) {
-                LogUtils.log("ConfirmOrder", "orderArrears():" + code + msg);
+                LogUtil.d("ConfirmOrder", "orderArrears():" + code + msg);
             }
         });
     }
@@ -500,7 +500,7 @@ public class CheckoutActivity extends BasePayActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.log("CheckoutActivity", "getUser():" + code + msg);
+                LogUtil.d("CheckoutActivity", "getUser():" + code + msg);
             }
         });
     }
@@ -543,7 +543,7 @@ public class CheckoutActivity extends BasePayActivity {
                 paymentAdapter.clear();
                 paymentAdapter.addAll(defaultPaymentPlugins());
                 paymentAdapter.notifyDataSetChanged();
-                LogUtils.log("TAG", msg);
+                LogUtil.d("TAG", msg);
 
 
             }
@@ -552,11 +552,11 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void promptInstallAbcApp() {
         TipsDialogBuilder tipsDialog = new TipsDialogBuilder(activity);
-        tipsDialog.builder();
+        tipsDialog.build();
         tipsDialog.setMessageRes(R.string.app_abc_is_not_installed)
-                .setContentHeight(DensityUtils.dpToPx(activity, 76f));
-        tipsDialog.setNegativeButton(getString(com.chinaums.pppay.R.string.cancel), null, false);
-        tipsDialog.setPositiveButton(getString(com.chinaums.pppay.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
+                .setContentHeight(DensityUtils.dp2px(activity, 76f));
+        tipsDialog.setNegativeButtonRed(getString(com.torlador.kuaima.R.string.cancel), null, false);
+        tipsDialog.setPositiveButton(getString(com.torlador.kuaima.R.string.confirm), new TipsDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -604,18 +604,18 @@ public class CheckoutActivity extends BasePayActivity {
                     case "weixinAppPaymentPlugin":
                     case "ccbWeChatPayPaymentPlugin":
                     case "allPeoplePayWechatPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_paymentmode_wx);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_paymentmode_wx);
                         break;
                     case "alipayAppPaymentPlugin":
                     case "ccbMixPayPaymentPlugin":
                     case "unionpayBusinessAlipayXcxAppPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_paymentmode_ali);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_paymentmode_ali);
                         break;
                     case "unionpayAppPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_paymentmode_card);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_paymentmode_card);
                         break;
                     case "abcPaymentPlugin":
-                        ImageLoader.display(data.logo, imgIcon, R.drawable.icon_abc);
+                        GlideUtil.loadPicture(data.logo, imgIcon, R.drawable.icon_abc);
                         break;
                 }
             }
@@ -687,7 +687,7 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void payByType() {
         if (payType == null) {
-            LogUtils.log("TAG", "payType == null 需要提供支付类型：支付订单/欠款/充值/购买优惠券");
+            LogUtil.d("TAG", "payType == null 需要提供支付类型：支付订单/欠款/充值/购买优惠券");
             return;
         }
         switch (payType) {
@@ -719,7 +719,7 @@ public class CheckoutActivity extends BasePayActivity {
     }
 
     private void refreshAmounts() {
-        double pay = AmountCalculator.calculate(amount, arrearsAmount);
+        double pay = MoneyUtils.add(amount, arrearsAmount);
         tv_pay_amount.setText(StringUtils2.formatTwoDecimals(pay));
 
 

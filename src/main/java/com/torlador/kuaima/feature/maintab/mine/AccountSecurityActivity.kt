@@ -3,8 +3,8 @@ package com.torlador.kuaima.feature.maintab.mine
 import android.os.Bundle
 import android.view.View
 
-import com.chinaums.pppay.R
-import com.gyf.barlibrary.ImmersionBar
+import com.torlador.kuaima.R
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.databinding.ActivityAccountSecurityBinding
 
@@ -53,11 +53,10 @@ class AccountSecurityActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        // The color here comes from the imported com.chinaums.pppay.R, not the app's R.
         ImmersionBar.with(this)
-            .q(true)
-            .U(R.color.white)
-            .W(true, 0.2f)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

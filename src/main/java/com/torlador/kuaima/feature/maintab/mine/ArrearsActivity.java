@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
@@ -41,18 +41,17 @@ import common.CurrencyConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import api.member.MemberRepository;
 
-import storage.CacheUtil;
+import cache.CacheUtil;
 
 import app.util2.ActivityStack;
-import util.NumberUtils;
-import app.util2.PriceUtils;
+import app.util2.StringUtils2;
 
 /**
  * Lists the member's unpaid order balances. The user checks some or all of them, and the checked
@@ -125,7 +124,7 @@ public class ArrearsActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, final Arrears arrears) {
-                helper.setText(R.id.tv_amount_arrears, CurrencyConfig.getCurrencySign() + " " + NumberUtils.formatTwoDecimals(arrears.amount));
+                helper.setText(R.id.tv_amount_arrears, CurrencyConfig.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(arrears.amount));
                 helper.setText(R.id.tv_arrears_number, ArrearsActivity.this.getString(R.string.order_number) + arrears.orderSn);
                 helper.setText(R.id.tv_arrears_time, ArrearsActivity.this.getString(R.string.order_create_time) + arrears.orderCreateTime);
                 CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_check_arrear);
@@ -199,7 +198,7 @@ public class ArrearsActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, while load-more asks for the page after
@@ -208,7 +207,7 @@ public class ArrearsActivity extends BaseActivity {
                 loadArrears(1);
             }
         });
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadArrears(pageIndex + 1);
@@ -256,7 +255,7 @@ public class ArrearsActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2f).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -311,7 +310,7 @@ public class ArrearsActivity extends BaseActivity {
 
     /**
      * Only checked, non-null rows count: checked amounts of 12.50 and 7.25 give 19.75. The double
-     * sum is shown through PriceUtils.formatPrice.
+     * sum is shown through StringUtils2.formatTwoDecimals.
      */
     public void updateTotalPrice() {
         totalPrice = 0;
@@ -324,7 +323,7 @@ public class ArrearsActivity extends BaseActivity {
                 }
             }
         }
-        tv_total_price.setText(CurrencyConfig.getCurrencySign() + PriceUtils.formatPrice(totalPrice));
+        tv_total_price.setText(CurrencyConfig.getCurrencySign() + StringUtils2.formatTwoDecimals(totalPrice));
     }
 
     /**
@@ -344,17 +343,17 @@ public class ArrearsActivity extends BaseActivity {
                     // instead of duplicating them.
                     adapter.clear();
                     if (data.content == null || data.content.size() == 0) {
-                        refreshLayout.e(false);
-                        refreshLayout.k(false);
+                        refreshLayout.setEnableRefresh(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.g();
-                        refreshLayout.a(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
                     }
                 } else {
                     if (data.content == null || data.content.size() == 0) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.j(1000);
+                        refreshLayout.finishLoadMore(1000);
                     }
                 }
                 adapter.addAll(data.content);
@@ -387,10 +386,10 @@ public class ArrearsActivity extends BaseActivity {
                 showToast(msg + "(" + code + ")");
                 tipLayout.showNetError();
                 if (page == 1) {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else {
-                    refreshLayout.f(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 ll_repayment.setVisibility(View.GONE);
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.BaseActivity;
@@ -23,10 +23,10 @@ import app.core.AppSettings;
 
 import api.member.MemberRepository;
 
-import storage.CacheUtil;
+import cache.CacheUtil;
 
-import app.util2.LogUtils;
-import util.NumberUtils;
+import com.dravador.util.LogUtil;
+import app.util2.StringUtils2;
 
 /**
  * Shows the account balance and links to the bill, recharge, arrears and after-sale screens.
@@ -49,13 +49,13 @@ public class BalanceActivity extends BaseActivity {
     MemberRepository.Companion.getInstance().fetchMemberIndex(true,this, new ResultCallback<MemberIndex>() {
       @Override
       public void success(MemberIndex data) {
-        tvBalance.setText(NumberUtils.formatTwoDecimals(data.availableBalance));
+        tvBalance.setText(StringUtils2.formatTwoDecimals(data.availableBalance));
         CacheUtil.put(HawkConst.MEMBER_TABLE, data);
       }
 
       @Override
       public void fail(Integer code, String msg) {
-        LogUtils.log("MainActivity", "getUser():" + code + msg);
+        LogUtil.d("MainActivity", "getUser():" + code + msg);
       }
     });
   }
@@ -95,7 +95,7 @@ public class BalanceActivity extends BaseActivity {
   @Override
   protected void initImmersionBar() {
     super.initImmersionBar();
-    ImmersionBar.c0(this).q(true).H(true).U(R.color.white).W(true, 0.2f).D();
+    ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.torlador.kuaima.feature.maintab.mine
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chinaums.pppay.R
-import com.gyf.barlibrary.ImmersionBar
+import com.torlador.kuaima.R
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.Coupon
@@ -19,9 +19,8 @@ import api.member.MemberRepository
 import callback.DualResultCallback
 import callback.ResultCallback
 import app.core.AppSettings2
-import app.util2.LogUtils
-import app.util2.ToastUtils
-
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 class DiscountCouponCenter : BaseActivity() {
     /**
      * pageIndex is 1-based. Every refresh and every successful exchange or receive resets it to 1.
@@ -43,14 +42,14 @@ class DiscountCouponCenter : BaseActivity() {
         val repository = MemberRepository.getInstance()
         repository.removeAddress(token, this@DiscountCouponCenter, object : ResultCallback<EmptyBean?> {
             override fun success(bean: EmptyBean?) {
-                ToastUtils.show(this@DiscountCouponCenter, getString(R.string.exchange_coupon_success))
+                ToastUtils.showToast(this@DiscountCouponCenter, getString(R.string.exchange_coupon_success))
                 // The list reloads from page 1 so the exchanged coupon shows up.
                 pageIndex = 1
                 loadCoupons(true)
             }
 
             override fun fail(code: Int?, msg: String?) {
-                ToastUtils.show(this@DiscountCouponCenter, msg)
+                ToastUtils.showToast(this@DiscountCouponCenter, msg)
             }
         })
     }
@@ -60,13 +59,13 @@ class DiscountCouponCenter : BaseActivity() {
         memberRepository.fetchAgreement(true, this@DiscountCouponCenter, object : ResultCallback<String?> {
             override fun success(bean: String?) {
                 // The returned text is shown directly as the toast.
-                ToastUtils.show(this@DiscountCouponCenter, bean)
+                ToastUtils.showToast(this@DiscountCouponCenter, bean)
                 pageIndex = 1
                 loadCoupons(true)
             }
 
             override fun fail(code: Int?, msg: String?) {
-                ToastUtils.show(this@DiscountCouponCenter, msg)
+                ToastUtils.showToast(this@DiscountCouponCenter, msg)
             }
         })
     }
@@ -81,8 +80,8 @@ class DiscountCouponCenter : BaseActivity() {
         val repository = MemberRepository.getInstance()
         repository.fetchDiscountCoupons(pageIndex, pageSize, this, object : DualResultCallback<DiscountCouponBean?, ExtData?> {
             override fun success(bean: DiscountCouponBean?, ext: ExtData?) {
-                binding.refreshLayout.g()
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 binding.tipLayout.hideLoading()
 
                 // On a refresh the old items are cleared only when the response arrives, so the
@@ -100,8 +99,8 @@ class DiscountCouponCenter : BaseActivity() {
                 // on refresh hides the list and shows contentLayout instead.
                 if (bean == null || bean.content.isEmpty()) {
                     if (!isRefresh) {
-                        binding.refreshLayout.v()
-                        binding.refreshLayout.d()
+                        binding.refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.refreshLayout.visibility = View.GONE
                         binding.contentLayout.visibility = View.VISIBLE
@@ -122,11 +121,11 @@ class DiscountCouponCenter : BaseActivity() {
             // On failure both lists are left as they were, and pageIndex keeps any value already
             // incremented for load-more.
             override fun fail(code: Int?, error: String?) {
-                LogUtils.e("DiscountCouponCenter", error)
-                binding.refreshLayout.g()
-                binding.refreshLayout.v()
+                LogUtil.e("DiscountCouponCenter", error)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 binding.tipLayout.hideLoading()
-                ToastUtils.show(this@DiscountCouponCenter, error)
+                ToastUtils.showToast(this@DiscountCouponCenter, error)
             }
         })
     }
@@ -159,18 +158,18 @@ class DiscountCouponCenter : BaseActivity() {
 
         // 下拉刷新
         val header = ClassicsHeader(activity)
-        header.s(activity.resources.getColor(R.color.gray_999999))
-        header.x(2131034191)
-        binding.refreshLayout.M(header)
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.G(true)
+        header.setAccentColor(activity.resources.getColor(R.color.gray_999999))
+        header.setPrimaryColorId(2131034191)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
-        binding.refreshLayout.h {
+        binding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             loadCoupons(true)
         }
 
-        binding.refreshLayout.b {
+        binding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadCoupons(false)
         }
@@ -193,6 +192,6 @@ class DiscountCouponCenter : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(2131034195).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034195).statusBarDarkFont(true, 0.2f).init()
     }
 }

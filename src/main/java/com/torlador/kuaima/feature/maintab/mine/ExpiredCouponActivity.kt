@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.member.MemberRepository
 import callback.ResultCallback
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.CouponListBean
@@ -14,7 +14,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
 import com.torlador.kuaima.feature.maintab.mine.adapter.ExpiredCouponAdapter
 import app.util2.ActivityStack
-import app.util2.LogUtils
+import com.dravador.util.LogUtil
 import viewbinding.ActivityViewBindingDelegate
 
 /**
@@ -35,7 +35,7 @@ class ExpiredCouponActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.with(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class ExpiredCouponActivity : BaseActivity() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     binding.stateLayout.showContent()
-                    LogUtils.error("ExpiredCouponActivity", error + code)
+                    LogUtil.e("ExpiredCouponActivity", error + code)
                 }
             })
     }

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
+import com.torlador.kuaima.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -76,21 +76,20 @@ import app.core.CrmTracker;
 import app.dialog.BottomDialog2;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
-import aftersale.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import cache.CacheUtil;
 
-import n1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,8 +255,8 @@ public class MineFragment extends BaseFragment {
             // Without a store image the head view keeps its current picture, and no placeholder is
             // loaded.
             if (memberIndex.defaultReceiver != null && !TextUtils.isEmpty(memberIndex.defaultReceiver.storeImg)) {
-                ImageLoader.load(memberIndex.defaultReceiver.storeImg, ivHead,
-                        R.drawable.m_bg_round_grey_stroke, false);
+                GlideUtil.loadPicture(memberIndex.defaultReceiver.storeImg, ivHead,
+                        R.drawable.m_bg_round_grey_stroke);
             }
             tvCumulativeConsumption.setText(activity.getResources().getString(R.string.cumulative_consumption)
                     + AppSettings2.getCurrencyUnit() + StringUtils2.formatTwoDecimals(memberIndex.amount));
@@ -589,7 +588,7 @@ public class MineFragment extends BaseFragment {
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                LogUtils.debug("Test", "scrollY=" + scrollY + "-----oldScrollY=" + oldScrollY + "----tvRecommend.getTop()" + tvRecommend.getTop());
+                LogUtil.d("Test", "scrollY=" + scrollY + "-----oldScrollY=" + oldScrollY + "----tvRecommend.getTop()" + tvRecommend.getTop());
                 // The go-to-top icon shows only once the scroll passes the top of the recommend
                 // header.
                 if(scrollY > tvRecommend.getTop()){
@@ -681,20 +680,20 @@ public class MineFragment extends BaseFragment {
     private void initRefresh() {
 
         ClassicsHeader header = new ClassicsHeader(activity);
-        header.s(activity.getResources().getColor(R.color.white));
-        header.x(R.color.refresh_header_accent);
-        refreshLayout.M(header);
+        header.setAccentColor(activity.getResources().getColor(R.color.white));
+        header.setPrimaryColorId(R.color.refresh_header_accent);
+        refreshLayout.setRefreshHeader(header);
 
-        refreshLayout.e(true);
-        refreshLayout.k(false);
-        refreshLayout.l(true);
-        refreshLayout.h(new g_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 r) {
+            public void onRefresh(@NonNull RefreshLayout r) {
                 loadMemberIndex();
                 loadMenus();
                 loadRecommendProducts();
-                r.c(1000);
+                r.finishRefresh(1000);
 
                 CrmTracker.trackPageVisit(MineFragment.this.activity, "5");
             }
@@ -720,7 +719,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadMenus() {
-        CommonRepository.companion.getInstance().loadMenuTree(this, new ResultCallback<MenuTree>() {
+        CommonRepository.Companion.getInstance().loadMenuTree(this, new ResultCallback<MenuTree>() {
             @Override
             public void success(MenuTree t) {
                 // A null tree changes nothing: menus and navigation visibility keep their last
@@ -752,7 +751,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.error("SplashActivity", "getMenus:" + message + "(" + code + ")");
+                LogUtil.e("SplashActivity", "getMenus:" + message + "(" + code + ")");
             }
         });
     }
@@ -794,7 +793,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadRecommendProducts() {
-        GoodsRepository.companion.getInstance().getFilteredProducts(
+        GoodsRepository.Companion.getInstance().getFilteredProducts(
                 "PRIVATE_PERSON",
                 1, 
                 false,
@@ -828,7 +827,7 @@ public class MineFragment extends BaseFragment {
      * index.
      */
     private void loadMemberIndex() {
-        MemberRepository.companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
+        MemberRepository.Companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
             @Override
             public void success(MemberIndex t) {
                 if (t != null) {
@@ -837,7 +836,7 @@ public class MineFragment extends BaseFragment {
                     // not updated, and no expiry popup appears.
                     if (!(t.isEnabled)) {
                         CacheUtil.delete("token");
-                        ToastHelper.show(activity, getString(R.string.shop_is_deleted));
+                        ToastUtils.showToast(activity, getString(R.string.shop_is_deleted));
                     } else {
                         // Only a positive unread count sets the stored flag and posts event 13.
                         if (t.unreadMessageCount > 0) {
@@ -876,8 +875,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.error("MineFragment", "getUser():" + code + message);
-                ToastUtils.show(activity, message);
+                LogUtil.e("MineFragment", "getUser():" + code + message);
+                ToastUtils.showToast(activity, message);
                 rv_adsList.setVisibility(View.GONE);
                 
                 initData();
@@ -1086,10 +1085,10 @@ public class MineFragment extends BaseFragment {
             return;
         }
      
-        MemberRepository.companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
+        MemberRepository.Companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
             @Override
             public void success(List<RechargeMoneyBean> t, ExtData extData) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // Clearing first means an empty response leaves the list empty and the section
                 // hidden.
                 if (rechargeList != null && !rechargeList.isEmpty()) {
@@ -1107,8 +1106,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.g();
-                LogUtils.error("MineFragment", message + "(" + code + ")");
+                refreshLayout.finishRefresh();
+                LogUtil.e("MineFragment", message + "(" + code + ")");
             }
         });
     }
@@ -1163,7 +1162,7 @@ public class MineFragment extends BaseFragment {
         if (!MyApplication.isLoggedIn()) {
             return;
         }
-        MemberRepository.companion.getInstance().fetchEvaluation(this, new ResultCallback<AftersaleEvaluate>() {
+        MemberRepository.Companion.getInstance().fetchEvaluation(this, new ResultCallback<AftersaleEvaluate>() {
             @Override
             public void success(AftersaleEvaluate t) {
                 if (t != null) {
@@ -1194,12 +1193,12 @@ public class MineFragment extends BaseFragment {
         ImageView iv_close = (ImageView) dialog.findView(R.id.iv_close);
         pop_create_time.setText(StringUtils2.orEmpty(aftersaleEvaluate.createdDate));
         pop_product_name.setText(joinOrderItemNames(aftersaleEvaluate));
-        aftersale_status.setText(AftersaleType.getStatusText(aftersaleEvaluate.status));
+        aftersale_status.setText(RefundStatusEnum.getStrByCode(aftersaleEvaluate.status));
         aftersale_desc.setText(StringUtils2.orEmpty(aftersaleEvaluate.auditOpinion));
         tv_return_amount.setText(
                 String.format("%s",AppSettings2.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
         );
-        if (AftersaleType.TYPE_COMPLETED.value.equals(aftersaleEvaluate.status)) {
+        if (RefundStatusEnum.TYPE_COMPLETED.code.equals(aftersaleEvaluate.status)) {
             pop_aftersale_score.setVisibility(View.VISIBLE);
             pop_aftersale_noscore.setVisibility(View.GONE);
         } else {
@@ -1208,7 +1207,7 @@ public class MineFragment extends BaseFragment {
         }
         // The score button always submits 5 for all three scores. It closes the dialog and shows
         // success without waiting for the server, and a failure shows its message later.
-        dialog.setOnClick(R.id.tv_score, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_score, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 evaluateAfterSale(aftersaleEvaluate.id, 5, 5, 5);
@@ -1216,7 +1215,7 @@ public class MineFragment extends BaseFragment {
                 showMessage(getString(R.string.feedback_success));
             }
         });
-        dialog.setOnClick(R.id.tv_check_aftersales_list, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_check_aftersales_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1255,7 +1254,7 @@ public class MineFragment extends BaseFragment {
      * Sends the three scores for refundId. Success is silent, and a failure shows "message(code)".
      */
     private void evaluateAfterSale(int refundId, int packagingScore, int logisticsScore, int serviceScore) {
-        MemberRepository.companion.getInstance().submitRating(refundId, packagingScore, logisticsScore,
+        MemberRepository.Companion.getInstance().submitRating(refundId, packagingScore, logisticsScore,
                 serviceScore, this, new ResultCallback<EmptyBean>() {
                     @Override
                     public void success(EmptyBean t) {

@@ -10,12 +10,12 @@ import api.member.GoodsRepository
 import api.member.MemberRepository
 import app.dialog.TipsDialogBuilder
 import app.util2.DensityUtils
-import app.util2.LogUtils
-import app.util2.ToastUtils
+import com.dravador.util.LogUtil
+import com.dravador.util.ToastUtils
 import callback.DualResultCallback
 import callback.ResultCallback
-import com.chinaums.pppay.R
-import com.gyf.barlibrary.ImmersionBar
+import com.torlador.kuaima.R
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.EmptyBean
 import com.torlador.kuaima.bean.ExtData
@@ -24,7 +24,7 @@ import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.databinding.ActivityOftenBuyBinding
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.mine.adapter.GoodsOnAdapter
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import viewbinding.ActivityViewBindingDelegate
 import java.util.concurrent.ConcurrentHashMap
 
@@ -182,7 +182,7 @@ class OftenBuyListActivity : BaseActivity() {
                 }
                 // With nothing selected, a toast is shown and no dialog opens.
                 if (selected.isEmpty()) {
-                    ToastUtils.e(this@OftenBuyListActivity, getString(2131624864))
+                    ToastUtils.showToast(this@OftenBuyListActivity, getString(2131624864))
                     return
                 }
                 showDeleteDialog()
@@ -222,7 +222,7 @@ class OftenBuyListActivity : BaseActivity() {
         // Switching tabs restarts at page 1 and replaces the list.
         binding.ll0.setOnClickListener {
             binding.subtitleText.visibility = View.VISIBLE
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             type = 0
             selectTab(type)
             pageNumber = 1
@@ -244,14 +244,14 @@ class OftenBuyListActivity : BaseActivity() {
         binding.recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                LogUtils.c("Test_15",dx)
+                LogUtil.d("Test_15",dx)
             }
         })
     }
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this).q(true).U(R.color.white).W(true, 0.2f).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
 
@@ -262,10 +262,10 @@ class OftenBuyListActivity : BaseActivity() {
         binding.recyclerView.setAdapter(adapter)
 
 
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.h { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
-        binding.refreshLayout.b { refreshLayout: RefreshLayout -> onLoadMore(refreshLayout) }
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout -> onLoadMore(refreshLayout) }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -311,7 +311,7 @@ class OftenBuyListActivity : BaseActivity() {
     private fun showDeleteDialog() {
         TipsDialogBuilder(activity).build().setMessage(getString(2131624143))
             .setMessageTextSize(14).setNegativeButtonTextSize(16).setPositiveButtonTextSize(16)
-            .setContentHeight(DensityUtils.a(activity, 77f))
+            .setContentHeight(DensityUtils.dp2px(activity, 77f))
             .setNegativeButtonRed(getString(R.string.cancel), null, false)
             .setNegativeButtonColor(resources.getColor(2131034256))
             .setPositiveButtonColor(resources.getColor(2131034442)).setPositiveButton(
@@ -329,7 +329,7 @@ class OftenBuyListActivity : BaseActivity() {
         MemberRepository.getInstance()
             .unbindAccount(ids, this, object : ResultCallback<EmptyBean?>() {
                 override fun success(emptyBean: EmptyBean?) {
-                    ToastUtils.e(activity, getString(2131624287))
+                    ToastUtils.showToast(activity, getString(2131624287))
                     // Deleted items are removed by equality with the Product objects gathered in
                     // selected. Their positions are not used here.
                     goodsList.removeAll(selected)
@@ -358,7 +358,7 @@ class OftenBuyListActivity : BaseActivity() {
 
                 // On failure the list and the selection flags are left unchanged.
                 override fun fail(code: Int?, msg: String?) {
-                    LogUtils.b(tag, msg + code)
+                    LogUtil.d(tag, msg + code)
                     showToast(getString(2131624285))
                 }
             })
@@ -376,10 +376,10 @@ class OftenBuyListActivity : BaseActivity() {
         GoodsRepository.getInstance()
             .getProducts(settings, this, object : ResultCallback<List<Product>?>() {
                 override fun success(products: List<Product>?) {
-                    LogUtils.c(tag, products)
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
-                    binding.refreshLayout.d()
+                    LogUtil.d(tag, products)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     // A refresh replaces the list, and later pages are appended to it.
                     if (isRefresh && goodsList.isNotEmpty()) {
                         goodsList.clear()
@@ -402,17 +402,17 @@ class OftenBuyListActivity : BaseActivity() {
                             binding.tipLayout.showEmptyView()
                         }else{
                             binding.tipLayout.showContent()
-                            binding.refreshLayout.v()
-                            binding.refreshLayout.d()
+                            binding.refreshLayout.finishLoadMore()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
 
                 override fun fail(code: Int?, msg: String?) {
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     binding.tipLayout.showEmptyView()
-                    ToastUtils.e(this@OftenBuyListActivity, msg)
+                    ToastUtils.showToast(this@OftenBuyListActivity, msg)
                 }
             })
     }
@@ -431,9 +431,9 @@ class OftenBuyListActivity : BaseActivity() {
 
 
                 override fun success(goodsOnBean: GoodsOnBean?, extData: ExtData?) {
-                    LogUtils.c(tag, goodsOnBean)
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
+                    LogUtil.d(tag, goodsOnBean)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     if (isRefresh) {
                         if (goodsList.isNotEmpty()) {
                             goodsList.clear()
@@ -467,8 +467,8 @@ class OftenBuyListActivity : BaseActivity() {
                                 // allNum of 45, and the next empty page ends paging.
                                 if (allNum == it.total.toInt()) {
                                     binding.tipLayout.showContent()
-                                    binding.refreshLayout.v()
-                                    binding.refreshLayout.d()
+                                    binding.refreshLayout.finishLoadMore()
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 }
                             }
                         }
@@ -477,10 +477,10 @@ class OftenBuyListActivity : BaseActivity() {
                 }
 
                 override fun fail(code: Int?, msg: String?) {
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     binding.tipLayout.showEmptyView()
-                    ToastUtils.e(this@OftenBuyListActivity, msg)
+                    ToastUtils.showToast(this@OftenBuyListActivity, msg)
                 }
             })
     }

@@ -2,14 +2,14 @@ package com.torlador.kuaima.feature.maintab.mine
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.RechargeRecordBean
 import com.torlador.kuaima.databinding.ActivityRechargeRecordBinding
 import com.torlador.kuaima.feature.maintab.mine.adapter.RechargeRecodeAdapter
 import api.member.MemberRepository
-import app.util2.LogUtils
+import com.dravador.util.LogUtil
 import callback.ResultCallback
 import viewbinding.ActivityViewBindingDelegate
 
@@ -60,7 +60,7 @@ class RechargeRecordActivity : BaseActivity() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     binding.tipLayout.showContent()
-                    LogUtils.log("ExpiredCouponActivity", s + integer.toString())
+                    LogUtil.d("ExpiredCouponActivity", s + integer.toString())
                 }
             })
     }
@@ -109,10 +109,10 @@ class RechargeRecordActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.c0(this)
-            .q(true)
-            .U(com.chinaums.pppay.R.color.white)
-            .W(true, 0.2f)
-            .D()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(com.torlador.kuaima.R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

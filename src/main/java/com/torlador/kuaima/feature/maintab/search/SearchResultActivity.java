@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
@@ -41,7 +41,7 @@ import callback.ResultCallback;
 import api.member.CartRepository;
 import api.member.GoodsRepository;
 
-import refresh.LoadMoreLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * Shows search results for the keyword passed in the "searchKey" extra. If the search returns
@@ -150,7 +150,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void success(@Nullable CartVarietyCount result) {
                 if (result != null) {
-                    EventBus.c().l(new EventCenter<>(6, result.varietyCount));
+                    EventBus.getDefault().post(new EventCenter<>(6, result.varietyCount));
                 }
             }
 
@@ -175,9 +175,9 @@ public class SearchResultActivity extends BaseActivity {
                 // Only a non-empty page moves the stored page number forward.
                 if (productList != null && productList.size() > 0) {
                     SearchResultActivity.this.pageNumber = pageNumber;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
                 appendProducts(productList);
@@ -185,7 +185,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String message) {
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
                 showToast(message+"("+code+")");
                 tipLayout.showContent();
             }
@@ -247,11 +247,11 @@ public class SearchResultActivity extends BaseActivity {
                 // below.
                 if (productList != null && productList.size() > 0) {
                     SearchResultActivity.this.pageNumber = pageNumber;
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
                     // No more items on later pages
                     if (pageNumber > 1) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 if (!hasResults && productList.size() != 0) {
@@ -267,7 +267,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (items.size() == 0) {
                     SearchResultActivity.this.pageNumber = 1;
                     emptyRetried = true;
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     loadProducts(SearchResultActivity.this.pageNumber);
                 } else {
                     tipLayout.showContent();
@@ -279,7 +279,7 @@ public class SearchResultActivity extends BaseActivity {
                 // unbind nulls the bound views, so a failure that arrives after teardown checks
                 // refreshLayout first.
                 if (refreshLayout != null) {
-                    refreshLayout.f(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 // Load-more is re-enabled even after a failure so the user can try again.
                 canLoadMore = true;
@@ -341,23 +341,23 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 MainActivity.startWithFragment(activity, HomeFragment.class.getName());
-                ActivityStack.getInstance().finishExcept(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
 
             }
         });
     }
 
     private void initRefreshLayout() {
-        refreshLayout.e(false);
-        refreshLayout.G(true);
-        refreshLayout.I(true);
-        refreshLayout.b(layout -> onLoadMore(layout));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     /**
      * Ignored while a search is in flight or once the fallback list has taken over.
      */
-    private void onLoadMore(LoadMoreLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if(canLoadMore && !emptyRetried) {
             searchProducts(pageNumber + 1);
         }
@@ -391,12 +391,12 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this)
-                .q(true)
-                .H(true)
-                .U(R.color.white)
-                .W(true, 0.2f)
-                .D();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
 
@@ -417,13 +417,13 @@ public class SearchResultActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_sales:
                         orderType = "SALES_DESC";
-                        LogUtils.d("dev", orderType);
+                        LogUtil.d("dev", orderType);
                         searchProducts(1);
                         rv_search_result.smoothScrollToPosition(0);
                         break;
                     case R.id.rb_default:
                         orderType = "ORDERS_ASC";
-                        LogUtils.d("dev", orderType);
+                        LogUtil.d("dev", orderType);
                         searchProducts(1);
                         rv_search_result.smoothScrollToPosition(0);
                         break;
@@ -437,7 +437,7 @@ public class SearchResultActivity extends BaseActivity {
                 // Toggles the price direction. Coming from any non-price order it starts
                 // ascending, e.g. ORDERS_ASC, then PRICE_ASC, then PRICE_DESC, then PRICE_ASC.
                 orderType = orderType.equals("PRICE_ASC") ? "PRICE_DESC" : "PRICE_ASC";
-                LogUtils.d("dev", orderType);
+                LogUtil.d("dev", orderType);
                 searchProducts(1);
                 if (orderType.equals("PRICE_ASC")) {
                     rb_price.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableAsc, null);

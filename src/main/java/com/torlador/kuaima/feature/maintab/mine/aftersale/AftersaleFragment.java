@@ -23,9 +23,9 @@ import api.member.MemberRepository;
 
 import callback.ResultCallback;
 
-import constant.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * Lazily loaded list of after-sale records for one type string. pageNum is the last page that was
@@ -47,7 +47,7 @@ public class AftersaleFragment extends BaseLazyFragment {
     /**
      * Defaults to all types until onGetBundle replaces it with the "type" argument.
      */
-    private String type = AftersaleType.TYPE_ALL.value;
+    private String type = RefundStatusEnum.TYPE_ALL.code;
 
     private void initAdapter() {
         adapter = new AftersaleEvaluateAdapter(this, activity, R.layout.item_aftersale_list);
@@ -56,10 +56,10 @@ public class AftersaleFragment extends BaseLazyFragment {
     /**
      * The type is stored as its string value under "type", the same key onGetBundle reads back.
      */
-    public static AftersaleFragment newInstance(AftersaleType type) {
+    public static AftersaleFragment newInstance(RefundStatusEnum type) {
         AftersaleFragment fragment = new AftersaleFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", type.value);
+        bundle.putString("type", type.code);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -131,13 +131,13 @@ public class AftersaleFragment extends BaseLazyFragment {
             @Override
             public void success(AftersaleListBean result) {
                 if (result.content == null || result.content.size() == 0) {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // Advance only once rows arrive: with pageNum 2, page 3 returning rows gives
                     // pageNum 3.
                     pageNum = page;
                     adapter.addAll(result.content);
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -152,13 +152,13 @@ public class AftersaleFragment extends BaseLazyFragment {
             public void fail(Integer code, String msg) {
                 showMessage(msg + "(" + code + ")");
                 tipLayout.showContent();
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
 
     private void getData() {
-        LogUtils.log("AftersaleFragment", type + ":getData被调用");
+        LogUtil.d("AftersaleFragment", type + ":getData被调用");
         if (!tipLayout.isStateShown()) {
             tipLayout.showTransparentLoading();
         }
@@ -178,19 +178,19 @@ public class AftersaleFragment extends BaseLazyFragment {
                 }
                 // Null and empty content both count as no results and show the empty view.
                 if (result.content == null || result.content.size() == 0) {
-                    refreshLayout.e(false);
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     tipLayout.showEmptyView();
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 }
             }
 
             @Override
             public void fail(Integer code, String msg) {
-                refreshLayout.g();
-                refreshLayout.a(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 showMessage(msg + "(" + code + ")");
                 tipLayout.showContent();
             }

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.widget.TipLayout;
@@ -37,11 +37,10 @@ import api.member.OrderApiRepository;
 
 import app.core.AppSettings2;
 
-import app.util2.LogUtils;
-import app.util2.ImageLoader;
-import util.PriceUtils;
+import com.dravador.util.LogUtil;
+import com.dravador.util.GlideUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -102,7 +101,7 @@ public class ApplyRefundActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.c0(this).U(R.color.white).W(true, 0.2F).D();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2F).init();
     }
 
     @Override
@@ -185,14 +184,14 @@ public class ApplyRefundActivity extends BaseActivity {
                 try {
                     fillOrderItems();
                 } catch (Exception e) {
-                    LogUtils.error("ApplyRefundActivity", "getOrderDetail:" + e);
+                    LogUtil.e("ApplyRefundActivity", "getOrderDetail:" + e);
                 }
 
             }
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.error("ApplyRefundActivity", "getOrderDetail:" + msg);
+                LogUtil.e("ApplyRefundActivity", "getOrderDetail:" + msg);
                 tipLayout.showNetError();
             }
         });
@@ -274,7 +273,7 @@ public class ApplyRefundActivity extends BaseActivity {
             }
         }
 
-        tv_total_price.setText(String.format("%1$s", PriceUtils.formatPrice(totalPrice)));
+        tv_total_price.setText(String.format("%1$s", StringUtils2.formatTwoDecimals(totalPrice)));
     }
 
     /**
@@ -322,7 +321,7 @@ public class ApplyRefundActivity extends BaseActivity {
         // once. The checked list, the total and the rows are not updated on this path.
         if (quantity > orderItem.allowApplyAftersalesQuantity) {
             orderItem.showQuantity = orderItem.allowApplyAftersalesQuantity;
-            ToastUtils.show(activity, getString(R.string.exceeds_available_quantity));
+            ToastUtils.showToast(activity, getString(R.string.exceeds_available_quantity));
             return;
         }
 
@@ -439,9 +438,9 @@ public class ApplyRefundActivity extends BaseActivity {
                 quantityView.setMinNum(0);
                 quantityView.setNum(String.valueOf(item.showQuantity));
 
-                ImageLoader.load(item.thumbnail, iv_thum);
+                GlideUtil.loadPicture(item.thumbnail, iv_thum);
 
-                helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings2.getCurrencySign()) + PriceUtils.formatPrice(item.price))));
+                helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings2.getCurrencySign()) + StringUtils2.formatTwoDecimals(item.price))));
 
                 if (!TextUtils.isEmpty(item.getAllSkuValues())) {
                     helper.setText(R.id.tv_option, "(" + item.getAllSkuValues() + ")");

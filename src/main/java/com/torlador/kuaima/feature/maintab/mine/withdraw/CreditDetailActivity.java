@@ -27,9 +27,9 @@ import api.member.MemberRepository;
 
 import app.core.AppSettings2;
 
-import app.util.CacheUtil;
+import cache.CacheUtil;
 
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
 
@@ -37,10 +37,10 @@ import callback.ResultCallback;
 
 import java.util.List;
 
-import n1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p1.e_2;
-import p1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Platform wallet transaction log: a paged list with pull-to-refresh and load-more, plus an entry
@@ -89,10 +89,10 @@ public class CreditDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        com.gyf.barlibrary.e_2.c0(this)
-                .U(R.color.white)
-                .W(true,0.2f)
-                .D();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true,0.2f)
+                .init();
     }
 
     @Override
@@ -115,15 +115,15 @@ public class CreditDetailActivity extends BaseActivity {
         MemberRepository.Companion.getInstance().fetchBalanceDetail(1,"", "PLATFORM", CreditDetailActivity.this, new ResultCallback<BalanceDetailDto>() {
             @Override
             public void success(BalanceDetailDto result) {
-                refreshLayout.g();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // Withdraw row visibility is set only when logs exist. On an empty result it keeps
                 // its previous state.
                 if (result.content != null && result.content.size() > 0) {
                     tipLayout.showContent();
-                    refreshLayout.g();
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
 
                     logAdapter.clear();
                     logAdapter.addAll(result.content);
@@ -136,7 +136,7 @@ public class CreditDetailActivity extends BaseActivity {
                     }
 
                 } else {
-                    refreshLayout.k(false);
+                    refreshLayout.setEnableLoadMore(false);
                     logAdapter.clear();
                     logAdapter.notifyDataSetChanged();
 
@@ -146,12 +146,12 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                refreshLayout.g();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // On failure the loading overlay is replaced by the existing list, not the empty
                 // view.
                 tipLayout.showContent();
-                LogUtils.e("CreditDetailActivity", "walletLog:" + msg + "(" + code + ")");
+                LogUtil.e("CreditDetailActivity", "walletLog:" + msg + "(" + code + ")");
                 showToast(msg + "(" + code + ")");
             }
         });
@@ -166,7 +166,7 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("CreditDetailActivity", "memberDepositLogTypes:" + msg + "(" + code + ")");
+                LogUtil.e("CreditDetailActivity", "memberDepositLogTypes:" + msg + "(" + code + ")");
                 showToast(msg + "(" + code + ")");
             }
         });
@@ -205,13 +205,13 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.time_settle_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatAmount(item.credit));
+                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     helper.setVisibility2(R.id.status,View.GONE);
 
                     // A result below 1 hides the countdown; for example, 0 remaining days shows
                     // nothing.
-                    long days = TimeUtils.getRemainingDays(item.expire);
+                    long days = TimeUtils.daysUntil(item.expire);
                     if(days<1){
                         helper.setVisibility2(R.id.tv_remain_time,View.GONE);
                     }else{
@@ -231,7 +231,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.transaction_time_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatAmount(item.credit));
+                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     ImageView imageView = (ImageView) helper.getView(R.id.status);
                     // Holders are recycled, so each branch sets the colour and visibility of every
@@ -257,9 +257,9 @@ public class CreditDetailActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.h(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before reloading so the next load-more requests page 2.
                 currentPage = 1;
                 loadWalletLogs();
@@ -267,9 +267,9 @@ public class CreditDetailActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.b(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // currentPage changes only in the success callback, so a failed load-more asks for
                 // the same page again.
                 loadMoreLogs(currentPage + 1);
@@ -285,10 +285,10 @@ public class CreditDetailActivity extends BaseActivity {
                 if (result.content != null && result.content.size() > 0) {
                     currentPage = page;
                     logAdapter.addAll(result.content);
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
-                    refreshLayout.d();
-                    refreshLayout.H(true);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
                 }
 
@@ -300,8 +300,8 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                refreshLayout.v();
-                LogUtils.e("CreditDetailActivity", msg + "(" + code + ")");
+                refreshLayout.finishLoadMore();
+                LogUtil.e("CreditDetailActivity", msg + "(" + code + ")");
             }
         });
     }
@@ -329,7 +329,7 @@ public class CreditDetailActivity extends BaseActivity {
 
             @Override
             public void fail(Integer code, String msg) {
-                LogUtils.e("WithdrawIndexActivity", "getSetting:" + msg + "(" + code + ")");
+                LogUtil.e("WithdrawIndexActivity", "getSetting:" + msg + "(" + code + ")");
             }
         });
     }

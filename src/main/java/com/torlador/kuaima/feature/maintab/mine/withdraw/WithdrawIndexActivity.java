@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chinaums.pppay.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.torlador.kuaima.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -44,9 +44,9 @@ import app.core.Base64Utils;
 import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
+import com.dravador.util.ToastUtils;
 
 import cache.CacheUtil;
 
@@ -174,7 +174,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       // On failure the record list is not requested, so the list keeps its previous rows.
       @Override public void fail(Integer errorCode, String errorMessage) {
         tipLayout.showContent();
-        LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+        LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
         showToast(errorMessage + "(" + errorCode + ")");
       }
     });
@@ -219,22 +219,22 @@ public class WithdrawIndexActivity extends BaseActivity {
             renderRecords(object);//填充记录
             List<WithdrawRecord> record = object.content;
             if (null != record && record.size() > 0) {
-              refreshLayout.g();
-              refreshLayout.a(false);
+              refreshLayout.finishRefresh();
+              refreshLayout.setNoMoreData(false);
             } else {
-              refreshLayout.g();
-              refreshLayout.a(false);
-              refreshLayout.k(false);
+              refreshLayout.finishRefresh();
+              refreshLayout.setNoMoreData(false);
+              refreshLayout.setEnableLoadMore(false);
             }
           }
 
           @Override public void fail(Integer errorCode, String errorMessage) {
             showToast(errorMessage);
             tipLayout.showContent();
-            LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
-            refreshLayout.g();
-            refreshLayout.a(false);
-            refreshLayout.k(false);
+            LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
           }
         });
   }
@@ -249,10 +249,10 @@ public class WithdrawIndexActivity extends BaseActivity {
         if (null != record && record.size() > 0) {
           pageIndex = page;
           recordAdapter.addAll(object.content);
-          refreshLayout.j(1000);
+          refreshLayout.finishLoadMore(1000);
         } else {
           Toast.makeText(activity, getString(R.string.no_more), Toast.LENGTH_SHORT).show();
-          refreshLayout.d();
+          refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (null != recordAdapter) {
           recordAdapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       }
 
       @Override public void fail(Integer errorCode, String errorMessage) {
-        LogUtils.log("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+        LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
       }
     });
   }
@@ -323,7 +323,7 @@ public class WithdrawIndexActivity extends BaseActivity {
     tipsDialogBuilder.build()
         .setMessage(getString(R.string.wx_not_bind))
         .setMessageTextSize(15)
-        .setContentHeight(DensityUtils.dpToPx(activity, 100.0F))
+        .setContentHeight(DensityUtils.dp2px(activity, 100.0F))
         .setNegativeButtonRed(getString(R.string.cancel), null, false)
         .setNegativeButtonColor(getResources().getColor(R.color.colorTextDark))
         .setPositiveButtonColor(getResources().getColor(R.color.colorAccent))
@@ -346,11 +346,11 @@ public class WithdrawIndexActivity extends BaseActivity {
   protected void initImmersionBar() {
     super.initImmersionBar();
     ImmersionBar.with(this)
-        .q(true)
-        .H(true)
-        .U(R.color.white)
-        .W(true, 0.2f)
-        .D();
+        .fitsSystemWindows(true)
+        .keyboardEnable(true)
+        .statusBarColor(R.color.white)
+        .statusBarDarkFont(true, 0.2f)
+        .init();
   }
 
   //收到EventBus消息回调
@@ -467,7 +467,7 @@ public class WithdrawIndexActivity extends BaseActivity {
         "WECHAT_RED_PACK", activity, new ResultCallback<Object>() {
       @Override public void success(Object object) {
         tipLayout.showContent();
-        ToastHelper.showCustom(activity, R.layout.toast_bind_success);
+        ToastUtils.showLayoutToast(activity, R.layout.toast_bind_success);
         wechatBound = true;
         openWithdraw();
       }
