@@ -19,7 +19,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import api.member.CommonRepository;
-import app.util2.AccountStore;
 import app.util2.DateUtils2;
 import com.dravador.util.LogUtil;
 import callback.ResultCallback;
@@ -49,7 +48,7 @@ public class CrmTracker {
      * first use.
      */
     public static String getUserId(){
-        String accountId = AccountStore.getAccountId();
+        String accountId = AppSettings.getUserName();
         if (!TextUtils.isEmpty(accountId)) {
             return accountId;
         }

@@ -131,7 +131,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
         // Both the success and the failure paths end with finish(), so the activity never stays
         // open after a receipt attempt.
-        ApiClient.INSTANCE.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
+        ApiClient.instance.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
 
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
@@ -422,7 +422,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     private void checkOrderItem(String orderItemSn) {
         // Sends the order sn together with the item sn. Called both from scans and from taps on an
         // item's sn.
-        ApiClient.INSTANCE.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
+        ApiClient.instance.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
 
 
             @Override

@@ -13,6 +13,9 @@ public class AMapLocationClient {
 
     public AMapLocationClient(Context context) {}
 
+    /** The key has no use here: there is no AMap service to present it to. */
+    public static void setApiKey(String key) {}
+
     public void setLocationOption(AMapLocationClientOption option) { this.option = option; }
 
     public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }

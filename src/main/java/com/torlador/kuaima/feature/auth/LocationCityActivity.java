@@ -49,7 +49,6 @@ import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
-import app.util2.AccountStore;
 import util.KeyboardUtils;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
@@ -295,7 +294,7 @@ public class LocationCityActivity extends BaseActivity
                             send2JsModel.token = tokenModel;
                             send2JsModel.header = false;
                             CacheUtil.put("token_model", send2JsModel);
-                            String userName = AccountStore.getUserName();
+                            String userName = AppSettings.getUserName();
                             if (!TextUtils.isEmpty(userName)) {
                                 CacheUtil.put("USER_NAME", userName);
                                 saveLoggedAccount(userName);

@@ -84,7 +84,6 @@ import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
-import util.UserCenterUtil;
 
 import app.dialog.BottomDialog2;
 
@@ -698,7 +697,7 @@ public class LoginActivity extends BaseActivity {
                 js.token = result;
                 js.header = false;
                 CacheUtil.put("token_model", js);
-                String USER_NAME = UserCenterUtil.getUserName();
+                String USER_NAME = AppSettings.getUserName();
                 if (!TextUtils.isEmpty(USER_NAME)) {
                     CacheUtil.put("USER_NAME", USER_NAME);
                     saveLoggedAccount(USER_NAME);

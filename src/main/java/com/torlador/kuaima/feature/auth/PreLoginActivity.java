@@ -47,7 +47,6 @@ import app.core.CrmTracker;
 import helper.LoadingDialogUtils;
 
 import app.util2.ActivityStack;
-import app.util2.AccountStore;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 import com.dravador.util.ToastUtils;
@@ -455,7 +454,7 @@ public class PreLoginActivity extends BaseActivity {
                 model.token = tokenModel;
                 model.header = false;
                 CacheUtil.put("token_model", model);
-                String userName = AccountStore.getUserName();
+                String userName = AppSettings.getUserName();
                 if (!TextUtils.isEmpty(userName)) {
                     CacheUtil.put("USER_NAME", userName);
                     CrashReport.setUserId(userName);

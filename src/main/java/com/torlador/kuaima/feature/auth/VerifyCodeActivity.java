@@ -45,7 +45,6 @@ import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.BottomDialog2;
-import app.util2.AccountStore;
 import util.KeyboardUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
@@ -350,7 +349,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                     tokenModel.token = token;
                     tokenModel.header = false;
                     CacheUtil.put("token_model", tokenModel);
-                    String account = AccountStore.getUserName();
+                    String account = AppSettings.getUserName();
                     // USER_NAME is saved and the crash-report user set only when a non-empty
                     // account name is stored.
                     if (!TextUtils.isEmpty(account)) {

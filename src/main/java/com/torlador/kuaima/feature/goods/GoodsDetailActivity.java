@@ -1224,7 +1224,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         if (goodsDetail != null && goodsDetail.product != null) {
             // A missing isProductQuota flag is treated as true, so the quota is still queried.
             if (goodsDetail.isProductQuota == null || goodsDetail.isProductQuota == true) {
-                OrderApiRepository.Companion.getInstance().queryQuota2(goodsDetail.product.id, this, new ResultCallback<QuotaInfo>() {
+                OrderApiRepository.Companion.getInstance().queryQuota(goodsDetail.product.id, this, new ResultCallback<QuotaInfo>() {
                     @Override
                     public void success(QuotaInfo quotaInfo) {
 
@@ -1842,7 +1842,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
      * Removes the SKU from the cart; the add button returns only after the server confirms.
      */
     public void resetToAddCart() {
-        CartRepository.Companion.getInstance().deleteCartItem(selectedSku.id, this, new ResultCallback<List<CartDto>>() {
+        CartRepository.Companion.getInstance().removeItem(selectedSku.id, this, new ResultCallback<List<CartDto>>() {
             @Override
             public void success(List<CartDto> bean) {
                 quantityView.setVisibility(View.GONE);

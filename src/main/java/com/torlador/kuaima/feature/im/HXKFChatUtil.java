@@ -155,7 +155,7 @@ public class HXKFChatUtil {
     }
 
     public static void startSession(Activity activity) {
-        if (!MyApplication.isLogin()) {
+        if (!MyApplication.isLoggedIn()) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             return;
         }

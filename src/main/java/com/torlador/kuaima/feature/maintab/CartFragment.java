@@ -108,7 +108,7 @@ public class CartFragment extends BaseFragment {
     public void afterViewCreated(Bundle state) {
         // When not logged in, only the login screen is opened and none of the list setup below
         // runs.
-        if(!MyApplication.isLogin()){
+        if(!MyApplication.isLoggedIn()){
             startActivityBottomToTop(null, LoginActivity.class);
         }else {
             // The back button is shown only when the bundle asked for it.
@@ -738,7 +738,7 @@ public class CartFragment extends BaseFragment {
         if(!hidden){
             // When shown again, a logged-out user is sent to login; otherwise the cart reloads
             // unless a load is already pending.
-            if(!MyApplication.isLogin()){
+            if(!MyApplication.isLoggedIn()){
                 startActivityBottomToTop(null, LoginActivity.class);
             } else{
                 if(isHttpEnd)
@@ -752,7 +752,7 @@ public class CartFragment extends BaseFragment {
         super.onResume();
         // A logged-out user is sent to the home tab here, while onHiddenChanged opens login
         // instead.
-        if(!MyApplication.isLogin()){
+        if(!MyApplication.isLoggedIn()){
             ((MainActivity)getActivity()).open(HomeFragment.class.getName());
         } else{
             if(isHttpEnd)

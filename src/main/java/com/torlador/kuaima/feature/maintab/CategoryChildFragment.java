@@ -200,7 +200,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
                 TextView tvSkuPrice = helper.getView(R.id.tv_skuPrice);
                 // Guests see no price unless the visitor setting allows it; tapping the
                 // placeholder opens login.
-                if (!MyApplication.isLogin() && !SettingUtil.isVisitorShowPrice()) {
+                if (!MyApplication.isLoggedIn() && !SettingUtil.isVisitorShowPrice()) {
                     tvUnitPrice.setVisibility(View.GONE);
                     tvSkuPrice.setText(R.string.login_see_price);
                     tvSkuPrice.setTextColor(activity.getResources().getColor(R.color.gray_666666));

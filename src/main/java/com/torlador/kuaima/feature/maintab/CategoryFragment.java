@@ -350,7 +350,7 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void onShow() {
         super.onShow();
-        CrmTracker.trackPage(activity, "2");
+        CrmTracker.trackPageVisit(activity, "2");
         ClassicsFooter.REFRESH_FOOTER_NOTHING = "";
         // Notices are refetched every time the tab is shown. onHide pauses the ticker.
         loadNotices();

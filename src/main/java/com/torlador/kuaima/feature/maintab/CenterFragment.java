@@ -143,7 +143,7 @@ public class CenterFragment extends BaseFragment {
             return;
         }
         // Tracked on every show for a logged-in user, whether or not a reload follows.
-        CrmTracker.track(activity, "3");
+        CrmTracker.trackPageVisit(activity, "3");
         if (adapter == null) {
             afterViewCreated(null);
         } else {
@@ -312,7 +312,7 @@ public class CenterFragment extends BaseFragment {
                 // load-more ask for page 2.
                 page = 1;
                 loadCollections();
-                CrmTracker.track(activity, "3");
+                CrmTracker.trackPageVisit(activity, "3");
             }
         });
 

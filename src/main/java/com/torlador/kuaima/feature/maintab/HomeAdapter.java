@@ -437,21 +437,21 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 // The order, coupon, sign-in and coupon-market entries open the
                                 // login screen first when the user is not logged in. The new-user
                                 // and point-mall entries open without that check.
-                                if (!MyApplication.isLogin()) {
+                                if (!MyApplication.isLoggedIn()) {
                                     activity.startActivityBottomToTop(null, LoginActivity.class);
                                 } else {
                                     MyOrderActivity.open(activity, 0);
                                 }
                                 break;
                             case "coupon":
-                                if (!MyApplication.isLogin()) {
+                                if (!MyApplication.isLoggedIn()) {
                                     activity.startActivityBottomToTop(null, LoginActivity.class);
                                 } else {
                                     MyCouponActivity.openActivity(activity, 1);
                                 }
                                 break;
                             case "signIn":
-                                if (!MyApplication.isLogin()) {
+                                if (!MyApplication.isLoggedIn()) {
                                     activity.startActivityBottomToTop(null, LoginActivity.class);
                                 } else {
                                     if (signDialog != null) {
@@ -472,7 +472,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 isClickPointMallWeb = true;
                                 break;
                             case "couponMarket":
-                                if (!MyApplication.isLogin()) {
+                                if (!MyApplication.isLoggedIn()) {
                                     activity.startActivityBottomToTop(null, LoginActivity.class);
                                 } else {
                                     if (!TextUtils.isEmpty(navigationTop.url)) {
@@ -627,7 +627,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
         goodsHolder.tvGoodsName.setText(product.name);
         // Guests see a login prompt instead of prices unless the server setting lets visitors see
         // them.
-        if (!MyApplication.isLogin() && !SettingUtil.isVisitorShowPrice()) {
+        if (!MyApplication.isLoggedIn() && !SettingUtil.isVisitorShowPrice()) {
             goodsHolder.tv_skuPrice.setText(R.string.login_see_price);
             goodsHolder.tv_skuPrice.setTextColor(activity.getResources().getColor(R.color.gray_666666));
             goodsHolder.tv_unitPrice.setVisibility(View.GONE);

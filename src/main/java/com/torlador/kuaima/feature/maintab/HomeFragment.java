@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment {
         ImmersionBar.setTitleBar(getActivity(), rl_topBar);
         // When login is required, all setup below is skipped. The adapters stay null, and onResume
         // checks for that.
-        if(!MyApplication.isLogin() && SettingUtil.isIndexNeedLogin()){
+        if(!MyApplication.isLoggedIn() && SettingUtil.isIndexNeedLogin()){
             startActivityBottomToTop(null,LoginActivity.class);
         }else{
             initAdvDialog();
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment {
         if (!hidden) {
             // When shown again, the fragment repeats the login redirect check from
             // afterViewCreated before touching any views.
-            if(!MyApplication.isLogin() && SettingUtil.isIndexNeedLogin()){
+            if(!MyApplication.isLoggedIn() && SettingUtil.isIndexNeedLogin()){
                 startActivityBottomToTop(null,LoginActivity.class);
             }else{
                 if (Hawk.get("has_unread_message", false)) {
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment {
      * flag makes load-more follow it.
      */
     private void guessULike(boolean showTipLayout) {
-        if (MyApplication.isLogin()) {
+        if (MyApplication.isLoggedIn()) {
             getListProductFavorite(showTipLayout);
         } else {
             favoriteProductsIsEmpty = true;

@@ -55,7 +55,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
             holder.tvName.setText(item.name);
             // Prices show for logged-in users or when visitors may see prices; otherwise the price
             // slot shows a prompt that opens login.
-            if (MyApplication.isLogin() || SettingUtil.isVisitorShowPrice()) {
+            if (MyApplication.isLoggedIn() || SettingUtil.isVisitorShowPrice()) {
                 holder.tv_unit_price.setVisibility(View.VISIBLE);
                 // The new price is used only when the last addAll flagged it and the default SKU
                 // has a positive newPrice; zero or a missing SKU falls back to the regular price.

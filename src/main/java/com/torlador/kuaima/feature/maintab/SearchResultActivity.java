@@ -178,7 +178,7 @@ public class SearchResultActivity extends BaseActivity {
                 TextView tvSkuPrice = helper.getView(R.id.tv_skuPrice);
                 // Prices show for logged-in users, or for visitors when the setting allows it.
                 // Otherwise the price text is replaced by a prompt that opens login.
-                if (MyApplication.isLogin() || SettingUtil.isVisitorShowPrice()) {
+                if (MyApplication.isLoggedIn() || SettingUtil.isVisitorShowPrice()) {
                     tvUnitPrice.setVisibility(View.VISIBLE);
                     tvUnitPrice.setText(item.getUnitPrice());
                     tvSkuPrice.setTextColor(activity.getResources().getColor(R.color.main_text_color));
@@ -294,7 +294,7 @@ public class SearchResultActivity extends BaseActivity {
                 SearchKeyActivity.open(this, searchKey);
                 break;
             case R.id.iv_cart://跳转购物车
-                if (!MyApplication.isLogin()) {
+                if (!MyApplication.isLoggedIn()) {
                     startActivityBottomToTop(null, LoginActivity.class);
                 } else {
                     MainActivity.openFragment(activity, CartFragment.class.getName(), true);
@@ -462,7 +462,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void getCartData() {
-        if (MyApplication.isLogin()) {
+        if (MyApplication.isLoggedIn()) {
             MyRequestManager.sClient.createApi(CartApi.class)
                     .getCartList()
                     .compose(activity.applySchedulers())

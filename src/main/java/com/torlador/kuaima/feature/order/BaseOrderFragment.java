@@ -27,6 +27,7 @@ import com.torlador.kuaima.feature.pay.CheckoutActivity;
 
 import api.member.CartRepository;
 import api.member.OrderApiRepository;
+import app.core.AppSettings;
 import app.core.AppSettings2;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
@@ -136,7 +137,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
     @Override
     public void applyAfterSales(Order order) {
         // The order is identified by passing order.sn separately, not in this URL.
-        String url = AppSettings2.getServerUrl() + "sale.html#/applyList?";
+        String url = AppSettings.getServerUrl() + "sale.html#/applyList?";
         AfterSalesWebViewActivity.start(activity, url, order.sn);
     }
 

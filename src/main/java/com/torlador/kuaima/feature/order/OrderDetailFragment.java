@@ -790,7 +790,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 break;
             case R.id.btn_apply://去售后
                 if (order.isAftersales) {
-                    AfterSalesWebViewActivity.start(activity, AppSettings2.getServerUrl() + "sale.html#/applyList?", order.sn);
+                    AfterSalesWebViewActivity.start(activity, AppSettings.getServerUrl() + "sale.html#/applyList?", order.sn);
                 } else {
                     showMessage(getString(R.string.not_aftersales));
                 }

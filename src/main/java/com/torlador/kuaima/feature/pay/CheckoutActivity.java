@@ -344,7 +344,7 @@ public class CheckoutActivity extends BasePayActivity {
             }
             builder.append(arrears.id);
         }
-        PayRepository.Companion.getInstance().payArrearsByBalance(builder.toString(), this, new ResultCallback<EmptyBean>() {
+        PayRepository.Companion.getInstance().payByWallet(builder.toString(), this, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean data) {
                 tipLayout.showContent();
@@ -378,7 +378,7 @@ public class CheckoutActivity extends BasePayActivity {
             builder.append(couponOrderBean.id);
         }
         tipLayout.showTransparentLoading();
-        PayRepository.Companion.getInstance().payCouponOrdersByBalance(builder.toString(), this, new ResultCallback<EmptyBean>() {
+        PayRepository.Companion.getInstance().deleteOrder(builder.toString(), this, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean data) {
                 showToast(getString(R.string.success));
@@ -428,7 +428,7 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void loadCouponOrder() {
         tipLayout.showTransparentLoading();
-        MemberRepository.Companion.getInstance().createCouponOrder(couponIds, quantitys, this, new ResultCallback<CouponOrderRes>() {
+        MemberRepository.Companion.getInstance().fetchCouponOrder(couponIds, quantitys, this, new ResultCallback<CouponOrderRes>() {
             @Override
             public void success(CouponOrderRes couponOrderRes) {
                 // The server amount replaces the one from the bundle. couponOrders stays null
@@ -448,7 +448,7 @@ public class CheckoutActivity extends BasePayActivity {
     }
 
     private void loadArrears() {
-        PayRepository.Companion.getInstance().getArrears(this, new ResultCallback<BadArrears>() {
+        PayRepository.Companion.getInstance().getBadArrears(this, new ResultCallback<BadArrears>() {
             @Override
             public void success(BadArrears badArrears) {
                 // arrearsList and arrearsAmount are replaced only when the server returns a
@@ -481,12 +481,12 @@ public class CheckoutActivity extends BasePayActivity {
 
 
     private void loadMemberBalance() {
-        MemberRepository.Companion.getInstance().getMemberIndex(true, this, new ResultCallback<MemberIndex>() {
+        MemberRepository.Companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
             @Override
             public void success(MemberIndex user) {
                 availableBalance = user.availableBalance;
 
-                tv_available_balance.setText(getString(R.string.me_amount_available) + AppSettings2.getCurrencySymbol() + StringUtils2.formatTwoDecimals(availableBalance));
+                tv_available_balance.setText(getString(R.string.me_amount_available) + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(availableBalance));
 
                 // The balance can be switched on only if it covers the whole sum. Example: balance
                 // 50, amount 40, arrears 15 gives 50 < 55, so the switch is disabled.
@@ -724,7 +724,7 @@ public class CheckoutActivity extends BasePayActivity {
 
 
         // tv_amount shows only the base amount; the arrears surcharge appears in tv_patch_amount.
-        SpannableString ssb = new SpannableString(AppSettings2.getCurrencySymbol() + StringUtils2.formatTwoDecimals(amount));
+        SpannableString ssb = new SpannableString(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(amount));
         // Enlarges only index 0, the first character of the currency symbol, to 20 dp.
         ssb.setSpan(new AbsoluteSizeSpan(20, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_amount.setText(ssb);
@@ -732,9 +732,9 @@ public class CheckoutActivity extends BasePayActivity {
             // The offset is capped at the smaller of balance and payable sum. Example: balance
             // 30.00, pay 45.60 gives "-30.00".
             double offset = Math.min(availableBalance, pay);
-            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings2.getCurrencySymbol() + StringUtils2.formatTwoDecimals(offset));
+            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(offset));
         } else {
-            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings2.getCurrencySymbol() + "0.00");
+            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings2.getCurrencySign() + "0.00");
         }
     }
 

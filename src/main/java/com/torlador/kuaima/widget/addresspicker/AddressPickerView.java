@@ -322,9 +322,9 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 				// zip emits only when all three requests succeed. Any single failure goes to fail
 				// with no partial lists.
 				Observable.zip(
-						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(""),
-						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(pid),
-						ApiClient.INSTANCE.createService(CommonApi.class).getAreas(cid),
+						ApiClient.instance.createService(CommonApi.class).loadAddressesByCode(""),
+						ApiClient.instance.createService(CommonApi.class).loadAddressesByCode(pid),
+						ApiClient.instance.createService(CommonApi.class).loadAddressesByCode(cid),
 						Combiner3::new
 				).subscribeOn(IoScheduler.io())
 						.observeOn(MainScheduler.mainThread())

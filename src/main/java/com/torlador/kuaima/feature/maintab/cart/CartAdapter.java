@@ -194,7 +194,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeepLinkRouter.open(activity, picture.url, picture.title, 0);
+                DeepLinkRouter.openLink(activity, picture.url, picture.title, 0);
             }
         });
     }

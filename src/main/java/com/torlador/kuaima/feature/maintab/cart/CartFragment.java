@@ -284,7 +284,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
      * A null result and a failure both fall back to the locally stored start amounts.
      */
     private void loadOrderStartModel() {
-        OrderApiRepository.Companion.getInstance().queryOrderStartModel(this, new ResultCallback<OrderStartModel>() {
+        OrderApiRepository.Companion.getInstance().startOrder(this, new ResultCallback<OrderStartModel>() {
             @Override
             public void success(OrderStartModel result) {
                 if (result == null) {

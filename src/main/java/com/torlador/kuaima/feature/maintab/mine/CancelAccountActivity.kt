@@ -214,7 +214,7 @@ class CancelAccountActivity : BaseActivity() {
         binding.tipLayout.showLoading()
         // The phone is sent Base64-encoded, with the cached area code, or "" if none is cached.
         UserCenterRepository.getInstance().sendCaptchaSms(
-            Base64Utils.base64Encode(phone),
+            Base64Utils.encodeBase64(phone),
             baseUuid,
             code,
             CacheUtil.getOrDefault("area_code", "") as String,

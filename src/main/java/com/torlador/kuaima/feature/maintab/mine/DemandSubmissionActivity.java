@@ -73,7 +73,7 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
     }
 
     private void submitDemand() {
-        MemberRepository.Companion.getInstance().submitPayment(et_goodsName.getText().toString(),
+        MemberRepository.Companion.getInstance().applyPayment(et_goodsName.getText().toString(),
                 etBrand.getText().toString(),
                 etSku.getText().toString(),
                 IdUtils.toInt(et_quantity.getText().toString()), imageUrls.toString(), this, new ResultCallback<String>() {

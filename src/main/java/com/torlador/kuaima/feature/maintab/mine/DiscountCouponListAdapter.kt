@@ -17,7 +17,7 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.CategoryActivity
 import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
-import utils.CurrencyUtils
+import app.core.AppSettings2
 import app.core.DeepLinkRouter
 /**
  * Lists coupons with their amount and remaining count. Each row shows either a claim button or a
@@ -69,10 +69,10 @@ class DiscountCouponListAdapter(
                 // A one-character quotaName is shown unchanged, so removing the unit never leaves
                 // an empty amount. Only the last character is removed, so the unit is expected at
                 // the end: "50" followed by the unit becomes the symbol plus "50".
-                if (coupon!!.quotaName.contains(CurrencyUtils.getCurrencyUnit())) {
+                if (coupon!!.quotaName.contains(AppSettings2.getCurrencyUnit())) {
 
                     val resText: String =
-                        CurrencyUtils.getCurrencySymbol() + coupon.quotaName.substring(
+                        AppSettings2.getCurrencySign() + coupon.quotaName.substring(
                             0,
                             coupon.quotaName.length - 1
                         )

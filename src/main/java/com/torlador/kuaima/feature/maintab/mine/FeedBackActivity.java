@@ -81,7 +81,7 @@ public class FeedBackActivity extends BaseActivity implements ImageUploader.Uplo
      */
     private void submitFeedback() {
         tipLayout.showContent();
-        MemberRepository.Companion.getInstance().submitBindRequest("3",
+        MemberRepository.Companion.getInstance().submitFeedback("3",
                 etInput.getText().toString(),
                 imageUrls.toString(), this, new ResultCallback<String>() {
                     @Override

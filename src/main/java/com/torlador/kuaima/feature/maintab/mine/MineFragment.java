@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment {
         }
         // No member-rights path means no member card, and the content is pulled up by 50dp. A
         // non-empty path shows the card, and rl_member's click handler opens that same path.
-        if (TextUtils.isEmpty(AppSettings2.getMemberRightsPath())) {
+        if (TextUtils.isEmpty(AppSettings2.getMemberRankIntroduceUrl())) {
             rlCheckMember.setVisibility(View.GONE);
             
             updateContentMargin(false);
@@ -521,7 +521,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
                 JumpWebViewActivity.start(activity, getString(R.string.my_point),
-                        AppSettings.getH5Host() + AppConst.H5_PATH_MY_POINT, false, -1);
+                        AppSettings.getWebUrl() + AppConst.H5_PATH_MY_POINT, false, -1);
             }
             break;
 
@@ -531,7 +531,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
                 AfterSalesWebViewActivity.start(activity,
-                        AppSettings2.getH5BaseUrl() + "sale.html#/userAfterSaleList?", "");
+                        AppSettings.getServerUrl() + "sale.html#/userAfterSaleList?", "");
             }
             break;
             case R.id.rl_member: {
@@ -541,11 +541,11 @@ public class MineFragment extends BaseFragment {
                 // A path that already contains "/#/" is appended to the H5 host as it is.
                 // Otherwise "/#/" is inserted: the path "rights" gives host + "/#/rights". An
                 // empty path opens nothing.
-                if (!TextUtils.isEmpty(AppSettings2.getMemberRightsPath())) {
-                    if (AppSettings2.getMemberRightsPath().contains("/#/")) {
-                        targetUrl = AppSettings.getH5Host() + AppSettings2.getMemberRightsPath();
+                if (!TextUtils.isEmpty(AppSettings2.getMemberRankIntroduceUrl())) {
+                    if (AppSettings2.getMemberRankIntroduceUrl().contains("/#/")) {
+                        targetUrl = AppSettings.getWebUrl() + AppSettings2.getMemberRankIntroduceUrl();
                     } else {
-                        targetUrl = AppSettings.getH5Host() + "/#/" + AppSettings2.getMemberRightsPath();
+                        targetUrl = AppSettings.getWebUrl() + "/#/" + AppSettings2.getMemberRankIntroduceUrl();
                     }
                     JumpWebViewActivity.start(activity, getString(R.string.member_rights), targetUrl, false, -1);
                 }
@@ -563,7 +563,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
 
-                String webUrl = AppSettings.getH5Host() + "/#/exclusiveServe";
+                String webUrl = AppSettings.getWebUrl() + "/#/exclusiveServe";
                 JumpWebViewActivity.start(activity, getString(R.string.exclusiveServe), webUrl, false, -1);
                 break;
             default:

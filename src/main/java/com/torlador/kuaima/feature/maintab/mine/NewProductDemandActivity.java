@@ -189,7 +189,7 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
                 // This local list shadows the imagePath field. Only its first entry is added, so
                 // it must be non-null and non-empty.
                 ArrayList<String> imagePath = data.getStringArrayListExtra("select_result");
-                this.imagePath = FileUtil.getImagePath(MyApplication.getInstance());
+                this.imagePath = FileUtil.getImagePath(getApplicationContext());
                 imgAdapter.addImage(imagePath.get(0));
                 break;
             case 3001:

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Coupon
 import com.torlador.kuaima.bean.DiscountCouponCount
-import utils.CurrencyUtils
+import app.core.AppSettings2
 
 /**
  * Lists coupons and shows ivGet only for coupons that countList marks as holding usable codes.
@@ -45,9 +45,9 @@ class NewSpecialDiscountCouponAdapter(
     override fun onBindViewHolder(holder: RechargeRecodeViewHolder, position: Int) {
         if (couponList != null) {
             val coupon = couponList!![position]
-            holder.itemView.findViewById<TextView>(R.id.tvUnit).text=CurrencyUtils.getCurrencySymbol()
+            holder.itemView.findViewById<TextView>(R.id.tvUnit).text=AppSettings2.getCurrencySign()
             if (coupon.quotaName.length > 1) {
-                if (coupon.quotaName.contains(CurrencyUtils.getCurrencyUnit())) {
+                if (coupon.quotaName.contains(AppSettings2.getCurrencyUnit())) {
                     holder.itemView.findViewById<TextView>(R.id.tvMoney).text =
                         coupon.quotaName.substring(0, coupon.quotaName.length - 1)
                 } else {

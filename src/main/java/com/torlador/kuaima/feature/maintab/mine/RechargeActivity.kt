@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import core.AppSettings
+import app.core.AppSettings2
 import com.dravador.util.LogUtil
 import app.util2.StringUtils2
 import com.torlador.kuaima.R
@@ -112,7 +112,7 @@ class RechargeActivity : BaseActivity() {
         adapter.setOnItemClickListener(object : RechargeMoneyAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val item = moneyList[position]
-                binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils2.formatRoundedDecimal(item.paymentAmount)}"
+                binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings2.getCurrencySign()}${StringUtils2.formatRoundedDecimal(item.paymentAmount)}"
                 selectedPosition = position
                 selectedAmount = item.paymentAmount
                 selectedProductId = item.id
@@ -160,7 +160,7 @@ class RechargeActivity : BaseActivity() {
     private fun loadRechargeDescription() {
         // "Rechargedescription" is the article key. Its content is HTML. Null or empty content
         // leaves the layout's text unchanged.
-        CommonRepository.getInstance().getArticle("Rechargedescription", this, object : ResultCallback<ArticleBean>() {
+        CommonRepository.getInstance().loadArticle("Rechargedescription", this, object : ResultCallback<ArticleBean>() {
             override fun success(bean: ArticleBean?) {
                 bean?.takeIf { !TextUtils.isEmpty(it.content) }?.let {
                     binding.amount.text = Html.fromHtml(it.content)
@@ -174,7 +174,7 @@ class RechargeActivity : BaseActivity() {
     }
 
     private fun loadRechargeMoneyList() {
-        MemberRepository.getInstance().getRechargeProducts(this, object : DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
+        MemberRepository.getInstance().fetchRechargeMoney(this, object : DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
             override fun success(list: List<RechargeMoneyBean>?, extData: ExtData?) {
                 // Clear before refilling so a repeated load does not duplicate products.
                 if (moneyList.isNotEmpty()) moneyList.clear()
@@ -189,7 +189,7 @@ class RechargeActivity : BaseActivity() {
                     adapter.selectPosition(selectedPosition)
                     adapter.notifyDataSetChanged()
 
-                    binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils2.formatRoundedDecimal(list[selectedPosition].paymentAmount)}"
+                    binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings2.getCurrencySign()}${StringUtils2.formatRoundedDecimal(list[selectedPosition].paymentAmount)}"
                     // Scroll so a restored selection further down is visible.
                     binding.list.smoothScrollToPosition(selectedPosition)
 

@@ -520,21 +520,21 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
         if (getString(R.string.integrated_store_long_term).equals(licenseExpire)) {
             licenseExpire = getString(R.string.long_term_effective);
         }
-        // Each field is mandatory only when AppSettings2.isLicenseRequired(). Otherwise these
+        // Each field is mandatory only when AppSettings2.isReceiverBusinessRequired(). Otherwise these
         // checks are skipped and only the combined check below applies.
-        if (StringUtils.isEmpty(uploadedImageUrl) && AppSettings2.isLicenseRequired()) {
+        if (StringUtils.isEmpty(uploadedImageUrl) && AppSettings2.isReceiverBusinessRequired()) {
             showToast(getString(R.string.business_license_image_empty));
             return;
         }
-        if (StringUtils.isEmpty(licenseName) && AppSettings2.isLicenseRequired()) {
+        if (StringUtils.isEmpty(licenseName) && AppSettings2.isReceiverBusinessRequired()) {
             showToast(getString(R.string.enterprise_name_empty));
             return;
         }
-        if (StringUtils.isEmpty(licenseCode) && AppSettings2.isLicenseRequired()) {
+        if (StringUtils.isEmpty(licenseCode) && AppSettings2.isReceiverBusinessRequired()) {
             showToast(getString(R.string.registration_number_empty));
             return;
         }
-        if (StringUtils.isEmpty(licenseExpire) && AppSettings2.isLicenseRequired()) {
+        if (StringUtils.isEmpty(licenseExpire) && AppSettings2.isReceiverBusinessRequired()) {
             showToast(getString(R.string.business_effective_period_empty));
             return;
         }

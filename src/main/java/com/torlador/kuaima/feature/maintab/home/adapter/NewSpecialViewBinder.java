@@ -203,7 +203,7 @@ public class NewSpecialViewBinder extends ItemViewBinder<PromotionCollection, Ne
     public void getDiscountCoupon(String ids, ViewHolder viewHolder) {
         // ids is the comma-separated list built in the click handler. On success the claim button
         // is swapped for the claimed label and all coupons are marked as claimed.
-        MemberRepository.Companion.getInstance().cancelApply(ids, activity, new ResultCallback<EmptyBean>() {
+        MemberRepository.Companion.getInstance().submitById(ids, activity, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean object) {
                 viewHolder.tvAlreadyGet.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class NewSpecialViewBinder extends ItemViewBinder<PromotionCollection, Ne
         // Needs newSpecialDiscountCouponAdapter and newSpecialCouponInfo to be non-null. Non-empty
         // content replaces both the adapter data and the stored info. Empty counts are stored as
         // null, so every coupon then reads as unclaimed. On failure the current data is kept.
-        MemberRepository.Companion.getInstance().fetchDiscountCoupon(1, activity, new DualResultCallback<DiscountCouponBean, ExtData>() {
+        MemberRepository.Companion.getInstance().fetchDiscountCouponPage(1, activity, new DualResultCallback<DiscountCouponBean, ExtData>() {
             @Override
             public void success(DiscountCouponBean bean, ExtData extData) {
                 if (bean != null && !bean.getContent().isEmpty()) {

@@ -20,7 +20,7 @@ import com.torlador.kuaima.feature.maintab.home.nestedrecyclerview.adapter.Recom
 
 import com.dravador.util.LogUtil
 import com.dravador.util.ToastUtils
-import lifecycle.bindLife
+import com.rxjava.rxlife.RxLife
 
 import scheduler.IoScheduler
 
@@ -80,12 +80,12 @@ class RecommendView @JvmOverloads constructor(
         params["pageNumber"] = page.toString()
 
         val observable =
-            ApiClient.sClient.createApi(GoodsApi::class.java)
-                .getProducts(params)
+            ApiClient.instance.createService(GoodsApi::class.java)
+                .getProductsWithExt(params)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
 
-        observable.bindLife(this).subscribe(object : RequestCallBack2<List<Product>?, ExtData?>() {
+        observable.to(RxLife.to(this)).subscribe(object : RequestCallBack2<List<Product>?, ExtData?>() {
             override fun fail(code: Int, message: String?) {
                 ToastUtils.showToast(context, message)
                 // Hides the overlay on failure too, so the first page never stays stuck on
@@ -137,12 +137,12 @@ class RecommendView @JvmOverloads constructor(
             tipLayout.showTransparentLoading()
         }
         val observable =
-            ApiClient.sClient.createApi(GoodsApi::class.java)
-                .getRecommendProducts("HOME_PAGE", pageNumber, false)
+            ApiClient.instance.createService(GoodsApi::class.java)
+                .getFilteredProducts("HOME_PAGE", pageNumber, false)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
 
-        observable.bindLife(this).subscribe(object : RequestCallBack<List<Product>?>() {
+        observable.to(RxLife.to(this)).subscribe(object : RequestCallBack<List<Product>?>() {
             override fun fail(code: Int, message: String?) {
                 LogUtil.d("HomeFragment", message)
                 tipLayout.showContent()

@@ -15,7 +15,7 @@ import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.feature.maintab.home.nestedrecyclerview.OnUserVisibleChange
 import app.core.ApiClient
 import mainthread.MainScheduler
-import request.RequestBinder
+import com.rxjava.rxlife.RxLife
 import scheduler.IoScheduler
 import com.dravador.util.LogUtil
 import com.dravador.util.ToastUtils
@@ -171,12 +171,11 @@ class CategoryViewRecommend protected constructor() : RecyclerView(null as Conte
         params["isOutOfStock"] = "false"
         // Results are observed on the main thread because the callbacks change the list, the
         // adapter and tipLayout.
-        RequestBinder.bind(
-            ApiClient.sClient.createApi(GoodsApi::class.java)
-                .getProductsByMap(params)
+        ApiClient.instance.createService(GoodsApi::class.java)
+                .getProductsWithExt(params)
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()), this
-        ).subscribe(object : RequestCallBack2<List<Product?>?, ExtData?>() {
+                .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(this)).subscribe(object : RequestCallBack2<List<Product?>?, ExtData?>() {
             override fun fail(code: Int, message: String) {
                 ToastUtils.showToast(context, message)
                 tipLayout.showContent()
@@ -213,11 +212,10 @@ class CategoryViewRecommend protected constructor() : RecyclerView(null as Conte
         if (page == 1) {
             tipLayout.showTransparentLoading()
         }
-        RequestBinder.bind(
-            ApiClient.sClient.createApi(GoodsApi::class.java)
-                .getHomeProducts("HOME_PAGE", page, false)
+        ApiClient.instance.createService(GoodsApi::class.java)
+                .getFilteredProducts("HOME_PAGE", page, false)
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()), this
-        ).subscribe(RecommendListCallback(page, this))
+                .observeOn(MainScheduler.mainThread())
+            .to(RxLife.to(this)).subscribe(RecommendListCallback(page, this))
     }
 }

@@ -205,7 +205,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.time_settle_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit));
+                    helper.setText(R.id.amount, AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     helper.setVisibility2(R.id.status,View.GONE);
 
@@ -231,7 +231,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.transaction_time_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit));
+                    helper.setText(R.id.amount, AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     ImageView imageView = (ImageView) helper.getView(R.id.status);
                     // Holders are recycled, so each branch sets the colour and visibility of every

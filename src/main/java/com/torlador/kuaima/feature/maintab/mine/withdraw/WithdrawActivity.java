@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseActivity {
                 }
 
                 //2.填充数据
-                String showByte = AppSettings2.getCurrencySymbol() + " " + StringUtils2.formatTwoDecimals(item.credit);
+                String showByte = AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit);
                 helper.setText(R.id.tv_withdrawindex_credit, showByte);
                 String type = describeType(item.type);
                 helper.setText(R.id.tv_withdrawindex_type, type);
@@ -297,7 +297,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         }
         // Shows the raw selected total. The button shows the capped withdrawAmount instead.
-        tv_pri.setText(AppSettings2.getCurrencySymbol() + StringUtils2.formatTwoDecimals(selectedCreditTotal));
+        tv_pri.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedCreditTotal));
 
         //1.三值取小
         //本交易单笔最多可提现金额
@@ -333,12 +333,12 @@ public class WithdrawActivity extends BaseActivity {
                 fl_tip.setVisibility(View.VISIBLE);
                 tv_tip.setText(getString(R.string.WithdrawIndexActivity_tip_withdraw));
                 // The double is appended unformatted, unlike the two-decimal text elsewhere.
-                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings2.getCurrencySymbol() + withdrawAmount);
+                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings2.getCurrencySign() + withdrawAmount);
                 btn_withdraw.setTextSize(13F);
                 btn_withdraw.setBackgroundColor(getResources().getColor(R.color.app_main_can_candraw));
             } else {
                 fl_tip.setVisibility(View.GONE);
-                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings2.getCurrencySymbol() + withdrawAmount);
+                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings2.getCurrencySign() + withdrawAmount);
                 btn_withdraw.setTextSize(13F);
                 btn_withdraw.setBackgroundColor(getResources().getColor(R.color.app_main_can_candraw));
             }
@@ -407,7 +407,7 @@ public class WithdrawActivity extends BaseActivity {
             return;
         }
 
-        MemberRepository.Companion.getInstance().applyWithdraw(sb.toString(), this, new ResultCallback<EmptyBean>() {
+        MemberRepository.Companion.getInstance().sendVerificationCode(sb.toString(), this, new ResultCallback<EmptyBean>() {
             @Override
             public void success(EmptyBean result) {
                 // Notifies other screens listening on EventBus that a withdrawal went through.

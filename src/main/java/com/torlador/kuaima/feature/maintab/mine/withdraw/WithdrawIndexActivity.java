@@ -463,7 +463,7 @@ public class WithdrawIndexActivity extends BaseActivity {
    */
   private void submitWithdraw(String openId, String vCode) {
     tipLayout.showTransparentLoading();
-    MemberRepository.Companion.getInstance().submitFeedback(openId, captchaId, vCode,
+    MemberRepository.Companion.getInstance().bindPlatformBalanceAccount(openId, captchaId, vCode,
         "WECHAT_RED_PACK", activity, new ResultCallback<Object>() {
       @Override public void success(Object object) {
         tipLayout.showContent();
