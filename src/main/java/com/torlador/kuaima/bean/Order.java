@@ -159,17 +159,17 @@ public class Order implements Serializable {
         if (status == null) {
             return getAmount();
         }
-        if (hasExpired || status.equals(OrderStatusEnum.ORDER_STATUS_FAILED.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_ALREADY_CANCEL.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_DENIED.getValue())) {
+        if (hasExpired || status.equals(OrderStatusEnum.ORDER_STATUS_FAILED.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_ALREADY_CANCEL.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_DENIED.getCode())) {
             return getAmount();
-        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getValue())) {
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getCode())) {
             return getAmountPayable();
-        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_REVIEW.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_SHIPMENT.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getValue())){
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_REVIEW.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_SHIPMENT.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode())){
             // Statuses after payment show the amount actually paid.
             return getAmountPaid();
         } else {
@@ -185,17 +185,17 @@ public class Order implements Serializable {
         if (status == null) {
             return "订单金额";
         }
-        if (hasExpired || status.equals(OrderStatusEnum.ORDER_STATUS_FAILED.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_ALREADY_CANCEL.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_DENIED.getValue())) {
+        if (hasExpired || status.equals(OrderStatusEnum.ORDER_STATUS_FAILED.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_ALREADY_CANCEL.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_DENIED.getCode())) {
             return "订单金额";
-        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getValue())) {
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getCode())) {
             return "应付款";
-        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_REVIEW.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_SHIPMENT.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getValue())
-                || status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getValue())){
+        } else if (status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_REVIEW.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_SHIPMENT.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getCode())
+                || status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode())){
             return "实付款";
         } else {
             return "订单金额";

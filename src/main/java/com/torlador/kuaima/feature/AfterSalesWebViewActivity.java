@@ -408,7 +408,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         builder.build()
                 .setMessage(getPermissionMessage(permission))
                 .setTitle(getPermissionTitle(permission))
-                .setMargin(DensityUtils.dp2px(activity, 60.0F))
+                .setContentHeight(DensityUtils.dp2px(activity, 60.0F))
                 .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View img_close) {

@@ -448,7 +448,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
         builder.build()
               .setTitle(getString(R.string.prompt_permissions))
               .setMessage(getString(R.string.prompt_permission_camera_storage))
-              .setMinHeight(DensityUtils.dp2px(activity, 60.0f))
+              .setContentHeight(DensityUtils.dp2px(activity, 60.0f))
               .setNegativeButton(getString(R.string.cancel),
                     new TipsDialogBuilder.NegativeListener() {
                         @Override

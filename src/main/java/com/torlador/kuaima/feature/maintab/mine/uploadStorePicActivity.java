@@ -228,10 +228,10 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
 
     private void showPermissionDeniedDialog() {
         new TipsDialogBuilder(this)
-                .create()
+                .build()
                 .setTitle(getString(R.string.permission_need_hint_storage))
                 .setMessage(getString(R.string.permission_go_setting_hint_storage))
-                .setMargin(DensityUtils.dp2px(activity, 60f))
+                .setContentHeight(DensityUtils.dp2px(activity, 60f))
                 .setNegativeButton(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View v) {
