@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: one small local HTTP server that answers both the user-centre
  * server (xt-sc/b/user/...) and the city server (xt-server/..., /userCenterLogin, /xt-dsc-server/...).
  * Every answer is computed from the seed file backend-seed.json and the in-memory state kept here.
- * Payments through WeChat/Alipay/UnionPay/bank stay unpaid unless a test calls markPaid.
+ * Payments through the online payment plugins stay unpaid unless a test calls markPaid.
  */
 package stubserver;
 
@@ -98,7 +98,7 @@ public class BackendServer {
         for (JsonElement p : seed.getAsJsonArray("products"))
             for (JsonElement s : p.getAsJsonObject().getAsJsonArray("skus")) s.getAsJsonObject().addProperty("productId", s(p.getAsJsonObject(), "id"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.setExecutor(Executors.newFixedThreadPool(8, t -> { Thread th = new Thread(t, "backend"); th.setDaemon(true); return th; }));
         http.createContext("/", x -> {
             try { handle(x); } catch (Throwable t) { t.printStackTrace(); } finally { x.close(); }
         });
@@ -137,6 +137,9 @@ public class BackendServer {
         api.payOrder(o, "测试支付");
         return true;
     }
+
+    /** Test hook: ship a paid order now (orders also ship by themselves autoShipSeconds after payment, see the seed). */
+    public synchronized boolean ship(String orderSn) { return api.ship(find(col("orders"), "sn", orderSn)); }
 
     /** Test hook: the last SMS code sent to a mobile (plain digits, no area code). */
     public synchronized String lastSmsCode(String mobile) { return smsCodes.get(mobile); }
@@ -210,7 +213,7 @@ public class BackendServer {
         else {
             try {
                 Object res;
-                synchronized (this) { res = h.h(r); }
+                synchronized (this) { api.tick(); res = h.h(r); }
                 env = res instanceof Two ? env(0, "ok", ((Two) res).d, ((Two) res).e) : env(0, "ok", res, null);
             } catch (Fail f) {
                 env = env(f.code, f.getMessage(), null, null);
@@ -247,7 +250,7 @@ public class BackendServer {
         try { return URLDecoder.decode(s, "UTF-8"); } catch (Exception e) { return s; }
     }
 
-    void multipart(Req r, byte[] body, String boundary) {
+    synchronized void multipart(Req r, byte[] body, String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int sep = part.indexOf("\r\n\r\n");

@@ -26,7 +26,7 @@ class AuthRepository private constructor() {
     /**
      * Built once with the instance; setApi swaps it, and every later request uses the new one.
      */
-    private var api: AuthApi = ApiClient.sClient.createApi(AuthApi::class.java)
+    private var api: AuthApi = ApiClient.instance.createService(AuthApi::class.java)
 
     fun setApi(service: AuthApi) {
         this.api = service
@@ -35,8 +35,8 @@ class AuthRepository private constructor() {
     fun fetchRegisterCoupons(owner: LifecycleOwner?, callback: ResultCallback<List<RegisterCoupons>>) {
         // The request runs on IoScheduler and both callbacks run on MainScheduler; owner is handed
         // to RxLife.to.
-        api.registerCoupons().subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        api.registerCoupons().subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<List<RegisterCoupons>>() {
                     override fun fail(code: Int, errStr: String) {
@@ -53,8 +53,8 @@ class AuthRepository private constructor() {
      * Phone, password and code go to the API unchanged, nulls included.
      */
     fun login(phone: String?, password: String?, code: String?, owner: LifecycleOwner?, callback: ResultCallback<TokenModel>) {
-        api.login(phone, password, code).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        api.login(phone, password, code).subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<TokenModel>() {
                     override fun success(model: TokenModel?) {

@@ -21,10 +21,10 @@ import scheduler.IoScheduler
 class HomeRepository private constructor() {
 
     /**
-     * Created from ApiClient.sClient when the single instance is built. Because it is a public
+     * Created from ApiClient.instance when the single instance is built. Because it is a public
      * var, reassigning it affects later calls only.
      */
-    var api: HomeApi = ApiClient.sClient.createApi(HomeApi::class.java)
+    var api: HomeApi = ApiClient.instance.createService(HomeApi::class.java)
 
     fun getConfig(key: String?, owner: LifecycleOwner?, callback: ResultCallback<String>) {
         api.getConfig(key)
@@ -113,7 +113,7 @@ class HomeRepository private constructor() {
     companion object {
         /**
          * Eager initialization means the first access to the companion constructs the instance and
-         * calls createApi.
+         * calls createService.
          */
         private val instance = HomeRepository()
         fun getInstance(): HomeRepository = instance

@@ -35,7 +35,7 @@ class OrderApiRepository private constructor() {
      * This is built once per instance and, through the singleton, shared by every caller, so
      * reassigning it changes the endpoint object for all later requests.
      */
-    var api = ApiClient.sClient.createApi(OrderApi::class.java)
+    var api = ApiClient.instance.createService(OrderApi::class.java)
 
     companion object {
         // The companion creates the instance eagerly, so there is exactly one repository because
@@ -49,7 +49,7 @@ class OrderApiRepository private constructor() {
     }
 
     /**
-     * This calls the api's calculateOrder endpoint, not createOrder, so no order is placed here;
+     * This calls the api's calculate endpoint, not createOrder, so no order is placed here;
      * doOrder is the method that reaches createOrder.
      */
     fun createOrder(
@@ -68,10 +68,10 @@ class OrderApiRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<Order?>
     ) {
-        // The arguments are positional and must stay in the same order as the calculateOrder
+        // The arguments are positional and must stay in the same order as the calculate
         // parameters, since several adjacent ones are nullable Strings that the compiler cannot
         // tell apart.
-        api.calculateOrder(
+        api.calculate(
             start,
             destination,
             count,
@@ -137,7 +137,7 @@ class OrderApiRepository private constructor() {
     }
 
     /**
-     * Both values go to calculateHeatBox unchanged, and the result type's class name starts with a
+     * Both values go to calculationHeatBox unchanged, and the result type's class name starts with a
      * lowercase letter.
      */
     fun queryCalculationHeatBox(
@@ -146,7 +146,7 @@ class OrderApiRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<calculationHeatBox?>
     ) {
-        api.calculateHeatBox(cabinet_package_id, expire_at)
+        api.calculationHeatBox(cabinet_package_id, expire_at)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))

@@ -25,12 +25,11 @@ import com.dravador.constant.EventCenter;
 import com.dravador.dialog.CommonDialog;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
-import com.dravador.util.AppManager;
-import com.dravador.util.BigDecimalUtil;
-import com.dravador.util.DisplayUtil;
+import app.util2.ActivityStack;
+import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
-import com.dravador.util.NetworkUtil;
-import com.dravador.util.StringUtil;
+import app.util2.NetworkUtil;
+import app.util2.StringUtils2;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
 import com.torlador.kuaima.R;
@@ -145,7 +144,7 @@ public class CartFragment extends BaseFragment {
                 public void onReload() {
                     // Without a connection no request is made; the network error view stays
                     // visible.
-                    boolean isNetworkAvailable = NetworkUtil.checkConnection(activity);
+                    boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(activity);
                     if(!isNetworkAvailable){
                         tipLayout.showNetError();
                         showMessage("当前网络不可用，请检查您的网络");
@@ -290,7 +289,7 @@ public class CartFragment extends BaseFragment {
             btn_to_order.setBackgroundResource(R.color.state_pressed_color);
         else
             btn_to_order.setBackgroundResource(R.color.text_color_main);
-        tvPri.setText(BigDecimalUtil.format2digitDecimal(totalPri));
+        tvPri.setText(StringUtils2.formatTwoDecimals(totalPri));
     }
 
     public ArrayList<CartItem> getCheckedItems(){
@@ -313,7 +312,7 @@ public class CartFragment extends BaseFragment {
                 totalDeposit += cartItem.quantity * cartItem.packingDeposit;
         }
 
-        tvDeposit.setText(String.format("(含可退押金%1$s元)", BigDecimalUtil.format2digitDecimal(totalDeposit)));
+        tvDeposit.setText(String.format("(含可退押金%1$s元)", StringUtils2.formatTwoDecimals(totalDeposit)));
     }
 
     /**
@@ -379,7 +378,7 @@ public class CartFragment extends BaseFragment {
                 helper.setText(R.id.tv_goods_name, item.skuName);
 
                 //单个商品总额
-                helper.setText(R.id.tv_subtotal, "￥" + StringUtil.to2Decimal(item.price * item.quantity));
+                helper.setText(R.id.tv_subtotal, "￥" + StringUtils2.formatTwoDecimals(item.price * item.quantity));
 
                 // The edit text's tag holds the edit-mode Boolean. It is set to false in
                 // afterViewCreated before any row is bound, and the cast here needs it set.
@@ -699,7 +698,7 @@ public class CartFragment extends BaseFragment {
         CommonDialog commonDialog = new CommonDialog(activity).builder().
                 setContentMsg("要将所选商品移除购物车?")
                 .setContentMsgTextSize(15)
-                .setContentHeight(DisplayUtil.dip2px(activity, 76))
+                .setContentHeight(DensityUtils.dp2px(activity, 76))
                 .setNegativeBtn("取消", null, false)
                 .setPositiveBtnTextColor(getResources().getColor(R.color.red_d42b28))
                 .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
@@ -725,7 +724,7 @@ public class CartFragment extends BaseFragment {
             public void onEmptyOpClick() {
                 // Returns to the home tab and closes every activity except MainActivity.
                 MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
-                AppManager.getInstance().finishAllActivityExceptClsActivity(MainActivity.class);
+                ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
     }

@@ -32,7 +32,7 @@ import com.torlador.kuaima.feature.map.LocationClientFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
 /**
  * Shows a receiver marker and a driver marker joined by a straight line. The camera moves to the
@@ -98,8 +98,8 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
                 .color(getResources().getColor(R.color.blue_288dff)));//线的颜色
         // Created before the permission check so that either path, and the result callbacks below,
         // can start it.
-        locationClient = LocationClientFactory.createLocationClient(this,
-                LocationClientFactory.getDefaultOption(), this);
+        locationClient = LocationClientFactory.create(this,
+                LocationClientFactory.defaultOption(), this);
         //判断是否有定位权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 200 is matched in onRequestPermissionsResult.
@@ -160,7 +160,7 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
             // Zoom level 15 around the device's position.
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng,15));
         } else {
-            ToastUtils.show(DeliveryMapActivity.this, getString(R.string.location_failed_text));
+            ToastUtils.showToast(DeliveryMapActivity.this, getString(R.string.location_failed_text));
         }
 
     }

@@ -37,7 +37,7 @@ import java.util.List;
 import api.member.OrderApiRepository;
 
 import app.util2.ActivityStack;
-import app.util2.LogUtils;
+import com.dravador.util.LogUtil;
 
 /**
  * One tab of the order list, filtered by type and loaded page by page.
@@ -124,7 +124,7 @@ public class MyOrderFragment extends BaseOrderFragment {
         // Shown only on the all tab and only when the cached settings exist with a nonzero
         // orderReceivePoint.
         if (type.equals("")) {
-            SettingBean data = (SettingBean) CacheUtil.getCache("setting_table");
+            SettingBean data = (SettingBean) CacheUtil.get("setting_table");
             if (data != null && data.orderReceivePoint != 0) {
                 tvPointReward.setVisibility(View.VISIBLE);
                 tvPointReward.setText(getString(R.string.receive_order_get_points) + data.orderReceivePoint + getString(R.string.points2));
@@ -187,7 +187,7 @@ public class MyOrderFragment extends BaseOrderFragment {
     }
 
     private void getData(){
-        LogUtils.d("MyOrderFragment",type + ":getData被调用");
+        LogUtil.d("MyOrderFragment",type + ":getData被调用");
         // The loading overlay is skipped when a state view is already showing.
         if (!tipLayout.isStateShown()) {
             tipLayout.showTransparentLoading();

@@ -61,15 +61,13 @@ import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.util2.AppVersionUtils;
 import app.util2.IdUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
-import util.PriceUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 import app.util2.TimeUtils;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
-import status.OrderStatus;
+import com.torlador.kuaima.enums.OrderStatusEnum;
 import cache.CacheUtil;
 
 import java.util.ArrayList;
@@ -255,7 +253,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         btnEvaluate.setVisibility(View.GONE);
         // 根据订单状态显示相关按钮
 
-        switch (OrderStatus.fromCode(order.status)) {
+        switch (OrderStatusEnum.getEnumByCode(order.status)) {
             case ORDER_STATUS_WAIT_PAY:
                 if (order.hasExpired) {
                     btnBuy.setVisibility(View.VISIBLE);
@@ -360,7 +358,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             public void success(ReceiverDTO receiverDTO) {
                 tipLayout.showContent();
                 if (receiverDTO != null) {
-                    ToastHelper.show(activity, getString(R.string.update_receiver_success));
+                    ToastUtils.showToast(activity, getString(R.string.update_receiver_success));
                     OrderDetailFragment.this.receiver = receiverDTO;
                     tvConsignee.setText(Base64Utils.decodeBase64(receiver.consignee));
                     tvPhone.setText(StringUtils2.maskPhone(Base64Utils.decodeBase64(receiver.phone)));
@@ -371,8 +369,8 @@ public class OrderDetailFragment extends BaseOrderFragment {
             @Override
             public void fail(Integer code, String msg) {
                 tipLayout.showContent();
-                ToastHelper.show(activity, msg);
-                LogUtils.log("updateOrderReceiver", "fail: " + msg);
+                ToastUtils.showToast(activity, msg);
+                LogUtil.d("updateOrderReceiver", "fail: " + msg);
             }
         });
     }
@@ -394,13 +392,13 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     if (fromScan) {
                         showEmptyState();
                     }
-                    LogUtils.log("OrderDetailFragment", "getOrderDetail:" + e);
+                    LogUtil.d("OrderDetailFragment", "getOrderDetail:" + e);
                 }
             }
 
             @Override
             public void fail(Integer errcode, String msg) {
-                LogUtils.log("OrderDetailFragment", "getOrderDetail:" + msg);
+                LogUtil.d("OrderDetailFragment", "getOrderDetail:" + msg);
                 if (fromScan) {
                     showEmptyState();
                 } else {
@@ -419,7 +417,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         if (order.hasExpired) {
             tvStatus.setText(getString(R.string.order_item_expired));
         } else {
-            tvStatus.setText(OrderStatus.getDescription(order.status));
+            tvStatus.setText(OrderStatusEnum.getStrByCode(order.status));
         }
 
         itemAdapter.setItems(order.orderItems);
@@ -441,7 +439,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             tvBankDiscount.setVisibility(View.GONE);
         }
 
-        if (order.status.equals(OrderStatus.ORDER_STATUS_WAIT_PAY.getCode())) {
+        if (order.status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getCode())) {
             //待付款
             tvOrderAmount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmountPayable()));
             textOrderAmountTitle.setText(R.string.order_amount_payable);
@@ -481,7 +479,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             }
 
         } else if (order.priceDifference < 0) {
-            tv_price_diff.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", PriceUtils.formatAmount(order.priceDifference)));
+            tv_price_diff.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", StringUtils2.formatTwoDecimals(order.priceDifference)));
             tv_price_diff.setTextColor(getActivity().getResources().getColor(R.color.zdy_green));
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_price_difference_dowm);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -541,23 +539,23 @@ public class OrderDetailFragment extends BaseOrderFragment {
             logAdapter.addAll(order.orderLogs);
         }
 
-        if (order.status.equals(OrderStatus.ORDER_STATUS_COMPLETED.getCode()) && order.cashCommission != null) {
+        if (order.status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode()) && order.cashCommission != null) {
             tvRebate.setVisibility(View.VISIBLE);
             tvRebate.setText(getString(R.string.rebate) + StringUtils2.formatTwoDecimals(order.cashCommission.doubleValue()) + getString(R.string.yuan));
         } else {
             tvRebate.setVisibility(View.GONE);
         }
 
-        if (order.status.equals(OrderStatus.ORDER_STATUS_SHIPPED.getCode()) ||
-                order.status.equals(OrderStatus.ORDER_STATUS_RECEIVED.getCode()) ||
-                order.status.equals(OrderStatus.ORDER_STATUS_COMPLETED.getCode())) {
+        if (order.status.equals(OrderStatusEnum.ORDER_STATUS_SHIPPED.getCode()) ||
+                order.status.equals(OrderStatusEnum.ORDER_STATUS_RECEIVED.getCode()) ||
+                order.status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode())) {
             tvShareSalesOrder.setVisibility(View.VISIBLE);
         } else {
             tvShareSalesOrder.setVisibility(View.GONE);
         }
 
 
-        switch (OrderStatus.fromCode(order.status)) {
+        switch (OrderStatusEnum.getEnumByCode(order.status)) {
             case ORDER_STATUS_WAIT_PAY:
                 if (order.hasExpired) {
                     tv_pay_time.setText(R.string.order_state_expired);
@@ -603,9 +601,9 @@ public class OrderDetailFragment extends BaseOrderFragment {
             public void success(CartDto cartDto) {
                 startActivity(null, CartActivity.class);
                 if (cartDto.isSomeFailure) {
-                    ToastUtils.show(activity, cartDto.prompt);
+                    ToastUtils.showToast(activity, cartDto.prompt);
                 } else {
-                    ToastUtils.show(activity, getString(R.string.joincart_success));
+                    ToastUtils.showToast(activity, getString(R.string.joincart_success));
                 }
 
                 cartDto.skuIds = multiStandardSkuStrings;
@@ -617,7 +615,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             @Override
             public void fail(@Nullable Integer errorCode, @Nullable String errorMessage) {
                 showMessage(errorMessage);
-                LogUtils.log("OrderDetailFragment", "add2Cart:" + errorMessage);
+                LogUtil.d("OrderDetailFragment", "add2Cart:" + errorMessage);
             }
         });
     }
@@ -778,7 +776,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
     private void openOrderPdf() {
         String url = AppSettings.getServerUrl() + "/xt-server/member/order/generatePdf?&orderSn=" + orderSn + "&Authorization=" + CacheUtil.get("token");
-        AppVersionUtils.openWebPage(activity, url);
+        AppVersionUtils.openUrl(activity, url);
     }
 
     @OnClick({R.id.tv_share_sales_order, R.id.btn_cancel, R.id.btn_apply, R.id.btn_confirm, R.id.btn_pay, R.id.btn_buy, R.id.tv_loadmore, R.id.btn_repayment, R.id.btn_scan_verify, R.id.rl_check_map, R.id.tv_order_copy, R.id.tv_details, R.id.btn_buy_again, R.id.btn_delete, R.id.tv_point_reward, R.id.btn_evaluate})
@@ -802,7 +800,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 break;
             case R.id.btn_pay:
                 CheckoutActivity.startForOrder(activity, order.sn,
-                        IdUtils.parseAmount(order.getFinalPay()),
+                        IdUtils.toDouble(order.getFinalPay()),
                         "ORDER_PAYMENT",true,order.bankDiscount);
                 break;
             case R.id.btn_buy:
@@ -1020,7 +1018,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
             }
             if (type == 0 && items.size() > 0 && item != null) {
-                ImageLoader.load(item.thumbnail, holder.thumbnail);
+                GlideUtil.loadPicture(item.thumbnail, holder.thumbnail);
                 if (item.isSample) {
                     holder.sampleTag.setVisibility(View.VISIBLE);
                 } else {
@@ -1046,7 +1044,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder.priceDiff.setVisibility(View.VISIBLE);
-                    holder.priceDiff.setText(AppSettings2.getCurrencySign() + PriceUtils.formatAmount(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder.priceDiff.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
@@ -1088,7 +1086,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
 
 
-                ImageLoader.load(item.thumbnail, holder1.thumbnail);
+                GlideUtil.loadPicture(item.thumbnail, holder1.thumbnail);
                 if (item.isSample) {
                     holder1.sampleTag.setVisibility(View.VISIBLE);
                 } else {
@@ -1114,7 +1112,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder1.priceDiff.setVisibility(View.VISIBLE);
-                    holder1.priceDiff.setText(AppSettings2.getCurrencySign() + PriceUtils.formatAmount(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder1.priceDiff.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);

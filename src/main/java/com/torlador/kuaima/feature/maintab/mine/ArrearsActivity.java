@@ -48,11 +48,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import api.member.MemberRepository;
 
-import storage.CacheUtil;
+import cache.CacheUtil;
 
 import app.util2.ActivityStack;
-import util.NumberUtils;
-import app.util2.PriceUtils;
+import app.util2.StringUtils2;
 
 /**
  * Lists the member's unpaid order balances. The user checks some or all of them, and the checked
@@ -125,7 +124,7 @@ public class ArrearsActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, final Arrears arrears) {
-                helper.setText(R.id.tv_amount_arrears, CurrencyConfig.getCurrencySign() + " " + NumberUtils.formatTwoDecimals(arrears.amount));
+                helper.setText(R.id.tv_amount_arrears, CurrencyConfig.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(arrears.amount));
                 helper.setText(R.id.tv_arrears_number, ArrearsActivity.this.getString(R.string.order_number) + arrears.orderSn);
                 helper.setText(R.id.tv_arrears_time, ArrearsActivity.this.getString(R.string.order_create_time) + arrears.orderCreateTime);
                 CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_check_arrear);
@@ -311,7 +310,7 @@ public class ArrearsActivity extends BaseActivity {
 
     /**
      * Only checked, non-null rows count: checked amounts of 12.50 and 7.25 give 19.75. The double
-     * sum is shown through PriceUtils.formatPrice.
+     * sum is shown through StringUtils2.formatTwoDecimals.
      */
     public void updateTotalPrice() {
         totalPrice = 0;
@@ -324,7 +323,7 @@ public class ArrearsActivity extends BaseActivity {
                 }
             }
         }
-        tv_total_price.setText(CurrencyConfig.getCurrencySign() + PriceUtils.formatPrice(totalPrice));
+        tv_total_price.setText(CurrencyConfig.getCurrencySign() + StringUtils2.formatTwoDecimals(totalPrice));
     }
 
     /**

@@ -20,11 +20,11 @@ import callback.ResultCallback
 import app.core.AppSettings
 import app.core.Base64Utils
 import app.dialog.BottomDialog2
-import app.util.CacheUtil
+import cache.CacheUtil
 import app.util2.ActivityStack
-import app.util2.ImageLoader
+import com.dravador.util.GlideUtil
 import app.util2.StringUtils
-import app.util2.ToastHelper
+import com.dravador.util.ToastUtils
 import api.member.UserCenterRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -148,9 +148,9 @@ class ChangePwdActivity : BaseActivity() {
                 showToast(getString(R.string.successfully_change_pwd))
                 // 清除本地缓存的登录信息
                 if (MyApplication.isLoggedIn()) {
-                    CacheUtil.remove("token")
-                    CacheUtil.remove("token_model")
-                    CacheUtil.remove("has_unread_message")
+                    CacheUtil.delete("token")
+                    CacheUtil.delete("token_model")
+                    CacheUtil.delete("has_unread_message")
                 }
                 // 关闭所有页面
                 ActivityStack.getInstance().finishAll()
@@ -197,7 +197,7 @@ class ChangePwdActivity : BaseActivity() {
         }
 
         val imageView = captchaDialog.findView<ImageView>(R.id.image)
-        ImageLoader.load(baseImage, imageView)
+        GlideUtil.loadPicture(baseImage, imageView)
         val editText = captchaDialog.findView<EditText>(R.id.et_pic_code)
         editText.setText("")
 
@@ -231,8 +231,8 @@ class ChangePwdActivity : BaseActivity() {
      * 获取验证码
      */
     private fun sendSmsCode(id: String, code: String) {
-        if (!StringUtils.isNotEmpty(phone)) {
-            ToastHelper.show(this, getString(R.string.common_phone_required))
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showToast(this, getString(R.string.common_phone_required))
             return
         }
 
@@ -240,7 +240,7 @@ class ChangePwdActivity : BaseActivity() {
         val repository = UserCenterRepository.getInstance()
         val encodedPhone = Base64Utils.encodeBase64(phone)
         // area_code falls back to an empty string when it was never cached.
-        val areaCode = CacheUtil.get("area_code", "") as String
+        val areaCode = CacheUtil.getOrDefault("area_code", "") as String
 
         repository.sendCaptchaSms(encodedPhone, id, code, areaCode, 1, this, object : ResultCallback<String> {
             override fun success(bean: String?) {
@@ -248,7 +248,7 @@ class ChangePwdActivity : BaseActivity() {
                 if (this@ChangePwdActivity::captchaDialog.isInitialized) {
                     captchaDialog.dismiss()
                 }
-                ToastHelper.show(activity, getString(R.string.code_has_send))
+                ToastUtils.showToast(activity, getString(R.string.code_has_send))
                 // A successful send starts the resend countdown and hides firstTextView until the
                 // code input completes.
                 binding.codeView.setVisibility(View.VISIBLE)
@@ -258,7 +258,7 @@ class ChangePwdActivity : BaseActivity() {
             }
 
             override fun fail(code: Int?, message: String?) {
-                ToastHelper.show(activity, message)
+                ToastUtils.showToast(activity, message)
                 binding.tipLayout.hideLoading()
             }
         })

@@ -75,13 +75,12 @@ import app.core.CrmTracker;
 import app.dialog.BottomDialog2;
 
 import app.util2.DensityUtils;
-import app.util2.ImageLoader;
-import app.util2.LogUtils;
+import com.dravador.util.GlideUtil;
+import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
-import app.util2.ToastHelper;
-import app.util2.ToastUtils;
+import com.dravador.util.ToastUtils;
 
-import aftersale.AftersaleType;
+import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import cache.CacheUtil;
 
@@ -255,8 +254,8 @@ public class MineFragment extends BaseFragment {
             // Without a store image the head view keeps its current picture, and no placeholder is
             // loaded.
             if (memberIndex.defaultReceiver != null && !TextUtils.isEmpty(memberIndex.defaultReceiver.storeImg)) {
-                ImageLoader.load(memberIndex.defaultReceiver.storeImg, ivHead,
-                        R.drawable.m_bg_round_grey_stroke, false);
+                GlideUtil.loadPicture(memberIndex.defaultReceiver.storeImg, ivHead,
+                        R.drawable.m_bg_round_grey_stroke);
             }
             tvCumulativeConsumption.setText(activity.getResources().getString(R.string.cumulative_consumption)
                     + AppSettings2.getCurrencyUnit() + StringUtils2.formatTwoDecimals(memberIndex.amount));
@@ -588,7 +587,7 @@ public class MineFragment extends BaseFragment {
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                LogUtils.debug("Test", "scrollY=" + scrollY + "-----oldScrollY=" + oldScrollY + "----tvRecommend.getTop()" + tvRecommend.getTop());
+                LogUtil.d("Test", "scrollY=" + scrollY + "-----oldScrollY=" + oldScrollY + "----tvRecommend.getTop()" + tvRecommend.getTop());
                 // The go-to-top icon shows only once the scroll passes the top of the recommend
                 // header.
                 if(scrollY > tvRecommend.getTop()){
@@ -719,7 +718,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadMenus() {
-        CommonRepository.companion.getInstance().loadMenuTree(this, new ResultCallback<MenuTree>() {
+        CommonRepository.Companion.getInstance().loadMenuTree(this, new ResultCallback<MenuTree>() {
             @Override
             public void success(MenuTree t) {
                 // A null tree changes nothing: menus and navigation visibility keep their last
@@ -751,7 +750,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.error("SplashActivity", "getMenus:" + message + "(" + code + ")");
+                LogUtil.e("SplashActivity", "getMenus:" + message + "(" + code + ")");
             }
         });
     }
@@ -793,7 +792,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadRecommendProducts() {
-        GoodsRepository.companion.getInstance().getFilteredProducts(
+        GoodsRepository.Companion.getInstance().getFilteredProducts(
                 "PRIVATE_PERSON",
                 1, 
                 false,
@@ -827,7 +826,7 @@ public class MineFragment extends BaseFragment {
      * index.
      */
     private void loadMemberIndex() {
-        MemberRepository.companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
+        MemberRepository.Companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
             @Override
             public void success(MemberIndex t) {
                 if (t != null) {
@@ -836,7 +835,7 @@ public class MineFragment extends BaseFragment {
                     // not updated, and no expiry popup appears.
                     if (!(t.isEnabled)) {
                         CacheUtil.delete("token");
-                        ToastHelper.show(activity, getString(R.string.shop_is_deleted));
+                        ToastUtils.showToast(activity, getString(R.string.shop_is_deleted));
                     } else {
                         // Only a positive unread count sets the stored flag and posts event 13.
                         if (t.unreadMessageCount > 0) {
@@ -875,8 +874,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(Integer code, String message) {
-                LogUtils.error("MineFragment", "getUser():" + code + message);
-                ToastUtils.show(activity, message);
+                LogUtil.e("MineFragment", "getUser():" + code + message);
+                ToastUtils.showToast(activity, message);
                 rv_adsList.setVisibility(View.GONE);
                 
                 initData();
@@ -1085,7 +1084,7 @@ public class MineFragment extends BaseFragment {
             return;
         }
      
-        MemberRepository.companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
+        MemberRepository.Companion.getInstance().fetchRechargeMoney(this, new DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
             @Override
             public void success(List<RechargeMoneyBean> t, ExtData extData) {
                 refreshLayout.finishRefresh();
@@ -1107,7 +1106,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void fail(Integer code, String message) {
                 refreshLayout.finishRefresh();
-                LogUtils.error("MineFragment", message + "(" + code + ")");
+                LogUtil.e("MineFragment", message + "(" + code + ")");
             }
         });
     }
@@ -1162,7 +1161,7 @@ public class MineFragment extends BaseFragment {
         if (!MyApplication.isLoggedIn()) {
             return;
         }
-        MemberRepository.companion.getInstance().fetchEvaluation(this, new ResultCallback<AftersaleEvaluate>() {
+        MemberRepository.Companion.getInstance().fetchEvaluation(this, new ResultCallback<AftersaleEvaluate>() {
             @Override
             public void success(AftersaleEvaluate t) {
                 if (t != null) {
@@ -1193,12 +1192,12 @@ public class MineFragment extends BaseFragment {
         ImageView iv_close = (ImageView) dialog.findView(R.id.iv_close);
         pop_create_time.setText(StringUtils2.orEmpty(aftersaleEvaluate.createdDate));
         pop_product_name.setText(joinOrderItemNames(aftersaleEvaluate));
-        aftersale_status.setText(AftersaleType.getStatusText(aftersaleEvaluate.status));
+        aftersale_status.setText(RefundStatusEnum.getStrByCode(aftersaleEvaluate.status));
         aftersale_desc.setText(StringUtils2.orEmpty(aftersaleEvaluate.auditOpinion));
         tv_return_amount.setText(
                 String.format("%s",AppSettings2.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
         );
-        if (AftersaleType.TYPE_COMPLETED.value.equals(aftersaleEvaluate.status)) {
+        if (RefundStatusEnum.TYPE_COMPLETED.code.equals(aftersaleEvaluate.status)) {
             pop_aftersale_score.setVisibility(View.VISIBLE);
             pop_aftersale_noscore.setVisibility(View.GONE);
         } else {
@@ -1207,7 +1206,7 @@ public class MineFragment extends BaseFragment {
         }
         // The score button always submits 5 for all three scores. It closes the dialog and shows
         // success without waiting for the server, and a failure shows its message later.
-        dialog.setOnClick(R.id.tv_score, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_score, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 evaluateAfterSale(aftersaleEvaluate.id, 5, 5, 5);
@@ -1215,7 +1214,7 @@ public class MineFragment extends BaseFragment {
                 showMessage(getString(R.string.feedback_success));
             }
         });
-        dialog.setOnClick(R.id.tv_check_aftersales_list, new View.OnClickListener() {
+        dialog.setOnClickListener(R.id.tv_check_aftersales_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1254,7 +1253,7 @@ public class MineFragment extends BaseFragment {
      * Sends the three scores for refundId. Success is silent, and a failure shows "message(code)".
      */
     private void evaluateAfterSale(int refundId, int packagingScore, int logisticsScore, int serviceScore) {
-        MemberRepository.companion.getInstance().submitRating(refundId, packagingScore, logisticsScore,
+        MemberRepository.Companion.getInstance().submitRating(refundId, packagingScore, logisticsScore,
                 serviceScore, this, new ResultCallback<EmptyBean>() {
                     @Override
                     public void success(EmptyBean t) {

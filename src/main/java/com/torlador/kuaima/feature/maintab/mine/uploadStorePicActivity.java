@@ -39,7 +39,7 @@ import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
 import app.util2.FileUtil;
-import app.util2.ImageLoader;
+import com.dravador.util.GlideUtil;
 import app.util2.StringUtils;
 import app.util2.StringUtils2;
 
@@ -50,9 +50,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagepicker.ImagePicker;
+import picker.PhotoPicker;
 
-import permission.OnPermissionsGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -115,7 +115,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
      * Asks for camera and storage together. The dialog opens only when both are already granted;
      * otherwise the request runs under PERMISSION_CODE.
      */
-    @OnPermissionsGranted(PERMISSION_CODE)
+    @AfterPermissionGranted(PERMISSION_CODE)
     private void checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             if (photoDialog == null) {
@@ -172,7 +172,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
         }
 
         if (!TextUtils.isEmpty(storeImg)) {
-            ImageLoader.load(storeImg, ivStore);
+            GlideUtil.loadPicture(storeImg, ivStore);
         }
     }
 
@@ -222,7 +222,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
     }
 
     private void pickFromGallery() {
-        ImagePicker.create().showCamera(true).single(true).crop(true).start(activity, REQUEST_CODE_CHOOSE_PIC);
+        PhotoPicker.builder().setShowCamera(true).setSingle(true).setCrop(true).start(activity, REQUEST_CODE_CHOOSE_PIC);
     }
 
 
@@ -267,7 +267,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
         }
 
         ArrayMap<String, String> params = new ArrayMap<>();
-        params.put("receiverId", StringUtils2.convert(receiverId));
+        params.put("receiverId", StringUtils2.orEmpty(receiverId));
         params.put("storeImg", uploadedPicUrl);
 
         MemberRepository.Companion.getInstance().saveAddress(params, this, new ResultCallback<EmptyBean>() {
@@ -437,7 +437,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
             showToast(getString(R.string.upload_success));
             // Shows uploadedPicUrl, so that value has to be set by onUploaded before this
             // callback.
-            ImageLoader.load(uploadedPicUrl, ivStore);
+            GlideUtil.loadPicture(uploadedPicUrl, ivStore);
             btnSave.setBackground(getResources().getDrawable(R.drawable.green_btn_selector));
         } else {
             showToast(getString(R.string.upload_failed));
