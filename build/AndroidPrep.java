@@ -90,7 +90,24 @@ public class AndroidPrep {
             }
         }
         if (Files.isDirectory(out)) try (Stream<Path> s = Files.walk(out)) {
-            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) if (!wanted.contains(p)) Files.delete(p);
+            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                if (wanted.contains(p)) continue;
+                Files.delete(p);
+                deleteClasses(out.relativize(p).toString());
+            }
+        }
+    }
+
+    /** The classes compiled from a source that left the build would otherwise stay on the class path. */
+    static void deleteClasses(String source) throws IOException {
+        Path dir = target.resolve("classes").resolve(source).getParent();
+        String name = source.substring(source.lastIndexOf('/') + 1).replaceAll("\\.(java|kt)$", "");
+        if (dir == null || !Files.isDirectory(dir)) return;
+        try (Stream<Path> s = Files.list(dir)) {
+            for (Path c : (Iterable<Path>) s::iterator) {
+                String f = c.getFileName().toString();
+                if (f.equals(name + ".class") || f.startsWith(name + "$") || f.startsWith(name + "Kt")) Files.delete(c);
+            }
         }
     }
 

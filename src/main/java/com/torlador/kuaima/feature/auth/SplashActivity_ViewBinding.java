@@ -64,7 +64,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     // This and the next three views are bound only for clicks. Target gets no field for them, so
     // the view fields here are their only reference for unbind().
-    view = Utils.findRequiredView(source, R.id.tv_privacy_policy_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onClick'");
     viewPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_ad_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tr_service_agreement, "method 'onClick'");
     viewAdClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_agree_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_enter, "method 'onClick'");
     viewAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_close_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
