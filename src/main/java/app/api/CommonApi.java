@@ -18,12 +18,15 @@ import com.torlador.kuaima.widget.addresspicker.AddressItemBean;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
@@ -36,6 +39,13 @@ public interface CommonApi {
 
     @GET("xt-server/common/notice/list")
     Observable<JsonResult<List<Notice>>> loadNotices(@Query("type") int type);
+
+    /**
+     * 上传文件
+     */
+    @Multipart
+    @POST("xt-server/common/file/upload")
+    Observable<JsonResult<UploadBean>> upload(@Part MultipartBody.Part imageToBeUploaded);
 
     @FormUrlEncoded
     @POST("xt-server/common/file/upload")

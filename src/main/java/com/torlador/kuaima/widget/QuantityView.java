@@ -19,7 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import com.torlador.kuaima.R;
 import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
-import viewevents.ViewClickObservables;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 商品数量加
@@ -60,12 +60,12 @@ public class QuantityView extends LinearLayout {
      * thread.
      */
     private void bindRxInputs(Context context){// rx
-        ViewClickObservables.clicks(minusButton)
+        RxView.clicks(minusButton)
                 .map(this::decrementNum)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMinusResult, Throwable::printStackTrace);
-        ViewClickObservables.clicks(addButton)
+        RxView.clicks(addButton)
                 .map(this::incrementNum)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
