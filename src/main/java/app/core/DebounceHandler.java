@@ -5,16 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * 输入防抖: onText gets the text once typing has paused for 500 ms
+ * Hands on the text typed last, once typing has paused for DELAY ms.
  */
 public class DebounceHandler extends Handler {
-
-    public interface TextCallback {
-        void onText(String text);
-    }
-
     private static final int MSG_TEXT = 1;
-    private static final long DELAY_MS = 500;
+    private static final long DELAY = 500;
 
     private TextCallback callback;
 
@@ -28,11 +23,17 @@ public class DebounceHandler extends Handler {
 
     public void schedule(String text) {
         removeMessages(MSG_TEXT);
-        sendMessageDelayed(obtainMessage(MSG_TEXT, text), DELAY_MS);
+        sendMessageDelayed(obtainMessage(MSG_TEXT, text), DELAY);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MSG_TEXT && callback != null) callback.onText((String) msg.obj);
+        if (msg.what == MSG_TEXT && callback != null) {
+            callback.onText((String) msg.obj);
+        }
+    }
+
+    public interface TextCallback {
+        void onText(String text);
     }
 }

@@ -21,11 +21,11 @@ import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.EmptyBean;
 import com.dravador.constant.EventCenter;
-import com.dravador.dialog.BaseDialog;
+import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.JsonUtil;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -154,8 +154,8 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     private ArrayList<OrderItem> orderItems;
     private ReceiverDTO currentReceiver;
     private Order calculateResultBean;
-    private QuickAdapter<String> payMethodAdapter;
-    private QuickAdapter<Arrears> arrearsAdapter;
+    private SimpleListAdapter<String> payMethodAdapter;
+    private SimpleListAdapter<Arrears> arrearsAdapter;
     private String orderSn;
     private String skuId;
     private String paymentCode;
@@ -187,7 +187,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         bundle.putString("skuId", skuIds);
         bundle.putString("quantities", quantities);
         bundle.putDouble("deposit", deposit);
-        activity.startActivity(bundle, ConfirmOrderActivity.class);
+        activity.openActivity(bundle, ConfirmOrderActivity.class);
     }
 
     @Override
@@ -685,9 +685,9 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void initPayAdapter() {
-        payMethodAdapter = new QuickAdapter<String>(activity, R.layout.item_pay_method) {
+        payMethodAdapter = new SimpleListAdapter<String>(activity, R.layout.item_pay_method) {
             @Override
-            protected void convert(BaseAdapterHelper helper, String item) {
+            protected void convert(AdapterHelper helper, String item) {
                 TextView tvRemark = (TextView) helper.getView(R.id.tv_remarks);
                 switch (helper.getPosition()) {
                     case WECHAT_PAY_POS: //微信支付显示网银支付
@@ -727,9 +727,9 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void initArrearsAdapter() {
-        arrearsAdapter = new QuickAdapter<Arrears>(activity, R.layout.item_past_arrears) {
+        arrearsAdapter = new SimpleListAdapter<Arrears>(activity, R.layout.item_past_arrears) {
             @Override
-            protected void convert(BaseAdapterHelper helper, Arrears item) {
+            protected void convert(AdapterHelper helper, Arrears item) {
                 TextView tv_amount = (TextView) helper.getView(R.id.tv_amount);
                 TextView tv_order_sn = (TextView) helper.getView(R.id.tv_order_sn);
                 tv_amount.setText("¥" + item.getAmount());
@@ -741,7 +741,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Arrears arrears = (Arrears) parent.getItemAtPosition(position);
                 if (arrears != null && !TextUtils.isEmpty(arrears.orderSn)) {
-                    OrderDetailActivity.open(activity, arrears.orderSn);
+                    OrderDetailActivity.start(activity, arrears.orderSn);
                 }
             }
         });
@@ -798,10 +798,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 confirmCancelDialog();
                 break;
             case R.id.ll_coupon:
-                SelectCouponActivity.openActivity(activity, skuId, quantities);
+                SelectCouponActivity.launch(activity, skuId, quantities, couponCode, deposit);
                 break;
             case R.id.rl_delivery:
-                StoreManagementActivity.openForResult(activity, true, currentReceiver, 10);
+                StoreManagementActivity.start(activity, true, currentReceiver, 10, false, null);
                 break;
             case R.id.ll_deliverytime:
                 ChooseDeliveryTimeDialog chooseDialog = ChooseDeliveryTimeDialog.getInstance(deliveryTimeKeys, checkedDeliveryTime);
@@ -862,10 +862,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 }
                 break;
             case R.id.tv_how_many_classes:
-                GoodsListActivity.open(activity, orderItems);
+                GoodsListActivity.start(activity, orderItems);
                 break;
             case R.id.tv_add_on:
-                MainActivity.openFragment(activity, CategoryFragment.class.getName(), false);
+                MainActivity.startWithFragment(activity, CategoryFragment.class.getName());
                 break;
 
         }
@@ -998,11 +998,11 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         // 合并支付
         if (!checkedArrearSwitch) {  //未选择欠款支付
             if (checkPayMethodPos == COD_PAY_POS) { //货到付款支付
-                PaySuccessActivity.open(this, calculateResultBean.amount);
+                PaySuccessActivity.start(this, calculateResultBean.amount, getString(R.string.cash_on_delivery), "ORDER_PAYMENT");
                 finish();
                 showMessage("货到付款下单成功");
             } else if (checkPayMethodPos == POSITION_ORDER_BALANCE_PAY && checkedBalanceSwitch) { //余额支付
-                PaySuccessActivity.open(this, deductFromtotalBalance);
+                PaySuccessActivity.start(this, deductFromtotalBalance, getString(R.string.lianPay), "ORDER_PAYMENT");
                 finish();
                 showMessage("余额支付成功");
             } else { //第三方支付
@@ -1230,19 +1230,19 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     private void confirmCancelDialog() {
-        final BaseDialog baseDialog = new BaseDialog(activity, R.layout.dialog_base_tip);
-        baseDialog.setCancelClickListener(R.id.btn_cancel);
+        final BaseCenterDialog baseDialog = new BaseCenterDialog(activity, R.layout.dialog_base_tip);
+        baseDialog.setClickDismiss(R.id.btn_cancel);
         // Confirming closes every activity and reopens the main screen on the cart tab.
         baseDialog.setOnClickListener(R.id.btn_confirm, v -> {
             baseDialog.dismiss();
             ActivityStack.getInstance().finishAll();
-            MainActivity.openFragment(activity, CartFragment.class.getName(), false);
+            MainActivity.startWithFragment(activity, CartFragment.class.getName());
         });
         baseDialog.show();
     }
 
     private void selectPayMethodDialog() {
-        final BaseDialog baseDialog = new BaseDialog(activity, R.layout.dialog_select_pay_method);
+        final BaseCenterDialog baseDialog = new BaseCenterDialog(activity, R.layout.dialog_select_pay_method);
         baseDialog.show();
     }
 
@@ -1264,9 +1264,9 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         // Every failure leaves this screen. It goes to the order's detail if an order number came
         // back, otherwise to the order list.
         if (!TextUtils.isEmpty(orderSn)) { //跳转至订单详情
-            OrderDetailActivity.open(activity, orderSn);
+            OrderDetailActivity.start(activity, orderSn);
         } else {
-            MyOrderActivity.open(activity, 0);  //跳转我的订单
+            MyOrderActivity.start(activity, 0);  //跳转我的订单
         }
         finish();
     }
@@ -1275,7 +1275,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     protected void onPaySuccess() {
         // The amount is parsed from the submit price text, so finalPaySetText must have run with
         // the current figures before payment finishes.
-        PaySuccessActivity.open(this, IdUtils.toDouble(tv_submit_price.getText().toString()));
+        PaySuccessActivity.start(this, IdUtils.toDouble(tv_submit_price.getText().toString()), getString(R.string.onlinePay), "ORDER_PAYMENT");
         finish();
     }
 

@@ -119,12 +119,12 @@ class DiscountCouponListAdapter(
             holder.itemView.findViewById<TextView>(R.id.tvUseNow).setOnClickListener {
                 when (coupon.type) {
                     "PRODUCT" -> {
-                        GoodsDetailActivity.launch(context as BaseActivity?, coupon.productId, false, 3)
+                        GoodsDetailActivity.startWithConvertType(context as BaseActivity, coupon.productId, false, 3)
                     }
 
                     "PRODUCT_CATEGORY" -> {
                         // Both category ids are null when productCategoryPath is null.
-                        CategoryActivity.launch(
+                        CategoryActivity.start(
                             context as BaseActivity?,
                             3,
                             coupon.productCategoryPath?.productCategoryIdOne,
@@ -164,7 +164,7 @@ class DiscountCouponListAdapter(
                             }
 
                             else -> {
-                                MainActivity.launchWithFragment(
+                                MainActivity.startWithFragment(
                                     context as BaseActivity?,
                                     HomeFragment::class.java.name
                                 )
@@ -173,7 +173,7 @@ class DiscountCouponListAdapter(
                     }
 
                     else -> {
-                        MainActivity.launchWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
+                        MainActivity.startWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
                     }
                 }
 

@@ -68,7 +68,7 @@ class GoodsOnActivity : BaseActivity() {
     private fun setupEmptyView() {
         binding.stateLayout.setEmptyLayout(R.layout.layout_empty)
         binding.stateLayout.setEmptyImage(R.drawable.icon_empty,R.dimen.dp_80)
-        binding.stateLayout.setEmptyText(R.id.btn_empty_op,getString(R.string.empty_goods_on))
+        binding.stateLayout.setDiyText(R.id.btn_empty_op,getString(R.string.empty_goods_on))
     }
 
     private fun setupRecycler() {
@@ -291,7 +291,7 @@ class GoodsOnActivity : BaseActivity() {
                             }
                             // Running count of loaded items, for example two full pages make 40.
                             totalCount += goodsOnBean.getContent().size
-                            adapter.setSelectedPosition(0)
+                            adapter.setSelectMode(0)
                             adapter.notifyDataSetChanged()
                             binding.stateLayout.showContent()
                         } else {
