@@ -15,9 +15,11 @@ public final class CacheUtil {
     }
 
     /**
-     * The caller finishes with build(); values are stored unencrypted.
+     * The caller finishes with build(); values are stored unencrypted. Hawk reads lists, sets and
+     * maps through a TypeToken of a type variable, which Gson 2.10+ accepts only with this property.
      */
     public static HawkBuilder init(Context context) {
+        System.setProperty("gson.allowCapturingTypeVariables", "true");
         return Hawk.init(context).setEncryption(new NoEncryption());
     }
 
