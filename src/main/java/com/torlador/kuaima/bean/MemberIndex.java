@@ -5,6 +5,8 @@ import java.util.List;
 public class MemberIndex {
 
     public UserInfo userinfo;
+    public String username;//Base64
+    public String name;//Base64
     public double arrears;
     public int point;
     public double balance;

@@ -141,7 +141,7 @@ public class SelectAreaDialog extends BottomDialog {
      */
     private void loadItems(String region, final int level, AddressItemBean addressItemBean) {
         tipLayout.showLoading();
-        CommonRepository.Companion.getInstance().getChildAreas(region, this, new ResultCallback<List<AddressItemBean>>() {
+        CommonRepository.Companion.getInstance().loadAddressesByCode(region, this, new ResultCallback<List<AddressItemBean>>() {
             @Override
             public void success(List<AddressItemBean> addressItemBeans) {
                 switch (level){
@@ -202,7 +202,7 @@ public class SelectAreaDialog extends BottomDialog {
      */
     private void loadCities() {
         tipLayout.showLoading();
-        CommonRepository.Companion.getInstance().getCities(this, new ResultCallback<List<AddressItemBean>>() {
+        CommonRepository.Companion.getInstance().loadAddresses(this, new ResultCallback<List<AddressItemBean>>() {
             @Override
             public void success(List<AddressItemBean> addressItemBeans) {
                 if (addressItemBeans != null && !addressItemBeans.isEmpty()) {

@@ -65,7 +65,7 @@ public class SelectSalesDialog extends BottomDialog{
         }
 
         tipLayout.showLoading();
-        CommonRepository.Companion.getInstance().getSalesMen(areaId, this, new ResultCallback<List<SalesMan>>() {
+        CommonRepository.Companion.getInstance().loadSalesMen(areaId, this, new ResultCallback<List<SalesMan>>() {
             @Override
             public void success(List<SalesMan> salesMen) {
                 if (salesMen != null && !salesMen.isEmpty()) {
