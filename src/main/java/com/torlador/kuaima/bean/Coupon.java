@@ -25,6 +25,7 @@ public class Coupon implements Serializable {
      * Boxed, so it can be null when the value is absent, unlike the primitive point.
      */
     public Integer promotionTypeCode;
+    public String promotionId;
 
     public String maximumPrice;
 
