@@ -131,7 +131,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
         // Both the success and the failure paths end with finish(), so the activity never stays
         // open after a receipt attempt.
-        ApiClient.INSTANCE.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
+        ApiClient.instance.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
 
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
@@ -223,9 +223,9 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      */
     private void createConfirmDialog() {
         confirmDialog = new BaseCenterDialog(this, R.layout.dialog_order_commit);
-        confirmDialog.d(R.id.tv_content, getString(R.string.mentions_order_commit));
-        confirmDialog.b(R.id.close);
-        confirmDialog.c(R.id.btn_confirm, new View.OnClickListener() {
+        confirmDialog.setText(R.id.tv_content, getString(R.string.mentions_order_commit));
+        confirmDialog.setClickDismiss(R.id.close);
+        confirmDialog.setOnClickListener(R.id.btn_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();
@@ -422,7 +422,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     private void checkOrderItem(String orderItemSn) {
         // Sends the order sn together with the item sn. Called both from scans and from taps on an
         // item's sn.
-        ApiClient.INSTANCE.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
+        ApiClient.instance.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
 
 
             @Override

@@ -84,7 +84,6 @@ import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
-import app.util2.AccountStore;
 
 import app.dialog.BottomDialog2;
 
@@ -357,7 +356,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 super.onClick(view);
-                DisplayH5PageActivity.Companion.launch(activity, getString(2131625219), ArticleBean.SERVICE_AGREEMENT);
+                DisplayH5PageActivity.Companion.start(activity, getString(2131625219), ArticleBean.SERVICE_AGREEMENT);
                 // Transparent highlight so the tapped link does not stay tinted.
                 tvDeal.setHighlightColor(getResources().getColor(R.color.transparent));
             }
@@ -366,7 +365,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 super.onClick(view);
-                DisplayH5PageActivity.Companion.launch(activity, getString(2131625119), ArticleBean.PRIVACY_POLICY);
+                DisplayH5PageActivity.Companion.start(activity, getString(2131625119), ArticleBean.PRIVACY_POLICY);
                 tvDeal.setHighlightColor(getResources().getColor(R.color.transparent));
             }
         }, 19, agreementText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -698,7 +697,7 @@ public class LoginActivity extends BaseActivity {
                 js.token = result;
                 js.header = false;
                 CacheUtil.put("token_model", js);
-                String USER_NAME = AccountStore.getUserName();
+                String USER_NAME = AppSettings.getUserName();
                 if (!TextUtils.isEmpty(USER_NAME)) {
                     CacheUtil.put("USER_NAME", USER_NAME);
                     saveLoggedAccount(USER_NAME);

@@ -47,7 +47,6 @@ import app.core.CrmTracker;
 import helper.LoadingDialogUtils;
 
 import app.util2.ActivityStack;
-import app.util2.AccountStore;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 import com.dravador.util.ToastUtils;
@@ -413,8 +412,8 @@ public class PreLoginActivity extends BaseActivity {
      */
     private void showKefuDialog(String message) {
         BaseCenterDialog dialog = new BaseCenterDialog(activity, R.layout.dialog_login_kefu);
-        dialog.setCancelButton(R.id.ivClose);
-        dialog.setClickListener(R.id.btnAskKefu, new View.OnClickListener() {
+        dialog.setClickDismiss(R.id.ivClose);
+        dialog.setOnClickListener(R.id.btnAskKefu, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -455,7 +454,7 @@ public class PreLoginActivity extends BaseActivity {
                 model.token = tokenModel;
                 model.header = false;
                 CacheUtil.put("token_model", model);
-                String userName = AccountStore.getUserName();
+                String userName = AppSettings.getUserName();
                 if (!TextUtils.isEmpty(userName)) {
                     CacheUtil.put("USER_NAME", userName);
                     CrashReport.setUserId(userName);

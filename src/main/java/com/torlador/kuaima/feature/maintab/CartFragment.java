@@ -19,10 +19,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dravador.activity.BaseFragment;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
-import com.dravador.dialog.CommonDialog;
+import app.dialog.TipsDialogBuilder;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import app.util2.ActivityStack;
@@ -64,7 +64,7 @@ public class CartFragment extends BaseFragment {
     @BindView(R.id.tv_deposit) TextView tvDeposit;
 
     private boolean needBackKey;
-    private QuickAdapter<CartItem> adapter;
+    private SimpleListAdapter<CartItem> adapter;
     /**
      * Position of the row whose quantity is being changed; set by the plus and minus buttons and
      * by tapping the number field, then read by the dialog callback and by modifyCart on success.
@@ -108,7 +108,7 @@ public class CartFragment extends BaseFragment {
     public void afterViewCreated(Bundle state) {
         // When not logged in, only the login screen is opened and none of the list setup below
         // runs.
-        if(!MyApplication.isLogin()){
+        if(!MyApplication.isLoggedIn()){
             startActivityBottomToTop(null, LoginActivity.class);
         }else {
             // The back button is shown only when the bundle asked for it.
@@ -335,9 +335,9 @@ public class CartFragment extends BaseFragment {
     }
 
     private void initAdapter(){
-        adapter = new QuickAdapter<CartItem>(activity, R.layout.item_cart) {
+        adapter = new SimpleListAdapter<CartItem>(activity, R.layout.item_cart) {
             @Override
-            protected void convert(final BaseAdapterHelper helper, final CartItem item) {
+            protected void convert(final AdapterHelper helper, final CartItem item) {
                 //商品图片
                 ImageView imageView = (ImageView) helper.getView(R.id.img_goods);
                 GlideUtil.loadPicture(item.skuThumbnail, imageView);
@@ -363,12 +363,12 @@ public class CartFragment extends BaseFragment {
                     ivInvalid.setVisibility(View.VISIBLE);
                     btnInvalid.setVisibility(View.VISIBLE);
                     quantityView.setVisibility(View.GONE);
-                    helper.getView().setAlpha(0.6f);
+                    helper.getConvertView().setAlpha(0.6f);
                 } else {
                     ivInvalid.setVisibility(View.GONE);
                     btnInvalid.setVisibility(View.GONE);
                     quantityView.setVisibility(View.VISIBLE);
-                    helper.getView().setAlpha(1);
+                    helper.getConvertView().setAlpha(1);
                 }
                 //商品价格
                 helper.setText(R.id.tv_price, "￥" + item.getPrice());
@@ -385,19 +385,19 @@ public class CartFragment extends BaseFragment {
                 boolean isEditStatus = (boolean)tvRight.getTag();
                 if(isEditStatus){
                     if(checkDelePos.contains(helper.getPosition())){
-                        helper.setImageDrawable(R.id.iv_check, checkDeleDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, checkDeleDrawable);
                     }
                     else{
-                        helper.setImageDrawable(R.id.iv_check, unCheckDeleDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, unCheckDeleDrawable);
                     }
                 }
                 else{
                     //勾选与未被勾选
                     if(checkBuyPos.contains(helper.getPosition())){
-                        helper.setImageDrawable(R.id.iv_check, checkBuyDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, checkBuyDrawable);
                     }
                     else{
-                        helper.setImageDrawable(R.id.iv_check, unCheckBuyDrawable);
+                        helper.setImageDrawable2(R.id.iv_check, unCheckBuyDrawable);
                     }
                     //计算价格与押金
                     calculatePri();
@@ -436,8 +436,8 @@ public class CartFragment extends BaseFragment {
                 return quanlityDialog;
             }
 
-            private void itemCheckboxListener(final BaseAdapterHelper helper, final CartItem item) {
-                helper.setOnClickListener(R.id.ll_check, new View.OnClickListener() {
+            private void itemCheckboxListener(final AdapterHelper helper, final CartItem item) {
+                helper.setOnClickListener2(R.id.ll_check, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         boolean isEdit = (boolean)tvRight.getTag();
@@ -499,7 +499,7 @@ public class CartFragment extends BaseFragment {
             }
 
             @NonNull
-            private QuantityView InitQuantityView(final BaseAdapterHelper helper, final QuanlityDialog quanlityDialog) {
+            private QuantityView InitQuantityView(final AdapterHelper helper, final QuanlityDialog quanlityDialog) {
                 final QuantityView quantityView = (QuantityView) helper.getView(R.id.quantityView);
                 // Cleared on each bind so a reused quantity view does not carry a previous row's
                 // state.
@@ -526,10 +526,10 @@ public class CartFragment extends BaseFragment {
              */
             class VOnClickListener implements View.OnClickListener {
 
-                BaseAdapterHelper helper;
+                AdapterHelper helper;
                 CartItem item;
 
-                void setData(BaseAdapterHelper helper, CartItem info) {
+                void setData(AdapterHelper helper, CartItem info) {
                     this.item = info;
                     this.helper = helper;
                 }
@@ -540,7 +540,7 @@ public class CartFragment extends BaseFragment {
                         case R.id.rl_item:
                             // Opens details only when the item has a product with a non-empty id.
                             if(item != null && item.product != null && !TextUtils.isEmpty(item.product.id)){
-                                GoodsDetailActivity.open(activity, item.product.id, item.isNewPrice);
+                                GoodsDetailActivity.startGoodsDetail(activity, item.product.id, item.isNewPrice);
                             }
                             break;
                         case R.id.iv_delete:
@@ -695,13 +695,13 @@ public class CartFragment extends BaseFragment {
     }
 
     private void deleteDialog(final String skuIds) {
-        CommonDialog commonDialog = new CommonDialog(activity).builder().
-                setContentMsg("要将所选商品移除购物车?")
-                .setContentMsgTextSize(15)
+        TipsDialogBuilder commonDialog = new TipsDialogBuilder(activity).build().
+                setMessage("要将所选商品移除购物车?")
+                .setMessageTextSize(15)
                 .setContentHeight(DensityUtils.dp2px(activity, 76))
-                .setNegativeBtn("取消", null, false)
-                .setPositiveBtnTextColor(getResources().getColor(R.color.red_d42b28))
-                .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
+                .setNegativeButtonRed("取消", null, false)
+                .setPositiveButtonColor(getResources().getColor(R.color.red_d42b28))
+                .setPositiveButton("确定", new TipsDialogBuilder.PositiveListener() {
                     @Override
                     public void onPositive(View v) {
                         //do the operations after click OK, calling the interface of deleting the shopping cart.
@@ -718,7 +718,7 @@ public class CartFragment extends BaseFragment {
     private void setEmptyView() {
         tipLayout.setEmptyImageResource(R.drawable.emptyview_cart);
         tipLayout.setEmptyText("购物车没有商品，去首页看看吧");
-        tipLayout.showEmptyWithOp("去首页");
+        tipLayout.showEmpty("去首页");
         tipLayout.setOnEmptyOpClick(new TipLayout.OnEmptyOpClick() {
             @Override
             public void onEmptyOpClick() {
@@ -738,7 +738,7 @@ public class CartFragment extends BaseFragment {
         if(!hidden){
             // When shown again, a logged-out user is sent to login; otherwise the cart reloads
             // unless a load is already pending.
-            if(!MyApplication.isLogin()){
+            if(!MyApplication.isLoggedIn()){
                 startActivityBottomToTop(null, LoginActivity.class);
             } else{
                 if(isHttpEnd)
@@ -752,7 +752,7 @@ public class CartFragment extends BaseFragment {
         super.onResume();
         // A logged-out user is sent to the home tab here, while onHiddenChanged opens login
         // instead.
-        if(!MyApplication.isLogin()){
+        if(!MyApplication.isLoggedIn()){
             ((MainActivity)getActivity()).open(HomeFragment.class.getName());
         } else{
             if(isHttpEnd)

@@ -350,7 +350,7 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void onShow() {
         super.onShow();
-        CrmTracker.trackPage(activity, "2");
+        CrmTracker.trackPageVisit(activity, "2");
         ClassicsFooter.REFRESH_FOOTER_NOTHING = "";
         // Notices are refetched every time the tab is shown. onHide pauses the ticker.
         loadNotices();
@@ -449,7 +449,7 @@ public class CategoryFragment extends BaseFragment {
                 }
                 Product product = productAdapter.getItem(position);
                 if (product != null) {
-                    GoodsDetailActivity.launch(
+                    GoodsDetailActivity.startWithConvertType(
                             activity, product.id, false, convertType);
                 }
             }

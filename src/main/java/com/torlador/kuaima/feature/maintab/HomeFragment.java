@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment {
         ImmersionBar.setTitleBar(getActivity(), rl_topBar);
         // When login is required, all setup below is skipped. The adapters stay null, and onResume
         // checks for that.
-        if(!MyApplication.isLogin() && SettingUtil.isIndexNeedLogin()){
+        if(!MyApplication.isLoggedIn() && SettingUtil.isIndexNeedLogin()){
             startActivityBottomToTop(null,LoginActivity.class);
         }else{
             initAdvDialog();
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment {
         if (!hidden) {
             // When shown again, the fragment repeats the login redirect check from
             // afterViewCreated before touching any views.
-            if(!MyApplication.isLogin() && SettingUtil.isIndexNeedLogin()){
+            if(!MyApplication.isLoggedIn() && SettingUtil.isIndexNeedLogin()){
                 startActivityBottomToTop(null,LoginActivity.class);
             }else{
                 if (Hawk.get("has_unread_message", false)) {
@@ -413,8 +413,8 @@ public class HomeFragment extends BaseFragment {
                             }
                             if (isFirstLauncherApp) {
                                 showAdvDialog();
-                                BannerView bannerView = (BannerView) advDialog.findViewByRootView(R.id.bannerView);
-                                LinearLayout llPointLayout = (LinearLayout) advDialog.findViewByRootView(R.id.ll_point_layout);
+                                BannerView bannerView = (BannerView) advDialog.findView(R.id.bannerView);
+                                LinearLayout llPointLayout = (LinearLayout) advDialog.findView(R.id.ll_point_layout);
                                 String[] bannerUrls = new String[response.bagAd.size()];
                                 for (int i = 0; i < size; i++) {
                                     bannerUrls[i] = response.bagAd.get(i).path;
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment {
      * flag makes load-more follow it.
      */
     private void guessULike(boolean showTipLayout) {
-        if (MyApplication.isLogin()) {
+        if (MyApplication.isLoggedIn()) {
             getListProductFavorite(showTipLayout);
         } else {
             favoriteProductsIsEmpty = true;

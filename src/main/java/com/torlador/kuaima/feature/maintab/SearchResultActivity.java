@@ -20,8 +20,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dravador.activity.BaseActivity;
-import com.dravador.adapter.BaseAdapterHelper;
-import com.dravador.adapter.QuickAdapter;
+import com.dravador.adapter.AdapterHelper;
+import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
@@ -69,7 +69,7 @@ public class SearchResultActivity extends BaseActivity {
     @BindView(R.id.tv_search_no_result)
     TextView tvNodataTips;
     private List<Product> data = new ArrayList<>();
-    private QuickAdapter<Product> adapter;
+    private SimpleListAdapter<Product> adapter;
     @BindView(R.id.tv_cart_count)
     TextView tv_cart_count;
     @BindView(R.id.ll_title_layout)
@@ -141,10 +141,10 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new QuickAdapter<Product>(activity, R.layout.item_search_result) {
+        adapter = new SimpleListAdapter<Product>(activity, R.layout.item_search_result) {
 
             @Override
-            protected void convert(BaseAdapterHelper helper, Product item) {
+            protected void convert(AdapterHelper helper, Product item) {
                 // Rows are recycled, so each branch sets both views' visibility explicitly.
                 if (item.isSoldOut()) {
                     helper.getView(R.id.iv_open).setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class SearchResultActivity extends BaseActivity {
                 TextView tvSkuPrice = helper.getView(R.id.tv_skuPrice);
                 // Prices show for logged-in users, or for visitors when the setting allows it.
                 // Otherwise the price text is replaced by a prompt that opens login.
-                if (MyApplication.isLogin() || SettingUtil.isVisitorShowPrice()) {
+                if (MyApplication.isLoggedIn() || SettingUtil.isVisitorShowPrice()) {
                     tvUnitPrice.setVisibility(View.VISIBLE);
                     tvUnitPrice.setText(item.getUnitPrice());
                     tvSkuPrice.setTextColor(activity.getResources().getColor(R.color.main_text_color));
@@ -195,7 +195,7 @@ public class SearchResultActivity extends BaseActivity {
                     });
                 }
 
-                helper.setOnClickListener(R.id.iv_open, new View.OnClickListener() {
+                helper.setOnClickListener2(R.id.iv_open, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Repeated taps within the anti-shake window are ignored, so the dialog
@@ -217,7 +217,7 @@ public class SearchResultActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Product item = adapter.getItem(position);
                 if (item != null) {
-                    GoodsDetailActivity.open(activity, item.id, false);
+                    GoodsDetailActivity.startGoodsDetail(activity, item.id, false);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class SearchResultActivity extends BaseActivity {
                 SearchKeyActivity.open(this, searchKey);
                 break;
             case R.id.iv_cart://跳转购物车
-                if (!MyApplication.isLogin()) {
+                if (!MyApplication.isLoggedIn()) {
                     startActivityBottomToTop(null, LoginActivity.class);
                 } else {
                     MainActivity.openFragment(activity, CartFragment.class.getName(), true);
@@ -441,7 +441,7 @@ public class SearchResultActivity extends BaseActivity {
         tipLayout.setEmptyImageResource(R.drawable.emptyview_search_result);
         String text = "您搜素的关键词没有结果\n试试其他关键词吧";
         tipLayout.setEmptyText(text.replace("\\n", "\n"));
-        tipLayout.showEmptyWithOp("去首页");
+        tipLayout.showEmpty("去首页");
         tipLayout.setOnEmptyOpClick(new TipLayout.OnEmptyOpClick() {
             @Override
             public void onEmptyOpClick() {
@@ -462,7 +462,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void getCartData() {
-        if (MyApplication.isLogin()) {
+        if (MyApplication.isLoggedIn()) {
             MyRequestManager.sClient.createApi(CartApi.class)
                     .getCartList()
                     .compose(activity.applySchedulers())

@@ -17,7 +17,7 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.CategoryActivity
 import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
-import utils.CurrencyUtils
+import app.core.AppSettings2
 import app.core.DeepLinkRouter
 /**
  * Lists coupons with their amount and remaining count. Each row shows either a claim button or a
@@ -69,10 +69,10 @@ class DiscountCouponListAdapter(
                 // A one-character quotaName is shown unchanged, so removing the unit never leaves
                 // an empty amount. Only the last character is removed, so the unit is expected at
                 // the end: "50" followed by the unit becomes the symbol plus "50".
-                if (coupon!!.quotaName.contains(CurrencyUtils.getCurrencyUnit())) {
+                if (coupon!!.quotaName.contains(AppSettings2.getCurrencyUnit())) {
 
                     val resText: String =
-                        CurrencyUtils.getCurrencySymbol() + coupon.quotaName.substring(
+                        AppSettings2.getCurrencySign() + coupon.quotaName.substring(
                             0,
                             coupon.quotaName.length - 1
                         )
@@ -119,12 +119,12 @@ class DiscountCouponListAdapter(
             holder.itemView.findViewById<TextView>(R.id.tvUseNow).setOnClickListener {
                 when (coupon.type) {
                     "PRODUCT" -> {
-                        GoodsDetailActivity.launch(context as BaseActivity?, coupon.productId, false, 3)
+                        GoodsDetailActivity.startWithConvertType(context as BaseActivity, coupon.productId, false, 3)
                     }
 
                     "PRODUCT_CATEGORY" -> {
                         // Both category ids are null when productCategoryPath is null.
-                        CategoryActivity.launch(
+                        CategoryActivity.start(
                             context as BaseActivity?,
                             3,
                             coupon.productCategoryPath?.productCategoryIdOne,
@@ -164,7 +164,7 @@ class DiscountCouponListAdapter(
                             }
 
                             else -> {
-                                MainActivity.launchWithFragment(
+                                MainActivity.startWithFragment(
                                     context as BaseActivity?,
                                     HomeFragment::class.java.name
                                 )
@@ -173,7 +173,7 @@ class DiscountCouponListAdapter(
                     }
 
                     else -> {
-                        MainActivity.launchWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
+                        MainActivity.startWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
                     }
                 }
 
