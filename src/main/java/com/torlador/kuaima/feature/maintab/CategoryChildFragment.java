@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.hyphenate.util.DensityUtil;
+import app.util2.DensityUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -480,7 +480,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
                 .setView(contentView)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .size(DensityUtil.dip2px(activity, 85), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .size(DensityUtils.dp2px(activity, 85), LinearLayout.LayoutParams.WRAP_CONTENT)
                 .create();
         thirdCatePopWindow.showAsDropDown(view, 0, 20);
     }
@@ -494,7 +494,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
                 .setView(contentView)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .size(DensityUtil.dip2px(activity, 85), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .size(DensityUtils.dp2px(activity, 85), LinearLayout.LayoutParams.WRAP_CONTENT)
                 .create();
         brandPopWindow.showAsDropDown(view, 0, 20);
     }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.hyphenate.util.DensityUtil;
+import app.util2.DensityUtils;
 import com.torlador.kuaima.R;
 
 /**
@@ -37,8 +37,8 @@ public class ReturnFailDialog extends Dialog {
         WindowManager.LayoutParams params = win.getAttributes();
         // Fixed size of 300 by 152 dp converted to pixels; at density 2.0 this is about 600 by 304
         // px.
-        params.height = DensityUtil.dip2px(mActivity, 152);
-        params.width = DensityUtil.dip2px(mActivity, 300);
+        params.height = DensityUtils.dp2px(mActivity, 152);
+        params.width = DensityUtils.dp2px(mActivity, 300);
 
         win.setAttributes(params);
     }
