@@ -330,7 +330,7 @@ public class TipsDialogBuilder {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//这里对其进行safe call，防止空指针异常
-                if (negativeListener != null) negativeListener.onClick5(v);
+                if (negativeListener != null) negativeListener.onNegative(v);
                 dialog.dismiss();
             }
         });
@@ -361,7 +361,7 @@ public class TipsDialogBuilder {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//这里对其进行safe call，防止空指针异常
-                if (negativeListener != null) negativeListener.onClick5(v);
+                if (negativeListener != null) negativeListener.onNegative(v);
                 dialog.dismiss();
             }
         });
@@ -445,7 +445,7 @@ public class TipsDialogBuilder {
 
     public interface NegativeListener {
 
-        void onClick5(View v);
+        void onNegative(View v);
 
     }
 

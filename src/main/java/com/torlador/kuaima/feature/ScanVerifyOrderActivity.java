@@ -199,7 +199,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
                         }
 
                     }
-                }).u();
+                }).show();
     }
 
     private void showArrearsDialog(String title, String content) {
@@ -214,7 +214,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
                         finish();
 
                     }
-                }).u();
+                }).show();
     }
 
     /**

@@ -186,7 +186,7 @@ public class LocationCityActivity extends BaseActivity
     private void confirmSwitchCity(City city) {
         new TipsDialogBuilder(activity).build()
                 .setMessage(getString(R.string.locating_tip))
-                .setMessageTextSize(15).setMessageHeight(DensityUtils.dp2px(activity, 100))
+                .setMessageTextSize(15).setContentHeight(DensityUtils.dp2px(activity, 100))
                 .setNegativeButtonRed(getString(R.string.cancel), null, false)
                 .setNegativeButtonColor(getResources().getColor(R.color.gray_A9A9A9))
                 .setPositiveButtonColor(getResources().getColor(R.color.black_333333))
@@ -485,7 +485,7 @@ public class LocationCityActivity extends BaseActivity
      */
     private void showPermissionDeniedDialog() {
         new TipsDialogBuilder(this).build().setTitle(getString(R.string.location_no_auth))
-                .setMessage(getString(R.string.location_go_open)).setMessageHeight(DensityUtils.dp2px(activity, 60))
+                .setMessage(getString(R.string.location_go_open)).setContentHeight(DensityUtils.dp2px(activity, 60))
                 .setNegativeButtonRed(getString(R.string.quxiao), view -> showLocationFailure(false), false)
                 .setPositiveButton(getString(R.string.go_for_open), view -> {
                     //打开权限窗口

@@ -176,7 +176,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
                 .setNegativeButtonRed(getString(R.string.no),
                         new TipsDialogBuilder.NegativeListener() {
                             @Override
-                            public void onClick5(View v) {
+                            public void onNegative(View v) {
                             }
                         }, false)
                 .setPositiveButton(getString(R.string.to_system_setting),

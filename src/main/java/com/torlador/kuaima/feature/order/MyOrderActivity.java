@@ -141,7 +141,7 @@ public class MyOrderActivity extends BaseActivity implements EasyPermissions.Per
                 .setContentHeight(DensityUtils.dp2px(activity, 60))
                 .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
-                    public void onClick5(View view) {
+                    public void onNegative(View view) {
                     }
                 }, false)
                 .setPositiveButton(getString(R.string.go_to_settings), new TipsDialogBuilder.PositiveListener() {
