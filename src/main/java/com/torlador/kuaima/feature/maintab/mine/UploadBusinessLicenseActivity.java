@@ -449,7 +449,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
               .setTitle(getString(R.string.prompt_permissions))
               .setMessage(getString(R.string.prompt_permission_camera_storage))
               .setContentHeight(DensityUtils.dp2px(activity, 60.0f))
-              .setNegativeButton(getString(R.string.cancel),
+              .setNegativeButtonRed(getString(R.string.cancel),
                     new TipsDialogBuilder.NegativeListener() {
                         @Override
                         public void onNegative(View v) {

@@ -232,7 +232,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
                 .setTitle(getString(R.string.permission_need_hint_storage))
                 .setMessage(getString(R.string.permission_go_setting_hint_storage))
                 .setContentHeight(DensityUtils.dp2px(activity, 60f))
-                .setNegativeButton(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
+                .setNegativeButtonRed(getString(R.string.cancel), new TipsDialogBuilder.NegativeListener() {
                     @Override
                     public void onNegative(View v) {
 
