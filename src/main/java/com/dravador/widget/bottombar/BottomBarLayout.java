@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row of BottomBarItem children; a tap selects the item and tells the listener which position
- * was selected before.
+ * Row of BottomBarItem children; a tap makes the item current and tells the listener which
+ * position was current before. The items' looks are set by the screen (BottomBarItem.setStatus).
  */
 public class BottomBarLayout extends LinearLayout {
 
@@ -42,7 +42,6 @@ public class BottomBarLayout extends LinearLayout {
             final BottomBarItem item = (BottomBarItem) getChildAt(i);
             final int position = items.size();
             items.add(item);
-            item.setStatus(position == currentItem);
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -60,9 +59,6 @@ public class BottomBarLayout extends LinearLayout {
 
     public void setCurrentItem(int position) {
         currentItem = position;
-        for (int i = 0; i < items.size(); i++) {
-            items.get(i).setStatus(i == position);
-        }
     }
 
     public int getCurrentItem() {
