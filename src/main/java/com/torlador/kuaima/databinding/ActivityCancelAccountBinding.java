@@ -27,7 +27,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
   public final CodeView codeView;
 
   @NonNull
-  public final VerificationCodeInputView edAuthcode;
+  public final VerificationCodeInputView codeInput;
 
   @NonNull
   public final TipLayout tipLayout;
@@ -42,12 +42,12 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
    * Only called from bind, after each of the seven lookups has returned a view.
    */
   private ActivityCancelAccountBinding(@NonNull RelativeLayout rootView,
-      @NonNull CodeView codeView, @NonNull VerificationCodeInputView edAuthcode,
+      @NonNull CodeView codeView, @NonNull VerificationCodeInputView codeInput,
       @NonNull TipLayout tipLayout, @NonNull TextView toolBack, @NonNull TextView toolRight,
       @NonNull TextView tvCodeTime, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.codeView = codeView;
-    this.edAuthcode = edAuthcode;
+    this.codeInput = codeInput;
     this.tipLayout = tipLayout;
     this.toolBack = toolBack;
     this.tvCodeTime = tvCodeTime;
@@ -79,7 +79,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
   @NonNull
   public static ActivityCancelAccountBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in the order codeView, edAuthcode, tipLayout, toolBack, toolRight, tvCodeTime,
+    // Lookups run in the order codeView, codeInput, tipLayout, toolBack, toolRight, tvCodeTime,
     // tvHint. The first null one decides the id reported below.
     missingId: {
       id = 2131230896;
@@ -89,8 +89,8 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
       }
 
       id = 2131230955;
-      VerificationCodeInputView edAuthcode = ViewBindings.findChildViewById(rootView, id);
-      if (edAuthcode == null) {
+      VerificationCodeInputView codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
         break missingId;
       }
 
@@ -126,7 +126,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
 
       // The cast requires rootView to be a RelativeLayout; passing the root of a different layout
       // throws.
-      return new ActivityCancelAccountBinding((RelativeLayout) rootView, codeView, edAuthcode,
+      return new ActivityCancelAccountBinding((RelativeLayout) rootView, codeView, codeInput,
           tipLayout, toolBack, toolRight, tvCodeTime, tvHint);
     }
     String missingId = rootView.getResources().getResourceName(id);

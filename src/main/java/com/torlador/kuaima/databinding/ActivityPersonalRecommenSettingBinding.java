@@ -28,20 +28,20 @@ public final class ActivityPersonalRecommenSettingBinding implements ViewBinding
      * by bind.
      */
     @NonNull
-    public final ImageView backImageView;
+    public final ImageView icon;
 
     @NonNull
-    public final Switch mSwitch;
+    public final Switch toggleSwitch;
 
     private ActivityPersonalRecommenSettingBinding(@NonNull LinearLayout rootView,
-                                            @NonNull ImageView backImageView,
+                                            @NonNull ImageView icon,
                                             @NonNull RelativeLayout switchLayout,
-                                            @NonNull Switch mSwitch,
+                                            @NonNull Switch toggleSwitch,
                                             @NonNull TextView textView,
                                             @NonNull TextView titleText ) {
         this.rootView = rootView;
-        this.backImageView = backImageView;
-        this.mSwitch = mSwitch;
+        this.icon = icon;
+        this.toggleSwitch = toggleSwitch;
     }
 
     @NonNull
@@ -77,8 +77,8 @@ public final class ActivityPersonalRecommenSettingBinding implements ViewBinding
         int id;
         missingId: {
             id = 2131231057;
-            ImageView backImageView  = ViewBindings.findChildViewById(rootView, id);
-            if (backImageView == null) {
+            ImageView icon  = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
 
@@ -89,8 +89,8 @@ public final class ActivityPersonalRecommenSettingBinding implements ViewBinding
             }
 
             id = 2131231521;
-            Switch mSwitch  = ViewBindings.findChildViewById(rootView, id);
-            if (mSwitch == null) {
+            Switch toggleSwitch  = ViewBindings.findChildViewById(rootView, id);
+            if (toggleSwitch == null) {
                 break missingId;
             }
 
@@ -106,7 +106,7 @@ public final class ActivityPersonalRecommenSettingBinding implements ViewBinding
                 break missingId;
             }
             // The cast throws ClassCastException if the root is not a LinearLayout.
-            return new ActivityPersonalRecommenSettingBinding((LinearLayout) rootView, backImageView, switchLayout, mSwitch, textView, titleText);
+            return new ActivityPersonalRecommenSettingBinding((LinearLayout) rootView, icon, switchLayout, toggleSwitch, textView, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

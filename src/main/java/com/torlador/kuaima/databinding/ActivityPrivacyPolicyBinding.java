@@ -28,25 +28,25 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
      * succeeded.
      */
     @NonNull
-    public final ImageView backImageView;
+    public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout noCompanyLayout;
+    public final LinearLayout firstLayout;
 
     @NonNull
-    public final LinearLayout no2CompanyLayout;
+    public final LinearLayout secondLayout;
 
     private ActivityPrivacyPolicyBinding(@NonNull LinearLayout rootView,
-                                         @NonNull ImageView backImageView,
-                                         @NonNull LinearLayout noCompanyLayout,
-                                         @NonNull LinearLayout no2CompanyLayout,
+                                         @NonNull ImageView imageView,
+                                         @NonNull LinearLayout firstLayout,
+                                         @NonNull LinearLayout secondLayout,
                                          @NonNull RelativeLayout wholeLayout,
                                          @NonNull TipLayout noMessageLayout,
                                          @NonNull TextView testText) {
         this.rootView = rootView;
-        this.backImageView = backImageView;
-        this.noCompanyLayout = noCompanyLayout;
-        this.no2CompanyLayout = no2CompanyLayout;
+        this.imageView = imageView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
     }
 
     @NonNull
@@ -76,20 +76,20 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131231057;
-            ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
-            if (backImageView == null) {
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
                 break missingId;
             }
 
             id = 2131231161;
-            LinearLayout noCompanyLayout = ViewBindings.findChildViewById(rootView, id);
-            if (noCompanyLayout == null) {
+            LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstLayout == null) {
                 break missingId;
             }
 
             id = 2131231164;
-            LinearLayout no2CompanyLayout = ViewBindings.findChildViewById(rootView, id);
-            if (no2CompanyLayout == null) {
+            LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondLayout == null) {
                 break missingId;
             }
 
@@ -112,7 +112,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
             }
 
             // The cast throws ClassCastException if the root is not a LinearLayout.
-            return new ActivityPrivacyPolicyBinding((LinearLayout) rootView, backImageView, noCompanyLayout, no2CompanyLayout, wholeLayout, noMessageLayout, testText);
+            return new ActivityPrivacyPolicyBinding((LinearLayout) rootView, imageView, firstLayout, secondLayout, wholeLayout, noMessageLayout, testText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
