@@ -36,21 +36,25 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
   public final TextView toolBack;
 
   @NonNull
-  public final TextView tvCodeTime;
+  public final TextView confirmText;
+
+  @NonNull
+  public final TextView timerText;
 
   /**
    * Only called from bind, after each of the seven lookups has returned a view.
    */
   private ActivityCancelAccountBinding(@NonNull RelativeLayout rootView,
       @NonNull CodeView codeView, @NonNull VerificationCodeInputView codeInput,
-      @NonNull TipLayout tipLayout, @NonNull TextView toolBack, @NonNull TextView toolRight,
-      @NonNull TextView tvCodeTime, @NonNull TextView tvHint) {
+      @NonNull TipLayout tipLayout, @NonNull TextView toolBack, @NonNull TextView confirmText,
+      @NonNull TextView timerText, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.codeView = codeView;
     this.codeInput = codeInput;
     this.tipLayout = tipLayout;
     this.toolBack = toolBack;
-    this.tvCodeTime = tvCodeTime;
+    this.confirmText = confirmText;
+    this.timerText = timerText;
   }
 
   @Override
@@ -79,7 +83,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
   @NonNull
   public static ActivityCancelAccountBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in the order codeView, codeInput, tipLayout, toolBack, toolRight, tvCodeTime,
+    // Lookups run in the order codeView, codeInput, tipLayout, toolBack, confirmText, timerText,
     // tvHint. The first null one decides the id reported below.
     missingId: {
       id = 2131230896;
@@ -107,14 +111,14 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
       }
 
       id = 2131231830;
-      TextView toolRight = ViewBindings.findChildViewById(rootView, id);
-      if (toolRight == null) {
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
         break missingId;
       }
 
       id = 2131231862;
-      TextView tvCodeTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvCodeTime == null) {
+      TextView timerText = ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
         break missingId;
       }
 
@@ -127,7 +131,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
       // The cast requires rootView to be a RelativeLayout; passing the root of a different layout
       // throws.
       return new ActivityCancelAccountBinding((RelativeLayout) rootView, codeView, codeInput,
-          tipLayout, toolBack, toolRight, tvCodeTime, tvHint);
+          tipLayout, toolBack, confirmText, timerText, tvHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
