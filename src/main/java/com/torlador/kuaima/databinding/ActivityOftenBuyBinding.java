@@ -32,64 +32,64 @@ public final class ActivityOftenBuyBinding implements ViewBinding {
      * that bind returned.
      */
     @NonNull
-    public final CheckBox countSetCheckedIdHere;
+    public final CheckBox checkBox;
 
     @NonNull
-    public final ImageView addLayout;
+    public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout backLinearLayout;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final LinearLayout addNewExpressCompany;
+    public final LinearLayout ll0;
 
     @NonNull
-    public final LinearLayout addNewExpressCompany1;
+    public final LinearLayout ll1;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final RelativeLayout RelativeLayout01;
+    public final RelativeLayout rightLayout;
 
     @NonNull
-    public final RecyclerView expressCompanyListView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TipLayout noCompanyLayout;
+    public final TipLayout tipLayout;
 
     @NonNull
-    public final TextView chooseText1;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView chooseText;
+    public final TextView titleText;
 
     private ActivityOftenBuyBinding(@NonNull LinearLayout rootView,
-                                    @NonNull CheckBox countSetCheckedIdHere,
-                                    @NonNull ImageView addLayout,
-                                    @NonNull LinearLayout backLinearLayout,
-                                    @NonNull LinearLayout addNewExpressCompany,
-                                    @NonNull LinearLayout addNewExpressCompany1,
+                                    @NonNull CheckBox checkBox,
+                                    @NonNull ImageView imageView,
+                                    @NonNull LinearLayout contentLayout,
+                                    @NonNull LinearLayout ll0,
+                                    @NonNull LinearLayout ll1,
                                     @NonNull SmartRefreshLayout refreshLayout,
-                                    @NonNull RelativeLayout RelativeLayout01,
-                                    @NonNull RecyclerView expressCompanyListView,
-                                    @NonNull TipLayout noCompanyLayout,
+                                    @NonNull RelativeLayout rightLayout,
+                                    @NonNull RecyclerView recyclerView,
+                                    @NonNull TipLayout tipLayout,
                                     @NonNull RelativeLayout relativeLayout3,
-                                    @NonNull TextView chooseText1,
-                                    @NonNull TextView chooseText,
+                                    @NonNull TextView subtitleText,
+                                    @NonNull TextView titleText,
                                     @NonNull TextView addText1) {
         this.rootView = rootView;
-        this.countSetCheckedIdHere = countSetCheckedIdHere;
-        this.addLayout = addLayout;
-        this.backLinearLayout = backLinearLayout;
-        this.addNewExpressCompany = addNewExpressCompany;
-        this.addNewExpressCompany1 = addNewExpressCompany1;
+        this.checkBox = checkBox;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.ll0 = ll0;
+        this.ll1 = ll1;
         this.refreshLayout = refreshLayout;
-        this.RelativeLayout01 = RelativeLayout01;
-        this.expressCompanyListView = expressCompanyListView;
-        this.noCompanyLayout = noCompanyLayout;
-        this.chooseText1 = chooseText1;
-        this.chooseText = chooseText;
+        this.rightLayout = rightLayout;
+        this.recyclerView = recyclerView;
+        this.tipLayout = tipLayout;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @NonNull
@@ -126,32 +126,32 @@ public final class ActivityOftenBuyBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131230875;
-            CheckBox countSetCheckedIdHere = ViewBindings.findChildViewById(rootView, id);
-            if (countSetCheckedIdHere == null) {
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
                 break missingId;
             }
 
             id = 2131231057;
-            ImageView addLayout = ViewBindings.findChildViewById(rootView, id);
-            if (addLayout == null) {
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
                 break missingId;
             }
 
             id = 2131231141;
-            LinearLayout backLinearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (backLinearLayout == null) {
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131231142;
-            LinearLayout addNewExpressCompany = ViewBindings.findChildViewById(rootView, id);
-            if (addNewExpressCompany == null) {
+            LinearLayout ll0 = ViewBindings.findChildViewById(rootView, id);
+            if (ll0 == null) {
                 break missingId;
             }
 
             id = 2131231146;
-            LinearLayout addNewExpressCompany1 = ViewBindings.findChildViewById(rootView, id);
-            if (addNewExpressCompany1 == null) {
+            LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
+            if (ll1 == null) {
                 break missingId;
             }
 
@@ -162,20 +162,20 @@ public final class ActivityOftenBuyBinding implements ViewBinding {
             }
 
             id = 2131231379;
-            RelativeLayout RelativeLayout01 = ViewBindings.findChildViewById(rootView, id);
-            if (RelativeLayout01 == null) {
+            RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rightLayout == null) {
                 break missingId;
             }
 
             id = 2131231426;
-            RecyclerView expressCompanyListView = ViewBindings.findChildViewById(rootView, id);
-            if (expressCompanyListView == null) {
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131231566;
-            TipLayout noCompanyLayout = ViewBindings.findChildViewById(rootView, id);
-            if (noCompanyLayout == null) {
+            TipLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tipLayout == null) {
                 break missingId;
             }
 
@@ -186,14 +186,14 @@ public final class ActivityOftenBuyBinding implements ViewBinding {
             }
 
             id = 2131231612;
-            TextView chooseText1 = ViewBindings.findChildViewById(rootView, id);
-            if (chooseText1 == null) {
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131231621;
-            TextView chooseText = ViewBindings.findChildViewById(rootView, id);
-            if (chooseText == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
@@ -205,7 +205,7 @@ public final class ActivityOftenBuyBinding implements ViewBinding {
 
             // The cast throws ClassCastException if the root is not a LinearLayout, even when
             // every child lookup succeeded.
-            return new ActivityOftenBuyBinding((LinearLayout) rootView, countSetCheckedIdHere, addLayout, backLinearLayout, addNewExpressCompany, addNewExpressCompany1, refreshLayout, RelativeLayout01,expressCompanyListView, noCompanyLayout, relativeLayout3, chooseText1, chooseText, addText1);
+            return new ActivityOftenBuyBinding((LinearLayout) rootView, checkBox, imageView, contentLayout, ll0, ll1, refreshLayout, rightLayout,recyclerView, tipLayout, relativeLayout3, subtitleText, titleText, addText1);
         }
         // Builds the message from the resource name, not the raw number. An id unknown to these
         // resources throws Resources.NotFoundException here instead.

@@ -40,7 +40,7 @@ public final class ItemSearchResultBinding implements ViewBinding {
   public final ImageView thirdImage;
 
   @NonNull
-  public final TextView infoText0;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView infoText1;
@@ -69,10 +69,10 @@ public final class ItemSearchResultBinding implements ViewBinding {
   public final TextView infoText4;
 
   @NonNull
-  public final TextView infoText6;
+  public final TextView deleteText;
 
   @NonNull
-  public final TextView infoText7;
+  public final TextView titleText;
 
   /**
    * The parameter order must match the argument order in bind exactly. Two adjacent TextView
@@ -80,25 +80,25 @@ public final class ItemSearchResultBinding implements ViewBinding {
    */
   private ItemSearchResultBinding(@NonNull FrameLayout rootView, @NonNull Button button,
       @NonNull FlexboxLayout tagLayout, @NonNull ImageView firstImage,
-      @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull TextView infoText0,
+      @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull TextView subtitleText,
       @NonNull TextView infoText1, @NonNull TextView infoText2, @NonNull DeleteTextView priceText,
       @NonNull TextView infoText3, @NonNull TextView infoText5, @NonNull TextView infoText4,
-      @NonNull TextView infoText6, @NonNull TextView infoText7) {
+      @NonNull TextView deleteText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.button = button;
     this.tagLayout = tagLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.infoText0 = infoText0;
+    this.subtitleText = subtitleText;
     this.infoText1 = infoText1;
     this.infoText2 = infoText2;
     this.priceText = priceText;
     this.infoText3 = infoText3;
     this.infoText5 = infoText5;
     this.infoText4 = infoText4;
-    this.infoText6 = infoText6;
-    this.infoText7 = infoText7;
+    this.deleteText = deleteText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -161,8 +161,8 @@ public final class ItemSearchResultBinding implements ViewBinding {
       }
 
       id = 2131231590;
-      TextView infoText0 = ViewBindings.findChildViewById(rootView, id);
-      if (infoText0 == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -205,21 +205,21 @@ public final class ItemSearchResultBinding implements ViewBinding {
       }
 
       id = 2131231934;
-      TextView infoText6 = ViewBindings.findChildViewById(rootView, id);
-      if (infoText6 == null) {
+      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
+      if (deleteText == null) {
         break missingId;
       }
 
       id = 2131231969;
-      TextView infoText7 = ViewBindings.findChildViewById(rootView, id);
-      if (infoText7 == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout or this cast throws.
       return new ItemSearchResultBinding((FrameLayout) rootView, button, tagLayout, firstImage,
-          secondImage, thirdImage, infoText0, infoText1, infoText2, priceText, infoText3, infoText5,
-          infoText4, infoText6, infoText7);
+          secondImage, thirdImage, subtitleText, infoText1, infoText2, priceText, infoText3, infoText5,
+          infoText4, deleteText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
