@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.widget.TipLayout;
 
 /**
- * Binding that exposes five of the layout's views as public final fields, all non-null once bind
+ * Binding that exposes six of the layout's views as public final fields, all non-null once bind
  * returns.
  */
 public final class ActivityBrowsingHistoryBinding implements ViewBinding {
@@ -38,6 +38,9 @@ public final class ActivityBrowsingHistoryBinding implements ViewBinding {
   public final TipLayout tipLayout;
 
   @NonNull
+  public final TextView emptyText;
+
+  @NonNull
   public final TextView toolAgreement;
 
   /**
@@ -54,6 +57,7 @@ public final class ActivityBrowsingHistoryBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.tipLayout = tipLayout;
+    this.emptyText = emptyText;
     this.toolAgreement = toolAgreement;
   }
 

@@ -180,11 +180,11 @@ class BrowsingHistoryActivity : BaseActivity() {
 
     private fun setupStateLayout() {
         binding.tipLayout.setEmptyLayout(R.layout.layout_tip_no_data)
-        binding.tipLayout.setEmptyImage(
+        binding.tipLayout.setDiyImage(
             2131231030,
             2131165419
         )
-        binding.tipLayout.setEmptyOpText(
+        binding.tipLayout.setDiyText(
             2131231646,
             getString(R.string.go_to_home)
         )

@@ -285,12 +285,12 @@ class GoodsOnActivity : BaseActivity() {
                         totalCount = 0
                     }
                     if (goodsOnBean != null) {
-                        if (goodsOnBean.getContent() != null && !goodsOnBean.getContent().isEmpty()) {
-                            for (i in goodsOnBean.getContent().indices) {
-                                goodsList.add(goodsOnBean.getContent().get(i).getProduct())
+                        if (goodsOnBean.content != null && !goodsOnBean.content.isEmpty()) {
+                            for (i in goodsOnBean.content.indices) {
+                                goodsList.add(goodsOnBean.content.get(i).product)
                             }
                             // Running count of loaded items, for example two full pages make 40.
-                            totalCount += goodsOnBean.getContent().size
+                            totalCount += goodsOnBean.content.size
                             adapter.setSelectMode(0)
                             adapter.notifyDataSetChanged()
                             binding.stateLayout.showContent()
@@ -301,7 +301,7 @@ class GoodsOnActivity : BaseActivity() {
                             // Load-more is turned off only when an empty page arrives after
                             // load-more and the loaded count matches the server total, for example
                             // 40 loaded out of a total of 40.
-                            if (!reset && totalCount == goodsOnBean.getTotal().toInt()) {
+                            if (!reset && totalCount == goodsOnBean.total.toInt()) {
                                 binding.refreshLayout.finishLoadMore()
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             }

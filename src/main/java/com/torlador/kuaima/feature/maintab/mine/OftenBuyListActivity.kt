@@ -68,7 +68,7 @@ class OftenBuyListActivity : BaseActivity() {
 
     }
 
-    private fun initViews() {
+    override fun initViews() {
         tabs.add(binding.ll0)
         tabs.add(binding.ll1)
 
@@ -327,7 +327,7 @@ class OftenBuyListActivity : BaseActivity() {
 
     private fun requestDeleteGoods(ids: String) {
         MemberRepository.getInstance()
-            .unbindAccount(ids, this, object : ResultCallback<EmptyBean?>() {
+            .unbindAccount(ids, this, object : ResultCallback<EmptyBean> {
                 override fun success(emptyBean: EmptyBean?) {
                     ToastUtils.showToast(activity, getString(2131624287))
                     // Deleted items are removed by equality with the Product objects gathered in
@@ -374,7 +374,7 @@ class OftenBuyListActivity : BaseActivity() {
         settings["pageSize"] = "20"
 
         GoodsRepository.getInstance()
-            .getProducts(settings, this, object : ResultCallback<List<Product>?>() {
+            .getProducts(settings, this, object : ResultCallback<List<Product>> {
                 override fun success(products: List<Product>?) {
                     LogUtil.d(tag, products)
                     binding.refreshLayout.finishRefresh()
@@ -427,7 +427,7 @@ class OftenBuyListActivity : BaseActivity() {
         settings["pageSize"] = "20"
 
         MemberRepository.getInstance()
-            .fetchGoodsOn(settings, this, object : DualResultCallback<GoodsOnBean?, ExtData?>() {
+            .fetchGoodsOn(settings, this, object : DualResultCallback<GoodsOnBean, ExtData> {
 
 
                 override fun success(goodsOnBean: GoodsOnBean?, extData: ExtData?) {
@@ -487,7 +487,6 @@ class OftenBuyListActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         initTitleBar()
-        initViews()
     }
 
 }

@@ -160,7 +160,7 @@ class RechargeActivity : BaseActivity() {
     private fun loadRechargeDescription() {
         // "Rechargedescription" is the article key. Its content is HTML. Null or empty content
         // leaves the layout's text unchanged.
-        CommonRepository.getInstance().loadArticle("Rechargedescription", this, object : ResultCallback<ArticleBean>() {
+        CommonRepository.getInstance().loadArticle("Rechargedescription", this, object : ResultCallback<ArticleBean> {
             override fun success(bean: ArticleBean?) {
                 bean?.takeIf { !TextUtils.isEmpty(it.content) }?.let {
                     binding.amount.text = Html.fromHtml(it.content)
@@ -174,7 +174,7 @@ class RechargeActivity : BaseActivity() {
     }
 
     private fun loadRechargeMoneyList() {
-        MemberRepository.getInstance().fetchRechargeMoney(this, object : DualResultCallback<List<RechargeMoneyBean>, ExtData>() {
+        MemberRepository.getInstance().fetchRechargeMoney(this, object : DualResultCallback<List<RechargeMoneyBean>, ExtData> {
             override fun success(list: List<RechargeMoneyBean>?, extData: ExtData?) {
                 // Clear before refilling so a repeated load does not duplicate products.
                 if (moneyList.isNotEmpty()) moneyList.clear()

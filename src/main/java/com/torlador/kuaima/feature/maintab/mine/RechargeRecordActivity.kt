@@ -26,7 +26,7 @@ class RechargeRecordActivity : BaseActivity() {
     private fun loadRecords(refresh: Boolean) {
         binding.tipLayout.showLoading()
         MemberRepository.getInstance()
-            .fetchRechargeRecords(this.page, this, object : ResultCallback<List<RechargeRecordBean>>() {
+            .fetchRechargeRecords(this.page, this, object : ResultCallback<List<RechargeRecordBean>> {
                 override fun success(list: List<RechargeRecordBean>?) {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()

@@ -56,40 +56,40 @@ class BrowsingHistoryAdapter(context: BaseActivity, private var products: List<P
                  listener: ItemLongClickListener?,
                  onViewClickListener: View.OnClickListener) {
             with(binding) {
-                GlideUtil.loadPicture(product?.imageUrl, imageView1)
-                textView2.text = product?.name
-                textView7.text = product?.caption
+                GlideUtil.loadPicture(product?.imageUrl, image)
+                textView5.text = product?.name
+                tvRecommendTwo.text = product?.caption
 
                 // A null storeId counts as not "1", because a null receiver's equals returns
                 // false. The store name is shown only when it is also non-empty.
                 if (!product?.storeId.equals("1") && !TextUtils.isEmpty(product?.storeName)) {
-                    textView5.visibility = View.VISIBLE
-                    textView5.text = product?.storeName
+                    tvRecommend.visibility = View.VISIBLE
+                    tvRecommend.text = product?.storeName
                 } else {
-                    textView5.visibility = View.GONE
+                    tvRecommend.visibility = View.GONE
                 }
 
                 // 绑定通用操作
                 ProductDisplayUtils.bindProductActions(
-                    product = product,
-                    context = context,
-                    buyButton = imageView2,
-                    soldOutIndicator = imageView3,
-                    priceUnitText = textView6,
-                    priceText = textView4,
-                    originalPriceText = textView8,
-                    discountText = textView3,
-                    vipPriceButton = button,
-                    positionLabel = null,
-                    provinceText = textView1,
-                    isArea = false,
+                    product,
+                    context,
+                    ivDelete,
+                    ivRecommendThree,
+                    tvRecommendThree,
+                    tvPrice,
+                    tvSpec,
+                    tvItemName,
+                    button,
+                    null,
+                    status,
+                    false,
                     -1,
                     ""
                 )
 
                 // The buy button opens the SKU dialog, while a tap elsewhere on the row opens the
                 // goods detail.
-                imageView2.setOnClickListener(onViewClickListener)
+                ivDelete.setOnClickListener(onViewClickListener)
 
                 itemView.setOnLongClickListener {
                     listener?.onItemLongClick(position)
@@ -110,7 +110,7 @@ class BrowsingHistoryAdapter(context: BaseActivity, private var products: List<P
         view: View?
     ) {
         // While prices are hidden only a toast is shown, and no dialog opens.
-        if (AppSettings.isPriceHidden) {
+        if (AppSettings.isPriceHidden()) {
             ToastUtils.showToast(activity, activity.resources.getString(R.string.txtPriceHiddenWarning))
         } else {
             val skuDialogFragment = SkuDialogFragment.newInstance(product, false, -1, false)

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import viewbinding.ViewHolderViewBindingDelegate
 
 /**
- * Shows products as rows that can be selected by position. selectionMap keys are list indices, so
+ * Shows products as rows that can be selected by position. isSelected keys are list indices, so
  * adding or removing products without resetting the map shifts which rows appear checked.
  */
 class GoodsOnAdapter(
@@ -41,7 +41,7 @@ class GoodsOnAdapter(
      * bind reads isSelected[position]!!, so every bound index needs an entry first. Only
      * setSelectMode fills these entries.
      */
-    var selectionMap = ConcurrentHashMap<Int, Boolean>()
+    var isSelected = ConcurrentHashMap<Int, Boolean>()
 
     private var checkBoxVisible = false
 
@@ -60,7 +60,7 @@ class GoodsOnAdapter(
         this.selectMode = selectMode
         if (products != null && products!!.isNotEmpty()) {
             for (i in products!!.indices) {
-                selectionMap[i] = false // 默认全部未选中
+                isSelected[i] = false // 默认全部未选中
             }
         }
     }
@@ -109,10 +109,10 @@ class GoodsOnAdapter(
                     }
                 },
                 View.OnClickListener { view ->
-                    selectionMap[position] = !selectionMap[position]!!
+                    isSelected[position] = !isSelected[position]!!
                     notifyItemChanged(position)
                     onItemClickListener.onItemClick(position)
-                }, selectionMap, checkBoxVisible, selectMode
+                }, isSelected, checkBoxVisible, selectMode
             )
         }
     }
