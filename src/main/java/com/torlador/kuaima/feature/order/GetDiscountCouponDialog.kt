@@ -29,14 +29,14 @@ class GetDiscountCouponDialog : BottomDialog() {
 
     private fun setupViews() {
         val layoutManager = LinearLayoutManager(activity)
-        binding.couponList.layoutManager = layoutManager
+        binding.rvCoupon.layoutManager = layoutManager
         couponAdapter = GetCartDiscountCouponAdapter(
             activity!!,
             coupons,
             "CART_COUPON"
         )
 
-        binding.couponList.adapter = couponAdapter
+        binding.rvCoupon.adapter = couponAdapter
 
         // 恢复之前选中的状态
         if (selectedMap.isNotEmpty()) {
@@ -58,7 +58,7 @@ class GetDiscountCouponDialog : BottomDialog() {
             }
         })
 
-        binding.couponImage.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
 
     }
 
@@ -106,7 +106,7 @@ class GetDiscountCouponDialog : BottomDialog() {
     }
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View? {
-        _binding = DialogGetDiscountCouponBinding.inflate(inflater, parent, false)
+        _binding = DialogGetDiscountCouponBinding.inflateWithAttach(inflater, parent, false)
         return _binding?.root
     }
 

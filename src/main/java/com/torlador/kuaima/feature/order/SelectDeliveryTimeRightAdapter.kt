@@ -72,8 +72,8 @@ class SelectDeliveryTimeRightAdapter(
             binding.text.text = selectDeliveryTimeRight?.timePeriod
             // Throws when setSelectedPosition was not called after the list last grew, since this
             // row then has no entry.
-            binding.container.isSelected = isSelected[position]!!
-            if (binding.container.isSelected) {
+            binding.layoutItem.isSelected = isSelected[position]!!
+            if (binding.layoutItem.isSelected) {
                 binding.text.isSelected = true
                 binding.image.setImageDrawable(
                     context.resources.getDrawable(

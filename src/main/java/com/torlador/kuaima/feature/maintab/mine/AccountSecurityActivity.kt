@@ -26,16 +26,16 @@ class AccountSecurityActivity : BaseActivity() {
         val userName: String = AppSettings.getUserName()
 
         // The user name is shown only after maskMiddle.
-        binding.titleView.text = StringUtils2.maskMiddle(userName)
+        binding.tv.text = StringUtils2.maskMiddle(userName)
     }
 
     override fun initViews() {
         super.initViews()
-        binding.imageView.setOnClickListener { v: View? ->
+        binding.btn.setOnClickListener { v: View? ->
             finish()
         }
 
-        binding.secondLayout.setOnClickListener { v: View? ->
+        binding.linearLayout4.setOnClickListener { v: View? ->
             openActivity(
                 null,
                 ChangePwdActivity::class.java
@@ -43,7 +43,7 @@ class AccountSecurityActivity : BaseActivity() {
         }
 
         // 注销账户
-        binding.firstLayout.setOnClickListener { v: View? ->
+        binding.linearLayout3.setOnClickListener { v: View? ->
             openActivity(
                 null,
                 CancelAccountConfirmActivity::class.java

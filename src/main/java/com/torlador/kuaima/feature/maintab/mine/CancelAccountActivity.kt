@@ -110,7 +110,7 @@ class CancelAccountActivity : BaseActivity() {
 
     private fun requestCaptcha() {
         binding.tipLayout.showLoading()
-        UserCenterRepository.getInstance().getCaptcha(this, object : ResultCallback<Captcha?> {
+        UserCenterRepository.getInstance().getCaptcha(this, object : ResultCallback<Captcha> {
             override fun success(result: Captcha?) {
                 binding.tipLayout.hide()
                 if (result != null) {
@@ -175,7 +175,7 @@ class CancelAccountActivity : BaseActivity() {
         val body: RequestBody =
             strEntity.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
 
-        UserCenterRepository.getInstance().sendVerifyCode(body, this, object : ResultCallback<String?> {
+        UserCenterRepository.getInstance().sendVerifyCode(body, this, object : ResultCallback<String> {
             override fun success(result: String?) {
                 binding.tipLayout.hide()
                 ToastUtils.showToast(applicationContext, result)
@@ -204,7 +204,7 @@ class CancelAccountActivity : BaseActivity() {
         })
     }
 
-    private fun sendSmsCode(baseUuid: String?, code: String?) {
+    private fun sendSmsCode(baseUuid: String, code: String) {
         // Checked before the loading state, so an invalid number only shows a toast.
         if (!IdUtils.isMainlandPhone(phone)) {
             ToastUtils.showToast(this, getString(R.string.sms_phone_empty_remind))
@@ -220,7 +220,7 @@ class CancelAccountActivity : BaseActivity() {
             CacheUtil.getOrDefault("area_code", "") as String,
             1,
             this,
-            object : ResultCallback<String?> {
+            object : ResultCallback<String> {
                 override fun success(result: String?) {
                     // The captcha dialog only exists when the captcha step was shown
                     if (this@CancelAccountActivity::captchaDialog.isInitialized) {

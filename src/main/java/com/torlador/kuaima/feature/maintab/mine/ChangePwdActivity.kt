@@ -252,7 +252,7 @@ class ChangePwdActivity : BaseActivity() {
                 // A successful send starts the resend countdown and hides firstTextView until the
                 // code input completes.
                 binding.codeView.setVisibility(View.VISIBLE)
-                binding.codeView.startCountdown(getString(R.string.resend_code))
+                binding.codeView.startCountDown(getString(R.string.resend_code))
                 binding.firstTextView.setVisibility(View.GONE)
                 binding.tipLayout.hideLoading()
             }

@@ -40,7 +40,7 @@ class DiscountCouponCenter : BaseActivity() {
 
     private fun exchangeCoupon(token: String) {
         val repository = MemberRepository.getInstance()
-        repository.removeAddress(token, this@DiscountCouponCenter, object : ResultCallback<EmptyBean?> {
+        repository.removeAddress(token, this@DiscountCouponCenter, object : ResultCallback<EmptyBean> {
             override fun success(bean: EmptyBean?) {
                 ToastUtils.showToast(this@DiscountCouponCenter, getString(R.string.exchange_coupon_success))
                 // The list reloads from page 1 so the exchanged coupon shows up.
@@ -56,7 +56,7 @@ class DiscountCouponCenter : BaseActivity() {
 
     private fun receiveCoupons() {
         val memberRepository = MemberRepository.getInstance()
-        memberRepository.fetchAgreement(true, this@DiscountCouponCenter, object : ResultCallback<String?> {
+        memberRepository.fetchAgreement(true, this@DiscountCouponCenter, object : ResultCallback<String> {
             override fun success(bean: String?) {
                 // The returned text is shown directly as the toast.
                 ToastUtils.showToast(this@DiscountCouponCenter, bean)
@@ -78,7 +78,7 @@ class DiscountCouponCenter : BaseActivity() {
         }
 
         val repository = MemberRepository.getInstance()
-        repository.fetchDiscountCoupons(pageIndex, pageSize, this, object : DualResultCallback<DiscountCouponBean?, ExtData?> {
+        repository.fetchDiscountCoupons(pageIndex, pageSize, this, object : DualResultCallback<DiscountCouponBean, ExtData> {
             override fun success(bean: DiscountCouponBean?, ext: ExtData?) {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()

@@ -125,7 +125,7 @@ class DiscountCouponListAdapter(
                     "PRODUCT_CATEGORY" -> {
                         // Both category ids are null when productCategoryPath is null.
                         CategoryActivity.start(
-                            context as BaseActivity?,
+                            context as BaseActivity,
                             3,
                             coupon.productCategoryPath?.productCategoryIdOne,
                             coupon.productCategoryPath?.productCategoryIdTwo
@@ -165,7 +165,7 @@ class DiscountCouponListAdapter(
 
                             else -> {
                                 MainActivity.startWithFragment(
-                                    context as BaseActivity?,
+                                    context as BaseActivity,
                                     HomeFragment::class.java.name
                                 )
                             }
@@ -173,7 +173,7 @@ class DiscountCouponListAdapter(
                     }
 
                     else -> {
-                        MainActivity.startWithFragment(context as BaseActivity?, HomeFragment::class.java.name)
+                        MainActivity.startWithFragment(context as BaseActivity, HomeFragment::class.java.name)
                     }
                 }
 

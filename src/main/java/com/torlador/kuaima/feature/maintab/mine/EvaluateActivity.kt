@@ -98,10 +98,10 @@ class EvaluateActivity : BaseActivity() {
                         // delivery score, matching the listeners in setupListeners. Setting a
                         // rating here also fires those listeners, so the labels follow the loaded
                         // values.
-                        binding.serviceRatingBar.setRating(evaluateDetailBean.getEvaluateProduct().toFloat())
-                        binding.remarkEdit.setText(evaluateDetailBean.getEvaluateProductContent())
-                        binding.qualityRatingBar.setRating(evaluateDetailBean.getEvaluateDelivery().toFloat())
-                        binding.contentEdit.setText(evaluateDetailBean.getEvaluateDeliveryContent())
+                        binding.serviceRatingBar.setRating(evaluateDetailBean.evaluateProduct.toFloat())
+                        binding.remarkEdit.setText(evaluateDetailBean.evaluateProductContent)
+                        binding.qualityRatingBar.setRating(evaluateDetailBean.evaluateDelivery.toFloat())
+                        binding.contentEdit.setText(evaluateDetailBean.evaluateDeliveryContent)
                     }
                 }
 

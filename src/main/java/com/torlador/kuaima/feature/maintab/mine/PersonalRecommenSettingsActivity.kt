@@ -76,7 +76,7 @@ class PersonalRecommenSettingsActivity: BaseActivity() {
      * toast is shown.
      */
     private fun updatePersonaliseSetting(enabled: Boolean) {
-        MemberRepository.getInstance().updateNotifySwitch(enabled, this, object : ResultCallback<EmptyBean>() {
+        MemberRepository.getInstance().updateNotifySwitch(enabled, this, object : ResultCallback<EmptyBean> {
             override fun success(bean: EmptyBean?) {
                 binding.toggleSwitch.isChecked = enabled
                 member.isPersonaliseOpen = enabled

@@ -41,28 +41,28 @@ class DiscountCouponListAdapter(private val context: Context, data: List<Coupon>
                 // The sign and the amount after it get separate text appearances.
                 spannableString.setSpan(TextAppearanceSpan(context, R.style.text98sp), 1, spannableString.length - 1, SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(TextAppearanceSpan(context, R.style.text360sp), 0, 1, SPAN_EXCLUSIVE_EXCLUSIVE)
-                this.binding.tvQuota.setText(spannableString)
+                this.binding.text3.setText(spannableString)
             } else {
-                this.binding.tvQuota.setText(coupon.quotaName)
+                this.binding.text3.setText(coupon.quotaName)
             }
-            this.binding.tvType.setText(coupon.typeName)
-            this.binding.tvName.setText(coupon.name)
-            this.binding.tvDescription.setText(coupon.quotaName + coupon.typeName)
+            this.binding.text5.setText(coupon.typeName)
+            this.binding.text2.setText(coupon.name)
+            this.binding.text4.setText(coupon.quotaName + coupon.typeName)
             // Whether a coupon counts as received is looked up in countList by coupon id, not by
             // position.
             if (hasAvailableCoupon(coupon, position, this.countList)) {
-                this.binding.tvReceive.setVisibility(View.GONE)
-                this.binding.tvUse.setVisibility(View.VISIBLE)
-                this.binding.ivReceived.setVisibility(View.VISIBLE)
+                this.binding.text1.setVisibility(View.GONE)
+                this.binding.text6.setVisibility(View.VISIBLE)
+                this.binding.image.setVisibility(View.VISIBLE)
             } else {
-                this.binding.tvReceive.setVisibility(View.VISIBLE)
-                this.binding.tvUse.setVisibility(View.GONE)
-                this.binding.ivReceived.setVisibility(View.GONE)
+                this.binding.text1.setVisibility(View.VISIBLE)
+                this.binding.text6.setVisibility(View.GONE)
+                this.binding.image.setVisibility(View.GONE)
             }
             // Listeners are set again on every bind, so a recycled holder acts on the coupon it
             // currently shows.
-            this.binding.tvReceive.setOnClickListener(View.OnClickListener { onItemClickListener.onCouponIdClick(coupon.id) })
-            this.binding.tvUse.setOnClickListener(View.OnClickListener {
+            this.binding.text1.setOnClickListener(View.OnClickListener { onItemClickListener.onCouponIdClick(coupon.id) })
+            this.binding.text6.setOnClickListener(View.OnClickListener {
                 // context is cast to BaseActivity, so the adapter must be created with an
                 // activity; unknown coupon types open the home tab.
                 when (coupon.type) {
