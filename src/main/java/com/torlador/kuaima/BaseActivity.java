@@ -202,6 +202,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
+    public <T> rx.Observable.Transformer<T, T> applySchedulers() {
+        return new rx.Observable.Transformer<T, T>() {
+            @Override
+            public rx.Observable<T> call(rx.Observable<T> observable) {
+                return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
     public void openActivity(Bundle bundle, Class<?> targetActivity) {
         android.content.Intent intent = new android.content.Intent(this, targetActivity);
         if (bundle != null) {

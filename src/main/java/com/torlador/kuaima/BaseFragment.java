@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     protected View parentView;
-    protected BaseActivity activity;
+    public BaseActivity activity;
     protected int screenWidth;
     private boolean hasShowed;
 

@@ -826,7 +826,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
         withGoodsAdapter.setAddCartListener(new WithGoodsAdapter.AddCartListener() {
             @Override
-            public void onAddCart(String packSkuId, int qtyToAdd) {
+            public void onAddToCart(String packSkuId, int qtyToAdd) {
                 // Always adds exactly one unit of the pack SKU; qtyToAdd is not passed on.
                 addPackSkuToCart(packSkuId);
             }

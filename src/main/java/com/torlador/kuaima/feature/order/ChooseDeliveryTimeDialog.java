@@ -209,6 +209,19 @@ public class ChooseDeliveryTimeDialog extends BottomDialog {
         }
     }
 
+    public static ChooseDeliveryTimeDialog getInstance(ArrayList<DeliveryTimeKey> deliveryTimes, DeliveryTime currentDeliveryTime) {
+        Bundle arg = new Bundle();
+        arg.putSerializable("deliveryTimes", deliveryTimes);
+        arg.putSerializable("currentDeliveryTime", currentDeliveryTime);
+        ChooseDeliveryTimeDialog dialog = new ChooseDeliveryTimeDialog();
+        dialog.setArguments(arg);
+        return dialog;
+    }
+
+    public void setCallBack(OnDeliveryTimeSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnDeliveryTimeSelectedListener {
         void onTimeSelected(DeliveryTime time);
     }

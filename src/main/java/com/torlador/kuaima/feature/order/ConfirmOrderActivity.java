@@ -75,7 +75,7 @@ import util.MoneyUtils;
  * 确认订单
  */
 
-public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliveryTimeDialog.CallBack {
+public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliveryTimeDialog.OnDeliveryTimeSelectedListener {
     private static final String TYPE_WECHAT_PAY = "weixinAppPaymentPlugin";
     private static final String TYPE_ALIPAY = "alipayAppPaymentPlugin";
     private static final int REQUEST_CODE_GET_MEMO = 0x2222;
@@ -187,11 +187,11 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         bundle.putString("skuId", skuIds);
         bundle.putString("quantities", quantities);
         bundle.putDouble("deposit", deposit);
-        activity.openActivity(bundle, ConfirmOrderActivity.class);
+        activity.startActivitySlideIn(bundle, ConfirmOrderActivity.class);
     }
 
     @Override
-    public void onGetBundle(Bundle bundle) {
+    public void handleBundle(Bundle bundle) {
         if (bundle != null) {
             skuId = bundle.getString("skuId");
             deposit = bundle.getDouble("deposit");
@@ -208,8 +208,8 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.confirm_order));
+    public void initData(Bundle savedInstanceState) {
+        setTitleAndBack(getString(R.string.confirm_order));
         initPayAdapter();
         initArrearsAdapter(); //初始化欠款adapter
         initGoodsIconsListAdapter();
@@ -223,8 +223,8 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
 
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initViews() {
+        super.initViews();
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() { // 刷新控件点击
             @Override
             public void onReload() {
@@ -243,7 +243,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         MyRequestManager.sClient
                 .createApi(MemberApi.class)
                 .availableCouponList(skuId, quantities)
-                .compose(activity.applySchedulers())
+                .compose(applySchedulers())
                 .subscribe(new RequestCallBack<List<CouponListBean>>() {
                     @Override
                     public void success(List<CouponListBean> response) {
@@ -392,7 +392,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         MyRequestManager.sClient
                 .createApi(OrderApi.class)
                 .checkOut(skuId, quantities, isNewComing)
-                .compose(activity.applySchedulers())
+                .compose(applySchedulers())
                 .subscribe(new RequestCallBack<CheckOutOrder>() {
                     @Override
                     public void success(CheckOutOrder response) {
@@ -445,7 +445,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                     @Override
                     public void fail(int errCode, String errStr) {
                         tipLayout.showNetError();
-                        activity.showMessage(errStr);
+                        showMessage(errStr);
                     }
                 });
     }
@@ -458,7 +458,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     private void getDayOrders(String deliveryDate) {
         MyRequestManager.sClient.createApi(OrderApi.class)
                 .dayOrders(deliveryDate)
-                .compose(activity.applySchedulers())
+                .compose(applySchedulers())
                 .subscribe(new RequestCallBack<DayOrders>() {
                     @Override
                     public void success(DayOrders response) {
@@ -554,7 +554,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 .CalculatedMoney(skuId, quantities,
                         receiverId, paymentMethodsId, shippingId,
                         couponCode, checkedBalanceSwitch ? totalBalance : 0, isNewComing)
-                .compose(activity.applySchedulers())
+                .compose(applySchedulers())
                 .subscribe(new RequestCallBack<Order>() {
                     @Override
                     public void success(Order response) {
@@ -563,7 +563,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        activity.showMessage(errStr);
+                        showMessage(errStr);
                     }
                 });
 
@@ -806,7 +806,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             case R.id.ll_deliverytime:
                 ChooseDeliveryTimeDialog chooseDialog = ChooseDeliveryTimeDialog.getInstance(deliveryTimeKeys, checkedDeliveryTime);
                 chooseDialog.setCallBack(this);
-                chooseDialog.show(getFragmentManager(), "选择配送时间");
+                chooseDialog.show(getSupportFragmentManager(), "选择配送时间");
                 break;
             case R.id.tv_memo: //获取订单备注
                 Intent intent = new Intent(this, DoOrderMemoActivity.class);
@@ -916,7 +916,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             tipLayout.showLoadingTransparent();
             MyRequestManager.sClient.createApi(OrderApi.class)
                     .create(params) // 网络请求
-                    .compose(activity.applySchedulers())
+                    .compose(applySchedulers())
                     .subscribe(new RequestCallBack<DoOrderResultBean>() {
                         @Override
                         public void success(DoOrderResultBean response) {
@@ -929,7 +929,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         public void fail(int errCode, String errStr) {
                             tipLayout.showContent();
                             btnSubmit.setEnabled(true);
-                            activity.showMessage(errStr);
+                            showMessage(errStr);
                         }
                     });
         }
@@ -1057,8 +1057,8 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         public void success(EmptyBean response) {
                             tipLayout.showContent();
                             PaySuccessActivity
-                                    .open(activity, MoneyUtils.add(calculateResultBean.amount
-                                            , arrearsAmount));
+                                    .start(activity, MoneyUtils.add(calculateResultBean.amount
+                                            , arrearsAmount), getString(R.string.balance_pay), "ORDER_PAYMENT");
                             finish();
                         }
 
@@ -1070,7 +1070,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                             showMessage("往期差补支付失败：" + errStr + "(" + errCode + ")");
                             tipLayout.showContent();
                             PaySuccessActivity
-                                    .open(activity, calculateResultBean.amount);
+                                    .start(activity, calculateResultBean.amount, getString(R.string.balance_pay), "ORDER_PAYMENT");
                             finish();
                         }
                     });
@@ -1125,12 +1125,12 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                     @Override
                     public void success(PrePayBean response) {
                         if (paymentCode.equals(TYPE_ALIPAY)) { // 支付宝支付
-                            alipay(response.body);
+                            startAlipaySdk(response.body);
                         } else { // 微信支付
                             // All backslashes are removed from the body before it is parsed into
                             // the WeChat pay fields.
                             WeChatPayDto weChatPayDto = JsonUtil.fromJson(response.body.replaceAll("\\\\", ""), WeChatPayDto.class);
-                            weChatPay(weChatPayDto.appid, weChatPayDto.partnerid, weChatPayDto.prepayid,
+                            payWithWeChat(weChatPayDto.appid, weChatPayDto.partnerid, weChatPayDto.prepayid,
                                     weChatPayDto.packageValue, weChatPayDto.noncestr, weChatPayDto.timestamp, weChatPayDto.sign);
                         }
                         tipLayout.showContent();
@@ -1165,10 +1165,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         @Override
                         public void success(PrePayBean response) {
                             if (paymentCode.equals(TYPE_ALIPAY)) { // 支付宝支付
-                                alipay(response.body);
+                                startAlipaySdk(response.body);
                             } else { // 微信支付
                                 WeChatPayDto weChatPayDto = JsonUtil.fromJson(response.body.replaceAll("\\\\", ""), WeChatPayDto.class);
-                                weChatPay(weChatPayDto.appid, weChatPayDto.partnerid, weChatPayDto.prepayid,
+                                payWithWeChat(weChatPayDto.appid, weChatPayDto.partnerid, weChatPayDto.prepayid,
                                         weChatPayDto.packageValue, weChatPayDto.noncestr, weChatPayDto.timestamp, weChatPayDto.sign);
                             }
                             tipLayout.showContent();
@@ -1203,10 +1203,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         @Override
                         public void success(PrePayBean response) {
                             if (paymentCode.equals(TYPE_ALIPAY)) { // 支付宝支付
-                                alipay(response.body);
+                                startAlipaySdk(response.body);
                             } else { // 微信支付
                                 WeChatPayDto weChatPayDto = JsonUtil.fromJson(response.body.replaceAll("\\\\", ""), WeChatPayDto.class);
-                                weChatPay(weChatPayDto.appid, weChatPayDto.partnerid, weChatPayDto.prepayid,
+                                payWithWeChat(weChatPayDto.appid, weChatPayDto.partnerid, weChatPayDto.prepayid,
                                         weChatPayDto.packageValue, weChatPayDto.noncestr, weChatPayDto.timestamp, weChatPayDto.sign);
                             }
                             tipLayout.showContent();
@@ -1252,7 +1252,6 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         confirmCancelDialog();
     }
 
-    @Override
     protected void onPayFailure(String msg) {
         // The flag is cleared once it has been reported, so a later failure shows its own message.
         if (currentOrderHasPaySuccessByBalance) {
@@ -1272,6 +1271,11 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
     }
 
     @Override
+    protected void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     protected void onPaySuccess() {
         // The amount is parsed from the submit price text, so finalPaySetText must have run with
         // the current figures before payment finishes.
@@ -1281,7 +1285,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
 
 
     @Override
-    public void checkedDeliveryTime(DeliveryTime deliveryTime) {
+    public void onTimeSelected(DeliveryTime deliveryTime) {
         // A null selection is stored but leaves the text and banner unchanged.
         this.checkedDeliveryTime = deliveryTime;
         if (checkedDeliveryTime != null) {

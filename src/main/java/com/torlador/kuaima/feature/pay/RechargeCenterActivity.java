@@ -78,8 +78,8 @@ public class RechargeCenterActivity extends BasePayActivity {
     private HashMap<String, String> amountPrams = new HashMap<>();
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.recharge_center));
+    public void initData(Bundle savedInstanceState) {
+        setTitleAndBack(getString(R.string.recharge_center));
         initPayAdapter();
 
         btnRecharge.setOnClickListener(new View.OnClickListener() {
@@ -127,12 +127,12 @@ public class RechargeCenterActivity extends BasePayActivity {
                     @Override
                     public void success(PrePayBean result) {
                         if (paymentPluginId.equals(TYPE_ALIPAY)) {
-                            alipay(result.body);
+                            startAlipaySdk(result.body);
                         } else {
                             // Backslashes are stripped before parsing, so {\"appid\":...} becomes
                             // {"appid":...}.
                             WeChatPayDto weChatPayDto = JsonUtil.fromJson(result.body.replaceAll("\\\\", ""), WeChatPayDto.class);
-                            weChatPay(weChatPayDto.appid,
+                            payWithWeChat(weChatPayDto.appid,
                                     weChatPayDto.partnerid,
                                     weChatPayDto.prepayid,
                                     weChatPayDto.packageValue,
@@ -194,6 +194,10 @@ public class RechargeCenterActivity extends BasePayActivity {
     }
 
     @Override
+    protected void showMessage(String msg) {
+        showToast(msg);
+    }
+
     protected void onPayFailure(String msg) {
         showMessage("充值异常");
     }

@@ -142,7 +142,7 @@ public class ArrearsActivity extends BaseActivity {
                 // Set after the listener so the box shows this item's flag. The isPressed guard
                 // keeps this call from writing back into the item.
                 checkBox.setChecked(arrears.isChecked);
-                helper.setOnClickListener(R.id.cl_item_arrears, new View.OnClickListener() {
+                helper.setOnClickListener2(R.id.cl_item_arrears, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Rows without an order number open nothing.

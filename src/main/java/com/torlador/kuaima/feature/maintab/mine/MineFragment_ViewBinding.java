@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131231782, "field 'tv_exclusiveServe' and method 'onClick'");
-    target.tv_exclusiveServe = Utils.castView(view, 2131231782, "field 'tv_exclusiveServe'", TextView.class);
+    target.tvExclusiveServe = Utils.castView(view, 2131231782, "field 'tv_exclusiveServe'", TextView.class);
     viewTvExclusiveServe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,15 +129,15 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvDebt = Utils.findRequiredViewAsType(source, 2131231762, "field 'tvDebt'", TextView.class);
-    target.tv_currency_unit = Utils.findRequiredViewAsType(source, 2131231757, "field 'tv_currency_unit'", TextView.class);
-    target.tv_currency_unit2 = Utils.findRequiredViewAsType(source, 2131231758, "field 'tv_currency_unit2'", TextView.class);
-    target.tv_currency_unit3 = Utils.findRequiredViewAsType(source, 2131231759, "field 'tv_currency_unit3'", TextView.class);
+    target.tvCurrencyUnit = Utils.findRequiredViewAsType(source, 2131231757, "field 'tv_currency_unit'", TextView.class);
+    target.tvCurrencyUnit2 = Utils.findRequiredViewAsType(source, 2131231758, "field 'tv_currency_unit2'", TextView.class);
+    target.tvCurrencyUnit3 = Utils.findRequiredViewAsType(source, 2131231759, "field 'tv_currency_unit3'", TextView.class);
     target.tvBalance = Utils.findRequiredViewAsType(source, 2131231711, "field 'tvBalance'", TextView.class);
     target.tvReturnCash = Utils.findRequiredViewAsType(source, 2131231897, "field 'tvReturnCash'", TextView.class);
     target.tvReturnCashDate = Utils.findRequiredViewAsType(source, 2131231662, "field 'tvReturnCashDate'", TextView.class);
     target.tvCredit = Utils.findRequiredViewAsType(source, 2131231754, "field 'tvCredit'", TextView.class);
     view = Utils.findRequiredView(source, 2131231196, "field 'll_credit' and method 'onClick'");
-    target.ll_credit = Utils.castView(view, 2131231196, "field 'll_credit'", LinearLayout.class);
+    target.llCredit = Utils.castView(view, 2131231196, "field 'll_credit'", LinearLayout.class);
     viewLlCredit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,14 +154,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvTipWaitEvaluate = Utils.findRequiredViewAsType(source, 2131231889, "field 'tvTipWaitEvaluate'", TextView.class);
     target.tvRefundTip = Utils.findRequiredViewAsType(source, 2131231888, "field 'tvRefundTip'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231371, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tv_point = Utils.findRequiredViewAsType(source, 2131231864, "field 'tv_point'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, 2131231864, "field 'tv_point'", TextView.class);
     target.rv_adsList = Utils.findRequiredViewAsType(source, 2131231436, "field 'rv_adsList'", RecyclerView.class);
     target.rvMenus = Utils.findRequiredViewAsType(source, 2131231447, "field 'rvMenus'", RecyclerView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, 2131231528, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, 2131231999, "field 'viewPager'", ViewPager.class);
     target.tvGoodsOn = Utils.findRequiredViewAsType(source, 2131231633, "field 'tvGoodsOn'", TextView.class);
     target.tvBrowsingHistory = Utils.findRequiredViewAsType(source, 2131231596, "field 'tvBrowsingHistory'", TextView.class);
-    target.ll_myRecharge = Utils.findRequiredViewAsType(source, 2131231217, "field 'll_myRecharge'", LinearLayout.class);
+    target.llMyRecharge = Utils.findRequiredViewAsType(source, 2131231217, "field 'll_myRecharge'", LinearLayout.class);
     target.rvRecharge = Utils.findRequiredViewAsType(source, 2131231432, "field 'rvRecharge'", RecyclerView.class);
     target.ivMemberIcon = Utils.findRequiredViewAsType(source, 2131231039, "field 'ivMemberIcon'", ImageView.class);
     target.tvReturnCashName = Utils.findRequiredViewAsType(source, 2131231663, "field 'tvReturnCashName'", TextView.class);
@@ -353,16 +353,16 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.ivHead = null;
     target.tvCurCity = null;
     target.tvStoreManager = null;
-    target.tv_exclusiveServe = null;
+    target.tvExclusiveServe = null;
     target.tvDebt = null;
-    target.tv_currency_unit = null;
-    target.tv_currency_unit2 = null;
-    target.tv_currency_unit3 = null;
+    target.tvCurrencyUnit = null;
+    target.tvCurrencyUnit2 = null;
+    target.tvCurrencyUnit3 = null;
     target.tvBalance = null;
     target.tvReturnCash = null;
     target.tvReturnCashDate = null;
     target.tvCredit = null;
-    target.ll_credit = null;
+    target.llCredit = null;
     target.llWallet = null;
     target.llMyOrder = null;
     target.tvCoupon = null;
@@ -372,14 +372,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvTipWaitEvaluate = null;
     target.tvRefundTip = null;
     target.refreshLayout = null;
-    target.tv_point = null;
+    target.tvPoint = null;
     target.rv_adsList = null;
     target.rvMenus = null;
     target.tabLayout = null;
     target.viewPager = null;
     target.tvGoodsOn = null;
     target.tvBrowsingHistory = null;
-    target.ll_myRecharge = null;
+    target.llMyRecharge = null;
     target.rvRecharge = null;
     target.ivMemberIcon = null;
     target.tvReturnCashName = null;

@@ -58,7 +58,7 @@ public class AftersaleGoodsListActivity extends BaseActivity {
     public static void start(BaseActivity activity, AftersaleEvaluate evaluate) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("AftersaleEvaluate", evaluate);
-        activity.startActivity(bundle, AftersaleGoodsListActivity.class);
+        activity.openActivity(bundle, AftersaleGoodsListActivity.class);
     }
 
     @Override

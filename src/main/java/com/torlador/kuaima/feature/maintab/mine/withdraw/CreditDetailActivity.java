@@ -188,7 +188,7 @@ public class CreditDetailActivity extends BaseActivity {
     }
 
     private void setupLogAdapter() {
-        logAdapter = new SimpleListAdapter<BalanceDetailDto.WalletLog>(mContext, R.layout.item_credit_detail) {
+        logAdapter = new SimpleListAdapter<BalanceDetailDto.WalletLog>(activity, R.layout.item_credit_detail) {
             @Override
             protected void convert(AdapterHelper helper, BalanceDetailDto.WalletLog item) {
                 helper.getView(R.id.rl_item);
