@@ -51,13 +51,13 @@ public class ForgetPwdActivity extends BaseActivity {
     private String phone, pwd, vcode;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_reset_pwd;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.reset_pwd));
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar(getString(R.string.reset_pwd));
         // The listener is a field initialised at construction, so it is non-null here; both fields
         // share it.
         etPwd.setKeyListener(digitsKeyListener);
@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends BaseActivity {
             // 发送验证码
             case R.id.btn_send_code:
                 if (!IdUtils.isMainlandPhone(phone)) {
-                    showMessage(getResources().getString(R.string.please_input_right_phone));
+                    showToast(getResources().getString(R.string.please_input_right_phone));
                 } else {
                     sendSmsCaptcha();
                 }
@@ -83,11 +83,11 @@ public class ForgetPwdActivity extends BaseActivity {
             // 重置密码
             case R.id.btn_reset:
                 if (!IdUtils.isMainlandPhone(phone)) {
-                    showMessage(getResources().getString(R.string.please_input_right_phone));
+                    showToast(getResources().getString(R.string.please_input_right_phone));
                 } else if (StringUtils.isEmpty(vcode)) {
-                    showMessage(getResources().getString(R.string.please_input_verification_code));
+                    showToast(getResources().getString(R.string.please_input_verification_code));
                 } else if (StringUtils.isEmpty(pwd) || pwd.length() < 6) {
-                    showMessage(getResources().getString(R.string.please_input_pwd));
+                    showToast(getResources().getString(R.string.please_input_pwd));
                 } else {
                     tipLayout.showLoadingTransparent();
                     resetPassword();
@@ -97,10 +97,10 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     private void sendSmsCaptcha() {
-        MyRequestManager.sClient.createApi(CommonApi.class).sendSmsCaptcha(phone).compose(applySchedulers()).subscribe(new RequestCallBack<Captcha>() {
+        MyRequestManager.sClient.createApi(CommonApi.class).sendSmsCaptcha(phone).compose(bindLifecycle()).subscribe(new RequestCallBack<Captcha>() {
             @Override
             public void success(Captcha response) {
-                showMessage("已发送验证码");
+                showToast("已发送验证码");
                 if (response != null) {
                     captchaId = response.captchaId;
                 }
@@ -111,7 +111,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void fail(int errCode, String errStr) {
-                showMessage(errStr);
+                showToast(errStr);
                 tipLayout.showContent();
             }
         });
@@ -123,7 +123,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private void resetPassword() {
         tipLayout.showLoadingTransparent();
         MyRequestManager.sClient.createApi(AuthApi.class).resetPassword(phone, pwd, captchaId, vcode)
-                .compose(applySchedulers()).subscribe(new RequestCallBack<String>() {
+                .compose(bindLifecycle()).subscribe(new RequestCallBack<String>() {
             @Override
             public void success(String response) {
                 tipLayout.showContent();
@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void fail(int errCode, String errStr) {
-                showMessage(errStr);
+                showToast(errStr);
                 tipLayout.showContent();
             }
         });

@@ -127,13 +127,13 @@ public class RegisterActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_register;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getResources().getString(R.string.register));
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar(getResources().getString(R.string.register));
         etPwd.setKeyListener(digitsKeyListener);
         etCode.setKeyListener(digitsKeyListener);
         initCity();
@@ -175,30 +175,30 @@ public class RegisterActivity extends BaseActivity {
                 // The phone format is checked locally before asking the server whether the number
                 // is already registered. The SMS is requested only if it is not.
                 if (!IdUtils.isMainlandPhone(userName)) {
-                    showMessage(getResources().getString(R.string.please_input_right_phone));
+                    showToast(getResources().getString(R.string.please_input_right_phone));
                 } else {
                     isExists();
                 }
                 break;
             case R.id.btn_register:
                 if (!IdUtils.isMainlandPhone(userName)) {
-                    showMessage(getResources().getString(R.string.please_input_right_phone));
+                    showToast(getResources().getString(R.string.please_input_right_phone));
                 } else if (StringUtils.isEmpty(vcode)) {
-                    showMessage(getResources().getString(R.string.please_input_verification_code));
+                    showToast(getResources().getString(R.string.please_input_verification_code));
                 } else if (StringUtils.isEmpty(pwd) || pwd.length() < 6) {
-                    showMessage(getResources().getString(R.string.please_input_pwd));
+                    showToast(getResources().getString(R.string.please_input_pwd));
                 } else if (StringUtils.isEmpty(confirmPwd) || confirmPwd.length() < 6) {
-                    showMessage(getResources().getString(R.string.please_input_pwd));
+                    showToast(getResources().getString(R.string.please_input_pwd));
                 } else if (!StringUtils.isEmpty(confirmPwd) && !confirmPwd.equals(pwd)) {
-                    showMessage(getString(R.string.two_passwords_differ));
+                    showToast(getString(R.string.two_passwords_differ));
                 } else if (StringUtils.isEmpty(storeName)) {
-                    showMessage("请输入门店名称");
+                    showToast("请输入门店名称");
                 } else if (StringUtils.isEmpty(licenseImg)) {
-                    showMessage("请上传营业执照");
+                    showToast("请上传营业执照");
                 } else if (StringUtils.isEmpty(receiver)) {
-                    showMessage("请输入收货人姓名");
+                    showToast("请输入收货人姓名");
                 } else if (!IdUtils.isMainlandPhone(receiverPhone)) {
-                    showMessage("请输入正确的联系电话");
+                    showToast("请输入正确的联系电话");
                 } else {
                     // With no area picked, any text already in the address field is discarded, so
                     // the "select address" message is shown instead of sending a label with an
@@ -208,11 +208,11 @@ public class RegisterActivity extends BaseActivity {
                         tvShippingAddress.setText("");
                     }
                     if (StringUtils.isEmpty(shippingAddr)) {
-                        showMessage("请选择收货地址");
+                        showToast("请选择收货地址");
                     } else if (StringUtils.isEmpty(detailAddr)) {
-                        showMessage("请输入详细地址");
+                        showToast("请输入详细地址");
                     } else if (!cbAgree.isChecked()) {
-                        showMessage("请勾选用户协议");
+                        showToast("请勾选用户协议");
                     } else {
                         register();
                     }
@@ -380,7 +380,7 @@ public class RegisterActivity extends BaseActivity {
 
         MyRequestManager.sClient.createApi(AuthApi.class)
                 .register(prams)
-                .compose(this.applySchedulers())
+                .compose(this.bindLifecycle())
                 .subscribe(new RequestCallBack<EmptyBean>() {
                     @Override
                     public void success(EmptyBean response) {
@@ -389,7 +389,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        showMessage(errStr);
+                        showToast(errStr);
                         tipLayout.showContent();
                     }
                 });
@@ -402,7 +402,7 @@ public class RegisterActivity extends BaseActivity {
         tipLayout.showLoadingTransparent();
         MyRequestManager.sClient.createApi(AuthApi.class)
                 .exists(userName)
-                .compose(this.applySchedulers())
+                .compose(this.bindLifecycle())
                 .subscribe(new RequestCallBack<Boolean>() {
                     @Override
                     public void success(Boolean response) {
@@ -418,7 +418,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        showMessage(errStr);
+                        showToast(errStr);
                         tipLayout.showContent();
                     }
                 });
@@ -432,7 +432,7 @@ public class RegisterActivity extends BaseActivity {
         MyRequestManager.sClient
                 .createApi(AuthApi.class)
                 .login(userName, pwd)
-                .compose(this.applySchedulers())
+                .compose(this.bindLifecycle())
                 .subscribe(new RequestCallBack<TokenModel>() {
                     @Override
                     public void success(TokenModel response) {
@@ -445,8 +445,8 @@ public class RegisterActivity extends BaseActivity {
                         send2JsModel.token = response;
                         send2JsModel.header = false;
                         Hawk.put("token_model", send2JsModel);
-                        showMessage("恭喜您注册成功");
-                        startActivity(null, MainActivity.class);
+                        showToast("恭喜您注册成功");
+                        startActivitySlideIn(null, MainActivity.class);
                     }
 
                     @Override
@@ -465,11 +465,11 @@ public class RegisterActivity extends BaseActivity {
         MyRequestManager.sClient
                 .createApi(CommonApi.class)
                 .sendSmsCaptcha(userName)
-                .compose(this.applySchedulers())
+                .compose(this.bindLifecycle())
                 .subscribe(new RequestCallBack<Captcha>() {
                     @Override
                     public void success(Captcha response) {
-                        showMessage("已发送验证码");
+                        showToast("已发送验证码");
                         // If the response is null, any earlier captchaId is kept. The countdown on
                         // the send button starts only after the server accepted the request.
                         if (null != response) {
@@ -482,7 +482,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        showMessage(errStr);
+                        showToast(errStr);
                         tipLayout.showContent();
                     }
                 });
@@ -536,7 +536,7 @@ public class RegisterActivity extends BaseActivity {
         LogUtil.e("RegisterActivity", "redisterRedPacket");
         MyRequestManager.sClient.createApi(AuthApi.class)
                 .registerCoupons()
-                .compose(this.applySchedulers())
+                .compose(this.bindLifecycle())
                 .subscribe(new RequestCallBack<List<RegisterCoupons>>() {
                     @Override
                     public void success(List<RegisterCoupons> response) {

@@ -131,7 +131,7 @@ public class SearchKeyActivity extends BaseActivity {
     }
 
     public static void open(BaseActivity activity) {
-        activity.startActivity(null, SearchKeyActivity.class);
+        activity.startActivitySlideIn(null, SearchKeyActivity.class);
     }
 
     public static void open(@NonNull BaseActivity activity, String searchKey) {
@@ -140,7 +140,7 @@ public class SearchKeyActivity extends BaseActivity {
         // Finishes an earlier SearchKeyActivity through ActivityStack before starting this one, so
         // the new page gets the new searchKey.
         ActivityStack.getInstance().finishActivity(SearchKeyActivity.class);
-        activity.startActivity(bundle, SearchKeyActivity.class);
+        activity.startActivitySlideIn(bundle, SearchKeyActivity.class);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class SearchKeyActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_search_key;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar("取消");
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar("取消");
         // Both adapters are built before the listener and the request are set up, because their
         // callbacks fill historyAdapter and hotAdapter.
         initHotSearchAdapter();
@@ -183,7 +183,7 @@ public class SearchKeyActivity extends BaseActivity {
                 // This key is not trimmed, unlike the one taken by the search button.
                 String searchKey = etSearch.getText().toString();
                 if (StringUtils.isEmpty(searchKey)) {
-                    showMessage("请输入搜索内容");
+                    showToast("请输入搜索内容");
                 }else if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Only ACTION_UP starts the search, so the down/up pair of one Enter press
@@ -317,7 +317,7 @@ public class SearchKeyActivity extends BaseActivity {
     private void getRecommendSearchData(){
         MyRequestManager.sClient.createApi(GoodsApi.class)
                 .recommendSearch()
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<List<KeywordList>>() {
                     @Override
                     public void success(List<KeywordList> response) {
@@ -356,7 +356,7 @@ public class SearchKeyActivity extends BaseActivity {
             case R.id.tvSearch:
                 String searchKey = etSearch.getText().toString().trim();
                 if (StringUtils.isEmpty(searchKey)) {
-                    showMessage("请输入搜索内容");
+                    showToast("请输入搜索内容");
                     return;
                 }
                 SearchResultActivity.openHasSearchBar(activity, searchKey);

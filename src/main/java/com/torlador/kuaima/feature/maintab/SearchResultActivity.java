@@ -102,7 +102,7 @@ public class SearchResultActivity extends BaseActivity {
         bundle.putBoolean("hasSearchBar", true);
         bundle.putString("searchKey", searchKey);
         ActivityStack.getInstance().finishActivity(SearchResultActivity.class);
-        activity.startActivity(bundle, SearchResultActivity.class);
+        activity.startActivitySlideIn(bundle, SearchResultActivity.class);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_search_result;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         llTitleLayout.setVisibility(View.VISIBLE);
         tvSearchKey.setText(searchKey);
         initAdapter();
@@ -190,7 +190,7 @@ public class SearchResultActivity extends BaseActivity {
                     tvSkuPrice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivityBottomToTop(null, LoginActivity.class);
+                            startActivityPushBottom(null, LoginActivity.class);
                         }
                     });
                 }
@@ -255,7 +255,7 @@ public class SearchResultActivity extends BaseActivity {
         // Requests the first page of up to 20 plans. Entries without procurementPlans are dropped.
         // An empty response leaves planList unchanged.
         MyRequestManager.sClient.createApi(GoodsApi.class).procurementPlanPage(20, 1)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<ProcurementPlanRes>() {
                     @Override
                     public void success(ProcurementPlanRes response) {
@@ -295,7 +295,7 @@ public class SearchResultActivity extends BaseActivity {
                 break;
             case R.id.iv_cart://跳转购物车
                 if (!MyApplication.isLoggedIn()) {
-                    startActivityBottomToTop(null, LoginActivity.class);
+                    startActivityPushBottom(null, LoginActivity.class);
                 } else {
                     MainActivity.openFragment(activity, CartFragment.class.getName(), true);
                 }
@@ -317,7 +317,7 @@ public class SearchResultActivity extends BaseActivity {
             searchKey = searchKey.substring(0, 4);
         }
         MyRequestManager.sClient.createApi(GoodsApi.class).getSearchResult(searchKey, newPageNum, pageSize, "", brandId)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<List<Product>>() {
                     @Override
                     public void success(List<Product> response) {
@@ -342,7 +342,7 @@ public class SearchResultActivity extends BaseActivity {
                     public void fail(int errCode, String errStr) {
                         refreshLayout.finishLoadMore(false);
                         isHttpEnd = true;
-                        showMessage(errStr + "(" + errCode + ")");
+                        showToast(errStr + "(" + errCode + ")");
                         rl_add2cart.setVisibility(View.GONE);
                         tipLayout.showContent();
                     }
@@ -378,7 +378,7 @@ public class SearchResultActivity extends BaseActivity {
      */
     private void getSearchRecommend(int newPageNum) {
         MyRequestManager.sClient.createApi(GoodsApi.class).getProductByTag("recommend", newPageNum)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<List<Product>>() {
                     @Override
                     public void success(List<Product> response) {
@@ -398,7 +398,7 @@ public class SearchResultActivity extends BaseActivity {
                     @Override
                     public void fail(int errCode, String errStr) {
                         refreshLayout.finishLoadMore(false);
-                        showMessage(errStr + "(" + errCode + ")");
+                        showToast(errStr + "(" + errCode + ")");
                         rl_add2cart.setVisibility(View.GONE);
                         tipLayout.showContent();
                     }
@@ -465,7 +465,7 @@ public class SearchResultActivity extends BaseActivity {
         if (MyApplication.isLoggedIn()) {
             MyRequestManager.sClient.createApi(CartApi.class)
                     .getCartList()
-                    .compose(activity.applySchedulers())
+                    .compose(activity.bindLifecycle())
                     .subscribe(new RequestCallBack<CartDto>() {
                         @Override
                         public void success(CartDto response) {
@@ -483,7 +483,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

@@ -48,11 +48,11 @@ public class SummarizedBillActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("cartItems", cartItems);
         bundle.putBoolean("isFromCart", isFromCart);
-        activity.startActivity(bundle, SummarizedBillActivity.class);
+        activity.startActivitySlideIn(bundle, SummarizedBillActivity.class);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_summarized_bill;
     }
 
@@ -67,8 +67,8 @@ public class SummarizedBillActivity extends BaseActivity {
 
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.summrized_bill));
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar(getString(R.string.summrized_bill));
         adapter = new SimpleListAdapter<CartItem>(activity, R.layout.item_summarized_bill) {
             @Override
             protected void convert(AdapterHelper helper, CartItem item) {
@@ -148,9 +148,9 @@ public class SummarizedBillActivity extends BaseActivity {
                     quantitys.append(items.quantity);
                 }
                 if (TextUtils.isEmpty(skuIds.toString())) {
-                    showMessage("请选择要购买的商品");
+                    showToast("请选择要购买的商品");
                 } else if (TextUtils.isEmpty(quantitys.toString())) {
-                    showMessage("数量不能为0");
+                    showToast("数量不能为0");
                 } else {
                     // From the cart, only SKU ids are passed, with null quantities; otherwise the
                     // quantities go along.
@@ -167,7 +167,7 @@ public class SummarizedBillActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 }

@@ -58,7 +58,7 @@ public class ModifyReceiptActivity extends BaseActivity {
     private ReceiverDTO receiver;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_modify_receipt;
     }
 
@@ -70,8 +70,8 @@ public class ModifyReceiptActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.modify_delivery_address));
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar(getString(R.string.modify_delivery_address));
         if (receiver != null) {
             et_consignee.setText(receiver.consignee);
             et_mobile.setText(receiver.phone);
@@ -148,7 +148,7 @@ public class ModifyReceiptActivity extends BaseActivity {
     private void updateStoreInfo() {
         // Without a receiver there is no id to update, so the save stops here.
         if (receiver == null) {
-            showMessage("参数有误");
+            showToast("参数有误");
             return;
         }
         String addr = et_addr.getText().toString();
@@ -156,11 +156,11 @@ public class ModifyReceiptActivity extends BaseActivity {
         String phone = et_mobile.getText().toString();
         // Fields are checked in this order, and only the first empty one is reported.
         if (StringUtils.isEmpty(consignee)) {
-            showMessage("请输入收货人姓名");
+            showToast("请输入收货人姓名");
         } else if (StringUtils.isEmpty(phone)) {
-            showMessage("请输入收货电话");
+            showToast("请输入收货电话");
         } else if (StringUtils.isEmpty(addr)) {
-            showMessage("请输入门店地址");
+            showToast("请输入门店地址");
         } else {
             HashMap<String, String> params = new HashMap<>();
             // A receiver with no id sends an empty string, so the "receiverId" key is always
@@ -170,11 +170,11 @@ public class ModifyReceiptActivity extends BaseActivity {
             params.put("address", addr);
             params.put("phone", phone);
             MyRequestManager.sClient.createApi(MemberApi.class).updateReceiver(params)
-                    .compose(this.applySchedulers())
+                    .compose(this.bindLifecycle())
                     .subscribe(new RequestCallBack<EmptyBean>() {
                         @Override
                         public void success(EmptyBean response) {
-                            showMessage("修改成功！");
+                            showToast("修改成功！");
                             // The result is set before finish so it reaches the caller.
                             setResult(RESULT_OK);
                             finish();
@@ -184,7 +184,7 @@ public class ModifyReceiptActivity extends BaseActivity {
                         public void fail(int errCode, String errStr) {
                             // Shows the server's message with the code appended, e.g. a message
                             // "x" with code 500 displays "x(500)".
-                            showMessage(errStr + "(" + errCode + ")");
+                            showToast(errStr + "(" + errCode + ")");
                         }
                     });
         }

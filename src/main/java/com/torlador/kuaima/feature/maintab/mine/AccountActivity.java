@@ -15,7 +15,7 @@ public class AccountActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_account_security;
     }
 
@@ -25,13 +25,13 @@ public class AccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
-        setTitleBar(getString(R.string.account_and_security));
+        initTitleBar(getString(R.string.account_and_security));
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -46,7 +46,7 @@ public class AccountActivity extends BaseActivity {
 
             case R.id.ll_modify_login_pwd://修改登录密码
                 // No bundle is passed, so the password screen opens without extras.
-                startActivity(null, ModifyLoginPwdActivity.class);
+                startActivitySlideIn(null, ModifyLoginPwdActivity.class);
                 break;
         }
     }

@@ -85,12 +85,12 @@ public class ApplyRefundActivity extends BaseActivity {
     };
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_apply_refund;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         initAdapter();
         setQuanlityDialogCallBack();
@@ -117,7 +117,7 @@ public class ApplyRefundActivity extends BaseActivity {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(OrderApi.class)
                 .getOrderView(orderSn)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<OrderDetailBean>() {
 
                     @Override
@@ -149,7 +149,7 @@ public class ApplyRefundActivity extends BaseActivity {
         // Stored as Serializable but read back with getString, which works because the value is a
         // String.
         bundle.putSerializable("orderSn", orderSn);
-        activity.startActivity(bundle, ApplyRefundActivity.class);
+        activity.startActivitySlideIn(bundle, ApplyRefundActivity.class);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ApplyRefundActivity extends BaseActivity {
                 // Two checks are made: nothing selected at all, or every selected row has quantity
                 // 0, which leaves quantitys empty.
                 if (checkBuyPos.size()==0) {
-                    showMessage("请选择要退货的商品");
+                    showToast("请选择要退货的商品");
                 } else {
                     // This string is only used to test whether any selected row has a positive
                     // quantity.
@@ -380,7 +380,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     }
 
                     if (quantitys.length() ==0) {
-                        showMessage("请选择要退货的商品并且最少选择一件");
+                        showToast("请选择要退货的商品并且最少选择一件");
                     } else {
                         applyRefund();
                     }

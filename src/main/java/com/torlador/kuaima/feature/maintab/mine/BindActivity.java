@@ -30,24 +30,24 @@ public class BindActivity extends BaseActivity {
 
     @Override
     public void onGetBundle(Bundle bundle) {
-        // initActivity also branches on type, so it must be read before the layout text is set.
+        // initData also branches on type, so it must be read before the layout text is set.
         type = bundle.getInt("type");
         // Only the literal 1 (TYPE_WECHAT) gives the WeChat wording. Any other value shows Alipay,
         // including a missing extra, which reads as 0.
         if (type == 1) {
-            setTitleBar(getString(R.string.bind_wechat));
+            initTitleBar(getString(R.string.bind_wechat));
         } else {
-            setTitleBar(getString(R.string.bind_alipay));
+            initTitleBar(getString(R.string.bind_alipay));
         }
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_bind;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (type == 1) {
             tvDes.setText("绑定微信账号，需要验证门店负责人的短信验证码");
         } else {
@@ -56,7 +56,7 @@ public class BindActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 }

@@ -92,7 +92,7 @@ public class EditStoreActivity extends BaseActivity {
     public static void open(@NonNull BaseActivity activity, ReceiverDTO receiverDTO,  int reqCode) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("receiverDTO", receiverDTO);
-        activity.startForResult(bundle, reqCode, EditStoreActivity.class);
+        activity.startActivityForResultWithBundle(bundle, reqCode, EditStoreActivity.class);
     }
 
     @Override
@@ -104,13 +104,13 @@ public class EditStoreActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_store_edit;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.edit_store));
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar(getString(R.string.edit_store));
         initCheckBox();
         initData();
         initTimeOptionPicker();
@@ -146,7 +146,7 @@ public class EditStoreActivity extends BaseActivity {
     private void updateStoreInfo() {
         // Without the passed-in store there is no id to update, so nothing is sent.
         if (receiverDTO == null) {
-            showMessage("参数有误");
+            showToast("参数有误");
             return;
         }
 
@@ -170,15 +170,15 @@ public class EditStoreActivity extends BaseActivity {
         // Checks run in field order, and only the first failing field is reported. The request is
         // sent only when all of them pass.
         if (StringUtils.isEmpty(storeName)) {
-            showMessage("请输入门店名称");
+            showToast("请输入门店名称");
         } else if (StringUtils.isEmpty(address)) {
-            showMessage("请输入门店地址");
+            showToast("请输入门店地址");
         } else if (StringUtils.isEmpty(consignee)) {
-            showMessage("请输入收货人");
+            showToast("请输入收货人");
         } else if (!IdUtils.isMainlandPhone(phone)) {
-            showMessage("请输入准确的收货人电话");
+            showToast("请输入准确的收货人电话");
         } else if (StringUtils.isEmpty(receiveTime)) {
-            showMessage("请选择收货时间");
+            showToast("请选择收货时间");
         } else {
             HashMap<String, String> map = new HashMap<>();
             // A missing id is sent as an empty string rather than leaving the key out.
@@ -196,17 +196,17 @@ public class EditStoreActivity extends BaseActivity {
             map.put("lat", String.valueOf(lat));
             map.put("lng", String.valueOf(lng));
             MyRequestManager.sClient.createApi(MemberApi.class).updateReceiver(map)
-                    .compose(applySchedulers()).subscribe(new RequestCallBack<EmptyBean>() {
+                    .compose(bindLifecycle()).subscribe(new RequestCallBack<EmptyBean>() {
                 @Override
                 public void success(EmptyBean response) {
-                    showMessage("修改成功！");
+                    showToast("修改成功！");
                     finish();
                 }
 
                 @Override
                 public void fail(int errCode, String errStr) {
                     // The error is shown as the message followed by the code, e.g. "xxx(500)".
-                    showMessage(errStr + "(" + errCode + ")");
+                    showToast(errStr + "(" + errCode + ")");
                 }
             });
         }
@@ -350,7 +350,7 @@ public class EditStoreActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

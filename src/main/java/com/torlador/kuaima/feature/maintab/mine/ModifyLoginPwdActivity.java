@@ -51,13 +51,13 @@ public class ModifyLoginPwdActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_modify_login_pwd;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar(getString(R.string.modify_login_pwd));
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar(getString(R.string.modify_login_pwd));
     }
 
     @OnClick({R.id.btn_submit,R.id.iv_old_eyes,R.id.iv_new_eyes,R.id.iv_new_eyes2})
@@ -73,26 +73,26 @@ public class ModifyLoginPwdActivity extends BaseActivity {
                 // trims to "abc12", which is 5 characters and is rejected. Old and new passwords
                 // share the same prompt.
                 if (StringUtils.isEmpty(oldPwd)||oldPwd.length()<6){
-                    showMessage(getResources().getString(R.string.please_input_pwd));
+                    showToast(getResources().getString(R.string.please_input_pwd));
                 }else if (StringUtils.isEmpty(newPwd)||newPwd.length()<6){
-                    showMessage(getResources().getString(R.string.please_input_pwd));
+                    showToast(getResources().getString(R.string.please_input_pwd));
                 }else if (!TextUtils.equals(newPwd,confirmPwd)){
-                    showMessage("输入的新密码和确认密码必须相同");
+                    showToast("输入的新密码和确认密码必须相同");
                 }else if (TextUtils.equals(newPwd,oldPwd)){
-                    showMessage("新密码不能与当前密码相同");
+                    showToast("新密码不能与当前密码相同");
                 }else {
                     // Reached only after every check above has passed.
                     updatePwd(oldPwd,newPwd);
                 }
                 break;
             case R.id.iv_old_eyes:
-                changePwdDisplayState(et_old_pwd,ivOldEyes);
+                togglePasswordVisibility(et_old_pwd,ivOldEyes);
                 break;
             case R.id.iv_new_eyes:
-                changePwdDisplayState(etNewPwd,ivNewEyes);
+                togglePasswordVisibility(etNewPwd,ivNewEyes);
                 break;
             case R.id.iv_new_eyes2:
-                changePwdDisplayState(etConfirmPwd,ivNewEyes2);
+                togglePasswordVisibility(etConfirmPwd,ivNewEyes2);
                 break;
                 default:
                     break;
@@ -104,10 +104,10 @@ public class ModifyLoginPwdActivity extends BaseActivity {
      */
     private void updatePwd(String oldPwd, String newPwd) {
         MyRequestManager.sClient.createApi(AuthApi.class).updatePassword(oldPwd,newPwd)
-                .compose(applySchedulers()).subscribe(new RequestCallBack<String>() {
+                .compose(bindLifecycle()).subscribe(new RequestCallBack<String>() {
             @Override
             public void success(String response) throws ParseException {
-                showMessage("修改成功");
+                showToast("修改成功");
                 // The screen closes only after the server confirms the change. On failure it stays
                 // open so the user can retry.
                 finish();
@@ -116,7 +116,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
             @Override
             public void fail(int errCode, String errStr) {
                 // The error is shown as the message followed by the code, e.g. "xxx(401)".
-                showMessage(errStr + "(" + errCode + ")");
+                showToast(errStr + "(" + errCode + ")");
             }
         });
     }

@@ -43,13 +43,13 @@ public class RefundListActivity extends BaseActivity {
     private int pageNum = 1;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_refund_list;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        setTitleBar("售后主页");
+    public void initData(Bundle savedInstanceState) {
+        initTitleBar("售后主页");
 
         adapter = new SimpleListAdapter<RefundItem>(this, R.layout.item_refund) {
             @Override
@@ -146,7 +146,7 @@ public class RefundListActivity extends BaseActivity {
     private void cancelAfterSales(String aftersalesId) {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(OrderApi.class).cancelAfterSales(aftersalesId)
-                .compose(this.<EmptyBean>applySchedulers())
+                .compose(this.<EmptyBean>bindLifecycle())
                 .subscribe(new RequestCallBack<EmptyBean>() {
                     @Override
                     public void success(EmptyBean response) {
@@ -159,7 +159,7 @@ public class RefundListActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        showMessage(errStr);
+                        showToast(errStr);
                         tipLayout.showContent();
                     }
                 });
@@ -168,7 +168,7 @@ public class RefundListActivity extends BaseActivity {
     private void getData(final int newPageNum) {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(OrderApi.class).orderAfterSalesList(newPageNum)
-                .compose(this.<RefundListBean>applySchedulers())
+                .compose(this.<RefundListBean>bindLifecycle())
                 .subscribe(new RequestCallBack<RefundListBean>() {
                     @Override
                     public void success(RefundListBean response) {
