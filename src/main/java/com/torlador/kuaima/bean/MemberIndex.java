@@ -32,6 +32,7 @@ public class MemberIndex {
     public double platformBalance;//平台进账余额
     public double platformBalanceEffectiveAmount;//非过期有效平台进账余额
     public double platformBalanceExpireAmount;//过期平台进账余额
+    public List<DeliveryTime> deliveryTimes;
 
     /**
      * Prefers the non-expired balance and falls back to platformBalance when that is zero or

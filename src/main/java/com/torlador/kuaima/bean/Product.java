@@ -189,6 +189,10 @@ public class Product implements Serializable {
      */
     private List<String> promotionLabels;
 
+    public List<String> getPromotionTags() {
+        return promotionLabels;
+    }
+
     /**
      * Returns null, not an empty list, when skus is null or empty. Otherwise it returns a list,
      * possibly empty, of the skus that have packSkus.

@@ -163,7 +163,7 @@ public class CartFragment extends BaseFragment {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(CartApi.class)
                 .getCartList()
-                .compose(activity.<CartDto>applySchedulers())
+                .compose(activity.<CartDto>bindLifecycle())
                 .subscribe(new RequestCallBack<CartDto>() {
                     @Override
                     public void success(CartDto response) {
@@ -373,7 +373,7 @@ public class CartFragment extends BaseFragment {
                 //商品价格
                 helper.setText(R.id.tv_price, "￥" + item.getPrice());
                 //商品型号
-                helper.setText(R.id.tv_sku_value, item.getAllSkuValues());
+                helper.setText(R.id.tv_sku_value, item.getSpecifications());
                 //商品名称
                 helper.setText(R.id.tv_goods_name, item.skuName);
 
@@ -562,7 +562,7 @@ public class CartFragment extends BaseFragment {
     public void removeCart(String skuId){
         MyRequestManager.sClient.createApi(CartApi.class)
                 .remove(skuId)
-                .compose(activity.<List<CartDto>>applySchedulers())
+                .compose(activity.<List<CartDto>>bindLifecycle())
                 .subscribe(new RequestCallBack<List<CartDto>>() {
                     @Override
                     public void success(List<CartDto> response) {
@@ -571,7 +571,7 @@ public class CartFragment extends BaseFragment {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        activity.showMessage(errStr);
+                        activity.showToast(errStr);
                     }
                 });
     }
@@ -579,7 +579,7 @@ public class CartFragment extends BaseFragment {
     public void modifyCart(String skuId, final int num){
         MyRequestManager.sClient.createApi(CartApi.class)
                 .modify(skuId, num)
-                .compose(activity.<CartDto>applySchedulers())
+                .compose(activity.<CartDto>bindLifecycle())
                 .subscribe(new RequestCallBack<CartDto>() {
                     @Override
                     public void success(CartDto response) {
@@ -598,7 +598,7 @@ public class CartFragment extends BaseFragment {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        activity.showMessage(errStr);
+                        activity.showToast(errStr);
                     }
                 });
     }

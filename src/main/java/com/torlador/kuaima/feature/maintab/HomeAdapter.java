@@ -438,21 +438,21 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 // login screen first when the user is not logged in. The new-user
                                 // and point-mall entries open without that check.
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     MyOrderActivity.open(activity, 0);
                                 }
                                 break;
                             case "coupon":
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     MyCouponActivity.openActivity(activity, 1);
                                 }
                                 break;
                             case "signIn":
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     if (signDialog != null) {
                                         signIn(holder.tvName);
@@ -473,7 +473,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 break;
                             case "couponMarket":
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     if (!TextUtils.isEmpty(navigationTop.url)) {
                                         JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
@@ -505,7 +505,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
         MyRequestManager.sClient
                 .createApi(MemberApi.class)
                 .signIn()
-                .compose(activity.applySchedulers())
+                .compose(activity.bindLifecycle())
                 .subscribe(new RequestCallBack<SignInPoint>() {
 
                     @Override
@@ -535,7 +535,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        activity.showMessage(errStr);
+                        activity.showToast(errStr);
                         LogUtil.e("signIn", "signIn():" + errCode + errStr);
                     }
                 });
@@ -634,7 +634,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             goodsHolder.tv_skuPrice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                    activity.startActivityPushBottom(null, LoginActivity.class);
                 }
             });
         } else {

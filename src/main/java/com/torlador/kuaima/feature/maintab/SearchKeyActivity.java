@@ -304,8 +304,8 @@ public class SearchKeyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void setupStatusBar() {
+        super.setupStatusBar();
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .keyboardEnable(true)

@@ -73,7 +73,7 @@ public class SummarizedBillActivity extends BaseActivity {
             @Override
             protected void convert(AdapterHelper helper, CartItem item) {
                 helper.setText(R.id.tv_goods_name, item.skuName);
-                helper.setText(R.id.tv_sku, item.getSkuValues());
+                helper.setText(R.id.tv_sku, item.getSpecifications());
                 helper.setText(R.id.tv_unit_price,item.getPrice());
                 helper.setText(R.id.tv_quantity,String.valueOf(item.quantity));
                 helper.setText(R.id.tv_total_price,item.getSubtotal());

@@ -16,6 +16,7 @@ import com.dravador.activity.BaseActivity;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.EmptyBean;
+import com.dravador.net.JsonResult;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import com.dravador.widget.TipLayout;
@@ -146,7 +147,7 @@ public class RefundListActivity extends BaseActivity {
     private void cancelAfterSales(String aftersalesId) {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(OrderApi.class).cancelAfterSales(aftersalesId)
-                .compose(this.<EmptyBean>bindLifecycle())
+                .compose(this.<JsonResult<EmptyBean>>bindLifecycle())
                 .subscribe(new RequestCallBack<EmptyBean>() {
                     @Override
                     public void success(EmptyBean response) {
@@ -168,7 +169,7 @@ public class RefundListActivity extends BaseActivity {
     private void getData(final int newPageNum) {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(OrderApi.class).orderAfterSalesList(newPageNum)
-                .compose(this.<RefundListBean>bindLifecycle())
+                .compose(this.<JsonResult<RefundListBean>>bindLifecycle())
                 .subscribe(new RequestCallBack<RefundListBean>() {
                     @Override
                     public void success(RefundListBean response) {

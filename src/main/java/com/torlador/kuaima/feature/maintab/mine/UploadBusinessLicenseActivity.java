@@ -1,6 +1,7 @@
 package com.torlador.kuaima.feature.maintab.mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -150,6 +151,17 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
               .statusBarColor(R.color.white)
               .statusBarDarkFont(true, 0.2f)
               .init();
+    }
+
+    public static void open(Activity activity, boolean ifReturnData, String img, String name, String code, String expire, String receiverId) {
+        Intent intent = new Intent(activity, UploadBusinessLicenseActivity.class);
+        intent.putExtra("ifSubmit", !ifReturnData);
+        intent.putExtra("businessLicenseImg", img);
+        intent.putExtra("businessLicenseName", name);
+        intent.putExtra("businessLicenseCode", code);
+        intent.putExtra("businessLicenseExpire", expire);
+        intent.putExtra("receiverId", receiverId);
+        activity.startActivityForResult(intent, 1001);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torlador.kuaima.feature.maintab.mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -378,6 +379,14 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
                 finish();
             }
         });
+    }
+
+    public static void open(Activity activity, boolean ifReturnData, String storeImg, String receiverId) {
+        Intent intent = new Intent(activity, uploadStorePicActivity.class);
+        intent.putExtra("ifReturnData", ifReturnData);
+        intent.putExtra("storeImg", storeImg);
+        intent.putExtra("receiverId", receiverId);
+        activity.startActivityForResult(intent, 1000);
     }
 
     @Override
