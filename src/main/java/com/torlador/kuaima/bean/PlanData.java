@@ -69,6 +69,16 @@ public class PlanData implements Serializable {
 
     public List<PromotionBean> promotions;
 
+    public List<String> getPromotionTags() {
+        List<String> tags = new ArrayList<>();
+        if (promotions != null) {
+            for (PromotionBean p : promotions) {
+                tags.add(p.name);
+            }
+        }
+        return tags;
+    }
+
     /**
      * Never returns null: the result is an empty list when specifications is null or empty.
      * Entries with a null or empty value are skipped, so the result can be shorter than

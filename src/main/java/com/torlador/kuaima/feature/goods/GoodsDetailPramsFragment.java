@@ -41,7 +41,7 @@ public class GoodsDetailPramsFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void loadLazyData() {
+    public void lazyLoad() {
         initAdapter();
     }
 

@@ -18,7 +18,7 @@ public class ServiceGuaranteeFragment extends BaseLazyFragment {
     TextView tvContent;
 
     @Override
-    public void loadLazyData() {
+    public void lazyLoad() {
         getArticle();
     }
 

@@ -23,6 +23,7 @@ import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventCenter;
 import app.dialog.TipsDialogBuilder;
+import com.dravador.net.JsonResult;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import app.util2.ActivityStack;
@@ -163,7 +164,7 @@ public class CartFragment extends BaseFragment {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(CartApi.class)
                 .getCartList()
-                .compose(activity.<CartDto>bindLifecycle())
+                .compose(activity.<JsonResult<CartDto>>bindLifecycle())
                 .subscribe(new RequestCallBack<CartDto>() {
                     @Override
                     public void success(CartDto response) {
@@ -481,7 +482,7 @@ public class CartFragment extends BaseFragment {
             }
 
             private void plusMinusCallBack(QuantityView quantityView) {
-                quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickCallBack() {
+                quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickListener() {
                     @Override
                     public void onAddClick(QuantityView v, int currentNumber) {
                         curOpPosition = (int) v.getTag();
@@ -490,7 +491,7 @@ public class CartFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onReduceClick(QuantityView v, int currentNumber) {
+                    public void onSubClick(QuantityView v, int currentNumber) {
                         curOpPosition = (int) v.getTag();
                         CartItem cart = adapter.getItem(curOpPosition);
                         modifyCart(cart.skuId, currentNumber);
@@ -501,14 +502,11 @@ public class CartFragment extends BaseFragment {
             @NonNull
             private QuantityView InitQuantityView(final AdapterHelper helper, final QuanlityDialog quanlityDialog) {
                 final QuantityView quantityView = (QuantityView) helper.getView(R.id.quantityView);
-                // Cleared on each bind so a reused quantity view does not carry a previous row's
-                // state.
-                quantityView.isNowChange = false;
                 // Tagging the view and its text field with the row position lets the callbacks
                 // find the item, since the same view may later be bound to another row.
                 quantityView.setTag(helper.getPosition());
-                quantityView.editText.setTag(helper.getPosition());
-                quantityView.editText.setOnClickListener(new View.OnClickListener() {
+                quantityView.numberText.setTag(helper.getPosition());
+                quantityView.numberText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         curOpPosition = (int)v.getTag();
@@ -562,7 +560,7 @@ public class CartFragment extends BaseFragment {
     public void removeCart(String skuId){
         MyRequestManager.sClient.createApi(CartApi.class)
                 .remove(skuId)
-                .compose(activity.<List<CartDto>>bindLifecycle())
+                .compose(activity.<JsonResult<List<CartDto>>>bindLifecycle())
                 .subscribe(new RequestCallBack<List<CartDto>>() {
                     @Override
                     public void success(List<CartDto> response) {
@@ -579,7 +577,7 @@ public class CartFragment extends BaseFragment {
     public void modifyCart(String skuId, final int num){
         MyRequestManager.sClient.createApi(CartApi.class)
                 .modify(skuId, num)
-                .compose(activity.<CartDto>bindLifecycle())
+                .compose(activity.<JsonResult<CartDto>>bindLifecycle())
                 .subscribe(new RequestCallBack<CartDto>() {
                     @Override
                     public void success(CartDto response) {
@@ -625,7 +623,7 @@ public class CartFragment extends BaseFragment {
                 finish();
                 break;
             case R.id.tv_add_on:
-                ((MainActivity)getActivity()).open(CategoryFragment.class.getName());
+                ((MainActivity)getActivity()).switchFragment(CategoryFragment.class.getName());
                 break;
             case R.id.btn_to_order:
                 if(checkBuyPos.size() == 0){
@@ -723,7 +721,10 @@ public class CartFragment extends BaseFragment {
             @Override
             public void onEmptyOpClick() {
                 // Returns to the home tab and closes every activity except MainActivity.
-                MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
+                Bundle toMain = new Bundle();
+                toMain.putString("toFragment", HomeFragment.class.getName());
+                toMain.putString("fromOtherActivity", activity.getClass().getName());
+                activity.startActivitySlideIn(toMain, MainActivity.class);
                 ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
@@ -753,7 +754,7 @@ public class CartFragment extends BaseFragment {
         // A logged-out user is sent to the home tab here, while onHiddenChanged opens login
         // instead.
         if(!MyApplication.isLoggedIn()){
-            ((MainActivity)getActivity()).open(HomeFragment.class.getName());
+            ((MainActivity)getActivity()).switchFragment(HomeFragment.class.getName());
         } else{
             if(isHttpEnd)
                 getCartListFromServer();

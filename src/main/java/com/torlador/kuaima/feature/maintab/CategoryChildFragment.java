@@ -116,7 +116,7 @@ public class CategoryChildFragment extends BaseLazyFragment {
      * empty list no products are requested, but brands are still fetched with an empty categoryID.
      */
     @Override
-    protected void loadLazyData() {
+    protected void lazyLoad() {
         //初始化左侧二级适配器
         initLeftSecondaryAdapter();
         //初始化右侧商品适配器
@@ -223,8 +223,8 @@ public class CategoryChildFragment extends BaseLazyFragment {
                         if (!AntiShakeUtil.isInvalidClick(view)) {
                             // This assumes the parent fragment is a CategoryFragment; its planList
                             // is passed to the dialog.
-                            SkuDialogFragment fragment = SkuDialogFragment.getInstance(item, false, ((CategoryFragment) getParentFragment()).planList);
-                            fragment.show(activity.getFragmentManager(), "加入方案或购物车");
+                            SkuDialogFragment fragment = SkuDialogFragment.newInstance(item, false, -1, false);
+                            fragment.show(activity.getSupportFragmentManager(), "加入方案或购物车");
                         }
                     }
                 });

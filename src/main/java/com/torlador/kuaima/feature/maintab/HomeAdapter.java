@@ -650,8 +650,8 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             public void onClick(View view) {
                 // Rapid repeated taps are filtered out so that the SKU dialog is not opened twice.
                 if (!AntiShakeUtil.isInvalidClick(view)) {
-                    SkuDialogFragment fragment = SkuDialogFragment.getInstance(product, false, planList);
-                    fragment.show(activity.getFragmentManager(), "加入方案或购物车");
+                    SkuDialogFragment fragment = SkuDialogFragment.newInstance(product, false, -1, false);
+                    fragment.show(activity.getSupportFragmentManager(), "加入方案或购物车");
                 }
             }
         });

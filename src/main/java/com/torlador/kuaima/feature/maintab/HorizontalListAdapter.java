@@ -73,7 +73,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
                 holder.tvPri.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivityBottomToTop(null, LoginActivity.class);
+                        context.startActivityPushBottom(null, LoginActivity.class);
                     }
                 });
             }

@@ -451,7 +451,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
      * request succeeds.
      */
     private void PlusMinusCallBack(final QuantityView quantityView, final int groupPosition, final int childPosition) {
-        quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickCallBack() {
+        quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickListener() {
             @Override
             public void onAddClick(QuantityView quantitySkuDesView, int num) {
                 PlanData child = getChild(groupPosition, childPosition);
@@ -461,7 +461,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
             }
 
             @Override
-            public void onReduceClick(QuantityView quantitySkuDesView, int num) {
+            public void onSubClick(QuantityView quantitySkuDesView, int num) {
                 PlanData child = getChild(groupPosition, childPosition);
                 if (child != null) {
                     update(child, num, quantityView);
@@ -475,10 +475,9 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
      */
     private QuantityView InitQuantityView(ProcurementPlanAdapter.ChildViewHolder childHolder, final int childPosition, final QuanlityDialog quanlityDialog) {
         final QuantityView quantityView = childHolder.quantityView;
-        quantityView.isNowChange = false;
         quantityView.setTag(childPosition);
-        quantityView.editText.setTag(childPosition);
-        quantityView.editText.setOnClickListener(new View.OnClickListener() {
+        quantityView.numberText.setTag(childPosition);
+        quantityView.numberText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 quanlityDialog.initData(childPosition, quantityView.getNum());
@@ -612,11 +611,11 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
     private void delete2Net(final PlanData item, final int groupPosition) {
         MyRequestManager.sClient.createApi(GoodsApi.class)
                 .deletePlanData(item.id)
-                .compose(context.applySchedulers())
+                .compose(context.bindLifecycle())
                 .subscribe(new RequestCallBack<EmptyBean>() {
                     @Override
                     public void success(EmptyBean response) {
-                        context.showMessage("删除成功");
+                        context.showToast("删除成功");
                         EventBus.getDefault().post(new EventCenter<>(7));
                         removeChild(item, groupPosition);
                         notifyDataSetChanged();
@@ -624,7 +623,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        context.showMessage("删除失败:" + errStr + "(" + errCode + ")");
+                        context.showToast("删除失败:" + errStr + "(" + errCode + ")");
                     }
                 });
     }
@@ -636,7 +635,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
     private void update(final PlanData item, final int quantity, final QuantityView quantityView) {
         MyRequestManager.sClient.createApi(GoodsApi.class)
                 .updatePlanData(item.id, quantity)
-                .compose(context.applySchedulers())
+                .compose(context.bindLifecycle())
                 .subscribe(new RequestCallBack<EmptyBean>() {
                     @Override
                     public void success(EmptyBean response) {
@@ -650,7 +649,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        context.showMessage(errStr + "(" + errCode + ")");
+                        context.showToast(errStr + "(" + errCode + ")");
                     }
                 });
     }

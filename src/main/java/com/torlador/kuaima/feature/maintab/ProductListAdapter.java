@@ -13,6 +13,7 @@ import com.torlador.kuaima.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.MyApplication;
 import com.torlador.kuaima.bean.Product;
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
@@ -46,9 +47,9 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
     protected void convert(AdapterHelper helper, final Product product) {
         FlexboxLayout flexbox_highLightLabel = (FlexboxLayout) helper.getView(R.id.flexbox_highLightLabel);
         ProductDisplayUtils.bindHighLightLabels(product, flexbox_highLightLabel,
-                fragment.activity);
+                fragment.getActivity());
         ImageView iv_product = (ImageView) helper.getView(R.id.iv_product);
-        GlideUtil.loadRoundedCorner(product.getImageUrl(), iv_product, DensityUtils.dp2px(fragment.activity, 8));
+        GlideUtil.loadRoundedCorner(product.getImageUrl(), iv_product, DensityUtils.dp2px(fragment.getActivity(), 8));
         helper.setText(R.id.tv_title, product.name);
         TextView tvFeature = (TextView) helper.getView(R.id.tv_feature);
         // Shows the default SKU values or the caption depending on settings. Empty text is made
@@ -82,7 +83,7 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
         } else {
             tvStoreName.setVisibility(View.GONE);
         }
-        ProductDisplayUtils.bindProductActions(product, fragment.activity, btnAddCart, ivShoppingCart,
+        ProductDisplayUtils.bindProductActions(product, ((BaseActivity) fragment.getActivity()), btnAddCart, ivShoppingCart,
                 tvProductSign, tvPrice, productOriginalPrice, tv_label, btnAddShoppingCard, null, tv_num,
                 false, fragment.convertType, "");
         // The promotion block is hidden when a visitor may not see prices or prices are hidden
@@ -97,7 +98,7 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
                 ll_promotion_goods.setVisibility(View.VISIBLE);
                 fill_gap.setVisibility(View.GONE);
                 tv_promotion_price.setText(AppSettings2.getCurrencySign()
-                        + StringUtils2.formatTwoDecimals(product.promotionPrice) + fragment.activity.getString(2131625185));
+                        + StringUtils2.formatTwoDecimals(product.promotionPrice) + fragment.getString(2131625185));
             } else {
                 ll_promotion_goods.setVisibility(View.GONE);
                 fill_gap.setVisibility(View.VISIBLE);
@@ -111,10 +112,10 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
                 // instead of the dialog.
                 if (!MyApplication.isLoggedIn()) {
                     PreLoginActivity.startWithFragment(
-                            fragment.activity, CategoryFragment.class.getName());
+                            ((BaseActivity) fragment.getActivity()), CategoryFragment.class.getName());
                 } else if (!AntiShakeUtil.isInvalidClick(v)) {
                     if (CacheUtil.getOrDefault("HIDE_PRICE_IF_UNREVIEWED", Boolean.FALSE).booleanValue()) {
-                        ToastUtils.showToast(fragment.activity, fragment.getResources()
+                        ToastUtils.showToast(fragment.getActivity(), fragment.getResources()
                                 .getString(2131625338));
                         return;
                     }

@@ -201,9 +201,8 @@ public class SearchResultActivity extends BaseActivity {
                         // Repeated taps within the anti-shake window are ignored, so the dialog
                         // opens once.
                         if (!AntiShakeUtil.isInvalidClick(v)) {
-                            // Hands the dialog whatever planList holds at tap time.
-                            SkuDialogFragment fragment = SkuDialogFragment.getInstance(item, false, planList);
-                            fragment.show(activity.getFragmentManager(), "加入方案或购物车");
+                            SkuDialogFragment fragment = SkuDialogFragment.newInstance(item, false, -1, true);
+                            fragment.show(activity.getSupportFragmentManager(), "加入方案或购物车");
                         }
                     }
                 });
@@ -297,7 +296,10 @@ public class SearchResultActivity extends BaseActivity {
                 if (!MyApplication.isLoggedIn()) {
                     startActivityPushBottom(null, LoginActivity.class);
                 } else {
-                    MainActivity.openFragment(activity, CartFragment.class.getName(), true);
+                    Bundle toMain = new Bundle();
+                    toMain.putString("toFragment", CartFragment.class.getName());
+                    toMain.putString("fromOtherActivity", activity.getClass().getName());
+                    startActivitySlideIn(toMain, MainActivity.class);
                 }
                 break;
             default:
@@ -447,7 +449,10 @@ public class SearchResultActivity extends BaseActivity {
             public void onEmptyOpClick() {
                 // Home is selected first, then every activity except MainActivity is finished, so
                 // the user lands on the home tab.
-                MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
+                Bundle toMain = new Bundle();
+                toMain.putString("toFragment", HomeFragment.class.getName());
+                toMain.putString("fromOtherActivity", activity.getClass().getName());
+                startActivitySlideIn(toMain, MainActivity.class);
                 ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });

@@ -243,7 +243,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
 
                 // The user may return between 1 and the remaining returnable quantity per row.
-                quantityView.setMaxNum(item.allowApplyAftersalesQuantity);
+                quantityView.setLimit(item.allowApplyAftersalesQuantity, "goods_allow_apply_after_sale");
                 quantityView.setMinNum(1);
                 quantityView.setNum(String.valueOf(item.showQuantity));
 
@@ -289,7 +289,7 @@ public class ApplyRefundActivity extends BaseActivity {
             }
 
             private void plusMinusCallBack(QuantityView quantityView) {
-                quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickCallBack() {
+                quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickListener() {
                     @Override
                     public void onAddClick(QuantityView quantitySkuDesView, int num) {
                         // The tag set in InitQuantityView carries this row's position, since row
@@ -299,7 +299,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onReduceClick(QuantityView quantitySkuDesView, int num) {
+                    public void onSubClick(QuantityView quantitySkuDesView, int num) {
                         curOpPosition = ((Integer) quantitySkuDesView.getTag());
                         updateItem(num);
                     }
@@ -309,10 +309,9 @@ public class ApplyRefundActivity extends BaseActivity {
             @NonNull
             private QuantityView InitQuantityView(final AdapterHelper helper) {
                 final QuantityView quantityView = helper.getView(R.id.quantityView);
-                quantityView.isNowChange = false;
                 quantityView.setTag(helper.getPosition());
-                quantityView.editText.setTag(helper.getPosition());//Edittext 单击回调
-                quantityView.editText.setOnClickListener(new View.OnClickListener() {
+                quantityView.numberText.setTag(helper.getPosition());//Edittext 单击回调
+                quantityView.numberText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         curOpPosition = ((Integer) view.getTag());
