@@ -20,6 +20,8 @@ public class HomePageModel {
     public List<PromotionCollection> promotionCollectionList;
     public List<AdsPicture> banner;
     public List<AdsPicture> bagAd;
+    public List<AdsPicture> topAd;
+    public List<PromotionModel> promotions;
     public List<AdvSpace> bagAdLabel;
     public int quantity;
     public boolean isSignIn;

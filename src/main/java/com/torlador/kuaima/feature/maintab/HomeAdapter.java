@@ -1,5 +1,6 @@
 package com.torlador.kuaima.feature.maintab;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.graphics.Color;
 import androidx.annotation.NonNull;
@@ -428,7 +429,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 if (!TextUtils.isEmpty(navigationTop.url)) {
                                     // A url from the server wins. Otherwise the activity page is
                                     // built from activityId.
-                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
+                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.url, false);
                                 } else {
                                     JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + "/#/activity?activeId=" + navigationTop.activityId, false);
                                 }
@@ -440,14 +441,18 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 if (!MyApplication.isLoggedIn()) {
                                     activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
-                                    MyOrderActivity.open(activity, 0);
+                                    Bundle order = new Bundle();
+                                    order.putInt("position", 0);
+                                    activity.startActivitySlideIn(order, MyOrderActivity.class);
                                 }
                                 break;
                             case "coupon":
                                 if (!MyApplication.isLoggedIn()) {
                                     activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
-                                    MyCouponActivity.openActivity(activity, 1);
+                                    Bundle coupon = new Bundle();
+                                    coupon.putInt("type", 1);
+                                    activity.startActivitySlideIn(coupon, MyCouponActivity.class);
                                 }
                                 break;
                             case "signIn":
@@ -461,7 +466,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 break;
                             case "pointMall":
                                 if (!TextUtils.isEmpty(navigationTop.url)) {
-                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
+                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.url, false);
                                 } else {
                                     JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + "/#/WelfareAgency", false);
                                 }
@@ -476,7 +481,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                     activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     if (!TextUtils.isEmpty(navigationTop.url)) {
-                                        JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
+                                        JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.url, false);
                                     } else {
                                         JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + "/#/CouponMarket", false);
                                     }
@@ -593,17 +598,17 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                 tagImageGoodsHolder.recyclerView.setAdapter(mHorizontalListAdapter);
                 // The nested grid has 3 columns, so the list is cut to its first 3 products. The
                 // cut list is stored back into the model, so later binds see at most 3 products.
-                if (promotion.products != null && promotion.products.size() > 3) {
-                    promotion.products = promotion.products.subList(0, 3);
+                if (promotion.productList != null && promotion.productList.size() > 3) {
+                    promotion.productList = promotion.productList.subList(0, 3);
                 }
-                mHorizontalListAdapter.addAll(promotion.products, isNewPrice);
+                mHorizontalListAdapter.addAll(promotion.productList, isNewPrice);
             } else {
                 mHorizontalListAdapter = (HorizontalListAdapter) tagImageGoodsHolder.recyclerView.getAdapter();
                 mHorizontalListAdapter.clear();
-                if (promotion.products != null && promotion.products.size() > 3) {
-                    promotion.products = promotion.products.subList(0, 3);
+                if (promotion.productList != null && promotion.productList.size() > 3) {
+                    promotion.productList = promotion.productList.subList(0, 3);
                 }
-                mHorizontalListAdapter.addAll(promotion.products, isNewPrice);
+                mHorizontalListAdapter.addAll(promotion.productList, isNewPrice);
             }
             mHorizontalListAdapter.setPlanList(planList);
             mHorizontalListAdapter.notifyDataSetChanged();

@@ -577,7 +577,7 @@ public class HomeFragment extends BaseFragment {
                 HXKFChatUtil.startSession(activity);
                 break;
             case R.id.iv_news:
-                NewsCenterActivity.openActivity(activity);
+                startActivity(null, NewsCenterActivity.class);
                 break;
             case R.id.iv_fubao:
                 showAdvDialog();

@@ -66,7 +66,7 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
         if (rCode == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 ArrayList<PoiItem> items = poiResult.getPois();
-                mAdapter.setDatas(items);
+                mAdapter.updateResults(items);
                 mAdapter.notifyDataSetChanged();
             }
         }

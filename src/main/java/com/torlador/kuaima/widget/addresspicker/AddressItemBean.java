@@ -9,4 +9,6 @@ public class AddressItemBean implements Serializable {
     public String name;
     public String value;
     public boolean isSelect;
+    public AddressItemBean city;
+    public AddressItemBean area;
 }

@@ -414,7 +414,11 @@ public class ApplyRefundActivity extends BaseActivity {
 
         // mOrder is non-null here, because positions can only be selected after the order has
         // loaded.
-        FillReturnInfoActivity.open(activity, mOrder.id, itemIds.toString(), quantitys.toString());
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", mOrder.id);
+        bundle.putString("orderItemIds", itemIds.toString());
+        bundle.putString("quantities", quantitys.toString());
+        startActivitySlideIn(bundle, FillReturnInfoActivity.class);
 
 
     }
