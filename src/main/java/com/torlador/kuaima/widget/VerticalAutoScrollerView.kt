@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dravador.util.LogUtil
-import com.dravador.activity.BaseActivity
+import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Notice
 import app.core.DeepLinkRouter
@@ -37,7 +37,7 @@ class VerticalAutoScrollerView(context: Context?,attrs: AttributeSet?): LinearLa
     init {
         orientation = VERTICAL
         inflate(context,R.layout.vertical_auto_scroller,this)
-        recyclerView = findViewById(R.id.rv)
+        recyclerView = findViewById<RecyclerView>(R.id.rv)
         layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
         adapter = RvAdapter(notices,context)
@@ -114,7 +114,7 @@ class VerticalAutoScrollerView(context: Context?,attrs: AttributeSet?): LinearLa
         }
 
         class Holder(item: View): RecyclerView.ViewHolder(item){
-            val textView:TextView = item.findViewById(R.id.tv)
+            val textView:TextView = item.findViewById<TextView>(R.id.tv)
         }
     }
 }

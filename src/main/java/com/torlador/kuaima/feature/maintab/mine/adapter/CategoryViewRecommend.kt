@@ -23,7 +23,7 @@ import com.dravador.util.ToastUtils
  * Loads nothing until the view first becomes visible, then requests further pages as a downward
  * scroll settles near the end of the list.
  */
-class CategoryViewRecommend protected constructor() : RecyclerView(null as Context?), OnUserVisibleChange {
+class CategoryViewRecommend protected constructor(context: Context) : RecyclerView(context), OnUserVisibleChange {
     private var initialized = false
     private var categoryId: String = ""
     private var index = 0
