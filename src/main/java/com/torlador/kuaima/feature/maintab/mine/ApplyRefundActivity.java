@@ -85,12 +85,12 @@ public class ApplyRefundActivity extends BaseActivity {
     };
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_apply_refund;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         initAdapter();
         setQuanlityDialogCallBack();
@@ -117,7 +117,7 @@ public class ApplyRefundActivity extends BaseActivity {
         tipLayout.showLoading();
         MyRequestManager.sClient.createApi(OrderApi.class)
                 .getOrderView(orderSn)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<OrderDetailBean>() {
 
                     @Override
@@ -149,7 +149,7 @@ public class ApplyRefundActivity extends BaseActivity {
         // Stored as Serializable but read back with getString, which works because the value is a
         // String.
         bundle.putSerializable("orderSn", orderSn);
-        activity.startActivity(bundle, ApplyRefundActivity.class);
+        activity.startActivitySlideIn(bundle, ApplyRefundActivity.class);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
 
                 // The user may return between 1 and the remaining returnable quantity per row.
-                quantityView.setMaxNum(item.allowApplyAftersalesQuantity);
+                quantityView.setLimit(item.allowApplyAftersalesQuantity, "goods_allow_apply_after_sale");
                 quantityView.setMinNum(1);
                 quantityView.setNum(String.valueOf(item.showQuantity));
 
@@ -289,7 +289,7 @@ public class ApplyRefundActivity extends BaseActivity {
             }
 
             private void plusMinusCallBack(QuantityView quantityView) {
-                quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickCallBack() {
+                quantityView.setOnSubAddClickCallBack(new QuantityView.OnSubAddClickListener() {
                     @Override
                     public void onAddClick(QuantityView quantitySkuDesView, int num) {
                         // The tag set in InitQuantityView carries this row's position, since row
@@ -299,7 +299,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onReduceClick(QuantityView quantitySkuDesView, int num) {
+                    public void onSubClick(QuantityView quantitySkuDesView, int num) {
                         curOpPosition = ((Integer) quantitySkuDesView.getTag());
                         updateItem(num);
                     }
@@ -309,10 +309,9 @@ public class ApplyRefundActivity extends BaseActivity {
             @NonNull
             private QuantityView InitQuantityView(final AdapterHelper helper) {
                 final QuantityView quantityView = helper.getView(R.id.quantityView);
-                quantityView.isNowChange = false;
                 quantityView.setTag(helper.getPosition());
-                quantityView.editText.setTag(helper.getPosition());//Edittext 单击回调
-                quantityView.editText.setOnClickListener(new View.OnClickListener() {
+                quantityView.numberText.setTag(helper.getPosition());//Edittext 单击回调
+                quantityView.numberText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         curOpPosition = ((Integer) view.getTag());
@@ -364,7 +363,7 @@ public class ApplyRefundActivity extends BaseActivity {
                 // Two checks are made: nothing selected at all, or every selected row has quantity
                 // 0, which leaves quantitys empty.
                 if (checkBuyPos.size()==0) {
-                    showMessage("请选择要退货的商品");
+                    showToast("请选择要退货的商品");
                 } else {
                     // This string is only used to test whether any selected row has a positive
                     // quantity.
@@ -380,7 +379,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     }
 
                     if (quantitys.length() ==0) {
-                        showMessage("请选择要退货的商品并且最少选择一件");
+                        showToast("请选择要退货的商品并且最少选择一件");
                     } else {
                         applyRefund();
                     }
@@ -415,7 +414,11 @@ public class ApplyRefundActivity extends BaseActivity {
 
         // mOrder is non-null here, because positions can only be selected after the order has
         // loaded.
-        FillReturnInfoActivity.open(activity, mOrder.id, itemIds.toString(), quantitys.toString());
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", mOrder.id);
+        bundle.putString("orderItemIds", itemIds.toString());
+        bundle.putString("quantities", quantitys.toString());
+        startActivitySlideIn(bundle, FillReturnInfoActivity.class);
 
 
     }
