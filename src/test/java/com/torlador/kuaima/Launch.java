@@ -13,7 +13,6 @@ public class Launch {
     public void start() throws Exception {
         System.out.println("backend: " + AppHost.startBackend().url());
         Activity screen = AppHost.launch();
-        AppHost.await(() -> false);
         System.out.println("screen: " + screen.getClass().getName());
         for (String text : AppHost.texts(screen)) System.out.println("  " + text);
     }
