@@ -56,7 +56,7 @@ import com.torlador.kuaima.bean.OrderItem;
 import com.torlador.kuaima.bean.PrePayBean;
 import com.torlador.kuaima.bean.ReceiverDTO;
 import com.torlador.kuaima.bean.WeChatPayDto;
-import com.torlador.kuaima.feature.maintab.CartFragment;
+import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.CategoryFragment;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
