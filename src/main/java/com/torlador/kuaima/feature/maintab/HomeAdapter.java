@@ -1,5 +1,6 @@
 package com.torlador.kuaima.feature.maintab;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.graphics.Color;
 import androidx.annotation.NonNull;
@@ -428,7 +429,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 if (!TextUtils.isEmpty(navigationTop.url)) {
                                     // A url from the server wins. Otherwise the activity page is
                                     // built from activityId.
-                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
+                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.url, false);
                                 } else {
                                     JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + "/#/activity?activeId=" + navigationTop.activityId, false);
                                 }
@@ -438,21 +439,25 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 // login screen first when the user is not logged in. The new-user
                                 // and point-mall entries open without that check.
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
-                                    MyOrderActivity.open(activity, 0);
+                                    Bundle order = new Bundle();
+                                    order.putInt("position", 0);
+                                    activity.startActivitySlideIn(order, MyOrderActivity.class);
                                 }
                                 break;
                             case "coupon":
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
-                                    MyCouponActivity.openActivity(activity, 1);
+                                    Bundle coupon = new Bundle();
+                                    coupon.putInt("type", 1);
+                                    activity.startActivitySlideIn(coupon, MyCouponActivity.class);
                                 }
                                 break;
                             case "signIn":
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     if (signDialog != null) {
                                         signIn(holder.tvName);
@@ -461,7 +466,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 break;
                             case "pointMall":
                                 if (!TextUtils.isEmpty(navigationTop.url)) {
-                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
+                                    JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.url, false);
                                 } else {
                                     JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + "/#/WelfareAgency", false);
                                 }
@@ -473,10 +478,10 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                                 break;
                             case "couponMarket":
                                 if (!MyApplication.isLoggedIn()) {
-                                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                                    activity.startActivityPushBottom(null, LoginActivity.class);
                                 } else {
                                     if (!TextUtils.isEmpty(navigationTop.url)) {
-                                        JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.getUrl(), false);
+                                        JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + navigationTop.url, false);
                                     } else {
                                         JumpWebViewActivity.open(activity, navigationTop.name, SettingUtil.getH5Url() + "/#/CouponMarket", false);
                                     }
@@ -505,7 +510,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
         MyRequestManager.sClient
                 .createApi(MemberApi.class)
                 .signIn()
-                .compose(activity.applySchedulers())
+                .compose(activity.bindLifecycle())
                 .subscribe(new RequestCallBack<SignInPoint>() {
 
                     @Override
@@ -535,7 +540,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
 
                     @Override
                     public void fail(int errCode, String errStr) {
-                        activity.showMessage(errStr);
+                        activity.showToast(errStr);
                         LogUtil.e("signIn", "signIn():" + errCode + errStr);
                     }
                 });
@@ -593,17 +598,17 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
                 tagImageGoodsHolder.recyclerView.setAdapter(mHorizontalListAdapter);
                 // The nested grid has 3 columns, so the list is cut to its first 3 products. The
                 // cut list is stored back into the model, so later binds see at most 3 products.
-                if (promotion.products != null && promotion.products.size() > 3) {
-                    promotion.products = promotion.products.subList(0, 3);
+                if (promotion.productList != null && promotion.productList.size() > 3) {
+                    promotion.productList = promotion.productList.subList(0, 3);
                 }
-                mHorizontalListAdapter.addAll(promotion.products, isNewPrice);
+                mHorizontalListAdapter.addAll(promotion.productList, isNewPrice);
             } else {
                 mHorizontalListAdapter = (HorizontalListAdapter) tagImageGoodsHolder.recyclerView.getAdapter();
                 mHorizontalListAdapter.clear();
-                if (promotion.products != null && promotion.products.size() > 3) {
-                    promotion.products = promotion.products.subList(0, 3);
+                if (promotion.productList != null && promotion.productList.size() > 3) {
+                    promotion.productList = promotion.productList.subList(0, 3);
                 }
-                mHorizontalListAdapter.addAll(promotion.products, isNewPrice);
+                mHorizontalListAdapter.addAll(promotion.productList, isNewPrice);
             }
             mHorizontalListAdapter.setPlanList(planList);
             mHorizontalListAdapter.notifyDataSetChanged();
@@ -634,7 +639,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             goodsHolder.tv_skuPrice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    activity.startActivityBottomToTop(null, LoginActivity.class);
+                    activity.startActivityPushBottom(null, LoginActivity.class);
                 }
             });
         } else {
@@ -650,8 +655,8 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
             public void onClick(View view) {
                 // Rapid repeated taps are filtered out so that the SKU dialog is not opened twice.
                 if (!AntiShakeUtil.isInvalidClick(view)) {
-                    SkuDialogFragment fragment = SkuDialogFragment.getInstance(product, false, planList);
-                    fragment.show(activity.getFragmentManager(), "加入方案或购物车");
+                    SkuDialogFragment fragment = SkuDialogFragment.newInstance(product, false, -1, false);
+                    fragment.show(activity.getSupportFragmentManager(), "加入方案或购物车");
                 }
             }
         });

@@ -102,7 +102,7 @@ public class SearchResultActivity extends BaseActivity {
         bundle.putBoolean("hasSearchBar", true);
         bundle.putString("searchKey", searchKey);
         ActivityStack.getInstance().finishActivity(SearchResultActivity.class);
-        activity.startActivity(bundle, SearchResultActivity.class);
+        activity.startActivitySlideIn(bundle, SearchResultActivity.class);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_search_result;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         llTitleLayout.setVisibility(View.VISIBLE);
         tvSearchKey.setText(searchKey);
         initAdapter();
@@ -190,7 +190,7 @@ public class SearchResultActivity extends BaseActivity {
                     tvSkuPrice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivityBottomToTop(null, LoginActivity.class);
+                            startActivityPushBottom(null, LoginActivity.class);
                         }
                     });
                 }
@@ -201,9 +201,8 @@ public class SearchResultActivity extends BaseActivity {
                         // Repeated taps within the anti-shake window are ignored, so the dialog
                         // opens once.
                         if (!AntiShakeUtil.isInvalidClick(v)) {
-                            // Hands the dialog whatever planList holds at tap time.
-                            SkuDialogFragment fragment = SkuDialogFragment.getInstance(item, false, planList);
-                            fragment.show(activity.getFragmentManager(), "加入方案或购物车");
+                            SkuDialogFragment fragment = SkuDialogFragment.newInstance(item, false, -1, true);
+                            fragment.show(activity.getSupportFragmentManager(), "加入方案或购物车");
                         }
                     }
                 });
@@ -255,7 +254,7 @@ public class SearchResultActivity extends BaseActivity {
         // Requests the first page of up to 20 plans. Entries without procurementPlans are dropped.
         // An empty response leaves planList unchanged.
         MyRequestManager.sClient.createApi(GoodsApi.class).procurementPlanPage(20, 1)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<ProcurementPlanRes>() {
                     @Override
                     public void success(ProcurementPlanRes response) {
@@ -295,9 +294,12 @@ public class SearchResultActivity extends BaseActivity {
                 break;
             case R.id.iv_cart://跳转购物车
                 if (!MyApplication.isLoggedIn()) {
-                    startActivityBottomToTop(null, LoginActivity.class);
+                    startActivityPushBottom(null, LoginActivity.class);
                 } else {
-                    MainActivity.openFragment(activity, CartFragment.class.getName(), true);
+                    Bundle toMain = new Bundle();
+                    toMain.putString("toFragment", CartFragment.class.getName());
+                    toMain.putString("fromOtherActivity", activity.getClass().getName());
+                    startActivitySlideIn(toMain, MainActivity.class);
                 }
                 break;
             default:
@@ -317,7 +319,7 @@ public class SearchResultActivity extends BaseActivity {
             searchKey = searchKey.substring(0, 4);
         }
         MyRequestManager.sClient.createApi(GoodsApi.class).getSearchResult(searchKey, newPageNum, pageSize, "", brandId)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<List<Product>>() {
                     @Override
                     public void success(List<Product> response) {
@@ -342,7 +344,7 @@ public class SearchResultActivity extends BaseActivity {
                     public void fail(int errCode, String errStr) {
                         refreshLayout.finishLoadMore(false);
                         isHttpEnd = true;
-                        showMessage(errStr + "(" + errCode + ")");
+                        showToast(errStr + "(" + errCode + ")");
                         rl_add2cart.setVisibility(View.GONE);
                         tipLayout.showContent();
                     }
@@ -378,7 +380,7 @@ public class SearchResultActivity extends BaseActivity {
      */
     private void getSearchRecommend(int newPageNum) {
         MyRequestManager.sClient.createApi(GoodsApi.class).getProductByTag("recommend", newPageNum)
-                .compose(applySchedulers())
+                .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<List<Product>>() {
                     @Override
                     public void success(List<Product> response) {
@@ -398,7 +400,7 @@ public class SearchResultActivity extends BaseActivity {
                     @Override
                     public void fail(int errCode, String errStr) {
                         refreshLayout.finishLoadMore(false);
-                        showMessage(errStr + "(" + errCode + ")");
+                        showToast(errStr + "(" + errCode + ")");
                         rl_add2cart.setVisibility(View.GONE);
                         tipLayout.showContent();
                     }
@@ -447,7 +449,10 @@ public class SearchResultActivity extends BaseActivity {
             public void onEmptyOpClick() {
                 // Home is selected first, then every activity except MainActivity is finished, so
                 // the user lands on the home tab.
-                MainActivity.openFragment(activity, HomeFragment.class.getName(), false);
+                Bundle toMain = new Bundle();
+                toMain.putString("toFragment", HomeFragment.class.getName());
+                toMain.putString("fromOtherActivity", activity.getClass().getName());
+                startActivitySlideIn(toMain, MainActivity.class);
                 ActivityStack.getInstance().finishAllExcept(MainActivity.class);
             }
         });
@@ -465,7 +470,7 @@ public class SearchResultActivity extends BaseActivity {
         if (MyApplication.isLoggedIn()) {
             MyRequestManager.sClient.createApi(CartApi.class)
                     .getCartList()
-                    .compose(activity.applySchedulers())
+                    .compose(activity.bindLifecycle())
                     .subscribe(new RequestCallBack<CartDto>() {
                         @Override
                         public void success(CartDto response) {
@@ -483,7 +488,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
