@@ -1,0 +1,252 @@
+package com.torlador.kuaima;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravador.constant.HawkConst;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.torlador.kuaima.bean.City;
+import com.torlador.kuaima.bean.Send2JsModel;
+import com.torlador.kuaima.feature.auth.BindMobileActivity;
+import com.torlador.kuaima.feature.auth.LocationCityActivity;
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.auth.NewStoreActivity;
+import com.torlador.kuaima.feature.auth.PreLoginActivity;
+import com.torlador.kuaima.feature.auth.VerifyCodeActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.ApiClient;
+import app.core.AppSettings;
+import app.core.AppSettings2;
+import cache.CacheUtil;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10-16: the ways into an account, from the launcher through the screens the app routes to. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsBLoginTest {
+    private BackendServer server;
+
+    /** Job 10: one-tap login through the JVerification stand-in (not available) falls back to the password login. */
+    @Test
+    public void oneTapUnavailableFallsBackToPasswordLogin() throws Exception {
+        Activity pre = preLogin();
+        assertTrue(pre.isFinishing());
+        LoginActivity login = open(LoginActivity.class);
+        assertEquals(login.getString(R.string.activity_login_password_login), text(login, R.id.tv_title));
+    }
+
+    /** Job 11: phone + password; a wrong password shows the server's message, the right one caches token, city and member. */
+    @Test
+    public void passwordLoginCachesTokenCityAndMember() throws Exception {
+        LoginActivity login = loginScreen();
+        type(login, R.id.etAccount, "13800000000");
+        type(login, R.id.etPwd, "654321");
+        click(login, R.id.tv_login);
+        assertTrue(AppHost.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(CacheUtil.get("token"));
+
+        type(login, R.id.etPwd, "123456");
+        click(login, R.id.tv_login);
+        assertTrue(AppHost.await(() -> MyApplication.isLoggedIn() && CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED") != null));
+        assertEquals("1955", ((City) CacheUtil.get("LOCATED_CITY")).id);
+        assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(afterLogin(), next().getComponent().getClassName());
+    }
+
+    /** Job 12: SMS code behind the image captcha; a wrong captcha shows the server's message. */
+    @Test
+    public void smsCodeLoginThroughCaptchaDialog() throws Exception {
+        Activity verify = smsCodeScreen("13800000000");
+        enterCode(verify, server.lastSmsCode("13800000000"));
+        assertTrue(AppHost.await(() -> MyApplication.isLoggedIn()));
+        assertEquals(afterLogin(), awaitNext().getComponent().getClassName());
+    }
+
+    /** Job 15: a new account (no city yet) picks a city; its server is applied and the store registration opens. */
+    @Test
+    public void newAccountChoosesCityThenRegistersStore() throws Exception {
+        Activity verify = smsCodeScreen("13700000001");
+        enterCode(verify, server.lastSmsCode("13700000001"));
+        Intent pick = awaitNext();
+        assertEquals(LocationCityActivity.class.getName(), pick.getComponent().getClassName());
+        Activity city = Robolectric.buildActivity(LocationCityActivity.class, pick).setup().get();
+        assertTrue(AppHost.await(() -> city.getWindow().getDecorView().findViewWithTag("广州市") != null));
+        city.getWindow().getDecorView().findViewWithTag("广州市").performClick();
+        assertTrue(AppHost.await(() -> MyApplication.isLoggedIn()));
+        assertEquals("2020", ((City) CacheUtil.get("LOCATED_CITY")).id);
+        assertEquals(server.url(), AppSettings.getServerUrl());
+        assertEquals(NewStoreActivity.class.getName(), awaitNext().getComponent().getClassName());
+    }
+
+    /** Jobs 13 and 14: with no WeChat app the SDK can't send; the SDK's callback code then leads to binding a phone. */
+    @Test
+    public void weChatLoginWithoutAppThenCallbackOpensBinding() throws Exception {
+        LoginActivity login = loginScreen();
+        click(login, R.id.ivWechatLogin);
+        assertEquals(login.getString(R.string.errcode_sent_fail), ShadowToast.getTextOfLatestToast());
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        resp.state = "login";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = bundle;
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(login, args));
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, next()).setup().get();
+        assertTrue(entry.isFinishing());
+        Intent bind = awaitNext();
+        assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
+        assertTrue(bind.getStringExtra("openId").startsWith("wxo"));
+    }
+
+    /** Job 16: five fast taps on the title open the environment switch; production is then the settings' server. */
+    @Test
+    public void fiveTitleTapsSwitchEnvironment() throws Exception {
+        LoginActivity login = loginScreen();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        for (int i = 0; i < 4; i++) click(login, R.id.tv_title);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        click(login, R.id.tv_title);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, 3, 3);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(ApiClient.productionApiUrl, AppSettings.getServerUrl());
+        assertTrue(login.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Launcher with consent and the guide already passed, skip the splash ad, then pre-login as a logged-out user reaches it. */
+    private Activity preLogin() throws Exception {
+        server = AppHost.startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        CacheUtil.put("first_in", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = AppHost.launch();
+        BooleanSupplier moved = () -> shadowOf(splash).peekNextStartedActivity() != null;
+        assertTrue(AppHost.await(() -> moved.getAsBoolean() || splash.findViewById(R.id.rl_default_adv).getVisibility() == View.VISIBLE));
+        if (!moved.getAsBoolean()) click(splash, R.id.tv_adv_pass);
+        assertTrue(AppHost.await(() -> CacheUtil.get(HawkConst.IS_OPEN_CAPTCHA) != null));
+        // The server's setting decides: index login opens pre-login, else the tabs, whose login-gated actions open it.
+        Intent to = awaitNext();
+        if (!AppSettings2.isIndexLogin()) {
+            assertEquals(MainActivity.class.getName(), to.getComponent().getClassName());
+            PreLoginActivity.startForResult((BaseActivity) splash, false);
+            to = next();
+        }
+        assertEquals(PreLoginActivity.class.getName(), to.getComponent().getClassName());
+        return Robolectric.buildActivity(PreLoginActivity.class, to).setup().get();
+    }
+
+    private LoginActivity loginScreen() throws Exception {
+        preLogin();
+        LoginActivity login = open(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        return login;
+    }
+
+    /** Login in SMS mode: a wrong captcha first, then the one the server drew; the code screen opens. */
+    private Activity smsCodeScreen(String mobile) throws Exception {
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_switch_login);
+        type(login, R.id.etAccount, mobile);
+        click(login, R.id.tv_login);
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(R.id.captcha_input)).setText("0000x");
+        captcha.findViewById(R.id.confirm_text).performClick();
+        assertTrue(AppHost.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码")));
+        captcha.findViewById(R.id.id_7f080153).performClick();
+        assertTrue(AppHost.await(() -> ((EditText) captcha.findViewById(R.id.captcha_input)).length() == 0));
+        ((EditText) captcha.findViewById(R.id.captcha_input)).setText(server.lastCaptcha());
+        captcha.findViewById(R.id.confirm_text).performClick();
+        Intent intent = awaitNext();
+        assertEquals(VerifyCodeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
+    }
+
+    private static void enterCode(Activity verify, String code) {
+        findEditText(verify.findViewById(R.id.et_verify)).setText(code);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        Intent intent = next();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent awaitNext() {
+        Intent[] found = new Intent[1];
+        assertTrue(AppHost.await(() -> (found[0] = next()) != null));
+        return found[0];
+    }
+
+    /** A tap, then the main looper runs (the bound listeners take one tap per looper turn). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Where a finished login goes: store registration when the city server says the member has no store, else the tabs. */
+    private static String afterLogin() {
+        Send2JsModel model = CacheUtil.get("token_model");
+        return (Boolean.FALSE.equals(model.token.hasReceiver) ? NewStoreActivity.class : MainActivity.class).getName();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
