@@ -107,7 +107,7 @@ public class JobsBLoginTest {
         assertEquals(NewStoreActivity.class.getName(), awaitNext().getComponent().getClassName());
     }
 
-    /** Jobs 13 and 14: with no WeChat app the SDK can't send; the SDK's callback code then leads to binding a phone. */
+    /** Jobs 13 and 14: with no WeChat app the SDK can't send; the SDK's callback code, not yet bound, leads to binding a phone by SMS. */
     @Test
     public void weChatLoginWithoutAppThenCallbackOpensBinding() throws Exception {
         LoginActivity login = loginScreen();
@@ -130,7 +130,22 @@ public class JobsBLoginTest {
         assertTrue(entry.isFinishing());
         Intent bind = awaitNext();
         assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
-        assertTrue(bind.getStringExtra("openId").startsWith("wxo"));
+        String openId = bind.getStringExtra("openId");
+        assertTrue(openId.startsWith("wxo"));
+
+        BindMobileActivity binding = Robolectric.buildActivity(BindMobileActivity.class, bind).setup().get();
+        ((CheckBox) binding.findViewById(R.id.checkBox)).setChecked(true);
+        type(binding, R.id.et_account, "13700000002");
+        click(binding, R.id.tvLogin);
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(R.id.edittext)).setText(server.lastCaptcha());
+        captcha.findViewById(R.id.btn_ok).performClick();
+        Intent code = awaitNext();
+        assertEquals(VerifyCodeActivity.class.getName(), code.getComponent().getClassName());
+        enterCode(Robolectric.buildActivity(VerifyCodeActivity.class, code).setup().get(), server.lastSmsCode("13700000002"));
+        assertEquals(LocationCityActivity.class.getName(), awaitNext().getComponent().getClassName());
+        assertTrue(server.state().toString().contains(openId));
     }
 
     /** Job 16: five fast taps on the title open the environment switch; production is then the settings' server. */
