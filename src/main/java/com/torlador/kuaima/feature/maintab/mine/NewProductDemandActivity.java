@@ -16,9 +16,10 @@ import com.dravador.widget.NGridView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
 import com.torlador.kuaima.R;
-import com.torlador.kuaima.api.ApiService;
-import com.torlador.kuaima.net.ImageUploader;
-import com.torlador.kuaima.net.RetrofitClient;
+import com.torlador.kuaima.api.MemberApi;
+import com.torlador.kuaima.feature.maintab.mine.adapter.DisplayLocalImgAdapter;
+import app.core.ImageUploader;
+import com.dravador.net.MyRequestManager;
 
 import java.util.ArrayList;
 import app.util2.StringUtils;
@@ -71,7 +72,7 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
             }
 
             @Override
-            public int getItemWidth() {
+            public int getPlaceholderResId() {
                 return -1;
             }
         };
@@ -93,7 +94,7 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
                 showToast(getString(R.string.sku));
                 return;
             }
-            if (imgAdapter.getImageList().size() == 0) {
+            if (imgAdapter.getImages().size() == 0) {
                 showToast(getString(R.string.at_less_one_image));
                 return;
             }
@@ -107,17 +108,17 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
 
 
     /**
-     * Starts the chain at imageIndex. onUploadComplete advances the index and uploads the rest.
+     * Starts the chain at imageIndex. onPutResult advances the index and uploads the rest.
      */
     private void uploadNextImage() {
         tipLayout.showLoading();
-        ImageUploader.getInstance().upload(activity, imgAdapter.getItem(imageIndex).toString());
+        ImageUploader.getInstance().uploadCompressedImage(activity, imgAdapter.getItem(imageIndex).toString());
     }
 
     private void submitDemand() {
         tipLayout.showContent();
-        RetrofitClient.INSTANCE.create(ApiService.class)
-                .submitNewProductDemand(et_goodsName.getText().toString(), etBrand.getText().toString(), etSku.getText().toString(),
+        MyRequestManager.sClient.createApi(MemberApi.class)
+                .productDemand(et_goodsName.getText().toString(), etBrand.getText().toString(), etSku.getText().toString(),
                         etInput.getText().toString(), uploadedUrls.toString())
                 .compose(bindLifecycle())
                 .subscribe(new RequestCallBack<String>() {
@@ -142,7 +143,7 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
      * For example, uploads returning "a" then "b" leave uploadedUrls as "a,b".
      */
     @Override
-    public void onUploadSuccess(String data) {
+    public void onUploaded(String data) {
         if (uploadedUrls.length() > 0) {
             uploadedUrls.append(",");
         }
@@ -150,14 +151,14 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
     }
 
     @Override
-    public void onUploadFail(int s, String message) {
+    public void onUploadError(int s, String message) {
         tipLayout.showContent();
         // For example, message "timeout" with code 3 shows "timeout(3)".
         showToast(message + "(" + s + ")");
     }
 
     @Override
-    public void onUploadComplete(Boolean isCompress) {
+    public void onPutResult(Boolean isCompress) {
         // A null or false result stops the chain. No later image is uploaded and nothing is
         // submitted.
         if (isCompress == null || !isCompress) {
@@ -167,12 +168,12 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
         }
         imageIndex++;
         // Once the index reaches the image count, every image has been handled.
-        if (imageIndex >= imgAdapter.getImageList().size()) {
+        if (imageIndex >= imgAdapter.getImages().size()) {
             //全部图片上传完成
             submitDemand();
         } else {
             //上传下一张
-            ImageUploader.getInstance().upload(activity, imgAdapter.getItem(imageIndex).toString());
+            ImageUploader.getInstance().uploadCompressedImage(activity, imgAdapter.getItem(imageIndex).toString());
         }
     }
 
