@@ -11,11 +11,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppSettings;
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,11 @@ public final class AppHost {
     }
 
     /** Starts the manifest's launcher activity. */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ReflectiveOperationException {
+        // ButterKnife takes one tap per main-looper turn; a test that ends right after a tap leaves it shut for the next
+        Field tapGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapGate.setAccessible(true);
+        tapGate.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -25,7 +25,6 @@ import com.torlador.kuaima.feature.auth.VerifyCodeActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.wxapi.WXEntryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,14 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JobsBLoginTest {
     private BackendServer server;
-
-    /** ButterKnife takes one tap per main-looper turn; a test that ends right after a tap (StartTest's) leaves it shut for the next. */
-    @Before
-    public void reopenBoundTaps() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Job 10: one-tap login through the JVerification stand-in (not available) falls back to the password login. */
     @Test
