@@ -143,6 +143,7 @@ public class NewStoreActivity extends BaseActivity {
                 new DualResultCallback<List<ReceiverClass>, ExtData>() {
                     @Override
                     public void success(final List<ReceiverClass> list, final ExtData ext) {
+                        tipLayout.showContent();
                         switch (level) {
                             case 1:
                                 // A hot entry is added only when there is both a hot name and at

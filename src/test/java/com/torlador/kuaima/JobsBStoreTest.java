@@ -1,0 +1,129 @@
+package com.torlador.kuaima;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torlador.kuaima.bean.Captcha;
+import com.torlador.kuaima.bean.LoginModel;
+import com.torlador.kuaima.bean.TokenModel;
+import com.torlador.kuaima.feature.auth.NewStoreActivity;
+import com.torlador.kuaima.feature.auth.StoreInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Random;
+
+import api.member.AuthRepository;
+import api.member.UserCenterRepository;
+import app.core.Base64Utils;
+import cache.CacheUtil;
+import callback.ResultCallback;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 17-21: a new member registers a store, edits it, places it on the map, verifies it and switches stores. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsBStoreTest {
+    private BackendServer server;
+
+    /** Job 17: a fresh member (hasReceiver false) picks 餐饮 > 中餐馆 and store creation opens with that class. */
+    @Test
+    public void choosingAStoreClassOpensStoreCreation() throws Exception {
+        BaseActivity start = startLoggedIn();
+        NewStoreActivity.launch(start, false, "create_store");
+        NewStoreActivity screen = open(start, NewStoreActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(screen).contains("零售")));
+        assertTrue(AppHost.texts(screen).contains("热门分类"));
+        tap(screen, "餐饮");
+        assertTrue(AppHost.await(() -> AppHost.texts(screen).contains("快餐店")));
+        tap(screen, "中餐馆");
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
+        assertEquals(StoreInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("3", next[0].getExtras().getString("receiverClassId"));
+        assertEquals("中餐馆", next[0].getExtras().getString("receiverClassName"));
+        assertTrue(screen.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** Starts from the launcher and logs a new mobile in by SMS code through the app's repositories, as LoginActivity stores it. */
+    private BaseActivity startLoggedIn() throws Exception {
+        server = AppHost.startBackend();
+        BaseActivity start = (BaseActivity) AppHost.launch();
+        String mobile = "136" + (10000000 + new Random().nextInt(89999999));
+        Object[] got = new Object[1];
+        UserCenterRepository uc = UserCenterRepository.Companion.getInstance();
+        uc.getCaptcha(start, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        String uuid = ((Captcha) got[0]).baseUuid;
+        got[0] = null;
+        uc.sendCaptchaSms(Base64Utils.encodeBase64(mobile), uuid, server.lastCaptcha(), "86", 1, start, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        got[0] = null;
+        uc.loginByPhone(Base64Utils.encodeBase64(mobile), server.lastSmsCode(mobile), "", "", 1, start, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        String ucToken = ((LoginModel) got[0]).token;
+        got[0] = null;
+        AuthRepository.Companion.getInstance().login(ucToken, "1955", "", start, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        TokenModel token = (TokenModel) got[0];
+        assertFalse(token.hasReceiver);
+        CacheUtil.put("token", token.Authorization);
+        CacheUtil.put("area_code", token.mobileAreaCode);
+        return start;
+    }
+
+    private static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
+            @Override
+            public void success(T data) {
+                got[0] = data == null ? "" : data;
+            }
+
+            @Override
+            public void fail(Integer code, String msg) {
+                throw new AssertionError(code + " " + msg);
+            }
+        };
+    }
+
+    /** Builds the activity that the previous screen started, with the intent it built. */
+    private static <A extends Activity> A open(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
