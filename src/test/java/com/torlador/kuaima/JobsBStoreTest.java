@@ -2,7 +2,19 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import androidx.fragment.app.DialogFragment;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonObject;
+import com.torlador.kuaima.widget.addresspicker.AddressItemBean;
+import com.torlador.kuaima.bean.City;
+import com.torlador.kuaima.feature.auth.AreaSingleSelectionDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.util.List;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,6 +68,37 @@ public class JobsBStoreTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Job 18: store info with the map's address, area and street from the dialogs, saved on the server (bindDevice). */
+    @Test
+    public void creatingAStoreSavesItOnTheServer() throws Exception {
+        BaseActivity start = startLoggedIn();
+        StoreInfoActivity.launchCreate(start, "3", "中餐馆", false, "create_store");
+        StoreInfoActivity screen = open(start, StoreInfoActivity.class);
+        screen.findViewById(R.id.tv_street).performClick();
+        assertEquals(screen.getString(2131624860), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.tv_shipping_address).performClick();
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        PoiItem poi = new PoiItem("", new LatLonPoint(22.54, 113.95), "科技园", "");
+        poi.setTypeDes("科技园1号");
+        shadowOf(screen).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("key_current_location", poi));
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(screen, R.id.tv_area, "南山区");
+        pick(screen, R.id.tv_street, "粤海街道");
+        ((EditText) screen.findViewById(R.id.et_storeName)).setText("小林餐馆");
+        ((EditText) screen.findViewById(R.id.et_consignee)).setText("林先生");
+        ((EditText) screen.findViewById(R.id.et_receiver_phone)).setText("13912345678");
+        screen.findViewById(R.id.tip_submit).performClick();
+        assertTrue(AppHost.await(screen::isFinishing));
+        JsonObject store = server.state().getAsJsonArray("receivers").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(r -> r.get("storeName").getAsString().equals("小林餐馆")).findFirst().get();
+        assertEquals("440305001", store.get("streetId").getAsString());
+        assertEquals("440305", store.get("areaId").getAsString());
+        assertEquals("科技园1号", store.get("address").getAsString());
+        assertEquals("3", store.get("receiverClassId").getAsString());
+    }
+
     // ---- helpers
 
     /** Starts from the launcher and logs a new mobile in by SMS code through the app's repositories, as LoginActivity stores it. */
@@ -82,7 +125,27 @@ public class JobsBStoreTest {
         assertFalse(token.hasReceiver);
         CacheUtil.put("token", token.Authorization);
         CacheUtil.put("area_code", token.mobileAreaCode);
+        got[0] = null;
+        uc.getCities(start, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        for (City city : (List<City>) got[0]) if ("1955".equals(city.id)) CacheUtil.put("LOCATED_CITY", city);
         return start;
+    }
+
+    /** Opens the area dialog from the row and taps the entry. */
+    private static void pick(BaseActivity screen, int row, String name) {
+        screen.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AreaSingleSelectionDialog && f.isAdded()).reduce((a, b) -> b).orElseThrow(() -> new AssertionError(ShadowToast.getTextOfLatestToast()));
+        ListView list = dialog.getDialog().findViewById(R.id.listView);
+        int[] at = {-1};
+        assertTrue(AppHost.await(() -> {
+            for (int i = 0; i < list.getCount(); i++) if (name.equals(((AddressItemBean) list.getItemAtPosition(i)).name)) at[0] = i;
+            return at[0] >= 0;
+        }));
+        list.performItemClick(null, at[0], at[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> ResultCallback<T> callback(Object[] got) {
