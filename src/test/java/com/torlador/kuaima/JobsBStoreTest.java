@@ -2,7 +2,15 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.util.ArrayMap;
+import android.widget.CheckBox;
+import api.member.MemberRepository;
+import com.torlador.kuaima.bean.ReceiverDTO;
+import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.Arrays;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JobsBStoreTest {
     private BackendServer server;
+    private String mobile;
 
     /** Job 17: a fresh member (hasReceiver false) picks 餐饮 > 中餐馆 and store creation opens with that class. */
     @Test
@@ -99,13 +108,39 @@ public class JobsBStoreTest {
         assertEquals("3", store.get("receiverClassId").getAsString());
     }
 
+    /** Job 21: the shop bar's store picker lists the member's stores; confirming another one switches it on the server. */
+    @Test
+    public void switchingTheStoreChangesTheCurrentOne() throws Exception {
+        BaseActivity start = startLoggedIn();
+        addStore(start, "东店");
+        addStore(start, "西店");
+        StoreManagementActivity.start(start, true, null, 10, false, null);
+        StoreManagementActivity screen = open(start, StoreManagementActivity.class);
+        ListView list = screen.findViewById(R.id.listView);
+        assertTrue(AppHost.await(() -> list.getCount() == 2));
+        assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("东店", "西店")));
+        int west = ((ReceiverDTO) list.getItemAtPosition(0)).storeName.equals("西店") ? 0 : 1;
+        View row = list.getAdapter().getView(west, null, list);
+        CheckBox box = row.findViewById(R.id.cb);
+        box.setPressed(true);
+        box.performClick();
+        assertFalse(box.isChecked());
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(screen::isFinishing));
+        ReceiverDTO chosen = (ReceiverDTO) shadowOf(screen).getResultIntent().getSerializableExtra("selected_store");
+        assertEquals("西店", chosen.storeName);
+        JsonObject me = server.state().getAsJsonArray("members").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(m -> m.get("mobile").getAsString().equals(mobile)).findFirst().get();
+        assertEquals(chosen.id, me.get("receiverId").getAsString());
+    }
+
     // ---- helpers
 
     /** Starts from the launcher and logs a new mobile in by SMS code through the app's repositories, as LoginActivity stores it. */
     private BaseActivity startLoggedIn() throws Exception {
         server = AppHost.startBackend();
         BaseActivity start = (BaseActivity) AppHost.launch();
-        String mobile = "136" + (10000000 + new Random().nextInt(89999999));
+        mobile = "136" + (10000000 + new Random().nextInt(89999999));
         Object[] got = new Object[1];
         UserCenterRepository uc = UserCenterRepository.Companion.getInstance();
         uc.getCaptcha(start, callback(got));
@@ -130,6 +165,21 @@ public class JobsBStoreTest {
         assertTrue(AppHost.await(() -> got[0] != null));
         for (City city : (List<City>) got[0]) if ("1955".equals(city.id)) CacheUtil.put("LOCATED_CITY", city);
         return start;
+    }
+
+    /** A store saved through the app's repository, as the store info screen sends it. */
+    private static void addStore(BaseActivity start, String name) {
+        ArrayMap<String, String> store = new ArrayMap<>();
+        store.put("storeName", name);
+        store.put("consignee", Base64Utils.encodeBase64("林先生"));
+        store.put("phone", Base64Utils.encodeBase64("13912345678"));
+        store.put("address", Base64Utils.encodeBase64("科技园1号"));
+        store.put("areaId", "440305");
+        store.put("areaName", "南山区");
+        store.put("isEncrypt", "true");
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().bindDevice(store, start, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
     }
 
     /** Opens the area dialog from the row and taps the entry. */
