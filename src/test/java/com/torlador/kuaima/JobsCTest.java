@@ -1,0 +1,155 @@
+package com.torlador.kuaima;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.search.SearchKeyActivity;
+import com.torlador.kuaima.feature.maintab.search.SearchResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import cache.CacheUtil;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 22, 23, 29, 30–35: browsing, search, product detail, favourites and the product page's coupons, from the launcher on. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsCTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        AppHost.launch();
+    }
+
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void homePageShowsTheSeed() throws Exception {
+        Activity main = loginToMain();
+        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("每日22点前下单，次日送达", "蔬菜", "肉禽蛋", "粮油调味"))));
+        assertTrue(AppHost.texts(main).contains(main.getString(R.string.alert_shop_null)));
+    }
+
+    @Test
+    public void couponCentreClaimsAFreeCoupon() throws Exception {
+        Activity main = loginToMain();
+        AppHost.await(() -> AppHost.texts(main).contains("蔬菜"));
+        main.findViewById(R.id.iv_coupon).performClick();
+        Activity centre = next(main, com.torlador.kuaima.feature.maintab.mine.DiscountCouponCenter.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(centre).containsAll(Arrays.asList("满50减5", "满100减15"))));
+        View row = find(centre.getWindow().getDecorView(), "满100减15");
+        while (row.findViewById(2131231627) == null) row = (View) row.getParent();
+        row.findViewById(2131231627).performClick();
+        assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
+        assertTrue(AppHost.await(() -> centre.getString(R.string.exchange_coupon_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void searchShowsResultsOrFallsBackToRecommended() throws Exception {
+        Activity main = loginToMain();
+        Activity key = openSearch(main);
+        assertTrue(AppHost.texts(key).contains("青菜"));
+        EditText box = key.findViewById(R.id.et_search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(key.getString(2131624840), ShadowToast.getTextOfLatestToast());
+        box.setText("土豆");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = next(key, SearchResultActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(result).containsAll(Arrays.asList("黄心土豆", "¥4.20/斤"))));
+
+        Activity again = openSearch(main);
+        ((EditText) again.findViewById(R.id.et_search)).setText("榴莲");
+        ((EditText) again.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity none = next(again, SearchResultActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(none).containsAll(Arrays.asList("没有找到“榴莲”相关商品", "上海青", "¥3.50/斤"))));
+    }
+
+    private static Activity openSearch(Activity main) {
+        AppHost.await(() -> main.findViewById(R.id.ll_search) != null);
+        main.findViewById(R.id.ll_search).performClick();
+        return next(main, SearchKeyActivity.class);
+    }
+
+    @Test
+    public void productDetailFavouriteAndMissingProduct() throws Exception {
+        Activity main = loginToMain();
+        GoodsDetailActivity.startGoodsDetail(main, "101", false);
+        Activity detail = next(main, GoodsDetailActivity.class);
+        boolean ok = AppHost.await(() -> AppHost.texts(detail).contains("上海青"));
+        assertTrue(ok);
+        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.50", "500g", "库存：200")));
+        detail.findViewById(R.id.tvCollect).performClick();
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.unfollow))));
+        detail.findViewById(R.id.tvCollect).performClick();
+        assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
+        assertTrue(AppHost.await(() -> detail.getString(R.string.cancel_collect_success).equals(ShadowToast.getTextOfLatestToast())));
+
+        click(detail, "领取");
+        assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"1\"")));
+        assertTrue(AppHost.await(() -> detail.getString(R.string.subscribe_arrival_notice_success).equals(ShadowToast.getTextOfLatestToast())));
+
+        GoodsDetailActivity.startGoodsDetail(main, "999", false);
+        Activity missing = next(main, GoodsDetailActivity.class);
+        assertTrue(AppHost.await(missing::isFinishing));
+        assertEquals(missing.getString(R.string.item_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the shown view that reads the given text. */
+    private static void click(Activity activity, String text) {
+        find(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View root, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Collections.singleton(root));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no view reads " + text);
+    }
+
+    /** Builds the activity the given screen started last, with the intent it built. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Logs in through the app's login screen with the test account, then opens MainActivity as the login screen does. */
+    private Activity loginToMain() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+    }
+}
