@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -54,6 +55,23 @@ public class JobsCTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp")
+    public void dailySignInGivesPointsOncePerDay() throws Exception {
+        Activity main = loginToMain();
+        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("签到")));
+        View icon = find(main.getWindow().getDecorView(), "签到");
+        while (icon.getId() != R.id.ll_icons) icon = (View) icon.getParent();
+        icon.performClick();
+        assertTrue(AppHost.await(() -> server.state().get("signIns") != null && ShadowDialog.getLatestDialog() != null));
+        String points = server.state().getAsJsonArray("signIns").get(0).getAsJsonObject().get("point").getAsString();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString().startsWith(main.getString(2131624259) + points));
+        icon.performClick();
+        assertTrue(AppHost.await(() -> content.getText().toString().startsWith("今日已签到\n")));
+        assertEquals(1, server.state().getAsJsonArray("signIns").size());
+    }
+
+    @Test
     public void couponCentreClaimsAFreeCoupon() throws Exception {
         Activity main = loginToMain();
         AppHost.await(() -> AppHost.texts(main).contains("蔬菜"));
@@ -65,6 +83,13 @@ public class JobsCTest {
         row.findViewById(2131231627).performClick();
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
         assertTrue(AppHost.await(() -> centre.getString(R.string.exchange_coupon_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void categoryTabShowsProductsWithPrices() throws Exception {
+        Activity main = loginToMain();
+        main.findViewById(R.id.bottom_category).performClick();
+        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("叶菜类", "上海青", "500g", "¥3.50/斤"))));
     }
 
     @Test
