@@ -2,6 +2,19 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.auth.PreLoginActivity;
+import com.torlador.kuaima.feature.maintab.CategoryFragment;
+import com.torlador.kuaima.feature.maintab.cart.CartFragment;
+import com.torlador.kuaima.feature.maintab.home.HomeFragment;
+import com.torlador.kuaima.feature.maintab.mine.MineFragment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +35,7 @@ import cache.CacheUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +62,57 @@ public class JobsATest {
         Activity splash = AppHost.launch();
         splash.findViewById(R.id.tv_enter).performClick();
         return splash;
+    }
+
+    /** The app's own password login with the test account. */
+    private static void logIn() {
+        AppHost.startBackend();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(2131230939)).setText("13800000000");
+        ((EditText) login.findViewById(2131230948)).setText("123456");
+        ((CheckBox) login.findViewById(2131230875)).setChecked(true);
+        login.findViewById(2131230844).performClick();
+        assertTrue(AppHost.await(MyApplication::isLoggedIn));
+    }
+
+    /** Start, consent and guide, as a first run takes them, up to the main screen. */
+    private static MainActivity main(boolean loggedIn) throws Exception {
+        if (loggedIn) logIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Activity splash = consent();
+        GuideActivity guide = open(GuideActivity.class, next(splash));
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
+        guide.findViewById(R.id.tv_experience_now).performClick();
+        return open(MainActivity.class, next(guide));
+    }
+
+    private static Fragment shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fragment_container && !f.isHidden()) return f;
+        return null;
+    }
+
+    @Test
+    public void job4_bottomBarMovesBetweenTabsAndTheServerSaysNoUpdate() throws Exception {
+        MainActivity main = main(true);
+        assertTrue(shown(main) instanceof HomeFragment);
+        main.findViewById(R.id.bottom_category).performClick();
+        assertTrue(shown(main) instanceof CategoryFragment);
+        main.findViewById(R.id.bottom_cart).performClick();
+        assertTrue(shown(main) instanceof CartFragment);
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(shown(main) instanceof MineFragment);
+        AppHost.await(() -> false);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void job4_cartTabAsksForLoginFirst() throws Exception {
+        MainActivity main = main(false);
+        main.findViewById(R.id.bottom_cart).performClick();
+        assertEquals(PreLoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
