@@ -1247,7 +1247,7 @@ class Routes {
         // wallet, recharge, withdraw, sign-in, red packs
         S.au("member/member_deposit/reminder", r -> {
             List<JsonObject> l = new ArrayList<>();
-            if (owed(r) > 0) l.add(o("type", "ARREARS", "title", "欠款提醒", "content", "您有" + round(owed(r)) + "元欠款未结清", "amount", round(owed(r))));
+            if (owed(r) > 0) l.add(o("account", "挂账账户", "credit", round(owed(r)), "description", "您有" + round(owed(r)) + "元欠款未结清"));
             return l;
         });
         S.au("member/memberDepositProduct/list", r -> new Two(seed.get("depositProducts"), o("memberDepositProductPrompt", "充值后余额可用于下单")));

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
+import com.torlador.kuaima.feature.maintab.CategoryActivity;
 import com.torlador.kuaima.feature.maintab.CategoryFragment;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.home.HomeFragment;
@@ -113,6 +114,16 @@ public class JobsATest {
         main.findViewById(R.id.bottom_cart).performClick();
         assertEquals(PreLoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void job5_centreSlotOpensTheServersCampaignLink() throws Exception {
+        MainActivity main = main(true);
+        assertTrue(AppHost.await(() -> !CacheUtil.getOrDefault("CENTER_NAV_URL", "").isEmpty()));
+        main.findViewById(R.id.bottom_nav_center).performClick();
+        Intent link = next(main);
+        assertEquals(CategoryActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("11", link.getStringExtra("firstCategoryId"));
     }
 
     @Test
