@@ -2,6 +2,13 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -124,6 +131,23 @@ public class JobsATest {
         Intent link = next(main);
         assertEquals(CategoryActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("11", link.getStringExtra("firstCategoryId"));
+    }
+
+    @Test
+    public void job7_sharedCodeOnTheClipboardOpensTheProduct() throws Exception {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("share", "来看看 XD-->1002--DX"));
+        MainActivity main = main(true);
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("上海青", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("/5kg箱装", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        assertFalse(clip.getPrimaryClip() != null && clip.getPrimaryClip().getItemAt(0).getText().toString().contains("XD-->"));
+        dialog.findViewById(R.id.tv_copy).performClick();
+        Intent detail = next(main);
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("goodsId"));
+        assertEquals("1002", detail.getStringExtra("selectedSkuId"));
     }
 
     @Test
