@@ -2,6 +2,9 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.NotificationMessage;
+import com.torlador.kuaima.feature.jpush.PushMessageReceiver;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -148,6 +151,30 @@ public class JobsATest {
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("goodsId"));
         assertEquals("1002", detail.getStringExtra("selectedSkuId"));
+    }
+
+    /** Job 8 runs through the JPush stand-in: the test hands the receiver what the SDK would. */
+    @Test
+    public void job8_pushMessageShowsOnTheMainScreenAndANotificationOpensIt() throws Exception {
+        MainActivity main = main(false);
+        AppHost.await(() -> false);
+        ShadowDialog.reset();
+        CustomMessage msg = new CustomMessage();
+        msg.message = "您的订单已发货";
+        msg.extra = "{\"orderSn\":\"S1\"}";
+        new PushMessageReceiver().onMessage(main, msg);
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("message : 您的订单已发货\nextras : {\"orderSn\":\"S1\"}\n",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        NotificationMessage note = new NotificationMessage();
+        note.notificationTitle = "发货通知";
+        note.notificationContent = "订单S1已发货";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), note);
+        Intent open = next(main);
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("订单S1已发货", open.getStringExtra("cn.jpush.android.ALERT"));
+        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
