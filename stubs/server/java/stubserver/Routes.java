@@ -41,6 +41,21 @@ class Routes {
 
     List<JsonObject> seeded(String k) { return list(seed.getAsJsonArray(k)); }
 
+    /** The next red-packet session of the seed's daily ones (today's if still ahead, else tomorrow's first), with seconds until it starts. */
+    JsonObject nextRedWar() {
+        if (!seed.has("redWars")) return null;
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(), best = null;
+        JsonObject war = null;
+        for (JsonObject w : seeded("redWars")) {
+            java.time.LocalDateTime at = java.time.LocalDate.now().atTime(java.time.LocalTime.parse(s(w, "beginTime")));
+            if (!at.isAfter(now)) at = at.plusDays(1);
+            if (best == null || at.isBefore(best)) { best = at; war = w; }
+        }
+        if (war == null) return null;
+        long pending = java.time.Duration.between(now, best).getSeconds();
+        return put(war.deepCopy(), "pendingSecond", pending, "endSecond", pending + 60 * n(war, "minutes"), "status", "PENDING");
+    }
+
     static void log(String s) { System.out.println("[backend] " + s); }
 
     // ---------------------------------------------------------------- accounts, members, captchas
@@ -724,7 +739,7 @@ class Routes {
                 "banner", ads(1), "bagAd", new JsonArray(), "bagAdLabel", new JsonArray(), "upperAd", new JsonArray(), "middleAd", new JsonArray(),
                 "announcement", seed.get("notices"), "promotionCollectionList", new JsonArray(), "quantity", r.m == null ? 0 : cart(r).size(),
                 "isSignIn", r.m != null && !mine("signIns", r, x -> s(x, "signInDate").equals(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).isEmpty(),
-                "redWarWebp", "", "redWarEnable", false, "redWar", null, "nextRedWar", null,
+                "redWarWebp", "", "redWarEnable", false, "redWar", null, "nextRedWar", nextRedWar(),
                 "isRegisterRedPack", r.m == null || !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", shownRedPack(r),
                 "registerRedPack", 5.0, "arrearsAlter", r.m != null && owed(r) > 0 ? "您有" + round(owed(r)) + "元欠款未结清" : "", "couponInfo", o("coupons", seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList()), "counts", new JsonArray()),
                 "isReceiver", r.m != null && current(r) != null));
@@ -1300,7 +1315,7 @@ class Routes {
             walletLog(r.m, "PLATFORM", "RED_PACK", 5.0, "新店红包", "");
             return new Two(rp, o("message", "恭喜获得5元红包"));
         });
-        S.au("member/redWarConfig/next", r -> new Two(null, o("currentTimeMillis", System.currentTimeMillis())));
+        S.au("member/redWarConfig/next", r -> new Two(nextRedWar(), o("currentTimeMillis", System.currentTimeMillis())));
         S.au("member/redWarLog/acquid", r -> { throw fail("当前没有红包雨活动"); });
 
         // packing deposits (crates)
