@@ -85,7 +85,7 @@ public class JobsATest {
         ((EditText) login.findViewById(2131230948)).setText("123456");
         ((CheckBox) login.findViewById(2131230875)).setChecked(true);
         login.findViewById(2131230844).performClick();
-        assertTrue(AppHost.await(MyApplication::isLoggedIn));
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), AppHost.await(MyApplication::isLoggedIn));
     }
 
     /** Start, consent and guide, as a first run takes them, up to the main screen. */
