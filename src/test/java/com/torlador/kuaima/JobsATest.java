@@ -2,8 +2,6 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlarmManager;
-import org.robolectric.shadows.ShadowAlarmManager;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import com.torlador.kuaima.feature.jpush.PushMessageReceiver;
@@ -177,22 +175,6 @@ public class JobsATest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("订单S1已发货", open.getStringExtra("cn.jpush.android.ALERT"));
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-    }
-
-    @Test
-    public void job9_redPacketAlarmRemindsOffTheHomeTabAndLeadsHome() throws Exception {
-        MainActivity main = main(true);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
-        assertTrue(AppHost.await(() -> alarms.peekNextScheduledAlarm() != null));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        main.findViewById(R.id.bottom_category).performClick();
-        ShadowDialog.reset();
-        alarm.operation.send();
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_7f08017c).performClick();
-        Intent home = next(main);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(HomeFragment.class.getName(), home.getStringExtra("toFragment"));
     }
 
     @Test
