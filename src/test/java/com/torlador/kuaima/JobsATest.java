@@ -1,0 +1,206 @@
+package com.torlador.kuaima;
+
+import android.Manifest;
+import android.app.Activity;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.NotificationMessage;
+import com.torlador.kuaima.feature.jpush.PushMessageReceiver;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
+import org.robolectric.shadows.ShadowDialog;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.auth.PreLoginActivity;
+import com.torlador.kuaima.feature.maintab.CategoryActivity;
+import com.torlador.kuaima.feature.maintab.CategoryFragment;
+import com.torlador.kuaima.feature.maintab.cart.CartFragment;
+import com.torlador.kuaima.feature.maintab.home.HomeFragment;
+import com.torlador.kuaima.feature.maintab.mine.MineFragment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.torlador.kuaima.feature.auth.GuideActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.mine.DisplayH5PageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cache.CacheUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-9 of jobs.md §2: the shell around the main screen, from the launcher against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsATest {
+
+    /** The intent the activity asks the system for, awaited (some arrive from server answers). */
+    private static Intent next(Activity from) {
+        Intent[] out = new Intent[1];
+        assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return out[0];
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Consent through the splash's own button: the first run leads to the guide. */
+    private static Activity consent() throws Exception {
+        AppHost.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = AppHost.launch();
+        splash.findViewById(R.id.tv_enter).performClick();
+        return splash;
+    }
+
+    /** The app's own password login with the test account. */
+    private static void logIn() {
+        AppHost.startBackend();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(2131230939)).setText("13800000000");
+        ((EditText) login.findViewById(2131230948)).setText("123456");
+        ((CheckBox) login.findViewById(2131230875)).setChecked(true);
+        login.findViewById(2131230844).performClick();
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), AppHost.await(MyApplication::isLoggedIn));
+    }
+
+    /** Start, consent and guide, as a first run takes them, up to the main screen. */
+    private static MainActivity main(boolean loggedIn) throws Exception {
+        if (loggedIn) logIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Activity splash = consent();
+        GuideActivity guide = open(GuideActivity.class, next(splash));
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
+        guide.findViewById(R.id.tv_experience_now).performClick();
+        return open(MainActivity.class, next(guide));
+    }
+
+    private static Fragment shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fragment_container && !f.isHidden()) return f;
+        return null;
+    }
+
+    @Test
+    public void job4_bottomBarMovesBetweenTabsAndTheServerSaysNoUpdate() throws Exception {
+        MainActivity main = main(true);
+        assertTrue(shown(main) instanceof HomeFragment);
+        main.findViewById(R.id.bottom_category).performClick();
+        assertTrue(shown(main) instanceof CategoryFragment);
+        main.findViewById(R.id.bottom_cart).performClick();
+        assertTrue(shown(main) instanceof CartFragment);
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(shown(main) instanceof MineFragment);
+        AppHost.await(() -> false);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void job4_cartTabAsksForLoginFirst() throws Exception {
+        MainActivity main = main(false);
+        main.findViewById(R.id.bottom_cart).performClick();
+        assertEquals(PreLoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void job5_centreSlotOpensTheServersCampaignLink() throws Exception {
+        MainActivity main = main(true);
+        assertTrue(AppHost.await(() -> !CacheUtil.getOrDefault("CENTER_NAV_URL", "").isEmpty()));
+        main.findViewById(R.id.bottom_nav_center).performClick();
+        Intent link = next(main);
+        assertEquals(CategoryActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("11", link.getStringExtra("firstCategoryId"));
+    }
+
+    @Test
+    public void job7_sharedCodeOnTheClipboardOpensTheProduct() throws Exception {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("share", "来看看 XD-->1002--DX"));
+        MainActivity main = main(true);
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("上海青", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("/5kg箱装", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        assertFalse(clip.getPrimaryClip() != null && clip.getPrimaryClip().getItemAt(0).getText().toString().contains("XD-->"));
+        dialog.findViewById(R.id.tv_copy).performClick();
+        Intent detail = next(main);
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("goodsId"));
+        assertEquals("1002", detail.getStringExtra("selectedSkuId"));
+    }
+
+    /** Job 8 runs through the JPush stand-in: the test hands the receiver what the SDK would. */
+    @Test
+    public void job8_pushMessageShowsOnTheMainScreenAndANotificationOpensIt() throws Exception {
+        MainActivity main = main(false);
+        AppHost.await(() -> false);
+        ShadowDialog.reset();
+        CustomMessage msg = new CustomMessage();
+        msg.message = "您的订单已发货";
+        msg.extra = "{\"orderSn\":\"S1\"}";
+        new PushMessageReceiver().onMessage(main, msg);
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("message : 您的订单已发货\nextras : {\"orderSn\":\"S1\"}\n",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        NotificationMessage note = new NotificationMessage();
+        note.notificationTitle = "发货通知";
+        note.notificationContent = "订单S1已发货";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), note);
+        Intent open = next(main);
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("订单S1已发货", open.getStringExtra("cn.jpush.android.ALERT"));
+        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void job3_firstRunGuideLeadsToTheMainScreen() throws Exception {
+        GuideActivity guide = open(GuideActivity.class, next(consent()));
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        View go = guide.findViewById(R.id.tv_experience_now);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.GONE, go.getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, go.getVisibility());
+        go.performClick();
+        assertFalse(CacheUtil.getOrDefault("first_in", true));
+        assertTrue(guide.isFinishing());
+        assertEquals(MainActivity.class.getName(), next(guide).getComponent().getClassName());
+    }
+
+    @Test
+    public void job2_splashLinksShowTheServersArticles() throws Exception {
+        AppHost.startBackend();
+        Activity splash = AppHost.launch();
+        splash.findViewById(R.id.tv_privacy_policy).performClick();
+        DisplayH5PageActivity page = open(DisplayH5PageActivity.class, next(splash));
+        assertTrue(AppHost.texts(page).contains(page.getString(R.string.com_privacy_policy)));
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(AppHost.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅为配送和结算收集门店联系信息。"));
+    }
+}
