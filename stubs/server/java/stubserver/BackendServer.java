@@ -94,7 +94,7 @@ public class BackendServer {
 
     BackendServer(int port) throws Exception {
         seed = loadSeed();
-        for (String k : new String[]{"accounts"}) db.add(k, seed.get(k).deepCopy());
+        reset();
         for (JsonElement p : seed.getAsJsonArray("products"))
             for (JsonElement s : p.getAsJsonObject().getAsJsonArray("skus")) s.getAsJsonObject().addProperty("productId", s(p.getAsJsonObject(), "id"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -126,6 +126,13 @@ public class BackendServer {
     public static void main(String[] args) {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8080"));
         System.out.println("backend server at " + start(port).url());
+    }
+
+    /** Test hook: back to the seed file's state, as a fresh start of the server. */
+    public synchronized void reset() {
+        for (String k : new ArrayList<>(db.keySet())) db.remove(k);
+        db.add("accounts", seed.get("accounts").deepCopy());
+        for (Map<String, String> m : Arrays.asList(ucTokens, sessions, smsCodes, captchas)) m.clear();
     }
 
     /** Test hook, the only way an online payment becomes paid: a payment transaction sn or an order sn. */

@@ -25,14 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The host's part for the start and the tests: the backend replacement, the launcher intent, the screens. */
 public final class AppHost {
     private static BackendServer server;
+    private static Application testApp;
 
     private AppHost() {
     }
 
-    /** Starts the backend replacement once per JVM and points the app's own settings at it. */
+    /** Starts the backend replacement once per JVM, back at its seed state for each test, and points the app's own settings at it. */
     public static BackendServer startBackend() {
-        if (server == null) server = BackendServer.start(Integer.getInteger("backend.port", 0));
         Application app = RuntimeEnvironment.getApplication();
+        if (server == null) server = BackendServer.start(Integer.getInteger("backend.port", 0));
+        else if (app != testApp) server.reset();
+        testApp = app;
         AppSettings.setCertificationUrl(server.url(), app);
         AppSettings.setCityUrls(server.url(), server.url(), app);
         return server;
