@@ -157,6 +157,9 @@ public class BackendServer {
     /** Test hook: a copy of the state (accounts, members, receivers, cart, orders, couponCodes, walletLogs, arrears, aftersales, ...). */
     public synchronized JsonObject state() { return db.deepCopy(); }
 
+    /** Test hook: the seed's first red-packet session begins this many seconds from now instead of at its time of day; the others are off today. */
+    public synchronized void startRedWarIn(long seconds) { db.addProperty("redWarAt", System.currentTimeMillis() + seconds * 1000); }
+
     /** Test hook: approve and complete an after-sale (by sn or id): refunds its amount to the balance. */
     public synchronized boolean approveAftersales(String snOrId) { return api.approveAftersales(snOrId); }
 

@@ -56,6 +56,51 @@ class Routes {
         return put(war.deepCopy(), "pendingSecond", pending, "endSecond", pending + 60 * n(war, "minutes"), "status", "PENDING");
     }
 
+    /** Today's red-packet session: the running one (BEGIN), else the next (PENDING), else the last (END); see BackendServer.startRedWarIn. */
+    JsonObject redWarToday() {
+        if (!seed.has("redWars")) return null;
+        long now = System.currentTimeMillis(), at = S.db.has("redWarAt") ? S.db.get("redWarAt").getAsLong() : 0;
+        JsonObject best = null;
+        for (JsonObject w : seeded("redWars")) {
+            if (at > 0 && best != null) break;
+            long begin = at > 0 ? at : java.sql.Timestamp.valueOf(java.time.LocalDate.now().atTime(java.time.LocalTime.parse(s(w, "beginTime")))).getTime();
+            long end = begin + 60000L * n(w, "minutes");
+            JsonObject c = put(w.deepCopy(), "status", now < begin ? "PENDING" : now < end ? "BEGIN" : "END", "round", fmt(begin, "yyyy-MM-dd HH:mm"),
+                    "pendingSecond", Math.max(0, (begin - now) / 1000), "endSecond", Math.max(0, (end - now) / 1000));
+            List<String> order = Arrays.asList("BEGIN", "PENDING", "END");
+            int rank = order.indexOf(s(c, "status"));
+            if (best == null || rank < order.indexOf(s(best, "status")) || (rank == 2 && s(best, "status").equals("END"))) best = c;
+        }
+        return best;
+    }
+
+    /** A flash-sale promotion's period now: the running one (SELLING), else today's next (NO_BEGUN), else tomorrow's first. */
+    JsonObject sellingPeriod(JsonObject pm) {
+        String now = fmt(System.currentTimeMillis(), "HH:mm");
+        List<JsonObject> ps = list(pm.getAsJsonArray("periods"));
+        for (JsonObject p : ps) if (now.compareTo(s(p, "endTime")) < 0)
+            return put(p.deepCopy(), "id", s(pm, "id") + s(p, "beginTime"), "status", now.compareTo(s(p, "beginTime")) >= 0 ? "SELLING" : "NO_BEGUN", "sellingDay", "TODAY", "isShow", true);
+        return put(ps.get(0).deepCopy(), "id", s(pm, "id") + s(ps.get(0), "beginTime"), "status", "NO_BEGUN", "sellingDay", "TOMORROW", "isShow", true);
+    }
+
+    /** The seed's promotion collections, each promotion with its products at the promotion price. */
+    List<JsonObject> promotionCollections(Req r) {
+        return seeded("promotionCollections").stream().map(c -> put(c.deepCopy(), "enabled", true, "promotions", list(c.getAsJsonArray("promotions")).stream()
+                .map(pm -> put(pm.deepCopy(), "isEnabled", true, "isShow", true, "isSellingPeriod", pm.has("periods"),
+                        "currSellingPeriod", pm.has("periods") ? sellingPeriod(pm) : null, "productList", list(pm.getAsJsonArray("items")).stream().map(i -> {
+                            JsonObject row = skuRow(s(i, "skuId")), p = prod(product(s(row, "productId")), r), k = sku(row);
+                            put(k, "price", d(i, "price"), "unitPrice", d(i, "price"), "newPrice", d(i, "price"), "marketPrice", d(row, "price"), "marketUnitPrice", d(row, "price"));
+                            return put(p, "defaultSku", k, "skus", Arrays.asList(k), "price", d(i, "price"), "unitPrice", d(i, "price"), "promotionPrice", d(i, "price"));
+                        }).collect(Collectors.toList()))).collect(Collectors.toList()))).collect(Collectors.toList());
+    }
+
+    /** Free coupons (of the newcomer pack when recruit), each with the member's count of codes. */
+    List<JsonObject> freeCoupons(Req r, boolean recruit) {
+        return seeded("coupons").stream().filter(t -> b(t, "claimable") && (!recruit || b(t, "recruit"))).map(t -> coupon(t, r)).collect(Collectors.toList());
+    }
+
+    static List<JsonObject> counts(List<JsonObject> l) { return l.stream().map(c -> o("id", s(c, "id"), "couponCodes", s(c, "quantitys"))).collect(Collectors.toList()); }
+
     static void log(String s) { System.out.println("[backend] " + s); }
 
     // ---------------------------------------------------------------- accounts, members, captchas
@@ -735,13 +780,13 @@ class Routes {
             return r.has("pageSize") ? l.subList(0, Math.min(l.size(), r.i("pageSize", 10))) : l;
         });
         S.on("home/navigation", r -> seed.get("navigation"));
-        S.on("", r -> o("currentTimeMillis", System.currentTimeMillis(), "currTime", now(), "navigationTop", seed.get("homeNavigation"), "navigationMain", seed.get("homeNavigation"),
-                "banner", ads(1), "bagAd", new JsonArray(), "bagAdLabel", new JsonArray(), "upperAd", new JsonArray(), "middleAd", new JsonArray(),
-                "announcement", seed.get("notices"), "promotionCollectionList", new JsonArray(), "quantity", r.m == null ? 0 : cart(r).size(),
+        S.on("", r -> o("currentTimeMillis", System.currentTimeMillis(), "currTime", fmt(System.currentTimeMillis(), "HH:mm:ss.SSS"), "navigationTop", seed.get("homeNavigation"), "navigationMain", seed.get("homeNavigation"),
+                "banner", ads(1), "bagAd", ads(2), "bagAdLabel", new JsonArray(), "upperAd", new JsonArray(), "middleAd", new JsonArray(),
+                "announcement", seed.get("notices"), "promotionCollectionList", promotionCollections(r), "quantity", r.m == null ? 0 : cart(r).size(),
                 "isSignIn", r.m != null && !mine("signIns", r, x -> s(x, "signInDate").equals(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).isEmpty(),
-                "redWarWebp", "", "redWarEnable", false, "redWar", null, "nextRedWar", nextRedWar(),
-                "isRegisterRedPack", r.m == null || !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", shownRedPack(r),
-                "registerRedPack", 5.0, "arrearsAlter", r.m != null && owed(r) > 0 ? "您有" + round(owed(r)) + "元欠款未结清" : "", "couponInfo", o("coupons", seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList()), "counts", new JsonArray()),
+                "redWarWebp", "", "redWarEnable", redWarToday() != null, "redWar", redWarToday(), "nextRedWar", nextRedWar(),
+                "isRegisterRedPack", r.m == null || !mine("redPacks", r, x -> true).isEmpty(), "isShowRegisterRedPack", r.m != null && current(r) != null && !mine("redPacks", r, x -> "FROZEN".equals(s(x, "status"))).isEmpty(),
+                "registerRedPack", 5.0, "arrearsAlter", r.m != null && owed(r) > 0 ? "您有" + round(owed(r)) + "元欠款未结清" : "", "couponInfo", o("coupons", freeCoupons(r, true), "counts", counts(freeCoupons(r, true))),
                 "isReceiver", r.m != null && current(r) != null));
         S.on("home/shopInfo", r -> {
             JsonObject rc = r.m == null ? null : current(r);
@@ -751,10 +796,9 @@ class Routes {
                     "areaId", n(rc, "areaId"), "isDefault", b(rc, "isDefault"), "fullName", s(rc, "areaName"), "area", rc.get("area")));
         });
         S.on("promotion/sellingPeriod", r -> {
-            long t = System.currentTimeMillis();
-            JsonObject sp = o("id", "1", "beginTime", fmt(t - 3600000, "yyyy-MM-dd HH:mm:ss"), "endTime", fmt(t + 3600000, "yyyy-MM-dd HH:mm:ss"),
-                    "status", "ONGOING", "sellingDay", fmt(t, "yyyy-MM-dd"), "isShow", true, "tremainingTime", "3600");
-            return o("currSellingPeriod", sp, "sellingPeriods", Arrays.asList(sp), "currTime", now(), "promotion", null);
+            JsonObject pm = seeded("promotionCollections").stream().flatMap(c -> list(c.getAsJsonArray("promotions")).stream())
+                    .filter(x -> s(x, "id").equals(r.p("promotionId")) && x.has("periods")).findFirst().orElseThrow(() -> fail("活动不存在"));
+            return o("currSellingPeriod", sellingPeriod(pm), "sellingPeriods", pm.get("periods"), "currTime", fmt(System.currentTimeMillis(), "HH:mm:ss.SSS"), "promotion", null);
         });
 
         // catalogue
@@ -1225,15 +1269,15 @@ class Routes {
             List<String> ids = r.b("couponAllin") ? seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> s(t, "id")).collect(Collectors.toList()) : csv(r.p("couponIds"));
             if (ids.isEmpty()) throw fail("请选择优惠券");
             int k = 0;
-            for (String id : ids) if (mine("couponCodes", r, c -> s(c, "couponId").equals(id.trim())).isEmpty()) { claim(r, id.trim()); k++; }
+            for (String id : ids) if (!id.trim().isEmpty() && mine("couponCodes", r, c -> s(c, "couponId").equals(id.trim())).isEmpty()) { claim(r, id.trim()); k++; }
             if (k == 0) throw fail("优惠券已全部领取");
-            return "成功领取" + k + "张优惠券";
+            // the coupon centre (couponAllin) reads a String, the newcomer pack (couponIds) an object
+            return r.b("couponAllin") ? "成功领取" + k + "张优惠券" : o("message", "成功领取" + k + "张优惠券");
         });
         S.au("member/coupon_code/freeCoupons member/coupon_code/freeRecruitCoupons", r -> {
             boolean recruit = r.path.endsWith("Recruit" + "Coupons");
-            List<JsonObject> l = seeded("coupons").stream().filter(t -> b(t, "claimable") && (!recruit || b(t, "recruit"))).map(t -> coupon(t, r)).collect(Collectors.toList());
-            return new Two(put(page(l, r), "total", String.valueOf(l.size())),
-                    o("counts", l.stream().map(c -> o("id", s(c, "id"), "couponCodes", s(c, "quantitys"))).collect(Collectors.toList())));
+            List<JsonObject> l = freeCoupons(r, recruit);
+            return new Two(put(page(l, r), "total", String.valueOf(l.size())), o("counts", counts(l)));
         });
 
         // messages, feedback, demands
@@ -1306,17 +1350,40 @@ class Routes {
             col("signIns").add(si);
             return si;
         });
-        S.au("member/registerRedPack", r -> new Two(new JsonObject(), o("message", mine("redPacks", r, x -> true).isEmpty() ? "新店红包待领取" : "红包已领取")));
+        // The registration red pack, once per member: received on the first home visit, straight into the platform balance when
+        // the member has a store, else frozen until a store exists and the member claims it.
+        S.au("member/registerRedPack", r -> {
+            JsonObject rp = mine("redPacks", r, x -> "FROZEN".equals(s(x, "status"))).stream().findFirst().orElse(null);
+            if (rp == null) throw fail(mine("redPacks", r, x -> true).isEmpty() ? "暂无可领取的红包" : "红包已领取");
+            if (current(r) == null) throw fail("请先创建门店");
+            put(rp, "status", "CLAIMED", "lastModifiedDate", now());
+            walletLog(r.m, "PLATFORM", "RED_PACK", d(rp, "amount"), "新店红包", "");
+            return new Two(new JsonObject(), o("message", round(d(rp, "amount")) + "元新店红包已存入平台余额"));
+        });
         S.au("member/receiveRegisterRedPack", r -> {
             if (!mine("redPacks", r, x -> true).isEmpty()) throw fail("红包已领取");
-            if (current(r) == null) throw fail("请先创建门店");
-            JsonObject rp = o("id", S.id(), "memberId", r.mid(), "memberName", s(r.m, "name"), "memberUsername", s(r.m, "mobile"), "amount", 5.0, "createdDate", now(), "lastModifiedDate", now());
+            boolean store = current(r) != null;
+            JsonObject rp = o("id", S.id(), "memberId", r.mid(), "memberName", s(r.m, "name"), "memberUsername", s(r.m, "mobile"), "amount", 5.0,
+                    "status", store ? "CLAIMED" : "FROZEN", "createdDate", now(), "lastModifiedDate", now());
             col("redPacks").add(rp);
-            walletLog(r.m, "PLATFORM", "RED_PACK", 5.0, "新店红包", "");
-            return new Two(rp, o("message", "恭喜获得5元红包"));
+            if (store) walletLog(r.m, "PLATFORM", "RED_PACK", 5.0, "新店红包", "");
+            return new Two(rp, o("message", store ? "恭喜获得5元红包，已存入平台余额" : "恭喜获得5元新店红包，创建门店后即可领取"));
         });
         S.au("member/redWarConfig/next", r -> new Two(nextRedWar(), o("currentTimeMillis", System.currentTimeMillis())));
-        S.au("member/redWarLog/acquid", r -> { throw fail("当前没有红包雨活动"); });
+        S.au("member/redWarLog/acquid", r -> {
+            JsonObject w = redWarToday();
+            if (w == null || !s(w, "id").equals(r.p("id"))) throw fail("当前没有红包雨活动");
+            if (!"BEGIN".equals(s(w, "status"))) throw fail("PENDING".equals(s(w, "status")) ? "红包雨还未开始" : "本场红包雨已结束");
+            List<JsonObject> got = list(col("redWarLogs")).stream().filter(x -> s(x, "redWarLogConfigId").equals(s(w, "id")) && s(x, "day").equals(s(w, "round"))).collect(Collectors.toList());
+            if (got.stream().anyMatch(x -> s(x, "memberId").equals(r.mid()))) throw fail("本场红包已领取，请等待下一场");
+            if (got.size() >= n(w, "quantity")) throw fail("本场红包已被抢完");
+            double amount = round((d(w, "amount") - got.stream().mapToDouble(x -> d(x, "amount")).sum()) / (n(w, "quantity") - got.size()));
+            JsonObject log = o("id", S.id(), "amount", amount, "redWarLogConfigId", s(w, "id"), "redWarLogConfigName", s(w, "name"), "day", s(w, "round"),
+                    "memberId", r.mid(), "memberUsername", s(r.m, "mobile"), "memberName", s(r.m, "name"), "createdDate", now(), "lastModifiedDate", now());
+            col("redWarLogs").add(log);
+            walletLog(r.m, "PLATFORM", "RED_WAR", amount, s(w, "name"), "");
+            return new Two(log, o("message", "恭喜抢到" + amount + "元，已存入平台余额"));
+        });
 
         // packing deposits (crates)
         S.au("member/order/packingDepositOrders", r -> page(mine("orders", r, o -> paidLike(o) && "NOT_RETURN".equals(s(o, "packingDepositStatus")))
@@ -1346,13 +1413,6 @@ class Routes {
             return "提交成功";
         });
         S.au("member/productPackingRetrieve/page", r -> page(mine("retrieves", r, x -> !r.has("status") || csv(r.p("status")).contains(s(x, "status"))), r));
-    }
-
-    /** True once, on the first home load after the new-store red pack was received. */
-    boolean shownRedPack(Req r) {
-        JsonObject rp = r.m == null ? null : mine("redPacks", r, x -> !b(x, "shown")).stream().findFirst().orElse(null);
-        if (rp != null) rp.addProperty("shown", true);
-        return rp != null;
     }
 
     void visit(Req r, String productId) {
