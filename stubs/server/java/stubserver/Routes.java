@@ -443,8 +443,7 @@ class Routes {
                 "shippingMethodName", "商家配送", "deliveryTime", r.p("deliveryTime"), "deliveryEndTime", "", "promotionNames", new JsonArray(),
                 "couponNames", cc == null ? new JsonArray() : j(Arrays.asList(s(template(s(cc, "couponId")), "name"))), "couponCode", cc == null ? "" : s(cc, "code"),
                 "orderItems", items, "orderLogs", new JsonArray(), "orderPayments", new JsonArray(), "orderShippings", new JsonArray(), "arrears", null,
-                "waybill", o("id", "", "driverName", "", "driverTel", "", "numberPlate", "", "shortCode", "", "consignee", s(rc, "consignee"), "tel", s(rc, "phone"),
-                        "address", s(rc, "address"), "areaName", s(rc, "areaName"), "deliveryTime", r.p("deliveryTime"), "storeName", s(rc, "storeName"), "other", ""),
+                "waybill", null,
                 "isAftersales", false, "isAllowOrderReview", false, "isReviewed", false, "isAlreadyOrderReview", false, "isPresell", false,
                 "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat);
     }
@@ -560,7 +559,10 @@ class Routes {
         if (o == null || !"PENDING_SHIPMENT".equals(s(o, "status"))) return false;
         JsonObject sm = seeded("salesmen").get(0);
         put(o, "status", "SHIPPED", "shippedDate", now());
-        put(o.getAsJsonObject("waybill"), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"));
+        // the waybill exists once the order is on its way
+        o.add("waybill", o("id", S.id(), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"), "shortCode", "",
+                "consignee", s(o, "consignee"), "tel", s(o, "phone"), "address", s(o, "address"), "areaName", s(o, "areaName"), "deliveryTime", s(o, "deliveryTime"),
+                "storeName", s(o, "storeName"), "other", ""));
         o.getAsJsonArray("orderShippings").add(o("id", S.id(), "sn", "SH" + s(o, "sn"), "consignee", s(o, "consignee"), "phone", s(o, "phone"),
                 "address", s(o, "address"), "zipCode", "", "memo", "", "shippingMethod", "商家配送", "freight", "0", "deliveryCorp", "自营配送",
                 "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),

@@ -8,7 +8,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -18,7 +17,7 @@ import com.torlador.kuaima.R;
 /**
  * Binds the views MyOrderFragment annotates with @BindView and its @OnClick handler.
  */
-public class MyOrderFragment_ViewBinding implements Unbinder {
+public class MyOrderFragment_ViewBinding extends BaseOrderFragment_ViewBinding {
   private MyOrderFragment target;
 
   private View viewTv_goshopping;
@@ -26,6 +25,7 @@ public class MyOrderFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public MyOrderFragment_ViewBinding(final MyOrderFragment target, View source) {
+    super(target, source);
     this.target = target;
 
     View view;
@@ -68,5 +68,6 @@ public class MyOrderFragment_ViewBinding implements Unbinder {
 
     viewTv_point_reward.setOnClickListener(null);
     viewTv_point_reward = null;
+    super.unbind();
   }
 }

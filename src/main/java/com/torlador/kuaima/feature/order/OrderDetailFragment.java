@@ -49,6 +49,7 @@ import com.torlador.kuaima.feature.ScanVerifyOrderActivity;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartActivity;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
+import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
 import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import com.torlador.kuaima.feature.pay.CheckoutActivity;
 import com.torlador.kuaima.widget.FormattedCountDownTimer;
@@ -712,6 +713,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         }
 
         setupPaymentList();
+        ll_name_phone.setOnClickListener(v -> StoreManagementActivity.start(activity, true, receiver, 10, false, this));
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClickListener() {
             @Override
             public void onClick3() {

@@ -198,8 +198,8 @@ public class OrderDetailFragment_ViewBinding extends BaseOrderFragment_ViewBindi
         // in the layout.
         target.flBottomLayout = Utils.findRequiredViewAsType(source, R.id.fl_operate_layout, "field 'flBottomLayout'", FrameLayout.class);
 
-        view = Utils.findRequiredView(source, R.id.tv_load_more, "field 'tvLoadMore' and method 'onClick'");
-        target.tvLoadMore = Utils.castView(view, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loadmore, "field 'tvLoadMore' and method 'onClick'");
+        target.tvLoadMore = Utils.castView(view, R.id.tv_loadmore, "field 'tvLoadMore'", TextView.class);
         viewLoadMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -257,7 +257,7 @@ public class OrderDetailFragment_ViewBinding extends BaseOrderFragment_ViewBindi
 
         // This view gets a click listener but no field. It is reachable only through the onClick
         // argument, and the error description names just the method.
-        view = Utils.findRequiredView(source, R.id.rl_delivery_info, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_check_map, "method 'onClick'");
         viewDeliveryInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class OrderDetailFragment_ViewBinding extends BaseOrderFragment_ViewBindi
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_way_bill_title, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_order_copy, "method 'onClick'");
         viewWayBillTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
