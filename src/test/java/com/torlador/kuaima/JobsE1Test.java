@@ -19,6 +19,13 @@ import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
 import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import com.torlador.kuaima.feature.pay.CheckoutActivity;
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torlador.kuaima.feature.ScanActivity;
+import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
+import com.torlador.kuaima.feature.order.DeliveryMapActivity;
+import android.Manifest;
+import java.util.Arrays;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +75,7 @@ public class JobsE1Test {
         String sn = order("1");
         MyOrderActivity.start(main, 1);
         Activity list = next(main, MyOrderActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(java.util.Arrays.asList(list.getString(R.string.order_number) + sn, "待付款", "¥14.00"))));
+        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList(list.getString(R.string.order_number) + sn, "待付款", "¥14.00"))));
     }
 
     /** Job 53: a row of the list opens the order's detail with its items and its log. */
@@ -78,7 +85,7 @@ public class JobsE1Test {
         Activity list = openList(0, sn);
         tap(list, list.getString(R.string.order_number) + sn);
         Activity detail = next(list, OrderDetailActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(java.util.Arrays.asList(detail.getString(R.string.order_no, sn), "待付款", "上海青", "订单已创建"))));
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "待付款", "上海青", "订单已创建"))));
     }
 
 
@@ -161,7 +168,70 @@ public class JobsE1Test {
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
     }
 
+    /** Job 59: the shipped order's map opens with the store and the driver where the server places him; an order not yet shipped has no driver to show. */
+    @Test
+    public void trackTheDriverOnAMap() {
+        String sn = order("1"), shipped = order("1");
+        server.markPaid(shipped);
+        server.ship(shipped);
+        Activity detail = openDetail(sn);
+        tap(detail, "查看司机位置");
+        assertTrue(AppHost.await(() -> detail.getString(R.string.no_delivery_order).equals(ShadowToast.getTextOfLatestToast())));
+        Activity other = openDetail(shipped);
+        tap(other, "查看司机位置");
+        Intent map = started(other, DeliveryMapActivity.class);
+        assertEquals(22.54, map.getDoubleExtra("driver_lat", 0), 1e-9);
+        assertEquals(113.95, map.getDoubleExtra("receiver_lng", 0), 1e-9);
+        assertTrue(AppHost.texts(Robolectric.buildActivity(DeliveryMapActivity.class, map).setup().get()).contains("配送路线"));
+    }
+
+    /** Job 60: the consignee row opens the store picker; the chosen store becomes the order's consignee on the server and on the screen. */
+    @Test
+    public void changeTheConsignee() {
+        addStore("二号店");
+        String sn = order("1");
+        BaseActivity detail = (BaseActivity) openDetail(sn);
+        detail.findViewById(R.id.ll_name_phone).performClick();
+        Intent pick = started(detail, StoreManagementActivity.class);
+        Activity stores = Robolectric.buildActivity(StoreManagementActivity.class, pick).setup().get();
+        assertTrue(AppHost.await(() -> AppHost.texts(stores).contains("二号店")));
+        View row = find(stores.getWindow().getDecorView(), "二号店");
+        while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
+        row.findViewById(R.id.cb).setPressed(true);
+        row.findViewById(R.id.cb).performClick();
+        confirm();
+        assertTrue(AppHost.await(stores::isFinishing));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        assertTrue(AppHost.await(() -> "二号店".equals(order(sn, "storeName"))));
+        assertTrue(AppHost.await(() -> detail.getString(R.string.update_receiver_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Job 61: the list's scan button (camera granted) opens the scanner; a decoded shipment code opens its order, an unknown one says so. */
+    @Test
+    public void scanAShipmentCode() {
+        String sn = order("1");
+        Activity list = openList(0, sn);
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        list.findViewById(R.id.ll_scan).performClick();
+        ScanActivity scan = next(list, ScanActivity.class);
+        assertTrue(AppHost.texts(scan).contains(list.getString(R.string.scan_shipment_code)));
+        scan.onResult(new Result(sn, null, null, BarcodeFormat.QR_CODE));
+        Activity detail = next(scan, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "上海青"))));
+        scan.onResult(new Result("X1", null, null, BarcodeFormat.QR_CODE));
+        Activity none = next(scan, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(none).contains(none.getString(R.string.no_orders_tips) + "X1" + none.getString(R.string.no_orders_tips_suffix))));
+    }
+
     // ---- helpers
+
+    /** The order's detail, opened as the list's rows open it. */
+    private Activity openDetail(String sn) {
+        OrderDetailActivity.start(main, sn);
+        Activity detail = next(main, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.order_no, sn))));
+        return detail;
+    }
 
     /** A field of the order as the server holds it. */
     private String order(String sn, String field) {
