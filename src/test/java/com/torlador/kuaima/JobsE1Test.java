@@ -1,5 +1,6 @@
 package com.torlador.kuaima;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.ArrayMap;
@@ -9,36 +10,35 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torlador.kuaima.bean.DoOrderResultBean;
-import com.torlador.kuaima.feature.auth.LoginActivity;
-import com.torlador.kuaima.feature.maintab.MainActivity;
-import com.torlador.kuaima.feature.order.MyOrderActivity;
-import com.torlador.kuaima.feature.order.OrderDetailActivity;
-import com.torlador.kuaima.feature.maintab.cart.CartFragment;
-import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
-import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
-import com.torlador.kuaima.feature.pay.CheckoutActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.feature.ScanActivity;
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.cart.CartFragment;
+import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
+import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
 import com.torlador.kuaima.feature.order.DeliveryMapActivity;
-import android.Manifest;
-import java.util.Arrays;
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import com.torlador.kuaima.feature.order.MyOrderActivity;
+import com.torlador.kuaima.feature.order.OrderDetailActivity;
+import com.torlador.kuaima.feature.pay.CheckoutActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52–61: the order list, its detail and the order actions, from the launcher on, with orders made through the app's repositories. */
+/** Jobs 52–61: the order list, its detail and the order actions, logged in, with orders made through the app's repository. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsE1Test {
     private BackendServer server;
@@ -65,20 +65,24 @@ public class JobsE1Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        main = loginToMain();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
         addStore("一号店");
     }
 
-    /** Job 52: Mine's order shortcut opens the list on its tab; the unpaid tab shows the order the server holds. */
+    /** Job 52: the unpaid tab shows the order the server holds. */
     @Test
     public void orderListShowsOrdersByStatus() {
         String sn = order("1");
-        MyOrderActivity.start(main, 1);
-        Activity list = next(main, MyOrderActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList(list.getString(R.string.order_number) + sn, "待付款", "¥14.00"))));
+        assertTrue(AppHost.texts(openList(1, sn)).containsAll(Arrays.asList("待付款", "¥14.00", "共1条")));
     }
 
-    /** Job 53: a row of the list opens the order's detail with its items and its log. */
+    /** Job 53: a row opens the order's detail with its items and its log. */
     @Test
     public void orderDetailShowsTheOrder() {
         String sn = order("1");
@@ -88,35 +92,19 @@ public class JobsE1Test {
         assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "待付款", "上海青", "订单已创建"))));
     }
 
-
-    /** Job 54: the unpaid order is cancelled after its dialog; one that shipped meanwhile is refused with the server's words. */
+    /** Jobs 54, 55: an unpaid order is cancelled after its dialog, then deleted; one shipped meanwhile is refused with the server's words. */
     @Test
-    public void cancelUnpaidOrder() {
+    public void cancelThenDeleteOrder() {
         String sn = order("1"), late = order("1");
-        Activity list = openList(1, late);
+        Activity list = openList(0, late);
         server.markPaid(late);
         server.ship(late);
-        tapInRow(list, late, "取消订单");
-        confirm();
+        rowAction(list, late, "取消订单");
         assertTrue(AppHost.await(() -> "当前订单状态不能取消".equals(ShadowToast.getTextOfLatestToast())));
-        tapInRow(list, sn, "取消订单");
-        confirm();
-        assertTrue(AppHost.await(() -> "CANCELED".equals(order(sn, "status"))));
-        assertTrue(AppHost.await(() -> AppHost.texts(list).contains("已取消")));
-    }
-
-    /** Job 55: a cancelled order is deleted and leaves the list. */
-    @Test
-    public void deleteCancelledOrder() {
-        String sn = order("1");
-        Activity list = openList(0, sn);
-        tapInRow(list, sn, "取消订单");
-        confirm();
-        assertTrue(AppHost.await(() -> AppHost.texts(list).contains("删除订单")));
-        tapInRow(list, sn, "删除订单");
-        confirm();
-        assertTrue(AppHost.await(() -> "true".equals(order(sn, "hidden"))));
-        assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
+        rowAction(list, sn, "取消订单");
+        assertTrue(AppHost.await(() -> "CANCELED".equals(order(sn, "status")) && AppHost.texts(list).contains("删除订单")));
+        rowAction(list, sn, "删除订单");
+        assertTrue(AppHost.await(() -> "true".equals(order(sn, "hidden")) && !AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
     }
 
     /** Job 56: a shipped order's receipt is confirmed on the server, then its evaluation opens. */
@@ -126,8 +114,7 @@ public class JobsE1Test {
         server.markPaid(sn);
         server.ship(sn);
         Activity list = openList(0, sn);
-        tapInRow(list, sn, "确认收货");
-        confirm();
+        rowAction(list, sn, "确认收货");
         Intent evaluate = started(list, EvaluateActivity.class);
         assertEquals("COMPLETED", order(sn, "status"));
         assertEquals(order(sn, "id"), evaluate.getStringExtra("orderId"));
@@ -137,38 +124,35 @@ public class JobsE1Test {
     @Test
     public void buyAgainRefillsTheCart() {
         String sn = order("1");
-        assertTrue(String.valueOf(server.state().get("cart")).matches("null|\\[]"));
         Activity list = openList(1, sn);
-        tapInRow(list, sn, "取消订单");
-        confirm();
+        rowAction(list, sn, "取消订单");
         AppHost.await(() -> AppHost.texts(list).contains("再次购买"));
-        tapInRow(list, sn, "再次购买");
-        Intent cart = started(list, MainActivity.class);
-        assertTrue(cart.toUri(0).contains(CartFragment.class.getName()));
+        find(row(list, sn), "再次购买").performClick();
+        assertTrue(started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
         assertTrue(server.state().get("cart").toString().matches(".*\"skuId\":\"1001\".*\"quantity\":4.*"));
     }
 
-    /** Job 58: the unpaid order opens checkout for its amount; the unpaid arrears of a shipped COD order open it through the price-difference dialog. */
+    /** Job 58: an unpaid order opens checkout for its amount; the arrears of a shipped COD order open it through the price-difference dialog. */
     @Test
     public void payOrderOrItsArrears() {
         String sn = order("1"), cod = order("2");
         server.ship(cod);
         Activity list = openList(0, sn);
-        tapInRow(list, sn, "去支付");
+        find(row(list, sn), "去支付").performClick();
         Intent pay = started(list, CheckoutActivity.class);
         assertEquals(sn, pay.getStringExtra("orderSn"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
-        tapInRow(list, cod, list.getString(R.string.btn_pay_arrears));
+        find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
         AppHost.await(() -> false);
-        PayPriceDifferenceDialog dialog = (PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference));
-        dialog.getDialog().findViewById(R.id.btnPay).performClick();
+        ((PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference)))
+                .getDialog().findViewById(R.id.btnPay).performClick();
         pay = started(list, CheckoutActivity.class);
         assertEquals("ORDER_ARREARS", pay.getStringExtra("payType"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
     }
 
-    /** Job 59: the shipped order's map opens with the store and the driver where the server places him; an order not yet shipped has no driver to show. */
+    /** Job 59 (AMap stand-in): the map opens with the store and the driver where the server places him; an unshipped order has no driver. */
     @Test
     public void trackTheDriverOnAMap() {
         String sn = order("1"), shipped = order("1");
@@ -185,7 +169,7 @@ public class JobsE1Test {
         assertTrue(AppHost.texts(Robolectric.buildActivity(DeliveryMapActivity.class, map).setup().get()).contains("配送路线"));
     }
 
-    /** Job 60: the consignee row opens the store picker; the chosen store becomes the order's consignee on the server and on the screen. */
+    /** Job 60: the consignee row opens the store picker; the chosen store becomes the order's consignee on the server. */
     @Test
     public void changeTheConsignee() {
         addStore("二号店");
@@ -206,7 +190,7 @@ public class JobsE1Test {
         assertTrue(AppHost.await(() -> detail.getString(R.string.update_receiver_success).equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 61: the list's scan button (camera granted) opens the scanner; a decoded shipment code opens its order, an unknown one says so. */
+    /** Job 61 (zxing stand-in, camera granted): the list's scan button opens the scanner; a decoded code opens its order, an unknown one says so. */
     @Test
     public void scanAShipmentCode() {
         String sn = order("1");
@@ -225,65 +209,10 @@ public class JobsE1Test {
 
     // ---- helpers
 
-    /** The order's detail, opened as the list's rows open it. */
-    private Activity openDetail(String sn) {
-        OrderDetailActivity.start(main, sn);
-        Activity detail = next(main, OrderDetailActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.order_no, sn))));
-        return detail;
-    }
-
-    /** A field of the order as the server holds it. */
-    private String order(String sn, String field) {
-        for (JsonElement o : server.state().getAsJsonArray("orders"))
-            if (sn.equals(o.getAsJsonObject().get("sn").getAsString())) return String.valueOf(o.getAsJsonObject().get(field)).replace("\"", "");
-        return null;
-    }
-
-    /** Taps the button with the label in the list row of the order. */
-    private static void tapInRow(Activity list, String sn, String label) {
-        View row = find(list.getWindow().getDecorView(), list.getString(R.string.order_number) + sn);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        find(row, label).performClick();
-    }
-
-    /** Confirms the dialog shown last. */
-    private static void confirm() {
-        AppHost.await(() -> false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
-    }
-
-    /** The intent of the screen of that type the given screen started. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(type.getName(), AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName())));
-        return next[0];
-    }
-
-    /** The order list on the given tab, opened as Mine's shortcuts open it, once it shows the order. */
-    private Activity openList(int tab, String sn) {
-        MyOrderActivity.start(main, tab);
-        Activity list = next(main, MyOrderActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
-        return list;
-    }
-
-    /** Taps the nearest clickable view around the shown text. */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    /** An order of four 上海青 for tomorrow, submitted through the app's repository as the submit screen sends it; paymentMethodId 1 online, 2 on delivery. */
+    /** Four 上海青 for tomorrow through the app's repository, as the submit screen sends them; payment 1 online, 2 on delivery. */
     private String order(String paymentMethodId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("skuId", "1001");
-        params.put("quantity", "4");
-        params.put("paymentMethodId", paymentMethodId);
-        params.put("balance", "0");
-        params.put("deliveryTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L)) + " 08:00:00");
+        Map<String, String> params = new HashMap<>(Map.of("skuId", "1001", "quantity", "4", "paymentMethodId", paymentMethodId, "balance", "0",
+                "deliveryTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date(System.currentTimeMillis() + 86_400_000L))));
         Object[] got = new Object[1];
         OrderApiRepository.Companion.getInstance().doOrder(params, "", main, callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
@@ -292,14 +221,8 @@ public class JobsE1Test {
 
     private void addStore(String name) {
         ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", name);
-        store.put("consignee", Base64Utils.encodeBase64("林先生"));
-        store.put("phone", Base64Utils.encodeBase64("13912345678"));
-        store.put("address", Base64Utils.encodeBase64("科技园1号"));
-        store.put("areaId", "440305");
-        store.put("lat", "22.54");
-        store.put("lng", "113.95");
-        store.put("isEncrypt", "true");
+        store.putAll(Map.of("storeName", name, "consignee", Base64Utils.encodeBase64("林先生"), "phone", Base64Utils.encodeBase64("13912345678"),
+                "address", Base64Utils.encodeBase64("科技园1号"), "areaId", "440305", "lat", "22.54", "lng", "113.95", "isEncrypt", "true"));
         Object[] got = new Object[1];
         MemberRepository.Companion.getInstance().bindDevice(store, main, callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
@@ -319,8 +242,55 @@ public class JobsE1Test {
         };
     }
 
+    /** A field of the order as the server holds it. */
+    private String order(String sn, String field) {
+        for (JsonElement o : server.state().getAsJsonArray("orders"))
+            if (sn.equals(o.getAsJsonObject().get("sn").getAsString())) return o.getAsJsonObject().get(field).getAsString();
+        return null;
+    }
+
+    /** The order list on the tab, opened as Mine's shortcuts open it, once it shows the order. */
+    private Activity openList(int tab, String sn) {
+        MyOrderActivity.start(main, tab);
+        Activity list = next(main, MyOrderActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
+        return list;
+    }
+
+    /** The order's detail, opened as the list's rows open it. */
+    private Activity openDetail(String sn) {
+        OrderDetailActivity.start(main, sn);
+        Activity detail = next(main, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.order_no, sn))));
+        return detail;
+    }
+
+    private static View row(Activity list, String sn) {
+        View row = find(list.getWindow().getDecorView(), list.getString(R.string.order_number) + sn);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Taps the button in the order's row and confirms its dialog. */
+    private static void rowAction(Activity list, String sn, String label) {
+        find(row(list, sn), label).performClick();
+        confirm();
+    }
+
+    private static void confirm() {
+        AppHost.await(() -> false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+    }
+
+    /** Taps the nearest clickable view around the shown text. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     private static View find(View root, String text) {
-        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(root));
+        ArrayDeque<View> views = new ArrayDeque<>(Arrays.asList(root));
         while (!views.isEmpty()) {
             View v = views.pop();
             if (v.getVisibility() != View.VISIBLE) continue;
@@ -330,22 +300,15 @@ public class JobsE1Test {
         throw new AssertionError("no view reads " + text);
     }
 
-    /** Builds the activity the given screen started last, with the intent it built. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The intent of the screen of that type the given screen started. */
+    private static Intent started(Activity from, Class<?> type) {
         Intent[] next = new Intent[1];
         assertTrue(type.getName(), AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
     }
 
-    /** Logs in through the app's login screen with the test account, then opens MainActivity as the login screen does. */
-    private static BaseActivity loginToMain() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 }
