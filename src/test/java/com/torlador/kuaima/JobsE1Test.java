@@ -2,7 +2,10 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +85,24 @@ public class JobsE1Test {
         assertTrue(AppHost.texts(openList(1, sn)).containsAll(Arrays.asList("待付款", "¥14.00", "共1条")));
     }
 
-    /** Job 53: a row opens the order's detail with its items and its log. */
+    /** Job 53: a row opens the order's detail with its items and its log; the number is copied, the sales slip opens as the server's PDF. */
     @Test
     public void orderDetailShowsTheOrder() {
         String sn = order("1");
+        server.markPaid(sn);
+        server.ship(sn);
         Activity list = openList(0, sn);
         tap(list, list.getString(R.string.order_number) + sn);
         Activity detail = next(list, OrderDetailActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "待付款", "上海青", "订单已创建"))));
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "已发货", "上海青", "订单已发货"))));
+        tap(detail, "复制");
+        assertEquals(detail.getString(R.string.order_copy_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(sn, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail, "查看电子销售单");
+        Intent[] pdf = new Intent[1];
+        assertTrue(AppHost.await(() -> (pdf[0] = shadowOf(detail).getNextStartedActivity()) != null && pdf[0].getData() != null));
+        assertTrue(pdf[0].getDataString(), pdf[0].getDataString().matches(".*/member/order/generatePdf\\?&orderSn=" + sn + "&Authorization=.+"));
     }
 
     /** Jobs 54, 55: an unpaid order is cancelled after its dialog, then deleted; one shipped meanwhile is refused with the server's words. */
