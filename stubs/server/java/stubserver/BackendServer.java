@@ -82,6 +82,8 @@ public class BackendServer {
 
     final HttpServer http;
     final JsonObject seed;
+    /** The seed as read (stock, settings), which reset() puts back. */
+    JsonObject seed0;
     /** Everything the app changes: collections of JSON rows, each row with a memberId where it belongs to a member. */
     final JsonObject db = new JsonObject();
     final Map<String, H> routes = new HashMap<>();
@@ -97,6 +99,7 @@ public class BackendServer {
         reset();
         for (JsonElement p : seed.getAsJsonArray("products"))
             for (JsonElement s : p.getAsJsonObject().getAsJsonArray("skus")) s.getAsJsonObject().addProperty("productId", s(p.getAsJsonObject(), "id"));
+        seed0 = seed.deepCopy();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(8, t -> { Thread th = new Thread(t, "backend"); th.setDaemon(true); return th; }));
         http.createContext("/", x -> {
@@ -131,6 +134,7 @@ public class BackendServer {
     /** Test hook: back to the seed file's state, as a fresh start of the server. */
     public synchronized void reset() {
         for (String k : new ArrayList<>(db.keySet())) db.remove(k);
+        if (seed0 != null) for (String k : seed0.keySet()) seed.add(k, seed0.get(k).deepCopy());
         db.add("accounts", seed.get("accounts").deepCopy());
         for (Map<String, String> m : Arrays.asList(ucTokens, sessions, smsCodes, captchas)) m.clear();
     }
@@ -144,6 +148,9 @@ public class BackendServer {
         api.payOrder(o, "测试支付");
         return true;
     }
+
+    /** Test hook: a server setting the app reads through common/setting (e.g. isAfterVerifyShowPrice), until the next reset. */
+    public synchronized void putSetting(String key, boolean value) { seed.getAsJsonObject("setting").addProperty(key, value); }
 
     /** Test hook: ship a paid order now (orders also ship by themselves autoShipSeconds after payment, see the seed). */
     public synchronized boolean ship(String orderSn) { return api.ship(find(col("orders"), "sn", orderSn)); }

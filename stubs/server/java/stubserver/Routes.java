@@ -352,7 +352,7 @@ class Routes {
                 "prompt", "满" + s(t, "minimumPrice") + "元可用", "quantityIssued", 0,
                 "quantitys", r.m == null ? 0 : mine("couponCodes", r, c -> s(c, "couponId").equals(s(t, "id"))).size(),
                 "beginDate", b, "endDate", e, "hasExpired", false, "hasBegun", true, "productCategoryId", "", "productId", "", "productCategoryPath", null,
-                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", "每人限领1张",
+                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", s(t, "discount") + "元",
                 "receiverDTO", null, "price", d(t, "price"), "createdDate", now(), "lastModifiedDate", now());
     }
 
@@ -843,6 +843,8 @@ class Routes {
         S.au("cart/modify", r -> {
             String e = setLine(r, r.p("skuId"), r.i("quantity", 0), false, r.b("newPrice"));
             if (!e.isEmpty()) throw fail(e);
+            JsonObject from = r.p("sourceSkuId").equals(r.p("skuId")) ? null : line(r, r.p("sourceSkuId"));
+            if (from != null) col("cart").remove(from);
             return new Two(cartDto(r, r.p("skuId"), ""), o("message", "", "regionPriceAlter", ""));
         });
         S.au("cart/remove", r -> {
@@ -1215,10 +1217,10 @@ class Routes {
             List<String> ids = csv(r.p("skuId")), qs = csv(r.p("quantity"));
             for (int i = 0; i < ids.size(); i++) {
                 JsonObject row = skuRow(ids.get(i).trim());
-                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price"); }
+                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price") * Math.max(1, cartQty(r, ids.get(i).trim())); }
             }
             double p = price;
-            return mine("couponCodes", r, this::usable).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
+            return mine("couponCodes", r, c -> usable(c) && p >= d(template(s(c, "couponId")), "minimumPrice")).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
         });
         S.au("member/coupon_code/exchange", r -> { claim(r, r.p("couponId")); return new JsonObject(); });
         S.au("member/coupon_code/exchangeMutiCoupon", r -> {

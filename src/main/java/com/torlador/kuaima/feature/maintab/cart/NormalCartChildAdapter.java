@@ -79,9 +79,16 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
             }
 
             @Override
-            public void onAddClick(QuantityView view, int value) {
+            public void onBeforeChange(QuantityView view, int value) {
                 if (listener != null) {
                     listener.onQuantityIncreased(cartItem, value);
+                }
+            }
+
+            @Override
+            public void onAddClick(QuantityView view, int value) {
+                if (listener != null) {
+                    listener.onQuantityChanged(cartItem, value);
                 }
             }
 
