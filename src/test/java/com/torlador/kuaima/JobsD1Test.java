@@ -24,6 +24,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.SwitchSkuDialogFragment;
 import com.torlador.kuaima.feature.order.GetDiscountCouponDialog;
 import com.torlador.kuaima.feature.order.SelectCouponActivity;
+import com.torlador.kuaima.feature.order.SelectDeliveryTimeDialog;
 import com.torlador.kuaima.feature.order.SubmitOrderActivity;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37–43: add to cart, the cart tab, switching a line's SKU, cart coupons, and submitting an order with a coupon. */
+/** Jobs 37–44: add to cart, the cart tab, switching a line's SKU, cart coupons, and submitting an order with a coupon and a delivery time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
 public class JobsD1Test {
@@ -199,7 +200,31 @@ public class JobsD1Test {
         assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"isUsed\":true"));
     }
 
+    /** Job 44: the delivery row opens the day and period picker; the chosen slot is shown and sent with the order. */
+    @Test
+    public void choosingADeliveryTime() throws Exception {
+        SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "3001", "1");
+        see(submit, "¥58.00");
+        submit.findViewById(R.id.ll_deliverytime).performClick();
+        SelectDeliveryTimeDialog dialog = shown(submit, SelectDeliveryTimeDialog.class);
+        long day2 = System.currentTimeMillis() + 2 * 86400000L;
+        String day = new java.text.SimpleDateFormat("MM月dd日").format(day2);
+        tap(find(dialog.requireView(), day));
+        frame();
+        tap(find(dialog.requireView(), "14:00—18:00"));
+        see(submit, day + " 14:00—18:00");
+        submit.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppHost.await(() -> !"[]".equals(String.valueOf(server.state().get("orders")))));
+        String sent = server.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("deliveryTime").getAsString();
+        assertTrue(sent, sent.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day2) + " 14:00"));
+    }
+
     // ---- helpers
+
+    private static void tap(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
 
     private SubmitOrderActivity checkoutFromCart(MainActivity main, String skus, String qs) {
         fill(main, skus, qs);
