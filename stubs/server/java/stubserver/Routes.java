@@ -410,13 +410,13 @@ class Routes {
             dep += pd * q;
             heat |= b(p, "heatBox");
             items.add(o("id", "", "sn", "", "type", "GENERAL", "name", s(p, "name"), "storeId", "1", "storeName", "自营仓", "skuId", id, "productId", s(p, "id"),
-                    "price", pr, "originalPrice", d(row, "marketPrice"), "unitPri", pr, "thumbnail", img("p", s(p, "id")), "quantity", q, "showQuantity", q,
+                    "price", pr, "originalPrice", d(row, "marketPrice"), "thumbnail", img("p", s(p, "id")), "quantity", q, "showQuantity", q,
                     "allowApplyAftersalesQuantity", 0, "refundedQuantity", 0, "weight", null, "weightDifference", 0.0, "priceDifference", 0.0, "certificate", "",
-                    "isSelected", false, "isFirstLoad", false, "isAftersales", false, "supplierId", null, "supplierName", null,
+                    "isSelected", false, "isAftersales", false, "supplierId", null, "supplierName", null,
                     "specifications", Arrays.asList(s(row, "spec")), "flagReviewed", false, "packProductId", "", "packProductName", "", "packSkuId", "",
-                    "packSkuName", "", "packingName", s(row, "packingName"), "subtotal", round(pr * q), "receiveCheckStatus", "NOT_CHECK",
+                    "packSkuName", "", "packingName", s(row, "packingName"), "subtotal", round(pr * q), "receiveCheckStatus", "PENDING",
                     "isDisableCouponAllowed", false, "isDisablePlatformAmount", false, "differenceStatus", "", "isNewPrice", r.b("newPrice"),
-                    "isNeedHeatBox", b(p, "heatBox"), "maxQuantityReturnPacking", pd > 0 ? q : 0, "packingDeposit", pd, "sku", sku(row), "isSample", false));
+                    "isNeedHeatBox", b(p, "heatBox"), "maxQuantityReturnPacking", pd > 0 ? q : 0, "packingDeposit", round(pd * q), "sku", sku(row), "isSample", false));
         }
         if (items.size() == 0) throw new Fail(902, "请选择要购买的商品");
         JsonObject cc = null;
@@ -455,6 +455,8 @@ class Routes {
         JsonObject c = o.deepCopy();
         for (JsonObject i : list(c.getAsJsonArray("orderItems")))
             i.addProperty("allowApplyAftersalesQuantity", paidLike(o) ? n(i, "quantity") - n(i, "refundedQuantity") : 0);
+        // the app reads isAftersales as "after-sales can be applied for"
+        c.addProperty("isAftersales", "RECEIVED COMPLETED".contains(s(o, "status")) && list(c.getAsJsonArray("orderItems")).stream().anyMatch(i -> n(i, "allowApplyAftersalesQuantity") > 0));
         c.addProperty("hasExpired", "PENDING_PAYMENT".equals(s(o, "status")) && s(o, "expire").compareTo(now()) < 0);
         c.add("arrears", j(find(col("arrears"), "orderSn", s(o, "sn"))));
         if (r.b("isEncrypt")) {
@@ -987,7 +989,7 @@ class Routes {
         S.au("member/orderItem/check", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
             JsonObject i = list(o.getAsJsonArray("orderItems")).stream().filter(x -> s(x, "sn").equals(r.p("orderItemSn"))).findFirst().orElseThrow(() -> fail("商品不在此订单中"));
-            i.addProperty("receiveCheckStatus", "CHECKED");
+            i.addProperty("receiveCheckStatus", "SUCCESS");
             return i;
         });
         S.au("xt-dsc-server/api/driverLocation/driver/curr", r -> {
@@ -1105,7 +1107,7 @@ class Routes {
                 if (q <= 0) continue;
                 if (q > n(it, "quantity") - n(it, "refundedQuantity")) throw fail(s(it, "name") + "可申请数量不足");
                 it.addProperty("refundedQuantity", n(it, "refundedQuantity") + q);
-                amount += d(it, "price") * q + d(it, "packingDeposit") * q;
+                amount += d(it, "price") * q + d(it, "packingDeposit") / n(it, "quantity") * q;
                 items.add(put(it.deepCopy(), "quantity", q, "subtotal", round(d(it, "price") * q)));
             }
             if (items.isEmpty()) throw fail("请选择售后商品");
@@ -1113,7 +1115,7 @@ class Routes {
             JsonObject a = o("id", ++S.seq, "sn", "AS" + sn(), "memberId", r.mid(), "orderId", s(o, "id"), "orderSn", s(o, "sn"), "type", "RETURNS", "status", "PENDING",
                     "reason", r.p("reason"), "imageUrl", r.p("imageUrl"), "amount", amount, "orderItems", items, "shopName", s(o, "storeName"),
                     "afterSalesStoreId", 1, "afterSalesStoreName", "自营仓", "allowCancelAftersales", true, "allowAftersalesEvaluate", false,
-                    "evaluateStatus", "NOT_EVALUATE", "isInformEvaluate", "0", "evaluateAttitude", 0, "evaluateTime", 0, "evaluateResult", 0, "auditOpinion", "",
+                    "evaluateStatus", "PENDING", "isInformEvaluate", "0", "evaluateAttitude", 0, "evaluateTime", 0, "evaluateResult", 0, "auditOpinion", "",
                     "deliveryCorpCode", "", "trackingNo", "", "salemanId", "", "salemanName", "", "shopId", "1", "member", null, "createdDate", now(), "lastModifiedDate", now());
             col("aftersales").add(a);
             o.addProperty("isAftersales", true);
@@ -1139,7 +1141,7 @@ class Routes {
             JsonObject a = mine("aftersales", r, x -> s(x, "id").equals(r.p("aftersalesId"))).stream().findFirst().orElseThrow(() -> fail("售后单不存在"));
             if (!b(a, "allowAftersalesEvaluate")) throw fail("该售后单不能评价");
             put(a, "evaluateAttitude", r.i("evaluateAttitude", 0), "evaluateTime", r.i("evaluateTime", 0), "evaluateResult", r.i("evaluateResult", 0),
-                    "evaluateStatus", "EVALUATED", "allowAftersalesEvaluate", false, "isInformEvaluate", "0");
+                    "evaluateStatus", "COMPLETED", "allowAftersalesEvaluate", false, "isInformEvaluate", "0");
             return new JsonObject();
         });
         S.au("member/orderreview/orderEvaluate", r -> {
@@ -1331,9 +1333,10 @@ class Routes {
                 JsonObject it = list(o.getAsJsonArray("orderItems")).stream().filter(x -> s(x, "id").equals(iid)).findFirst().orElseThrow(() -> fail("商品不在此订单中"));
                 if (q <= 0 || q > n(it, "maxQuantityReturnPacking")) throw fail("回收数量超出可退数量");
                 it.addProperty("maxQuantityReturnPacking", n(it, "maxQuantityReturnPacking") - q);
-                amt += q * d(it, "packingDeposit");
+                double unit = d(it, "packingDeposit") / n(it, "quantity");
+                amt += q * unit;
                 items.add(o("id", S.id(), "orderItemId", iid, "packingName", s(it, "packingName"), "quantity", n(it, "quantity"), "retrieveQuantity", q,
-                        "retrieveAmount", round(q * d(it, "packingDeposit")), "amount", round(q * d(it, "packingDeposit")), "packingDeposit", d(it, "packingDeposit"),
+                        "retrieveAmount", round(q * unit), "amount", round(q * unit), "packingDeposit", unit,
                         "createdDate", now(), "lastModifiedDate", now()));
             }
             if (items.isEmpty()) throw fail("请选择回收的包装");

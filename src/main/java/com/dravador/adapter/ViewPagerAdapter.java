@@ -14,7 +14,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The pager sets the user-visible hint, on which BaseLazyFragment loads a page when it is shown
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

@@ -1,0 +1,337 @@
+package com.torlador.kuaima;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.Result;
+import com.torlador.kuaima.bean.DoOrderResultBean;
+import com.torlador.kuaima.feature.AfterSalesWebViewActivity;
+import com.torlador.kuaima.feature.ScanVerifyOrderActivity;
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
+import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
+import com.torlador.kuaima.feature.maintab.mine.EvaluateCenterActivity;
+import com.torlador.kuaima.feature.maintab.mine.MineFragment;
+import com.torlador.kuaima.feature.maintab.mine.PackingRetrieveActivity;
+import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
+import com.torlador.kuaima.feature.maintab.mine.aftersale.AftersaleGoodsListActivity;
+import com.torlador.kuaima.feature.order.OrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.member.MemberRepository;
+import api.member.OrderApiRepository;
+import app.core.DeepLinkRouter;
+import cache.CacheUtil;
+import callback.DualResultCallback;
+import callback.ResultCallback;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 62-68: checking received goods, evaluating orders, after-sales (H5 and native), rating them, packing deposits. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsE2Test {
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        AppHost.launch();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+    }
+
+    /** Job 62: a row tap, then a scan (camera stand-in: the decoded result), check the items; the last one opens the receipt dialog. */
+    @Test
+    public void checkingEveryItemConfirmsTheReceipt() {
+        String sn = order("1001,1003", "4,3", 2);
+        ScanVerifyOrderActivity scan = fromDetail(sn, R.id.btn_scan_verify, ScanVerifyOrderActivity.class);
+        assertTrue(AppHost.texts(scan).containsAll(Arrays.asList(sn, "上海青", "土豆")));
+        scan.onResult(new Result("X-1", null, null, null));
+        assertEquals("X-1" + scan.getString(R.string.not_in_order), ShadowToast.getTextOfLatestToast());
+        ((RecyclerView) scan.findViewById(R.id.rv_orderitems)).getChildAt(0).findViewById(R.id.tv_status_uncheck).performClick();
+        assertTrue(AppHost.await(() -> item(sn, 0).equals("SUCCESS")));
+        assertEquals("PENDING", item(sn, 1));
+        scan.onResult(new Result(sn + "-2", null, null, null));
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppHost.await(scan::isFinishing));
+        assertEquals("COMPLETED", row("orders", "sn", sn).get("status").getAsString());
+        assertEquals(scan.getString(R.string.delivery_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 63: the stars and texts reach the server; the review reads back; a second submit shows the refusal. */
+    @Test
+    public void evaluatingAReceivedOrder() {
+        String sn = order("1001", "4", 3);
+        EvaluateActivity form = fromDetail(sn, R.id.btn_evaluate, EvaluateActivity.class);
+        ((RatingBar) form.findViewById(R.id.serviceRatingBar)).setRating(3);
+        ((RatingBar) form.findViewById(R.id.qualityRatingBar)).setRating(4);
+        ((EditText) form.findViewById(R.id.remarkEdit)).setText("新鲜");
+        assertTrue(AppHost.texts(form).containsAll(Arrays.asList(form.getString(R.string.satisfactory), form.getString(R.string.satisfied), "2/100")));
+        form.findViewById(R.id.submitText).performClick();
+        assertTrue(AppHost.await(form::isFinishing));
+        assertEquals(form.getString(R.string.evaluate_success), ShadowToast.getTextOfLatestToast());
+        JsonObject review = row("reviews", "orderSn", sn);
+        assertEquals(Arrays.asList(3, "新鲜", 4), Arrays.asList(review.get("evaluateProduct").getAsInt(), review.get("evaluateProductContent").getAsString(), review.get("evaluateDelivery").getAsInt()));
+        EvaluateActivity shown = fromDetail(sn, R.id.btn_evaluate, EvaluateActivity.class);
+        assertTrue(AppHost.await(() -> "新鲜".equals(((EditText) shown.findViewById(R.id.remarkEdit)).getText().toString())));
+        assertFalse(shown.findViewById(R.id.submitText).isEnabled());
+        EvaluateActivity.Companion.start(main, row("orders", "sn", sn).get("id").getAsString(), 1);
+        EvaluateActivity again = next(main, EvaluateActivity.class);
+        again.findViewById(R.id.submitText).performClick();
+        assertTrue(AppHost.await(() -> "订单已评价".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Job 64: Mine's evaluation centre opens its two tabs. */
+    @Test
+    public void evaluationCentreShowsItsTabs() {
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> main.findViewById(R.id.tv_evaluateCenter) != null));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
+        mine.onClick(main.findViewById(R.id.tv_evaluateCenter));
+        Activity centre = next(main, EvaluateCenterActivity.class);
+        assertTrue(AppHost.texts(centre).containsAll(Arrays.asList(centre.getString(R.string.fragment_mine_comment), centre.getString(R.string.evaluate_add))));
+    }
+
+    /** Job 65: apply opens the server's page for the order; its form files the request; the page closes itself through the bridge. */
+    @Test
+    public void applyingForAfterSalesThroughTheServersPage() throws Exception {
+        String sn = order("1001", "4", 3);
+        AfterSalesWebViewActivity page = fromDetail(sn, R.id.btn_apply, AfterSalesWebViewActivity.class);
+        WebView web = page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "sale.html#/applyList?") && url.contains("&orderSn=" + sn) && url.contains("token=" + CacheUtil.get("token")));
+        assertTrue(http(url.replace("#/applyList?", "?") + "&view=apply", null).contains("申请售后"));
+        apply(sn, 2);
+        JsonObject filed = row("aftersales", "orderSn", sn);
+        assertEquals("PENDING", filed.get("status").getAsString());
+        assertEquals(7.0, filed.get("amount").getAsDouble(), 0);
+        Object bridge = shadowOf(web).getJavascriptInterface("jumpAndroid");
+        java.lang.reflect.Method close = bridge.getClass().getMethod("colseWebView", String.class);
+        close.setAccessible(true);
+        close.invoke(bridge, "");
+        assertTrue(page.isFinishing());
+    }
+
+    /** Job 66: the balance screen's records list a pending request and its goods; it is cancelled on the server. */
+    @Test
+    public void afterSalesRecordsCancelAPendingRequest() throws Exception {
+        String sn = order("1001", "4", 3);
+        apply(sn, 2);
+        String as = row("aftersales", "orderSn", sn).get("sn").getAsString();
+        Activity list = records();
+        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList(as, "审核中", "上海青"))));
+        find(list, list.getString(R.string.co) + 1 + list.getString(R.string.piece)).performClick();
+        assertTrue(AppHost.texts(next(list, AftersaleGoodsListActivity.class)).containsAll(Arrays.asList(as, "上海青", "x2")));
+        find(list, list.getString(R.string.cancel)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> "CANCELED".equals(row("aftersales", "sn", as).get("status").getAsString())));
+    }
+
+    /** Job 67: after a refund Mine offers the rating sheet (five stars); a second one is rated from the records, bar by bar. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void completedAfterSalesAreRated() throws Exception {
+        String sn = order("1001", "4", 3);
+        apply(sn, 1);
+        apply(sn, 1);
+        for (Object a : server.state().getAsJsonArray("aftersales")) assertTrue(server.approveAftersales(((JsonObject) a).get("sn").getAsString()));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("已退货", ((TextView) sheet.findViewById(R.id.tv_aftersale_status)).getText().toString());
+        sheet.findViewById(R.id.tv_score).performClick();
+        assertEquals(main.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.await(() -> stars().contains(Arrays.asList(5, 5, 5))));
+        Activity list = records();
+        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.submit))));
+        View row = find(list, list.getString(R.string.submit));
+        while (row.findViewById(R.id.rate_bar_props) == null) row = (View) row.getParent();
+        ((RatingBar) row.findViewById(R.id.rate_bar_props)).setRating(4);
+        ((RatingBar) row.findViewById(R.id.rate_bar_process)).setRating(3);
+        ((RatingBar) row.findViewById(R.id.rate_bar_materia)).setRating(2);
+        row.findViewById(R.id.bu_cancel).performClick();
+        assertTrue(AppHost.await(() -> stars().containsAll(Arrays.asList(Arrays.asList(5, 5, 5), Arrays.asList(4, 3, 2)))));
+        assertEquals(list.getString(R.string.successful_submission), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 68: app://DepositReturn lists the order's crates; the refund request reaches the server and shows among those in progress. */
+    @Test
+    public void packingDepositRefundIsRequested() {
+        String sn = order("1002", "2", 1);
+        DeepLinkRouter.openLink(main, "app://DepositReturn", "", 0);
+        PackingRetrieveActivity screen = next(main, PackingRetrieveActivity.class);
+        String no = screen.getString(R.string.order_number) + sn;
+        assertTrue(AppHost.await(() -> AppHost.texts(screen).contains(no)));
+        assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("周转筐", "2", screen.getString(R.string.deposit_yuan) + "¥10.00", "¥10.00")));
+        find(screen, "退款").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> server.state().get("retrieves") != null && !AppHost.texts(screen).contains(no)));
+        assertEquals(10.0, row("retrieves", "orderSn", sn).get("amount").getAsDouble(), 0);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertTrue(AppHost.await(() -> AppHost.texts(screen).containsAll(Arrays.asList("待分配", no, "¥10.00"))));
+    }
+
+    // ---- helpers
+
+    private JsonObject row(String table, String key, String value) {
+        return server.state().getAsJsonArray(table).asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> o.get(key).getAsString().equals(value)).findFirst().get();
+    }
+
+    private String item(String sn, int i) {
+        return row("orders", "sn", sn).getAsJsonArray("orderItems").get(i).getAsJsonObject().get("receiveCheckStatus").getAsString();
+    }
+
+    private java.util.List<java.util.List<Integer>> stars() {
+        return server.state().getAsJsonArray("aftersales").asList().stream().map(e -> e.getAsJsonObject())
+                .map(a -> Arrays.asList(a.get("evaluateAttitude").getAsInt(), a.get("evaluateTime").getAsInt(), a.get("evaluateResult").getAsInt())).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A store and an order paid from the balance through the app's repositories, as store info and checkout send them; stage 2 ships it, 3 also receives it. */
+    private String order(String skuIds, String quantities, int stage) {
+        ArrayMap<String, String> store = new ArrayMap<>();
+        store.put("storeName", "东店");
+        store.put("consignee", "林先生");
+        store.put("phone", "13912345678");
+        store.put("address", "科技园1号");
+        store.put("areaId", "440305");
+        store.put("areaName", "南山区");
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().bindDevice(store, main, callback(got));
+        assertTrue(String.valueOf(got[0]), AppHost.await(() -> got[0] != null) && !(got[0] instanceof AssertionError));
+        Map<String, String> params = new HashMap<>();
+        params.put("skuId", skuIds);
+        params.put("quantity", quantities);
+        params.put("balance", "500");
+        params.put("deliveryTime", new java.text.SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)));
+        got[0] = null;
+        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        String sn = ((DoOrderResultBean) got[0]).orderSns.get(0);
+        if (stage > 1) assertTrue(server.ship(sn));
+        if (stage < 3) return sn;
+        OrderApiRepository.Companion.getInstance().confirmReceipt(sn, true, main, new DualResultCallback() {
+            @Override
+            public void success(Object result, Object extData) {
+                got[0] = sn;
+            }
+
+            @Override
+            public void fail(Integer code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        assertTrue(AppHost.await(() -> got[0] == sn));
+        return sn;
+    }
+
+    /** Posts the after-sales page's form for the order's first item, as the page does. */
+    private void apply(String sn, int quantity) throws Exception {
+        JsonObject o = row("orders", "sn", sn);
+        http(server.url() + "member/aftersales_returns/aftersalesaDeposit", "token=" + CacheUtil.get("token") + "&orderId=" + o.get("id").getAsString()
+                + "&orderItemId=" + o.getAsJsonArray("orderItems").get(0).getAsJsonObject().get("id").getAsString() + "&quantity=" + quantity + "&reason=x");
+    }
+
+    private static String http(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, form == null || body.contains("\"code\":0"));
+        return body;
+    }
+
+    /** The after-sales records, from the balance screen (as Mine opens it). */
+    private static Activity records() {
+        Activity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        balance.findViewById(R.id.cl_after_sale_order).performClick();
+        return next(balance, AfterSaleListActivity.class);
+    }
+
+    /** Opens the order's detail, as the order list does, and taps the button that leads to the given screen. */
+    private <T extends Activity> T fromDetail(String sn, int button, Class<T> type) {
+        OrderDetailActivity.start(main, sn);
+        OrderDetailActivity detail = next(main, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> detail.findViewById(button).getVisibility() == View.VISIBLE));
+        detail.findViewById(button).performClick();
+        return next(detail, type);
+    }
+
+    private static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
+            @Override
+            public void success(T data) {
+                got[0] = data == null ? "" : data;
+            }
+
+            @Override
+            public void fail(Integer code, String msg) {
+                got[0] = new AssertionError(code + " " + msg);
+            }
+        };
+    }
+
+    private static View find(Activity screen, String text) {
+        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(screen.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no view reads " + text);
+    }
+
+    /** Builds the activity the given screen started last, with the intent it built. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
