@@ -157,6 +157,16 @@ public class BackendServer {
     /** Test hook: a copy of the state (accounts, members, receivers, cart, orders, couponCodes, walletLogs, arrears, aftersales, ...). */
     public synchronized JsonObject state() { return db.deepCopy(); }
 
+    /** Test hook: the member with this mobile owes this amount on a cash-on-delivery order, as order/create records it; answers the arrears sn. */
+    public synchronized String addArrears(String mobile, double amount) {
+        JsonObject m = find(col("members"), "mobile", mobile);
+        String sn = sn();
+        col("arrears").add(o("id", id(), "sn", "AR" + sn, "memberId", m.get("id").getAsString(), "memberName", m.get("name").getAsString(), "orderId", "",
+                "orderSn", sn, "amount", amount, "status", "NOT_PAYMENY", "type", "ORDER", "orderCreateTime", now(), "paymentTime", null, "isChecked", false,
+                "createdDate", now(), "lastModifiedDate", now()));
+        return "AR" + sn;
+    }
+
     /** Test hook: approve and complete an after-sale (by sn or id): refunds its amount to the balance. */
     public synchronized boolean approveAftersales(String snOrId) { return api.approveAftersales(snOrId); }
 

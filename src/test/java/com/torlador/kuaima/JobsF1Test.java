@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.mine.ArrearsActivity;
 import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
 import com.torlador.kuaima.feature.maintab.mine.OftenBuyListActivity;
 import com.torlador.kuaima.feature.maintab.mine.RechargeActivity;
@@ -84,6 +86,29 @@ public class JobsF1Test {
         recharge.findViewById(R.id.tv_tip2).performClick();
         Activity records = next(recharge, RechargeRecordActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(records).containsAll(Arrays.asList("充值", "赠送金：540.00", "余额：1040.00"))));
+    }
+
+    /** Job 73: arrears owed on the server are listed, none chosen is refused, and the chosen ones are paid from the balance at checkout. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void arrearsArePaidFromTheBalance() throws Exception {
+        Activity main = mine();
+        String sn = server.addArrears("13800000000", 120.5);
+        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        main.findViewById(R.id.ll_debt).performClick();
+        Activity arrears = next(main, ArrearsActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(arrears).containsAll(Arrays.asList("¥ 120.50", "¥120.50"))));
+        arrears.findViewById(R.id.cb_check_all).performClick();
+        arrears.findViewById(R.id.btn_repayment).performClick();
+        assertEquals(arrears.getString(R.string.please_choose_item), ShadowToast.getTextOfLatestToast());
+        arrears.findViewById(R.id.cb_check_all).performClick();
+        arrears.findViewById(R.id.btn_repayment).performClick();
+        Activity checkout = next(arrears, CheckoutActivity.class);
+        ((CompoundButton) checkout.findViewById(R.id.switch_balance)).setChecked(true);
+        checkout.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
+        assertEquals(sn, server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("sn").getAsString());
+        assertEquals(379.5, balanceOnServer(), 0);
     }
 
     /** Opens the recharge screen from the balance screen, picks the 500 option and pays it online. */
