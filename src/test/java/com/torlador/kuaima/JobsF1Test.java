@@ -13,6 +13,9 @@ import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.ArrearsActivity;
 import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
+import com.torlador.kuaima.feature.maintab.mine.ExpiredCouponActivity;
+import com.torlador.kuaima.feature.maintab.mine.MyCouponActivity;
+import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 import com.torlador.kuaima.feature.maintab.mine.OftenBuyListActivity;
 import com.torlador.kuaima.feature.maintab.mine.RechargeActivity;
 import com.torlador.kuaima.feature.maintab.mine.RechargeRecordActivity;
@@ -29,7 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
+import api.member.MemberRepository;
 import cache.CacheUtil;
+import callback.ResultCallback;
+import com.torlador.kuaima.bean.EmptyBean;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +115,29 @@ public class JobsF1Test {
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
         assertEquals(sn, server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("sn").getAsString());
         assertEquals(379.5, balanceOnServer(), 0);
+    }
+
+    /** Job 74: claimed coupons are listed with their terms, "use" leads to the home tab, and the expired list (none yet) shows its empty state. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void myCouponsListClaimedOnesAndExpiredIsEmpty() throws Exception {
+        Activity main = loginToMain();
+        MemberRepository.Companion.getInstance().submitById("1,2", null, new ResultCallback<EmptyBean>() {
+            public void success(EmptyBean t) { }
+            public void fail(Integer code, String msg) { }
+        });
+        assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
+        main.findViewById(R.id.ll_my_coupon).performClick();
+        Activity coupons = next(main, MyCouponActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(coupons).containsAll(Arrays.asList("满50减5", "满100减15", "满50元可用"))));
+        ((ViewGroup) coupons.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.use_coupon_icon).performClick();
+        assertEquals(HomeFragment.class.getName(), shadowOf(coupons).getNextStartedActivity().getStringExtra("toFragment"));
+        coupons.findViewById(R.id.tvCheckExpired).performClick();
+        Activity expired = next(coupons, ExpiredCouponActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(expired).contains(expired.getString(R.string.goshopping))));
+        assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
     }
 
     /** Opens the recharge screen from the balance screen, picks the 500 option and pays it online. */
