@@ -304,7 +304,7 @@ class Routes {
         m.addProperty(f, after);
         col("walletLogs").add(o("id", S.seq + 1, "memberId", s(m, "id"), "account", account, "type", type, "typeName", memo,
                 "credit", amount > 0 ? amount : 0.0, "debit", amount < 0 ? -amount : 0.0, "balance", after, "memo", memo, "orderSn", orderSn,
-                "status", "SUCCESS", "createdDate", now(), "lastModifiedDate", now(), "expire", "", "useTime", now()));
+                "status", "SUCCESS", "createdDate", now(), "lastModifiedDate", now(), "expire", now(), "useTime", now()));
         S.seq++;
     }
 
@@ -1270,14 +1270,14 @@ class Routes {
         S.au("member/member_deposit/params", r -> o("MemberDepositLogTypes", seed.get("depositLogTypes")));
         S.au("member/member_deposit/walletLog", r -> page(mine("walletLogs", r, w -> s(w, "account").equals(r.has("account") ? r.p("account") : "BALANCE")
                 && (!r.has("type") || s(w, "type").equals(r.p("type")))), r));
-        S.au("member/platformBalanceCash/index", r -> o("memberPlatformBalance", d(r.m, "platformBalance"), "wechatOpenid", s(r.m, "wechatOpenid"),
+        S.au("member/platformBalanceCash/index", r -> o("memberPlatformBalance", d(r.m, "platformBalance"), "wechatOpenid", s(r.m, "wechatOpenid").isEmpty() ? null : s(r.m, "wechatOpenid"),
                 "sameDayCashAmount", round(mine("cashes", r, c -> s(c, "createdDate").startsWith(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).stream().mapToDouble(c -> d(c, "amount")).sum())));
-        S.au("member/platformBalanceCash/page", r -> put(page(mine("cashes", r, c -> true), r), "extData", o("message", "")));
+        S.au("member/platformBalanceCash/page", r -> put(page(mine("cashes", r, c -> true), r), "extData", o("message", "", "status", Arrays.asList(o("name", "SUCCESS", "desc", "提现成功")))));
         S.au("member/platformBalanceCash/platformBalanceCashs", r -> {
             List<JsonObject> l = d(r.m, "platformBalance") <= 0 ? new ArrayList<>() : Arrays.asList(o("id", "PB" + r.mid(), "type", "PLATFORM", "credit", d(r.m, "platformBalance"),
                     "debit", 0.0, "balance", d(r.m, "platformBalance"), "status", "AVAILABLE", "expire", "", "memo", "平台余额", "account", "PLATFORM", "createdDate", now(),
                     "lastModifiedDate", now(), "orderSn", null, "useTime", null));
-            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "红包提现", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
+            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "PLATFORM", "desc", "平台余额", "account", "PLATFORM"))));
         });
         S.au("member/platformBalanceCash/cash", r -> {
             double amt = d(r.m, "platformBalance");

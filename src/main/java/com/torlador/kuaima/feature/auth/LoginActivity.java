@@ -697,7 +697,7 @@ public class LoginActivity extends BaseActivity {
                 js.token = result;
                 js.header = false;
                 CacheUtil.put("token_model", js);
-                String USER_NAME = AppSettings.getUserName();
+                String USER_NAME = TextUtils.isEmpty(account) ? AppSettings.getUserName() : account;
                 if (!TextUtils.isEmpty(USER_NAME)) {
                     CacheUtil.put("USER_NAME", USER_NAME);
                     saveLoggedAccount(USER_NAME);
