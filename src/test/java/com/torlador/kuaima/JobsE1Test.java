@@ -137,9 +137,9 @@ public class JobsE1Test {
     @Test
     public void buyAgainRefillsTheCart() {
         String sn = order("1");
-        Activity list = openList(1, sn);
+        Activity list = openList(0, sn);
         rowAction(list, sn, "取消订单");
-        AppHost.await(() -> AppHost.texts(list).contains("再次购买"));
+        assertTrue(AppHost.await(() -> AppHost.texts(list).contains("再次购买")));
         find(row(list, sn), "再次购买").performClick();
         assertTrue(started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
         assertTrue(server.state().get("cart").toString().matches(".*\"skuId\":\"1001\".*\"quantity\":4.*"));
@@ -258,7 +258,7 @@ public class JobsE1Test {
     /** A field of the order as the server holds it. */
     private String order(String sn, String field) {
         for (JsonElement o : server.state().getAsJsonArray("orders"))
-            if (sn.equals(o.getAsJsonObject().get("sn").getAsString())) return o.getAsJsonObject().get(field).getAsString();
+            if (sn.equals(o.getAsJsonObject().get("sn").getAsString())) return String.valueOf(o.getAsJsonObject().get(field)).replace("\"", "");
         return null;
     }
 
