@@ -446,7 +446,8 @@ class Routes {
                 "waybill", o("id", "", "driverName", "", "driverTel", "", "numberPlate", "", "shortCode", "", "consignee", s(rc, "consignee"), "tel", s(rc, "phone"),
                         "address", s(rc, "address"), "areaName", s(rc, "areaName"), "deliveryTime", r.p("deliveryTime"), "storeName", s(rc, "storeName"), "other", ""),
                 "isAftersales", false, "isAllowOrderReview", false, "isReviewed", false, "isAlreadyOrderReview", false, "isPresell", false,
-                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat);
+                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat,
+                "heatNumber", r.p("heatNumber"), "needBoxSkuId", r.p("needBoxSkuId"));
     }
 
     static boolean paidLike(JsonObject o) { return "PENDING_SHIPMENT SHIPPED RECEIVED COMPLETED".contains(s(o, "status")); }

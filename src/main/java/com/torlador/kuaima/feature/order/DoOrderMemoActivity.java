@@ -182,7 +182,7 @@ public class DoOrderMemoActivity extends BaseActivity {
                 // fires this watcher again, but the text is then within the limit, so it does not
                 // trim further.
                 if (temp.length() > maxLength) {
-                    int position = selectionEnd;
+                    int position = selectionStart - 1;
                     editable.delete(selectionStart - 1, selectionEnd);
                     etInput.setText(editable);
                     etInput.setSelection(position);//恢复光标位置

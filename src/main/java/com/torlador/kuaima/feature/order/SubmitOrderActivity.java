@@ -662,7 +662,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             case R.id.btnSubmit:
                 submitOrder();
                 break;
-            case R.id.tv_goodsTypes: {
+            case R.id.tvGoodsTypes: {
                 GoodsListActivity.start(activity, goodsItems);
                 break;
             }
@@ -698,7 +698,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             case R.id.tv_choose_coolerbox:
                 CoolerBoxListActivity.start(activity, coolerBoxOrderItems);
                 break;
-            case R.id.llPastDebt:
+            case R.id.ll_past_debt:
                 openActivity(null, MergeArrearsActivity.class);
                 break;
         }

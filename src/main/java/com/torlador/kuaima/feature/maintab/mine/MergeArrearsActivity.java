@@ -63,7 +63,7 @@ public class MergeArrearsActivity extends BaseActivity {
         arrearsAdapter = new SimpleListAdapter<Arrears>(activity, R.layout.item_merge_arrears) {
             @Override
             protected void convert(AdapterHelper helper, Arrears item) {
-                helper.setText(R.id.tv_order_no, MergeArrearsActivity.this.getString(R.string.order_no) + item.orderSn);
+                helper.setText(R.id.tv_order_no, MergeArrearsActivity.this.getString(R.string.order_no, item.orderSn));
                 helper.setText(R.id.tv_order_time, item.orderCreateTime);
                 helper.setText(R.id.tv_money, AppSettings2.getCurrencySign() + item.amount);
 
