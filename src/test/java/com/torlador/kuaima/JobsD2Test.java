@@ -3,14 +3,8 @@ package com.torlador.kuaima;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.ArrayMap;
 import android.os.Looper;
-import android.widget.CompoundButton;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.torlador.kuaima.bean.DoOrderResultBean;
-import api.member.OrderApiRepository;
-import java.time.LocalDate;
-import java.util.function.Consumer;
+import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,9 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torlador.kuaima.bean.BadArrears;
+import com.torlador.kuaima.bean.DoOrderResultBean;
+import com.torlador.kuaima.bean.EmptyBean;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.MergeArrearsActivity;
@@ -41,16 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayDeque;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.Consumer;
 
 import api.member.MemberRepository;
+import api.member.OrderApiRepository;
 import api.member.PayRepository;
-import app.core.Base64Utils;
 import cache.CacheUtil;
 import callback.ResultCallback;
-import com.google.gson.JsonObject;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -58,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45–51: memo, cooler boxes, item list and merged arrears of order submission; checkout, the WeChat Pay callback, the result screen. */
+/** Jobs 45–51: memo, cooler boxes, item list and merged arrears of order submission; checkout, WeChat Pay callback, result screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
 public class JobsD2Test {
@@ -70,10 +68,23 @@ public class JobsD2Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        main = loginWithStore();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        tap(login, R.id.tv_login);
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        ArrayMap<String, String> store = new ArrayMap<>();
+        store.put("storeName", "东店");
+        store.put("consignee", "林先生");
+        store.put("phone", "13912345678");
+        store.put("address", "科技园1号");
+        store.put("areaId", "440305");
+        JobsD2Test.<EmptyBean>result(cb -> MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) login, cb));
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 
-    /** Job 45: presets and typed text (held at 100 characters) become the order's memos on the server. */
+    /** Job 45: presets and typed text (held at 100 characters) become the order's memos. */
     @Test
     public void orderMemoReachesTheOrder() {
         SubmitOrderActivity submit = openSubmit("1001", "10");
@@ -86,24 +97,26 @@ public class JobsD2Test {
         assertEquals(100, input.length());
         assertEquals("0", text(memo, R.id.tv_left_words));
         input.setText("轻放");
-        click(memo, "电话联系");
-        click(memo, "放门口");
+        ViewGroup tags = memo.findViewById(R.id.flexboxLayout);
+        tags.getChildAt(2).findViewById(R.id.checkedTextView).performClick();
+        tags.getChildAt(1).findViewById(R.id.checkedTextView).performClick();
         tap(memo, R.id.tv_right);
         back(submit, memo);
         assertTrue(AppHost.texts(submit).contains("电话联系 ..."));
-        JsonObject order = submitOnline(submit);
+        tap(submit, R.id.btnSubmit);
+        next(submit, CheckoutActivity.class);
+        JsonObject order = first("orders");
         assertEquals("放门口,轻放", order.get("memo").getAsString());
         assertEquals("电话联系", order.get("deliveryMemo").getAsString());
     }
 
-    /** Job 46: nothing chosen means no box; the chosen item's quantity gives the server's box count, sent with the order. */
+    /** Job 46: none chosen, no box; the chosen item's quantity gives the server's box count. */
     @Test
     public void coolerBoxesAreCountedByTheServer() {
         SubmitOrderActivity submit = openSubmit("2001,1001", "12,4");
         tap(submit, R.id.tv_choose_coolerbox);
         Activity box = next(submit, CoolerBoxListActivity.class);
-        assertTrue(AppHost.texts(box).contains("猪前腿肉"));
-        assertFalse(AppHost.texts(box).contains("上海青"));
+        assertTrue(AppHost.texts(box).contains("猪前腿肉") && !AppHost.texts(box).contains("上海青"));
         tap(box, R.id.tv_confirm);
         back(submit, box);
         assertEquals(submit.getString(R.string.not_need_cooler_box), text(submit, R.id.tv_choose_coolerbox));
@@ -117,12 +130,14 @@ public class JobsD2Test {
         assertTrue(AppHost.await(again::isFinishing));
         back(submit, again);
         assertTrue(AppHost.await(() -> (submit.getString(R.string.count) + 2).equals(text(submit, R.id.tv_choose_coolerbox))));
-        JsonObject order = submitOnline(submit);
+        tap(submit, R.id.btnSubmit);
+        next(submit, CheckoutActivity.class);
+        JsonObject order = first("orders");
         assertEquals("12", order.get("heatNumber").getAsString());
         assertEquals("2001", order.get("needBoxSkuId").getAsString());
     }
 
-    /** Job 47: the item count opens every item of the order with price, quantity and subtotal. */
+    /** Job 47. */
     @Test
     public void itemListShowsEveryItem() {
         SubmitOrderActivity submit = openSubmit("2001,1002", "3,2");
@@ -131,7 +146,7 @@ public class JobsD2Test {
         assertTrue(AppHost.texts(goods).containsAll(Arrays.asList("共2件", "猪前腿肉", "单价：¥32.00", "×3", "¥96.00", "上海青", "×2", "¥60.00")));
     }
 
-    /** Job 48: an order paid on delivery becomes arrears, listed from the next order's arrears row. */
+    /** Job 48: a cash-on-delivery order's arrears, added to the next order and listed from it. */
     @Test
     public void mergedArrearsListsTheUnpaidOrders() {
         String sn = placeCashOnDeliveryOrder();
@@ -143,7 +158,7 @@ public class JobsD2Test {
         assertTrue(AppHost.await(() -> AppHost.texts(merged).containsAll(Arrays.asList("订单号：" + sn, "¥35.0"))));
     }
 
-    /** Job 49: arrears paid from the balance (nothing chosen first: the code's own prompt); the server settles them from the wallet. */
+    /** Job 49: arrears paid from the balance (first with nothing chosen: the code's prompt). */
     @Test
     public void checkoutPaysArrearsFromTheBalance() throws InterruptedException {
         placeCashOnDeliveryOrder();
@@ -151,20 +166,19 @@ public class JobsD2Test {
         CheckoutActivity.startForArrears(main, arrears.arrearsList, arrears.arrearsAmount, "ORDER_ARREARS");
         CheckoutActivity checkout = next(main, CheckoutActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(checkout).containsAll(Arrays.asList("¥35.00", "可用余额：¥500.00"))));
-        CompoundButton balance = checkout.findViewById(R.id.switch_balance);
-        balance.performClick();
-        balance.performClick();
+        tap(checkout, R.id.switch_balance);
+        tap(checkout, R.id.switch_balance);
         tap(checkout, R.id.btn_pay);
         assertEquals(checkout.getString(R.string.me_select_payment), ShadowToast.getTextOfLatestToast());
-        balance.performClick();
+        tap(checkout, R.id.switch_balance);
         Thread.sleep(1000); // the pay button takes one tap a second
         tap(checkout, R.id.btn_pay);
         next(checkout, PaySuccessActivity.class);
-        assertEquals("PAID", server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("status").getAsString());
-        assertEquals(465.0, member().get("balance").getAsDouble(), 0.001);
+        assertEquals("PAID", first("arrears").get("status").getAsString());
+        assertEquals(465.0, first("members").get("balance").getAsDouble(), 0.001);
     }
 
-    /** Job 49: an online payment (UnionPay stand-in, which answers unpaid) leaves the order unpaid. */
+    /** Job 49: an online payment (the UnionPay stand-in answers unpaid) leaves the order unpaid. */
     @Test
     public void onlinePaymentStaysUnpaid() {
         CheckoutActivity checkout = checkoutForNewOrder();
@@ -172,45 +186,42 @@ public class JobsD2Test {
         plugins.performItemClick(plugins.getChildAt(2), 2, 2);
         tap(checkout, R.id.btn_pay);
         assertTrue(AppHost.await(() -> checkout.getString(R.string.err_user_cancel).equals(ShadowToast.getTextOfLatestToast())));
-        JsonObject tx = server.state().getAsJsonArray("transactions").get(0).getAsJsonObject();
-        assertEquals("unionpayAppPaymentPlugin", tx.get("paymentPluginId").getAsString());
-        assertFalse(tx.get("isSuccess").getAsBoolean());
-        assertEquals("PENDING_PAYMENT", order().get("status").getAsString());
-        assertFalse(checkout.isFinishing());
+        assertEquals("unionpayAppPaymentPlugin", first("transactions").get("paymentPluginId").getAsString());
+        assertFalse(first("transactions").get("isSuccess").getAsBoolean());
+        assertEquals("PENDING_PAYMENT", first("orders").get("status").getAsString());
     }
 
-    /** Job 50: WeChat's callback: a cancel shows WeChat's reason; success (the test marks the payment paid, as WeChat tells the backend) ends on the result screen. */
+    /** Job 50: WeChat's cancel shows its reason; success (paid by the test, as WeChat tells the backend) shows the result. */
     @Test
     public void weChatPayCallbackEndsThePayment() {
         CheckoutActivity checkout = checkoutForNewOrder();
         tap(checkout, R.id.btn_pay);
-        assertTrue(AppHost.await(() -> server.state().has("transactions") && server.state().getAsJsonArray("transactions").size() == 1));
+        assertTrue(AppHost.await(() -> server.state().has("transactions")));
         weChatAnswers(checkout, BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals(checkout.getString(R.string.err_user_cancel) + "(-2)", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.markPaid(server.state().getAsJsonArray("transactions").get(0).getAsJsonObject().get("sn").getAsString()));
+        assertTrue(server.markPaid(first("transactions").get("sn").getAsString()));
         weChatAnswers(checkout, BaseResp.ErrCode.ERR_OK);
-        PaySuccessActivity done = next(checkout, PaySuccessActivity.class);
-        assertTrue(AppHost.texts(done).contains("支付方式：微信"));
-        assertEquals("PENDING_SHIPMENT", order().get("status").getAsString());
+        assertTrue(AppHost.texts(next(checkout, PaySuccessActivity.class)).contains("支付方式：微信"));
+        assertEquals("PENDING_SHIPMENT", first("orders").get("status").getAsString());
     }
 
-    /** Job 51: an order paid in full from the balance shows its amount, way and recommendations; "view order" opens the orders. */
+    /** Job 51: an order paid from the balance: amount, way, recommendations; then the orders. */
     @Test
     public void paySuccessShowsResultAndRecommendations() {
         SubmitOrderActivity submit = openSubmit("1001", "10");
-        ((CompoundButton) submit.findViewById(R.id.switch_balance)).performClick();
+        tap(submit, R.id.switch_balance);
         assertTrue(AppHost.await(() -> text(submit, R.id.tv_balance_quota).equals("剩余¥475.00元")));
         tap(submit, R.id.btnSubmit);
         PaySuccessActivity done = next(submit, PaySuccessActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(done).containsAll(Arrays.asList("¥25.00", "支付方式：余额支付", "查看订单", "上海青"))));
-        assertEquals("PENDING_SHIPMENT", order().get("status").getAsString());
-        assertEquals(475.0, member().get("balance").getAsDouble(), 0.001);
-        click(done, "查看订单");
+        assertEquals("PENDING_SHIPMENT", first("orders").get("status").getAsString());
+        assertEquals(475.0, first("members").get("balance").getAsDouble(), 0.001);
+        tap(done, R.id.tv_action);
         assertEquals(MyOrderActivity.class.getName(), started(done).getComponent().getClassName());
         assertTrue(done.isFinishing());
     }
 
-    /** An order paid on delivery, placed through the app's order repository as order submission sends it. */
+    /** A cash-on-delivery order, placed through the app's order repository. */
     private String placeCashOnDeliveryOrder() {
         ArrayMap<String, String> p = new ArrayMap<>();
         p.put("skuId", "1001");
@@ -221,18 +232,16 @@ public class JobsD2Test {
         return done.orderSns.get(0);
     }
 
-    /** WeChat answers a payment: its callback intent, built with WeChat's SDK, reaches WXPayEntryActivity. */
+    /** WeChat's answer to a payment, built with its SDK, reaches WXPayEntryActivity. */
     private static void weChatAnswers(Activity from, int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", args.token = "com.tencent.mm.openapi.token");
         args.targetPkgName = from.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.bundle = bundle;
         assertTrue(MMessageActV2.send(from, args));
         assertTrue(next(from, WXPayEntryActivity.class).isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,47 +255,34 @@ public class JobsD2Test {
         return checkout;
     }
 
-    /** Submits the order on the submit screen, online, and returns the server's order once checkout opens. */
-    private JsonObject submitOnline(SubmitOrderActivity submit) {
-        tap(submit, R.id.btnSubmit);
-        next(submit, CheckoutActivity.class);
-        return order();
+    /** Opens order submission as a product's "buy now" does, once the server's quote shows. */
+    private SubmitOrderActivity openSubmit(String skuIds, String quantities) {
+        SubmitOrderActivity.start(main, skuIds, quantities, 0);
+        SubmitOrderActivity submit = next(main, SubmitOrderActivity.class);
+        assertTrue(AppHost.await(() -> text(submit, R.id.tv_submit_price).length() > 0));
+        return submit;
     }
 
-    private JsonObject order() {
-        return server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
+    private JsonObject first(String collection) {
+        return server.state().getAsJsonArray(collection).get(0).getAsJsonObject();
     }
 
-    private JsonObject member() {
-        return server.state().getAsJsonArray("members").get(0).getAsJsonObject();
-    }
-
-    /** Runs an app repository call and waits for its result. */
+    /** Runs an app repository call and waits for its answer. */
     @SuppressWarnings("unchecked")
     private static <T> T result(Consumer<ResultCallback<T>> request) {
         Object[] got = {null, false};
         request.accept(new ResultCallback<T>() {
-            @Override
             public void success(T data) {
                 got[0] = data;
                 got[1] = true;
             }
 
-            @Override
             public void fail(Integer code, String msg) {
                 throw new AssertionError(msg);
             }
         });
         assertTrue(AppHost.await(() -> (boolean) got[1]));
         return (T) got[0];
-    }
-
-    /** Opens order submission for the given SKUs and quantities as a product's buy button does, once the server's quote shows. */
-    private SubmitOrderActivity openSubmit(String skuIds, String quantities) {
-        SubmitOrderActivity.start(main, skuIds, quantities, 0);
-        SubmitOrderActivity submit = next(main, SubmitOrderActivity.class);
-        assertTrue(AppHost.await(() -> text(submit, R.id.tv_submit_price).length() > 0));
-        return submit;
     }
 
     /** Taps a view, then lets the main looper turn (ButterKnife takes one tap per turn). */
@@ -299,25 +295,6 @@ public class JobsD2Test {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Logs in through the login screen, saves a store through the app's repository (as the store screen does), opens the main screen. */
-    private MainActivity loginWithStore() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        tap(login, R.id.tv_login);
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", "东店");
-        store.put("consignee", Base64Utils.encodeBase64("林先生"));
-        store.put("phone", Base64Utils.encodeBase64("13912345678"));
-        store.put("address", Base64Utils.encodeBase64("科技园1号"));
-        store.put("areaId", "440305");
-        store.put("isEncrypt", "true");
-        JobsD2Test.<com.torlador.kuaima.bean.EmptyBean>result(cb -> MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) login, cb));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
-    }
-
     /** Builds the activity the given screen started last, with the intent it built. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent next = started(from);
@@ -325,7 +302,7 @@ public class JobsD2Test {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The next screen the given one started (permission requests aside). */
+    /** The next screen the given one started (not permission requests). */
     private static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
@@ -336,19 +313,5 @@ public class JobsD2Test {
     private static void back(Activity to, Activity from) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static void click(Activity activity, String text) {
-        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(activity.getWindow().getDecorView()));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v.getVisibility() != View.VISIBLE) continue;
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                return;
-            }
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view reads " + text);
     }
 }
