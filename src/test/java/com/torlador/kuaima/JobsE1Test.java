@@ -1,0 +1,314 @@
+package com.torlador.kuaima;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torlador.kuaima.bean.DoOrderResultBean;
+import com.torlador.kuaima.feature.ScanActivity;
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.cart.CartFragment;
+import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
+import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
+import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
+import com.torlador.kuaima.feature.order.DeliveryMapActivity;
+import com.torlador.kuaima.feature.order.MyOrderActivity;
+import com.torlador.kuaima.feature.order.OrderDetailActivity;
+import com.torlador.kuaima.feature.pay.CheckoutActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.member.MemberRepository;
+import api.member.OrderApiRepository;
+import app.core.Base64Utils;
+import cache.CacheUtil;
+import callback.ResultCallback;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 52–61: the order list, its detail and the order actions, logged in, with orders made through the app's repository. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsE1Test {
+    private BackendServer server;
+    private BaseActivity main;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        AppHost.launch();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        addStore("一号店");
+    }
+
+    /** Job 52: the unpaid tab shows the order the server holds. */
+    @Test
+    public void orderListShowsOrdersByStatus() {
+        String sn = order("1");
+        assertTrue(AppHost.texts(openList(1, sn)).containsAll(Arrays.asList("待付款", "¥14.00", "共1条")));
+    }
+
+    /** Job 53: a row opens the order's detail with its items and its log. */
+    @Test
+    public void orderDetailShowsTheOrder() {
+        String sn = order("1");
+        Activity list = openList(0, sn);
+        tap(list, list.getString(R.string.order_number) + sn);
+        Activity detail = next(list, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "待付款", "上海青", "订单已创建"))));
+    }
+
+    /** Jobs 54, 55: an unpaid order is cancelled after its dialog, then deleted; one shipped meanwhile is refused with the server's words. */
+    @Test
+    public void cancelThenDeleteOrder() {
+        String sn = order("1"), late = order("1");
+        Activity list = openList(0, late);
+        server.markPaid(late);
+        server.ship(late);
+        rowAction(list, late, "取消订单");
+        assertTrue(AppHost.await(() -> "当前订单状态不能取消".equals(ShadowToast.getTextOfLatestToast())));
+        rowAction(list, sn, "取消订单");
+        assertTrue(AppHost.await(() -> "CANCELED".equals(order(sn, "status")) && AppHost.texts(list).contains("删除订单")));
+        rowAction(list, sn, "删除订单");
+        assertTrue(AppHost.await(() -> "true".equals(order(sn, "hidden")) && !AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
+    }
+
+    /** Job 56: a shipped order's receipt is confirmed on the server, then its evaluation opens. */
+    @Test
+    public void confirmReceiptThenEvaluate() {
+        String sn = order("1");
+        server.markPaid(sn);
+        server.ship(sn);
+        Activity list = openList(0, sn);
+        rowAction(list, sn, "确认收货");
+        Intent evaluate = started(list, EvaluateActivity.class);
+        assertEquals("COMPLETED", order(sn, "status"));
+        assertEquals(order(sn, "id"), evaluate.getStringExtra("orderId"));
+    }
+
+    /** Job 57: buying again puts the order's items back in the cart and opens the cart tab. */
+    @Test
+    public void buyAgainRefillsTheCart() {
+        String sn = order("1");
+        Activity list = openList(1, sn);
+        rowAction(list, sn, "取消订单");
+        AppHost.await(() -> AppHost.texts(list).contains("再次购买"));
+        find(row(list, sn), "再次购买").performClick();
+        assertTrue(started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
+        assertTrue(server.state().get("cart").toString().matches(".*\"skuId\":\"1001\".*\"quantity\":4.*"));
+    }
+
+    /** Job 58: an unpaid order opens checkout for its amount; the arrears of a shipped COD order open it through the price-difference dialog. */
+    @Test
+    public void payOrderOrItsArrears() {
+        String sn = order("1"), cod = order("2");
+        server.ship(cod);
+        Activity list = openList(0, sn);
+        find(row(list, sn), "去支付").performClick();
+        Intent pay = started(list, CheckoutActivity.class);
+        assertEquals(sn, pay.getStringExtra("orderSn"));
+        assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
+        AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
+        find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
+        AppHost.await(() -> false);
+        ((PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference)))
+                .getDialog().findViewById(R.id.btnPay).performClick();
+        pay = started(list, CheckoutActivity.class);
+        assertEquals("ORDER_ARREARS", pay.getStringExtra("payType"));
+        assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
+    }
+
+    /** Job 59 (AMap stand-in): the map opens with the store and the driver where the server places him; an unshipped order has no driver. */
+    @Test
+    public void trackTheDriverOnAMap() {
+        String sn = order("1"), shipped = order("1");
+        server.markPaid(shipped);
+        server.ship(shipped);
+        Activity detail = openDetail(sn);
+        tap(detail, "查看司机位置");
+        assertTrue(AppHost.await(() -> detail.getString(R.string.no_delivery_order).equals(ShadowToast.getTextOfLatestToast())));
+        Activity other = openDetail(shipped);
+        tap(other, "查看司机位置");
+        Intent map = started(other, DeliveryMapActivity.class);
+        assertEquals(22.54, map.getDoubleExtra("driver_lat", 0), 1e-9);
+        assertEquals(113.95, map.getDoubleExtra("receiver_lng", 0), 1e-9);
+        assertTrue(AppHost.texts(Robolectric.buildActivity(DeliveryMapActivity.class, map).setup().get()).contains("配送路线"));
+    }
+
+    /** Job 60: the consignee row opens the store picker; the chosen store becomes the order's consignee on the server. */
+    @Test
+    public void changeTheConsignee() {
+        addStore("二号店");
+        String sn = order("1");
+        BaseActivity detail = (BaseActivity) openDetail(sn);
+        detail.findViewById(R.id.ll_name_phone).performClick();
+        Intent pick = started(detail, StoreManagementActivity.class);
+        Activity stores = Robolectric.buildActivity(StoreManagementActivity.class, pick).setup().get();
+        assertTrue(AppHost.await(() -> AppHost.texts(stores).contains("二号店")));
+        View row = find(stores.getWindow().getDecorView(), "二号店");
+        while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
+        row.findViewById(R.id.cb).setPressed(true);
+        row.findViewById(R.id.cb).performClick();
+        confirm();
+        assertTrue(AppHost.await(stores::isFinishing));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        assertTrue(AppHost.await(() -> "二号店".equals(order(sn, "storeName"))));
+        assertTrue(AppHost.await(() -> detail.getString(R.string.update_receiver_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Job 61 (zxing stand-in, camera granted): the list's scan button opens the scanner; a decoded code opens its order, an unknown one says so. */
+    @Test
+    public void scanAShipmentCode() {
+        String sn = order("1");
+        Activity list = openList(0, sn);
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        list.findViewById(R.id.ll_scan).performClick();
+        ScanActivity scan = next(list, ScanActivity.class);
+        assertTrue(AppHost.texts(scan).contains(list.getString(R.string.scan_shipment_code)));
+        scan.onResult(new Result(sn, null, null, BarcodeFormat.QR_CODE));
+        Activity detail = next(scan, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "上海青"))));
+        scan.onResult(new Result("X1", null, null, BarcodeFormat.QR_CODE));
+        Activity none = next(scan, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(none).contains(none.getString(R.string.no_orders_tips) + "X1" + none.getString(R.string.no_orders_tips_suffix))));
+    }
+
+    // ---- helpers
+
+    /** Four 上海青 for tomorrow through the app's repository, as the submit screen sends them; payment 1 online, 2 on delivery. */
+    private String order(String paymentMethodId) {
+        Map<String, String> params = new HashMap<>(Map.of("skuId", "1001", "quantity", "4", "paymentMethodId", paymentMethodId, "balance", "0",
+                "deliveryTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date(System.currentTimeMillis() + 86_400_000L))));
+        Object[] got = new Object[1];
+        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        return ((DoOrderResultBean) got[0]).orderSns.get(0);
+    }
+
+    private void addStore(String name) {
+        ArrayMap<String, String> store = new ArrayMap<>();
+        store.putAll(Map.of("storeName", name, "consignee", Base64Utils.encodeBase64("林先生"), "phone", Base64Utils.encodeBase64("13912345678"),
+                "address", Base64Utils.encodeBase64("科技园1号"), "areaId", "440305", "lat", "22.54", "lng", "113.95", "isEncrypt", "true"));
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().bindDevice(store, main, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+    }
+
+    private static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
+            @Override
+            public void success(T data) {
+                got[0] = data == null ? "" : data;
+            }
+
+            @Override
+            public void fail(Integer code, String msg) {
+                throw new AssertionError(code + " " + msg);
+            }
+        };
+    }
+
+    /** A field of the order as the server holds it. */
+    private String order(String sn, String field) {
+        for (JsonElement o : server.state().getAsJsonArray("orders"))
+            if (sn.equals(o.getAsJsonObject().get("sn").getAsString())) return o.getAsJsonObject().get(field).getAsString();
+        return null;
+    }
+
+    /** The order list on the tab, opened as Mine's shortcuts open it, once it shows the order. */
+    private Activity openList(int tab, String sn) {
+        MyOrderActivity.start(main, tab);
+        Activity list = next(main, MyOrderActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
+        return list;
+    }
+
+    /** The order's detail, opened as the list's rows open it. */
+    private Activity openDetail(String sn) {
+        OrderDetailActivity.start(main, sn);
+        Activity detail = next(main, OrderDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.order_no, sn))));
+        return detail;
+    }
+
+    private static View row(Activity list, String sn) {
+        View row = find(list.getWindow().getDecorView(), list.getString(R.string.order_number) + sn);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Taps the button in the order's row and confirms its dialog. */
+    private static void rowAction(Activity list, String sn, String label) {
+        find(row(list, sn), label).performClick();
+        confirm();
+    }
+
+    private static void confirm() {
+        AppHost.await(() -> false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+    }
+
+    /** Taps the nearest clickable view around the shown text. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        ArrayDeque<View> views = new ArrayDeque<>(Arrays.asList(root));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no view reads " + text);
+    }
+
+    /** The intent of the screen of that type the given screen started. */
+    private static Intent started(Activity from, Class<?> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(type.getName(), AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName())));
+        return next[0];
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+}
