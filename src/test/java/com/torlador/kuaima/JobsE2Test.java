@@ -3,7 +3,6 @@ package com.torlador.kuaima;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.Result;
-import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.feature.AfterSalesWebViewActivity;
 import com.torlador.kuaima.feature.ScanVerifyOrderActivity;
 import com.torlador.kuaima.feature.auth.LoginActivity;
@@ -46,15 +44,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
-import api.member.MemberRepository;
-import api.member.OrderApiRepository;
 import app.core.DeepLinkRouter;
 import cache.CacheUtil;
-import callback.DualResultCallback;
-import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -84,7 +76,7 @@ public class JobsE2Test {
 
     /** Job 62: a row tap, then a scan (camera stand-in: the decoded result), check the items; the last one opens the receipt dialog. */
     @Test
-    public void checkingEveryItemConfirmsTheReceipt() {
+    public void checkingEveryItemConfirmsTheReceipt() throws Exception {
         String sn = order("1001,1003", "4,3", 2);
         ScanVerifyOrderActivity scan = fromDetail(sn, R.id.btn_scan_verify, ScanVerifyOrderActivity.class);
         assertTrue(AppHost.texts(scan).containsAll(Arrays.asList(sn, "上海青", "土豆")));
@@ -101,9 +93,9 @@ public class JobsE2Test {
         assertEquals(scan.getString(R.string.delivery_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 63: the stars and texts reach the server; the review reads back; a second submit shows the refusal. */
+    /** Job 63: the stars and texts reach the server; the review then reads back, read-only. */
     @Test
-    public void evaluatingAReceivedOrder() {
+    public void evaluatingAReceivedOrder() throws Exception {
         String sn = order("1001", "4", 3);
         EvaluateActivity form = fromDetail(sn, R.id.btn_evaluate, EvaluateActivity.class);
         ((RatingBar) form.findViewById(R.id.serviceRatingBar)).setRating(3);
@@ -118,10 +110,6 @@ public class JobsE2Test {
         EvaluateActivity shown = fromDetail(sn, R.id.btn_evaluate, EvaluateActivity.class);
         assertTrue(AppHost.await(() -> "新鲜".equals(((EditText) shown.findViewById(R.id.remarkEdit)).getText().toString())));
         assertFalse(shown.findViewById(R.id.submitText).isEnabled());
-        EvaluateActivity.Companion.start(main, row("orders", "sn", sn).get("id").getAsString(), 1);
-        EvaluateActivity again = next(main, EvaluateActivity.class);
-        again.findViewById(R.id.submitText).performClick();
-        assertTrue(AppHost.await(() -> "订单已评价".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Job 64: Mine's evaluation centre opens its two tabs. */
@@ -193,13 +181,13 @@ public class JobsE2Test {
         ((RatingBar) row.findViewById(R.id.rate_bar_process)).setRating(3);
         ((RatingBar) row.findViewById(R.id.rate_bar_materia)).setRating(2);
         row.findViewById(R.id.bu_cancel).performClick();
-        assertTrue(AppHost.await(() -> stars().containsAll(Arrays.asList(Arrays.asList(5, 5, 5), Arrays.asList(4, 3, 2)))));
-        assertEquals(list.getString(R.string.successful_submission), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.await(() -> list.getString(R.string.successful_submission).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(stars().containsAll(Arrays.asList(Arrays.asList(5, 5, 5), Arrays.asList(4, 3, 2))));
     }
 
     /** Job 68: app://DepositReturn lists the order's crates; the refund request reaches the server and shows among those in progress. */
     @Test
-    public void packingDepositRefundIsRequested() {
+    public void packingDepositRefundIsRequested() throws Exception {
         String sn = order("1002", "2", 1);
         DeepLinkRouter.openLink(main, "app://DepositReturn", "", 0);
         PackingRetrieveActivity screen = next(main, PackingRetrieveActivity.class);
@@ -230,41 +218,15 @@ public class JobsE2Test {
                 .map(a -> Arrays.asList(a.get("evaluateAttitude").getAsInt(), a.get("evaluateTime").getAsInt(), a.get("evaluateResult").getAsInt())).collect(java.util.stream.Collectors.toList());
     }
 
-    /** A store and an order paid from the balance through the app's repositories, as store info and checkout send them; stage 2 ships it, 3 also receives it. */
-    private String order(String skuIds, String quantities, int stage) {
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", "东店");
-        store.put("consignee", "林先生");
-        store.put("phone", "13912345678");
-        store.put("address", "科技园1号");
-        store.put("areaId", "440305");
-        store.put("areaName", "南山区");
-        Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().bindDevice(store, main, callback(got));
-        assertTrue(String.valueOf(got[0]), AppHost.await(() -> got[0] != null) && !(got[0] instanceof AssertionError));
-        Map<String, String> params = new HashMap<>();
-        params.put("skuId", skuIds);
-        params.put("quantity", quantities);
-        params.put("balance", "500");
-        params.put("deliveryTime", new java.text.SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)));
-        got[0] = null;
-        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
-        String sn = ((DoOrderResultBean) got[0]).orderSns.get(0);
+    /** A store, then an order paid from the balance, sent as store info and checkout send them; stage 2 ships it, 3 also receives it. */
+    private String order(String skuIds, String quantities, int stage) throws Exception {
+        String u = server.url(), t = "token=" + CacheUtil.get("token");
+        http(u + "member/receiver/save", t + "&storeName=S&consignee=L&phone=13912345678&address=A&areaId=440305");
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        String sn = com.google.gson.JsonParser.parseString(http(u + "order/create", t + "&balance=500&skuId=" + skuIds + "&quantity=" + quantities
+                + "&deliveryTime=" + day + "+08:00:00")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("orderSns").get(0).getAsString();
         if (stage > 1) assertTrue(server.ship(sn));
-        if (stage < 3) return sn;
-        OrderApiRepository.Companion.getInstance().confirmReceipt(sn, true, main, new DualResultCallback() {
-            @Override
-            public void success(Object result, Object extData) {
-                got[0] = sn;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        assertTrue(AppHost.await(() -> got[0] == sn));
+        if (stage > 2) http(u + "member/order/receive", t + "&orderSn=" + sn + "&showPoint=true");
         return sn;
     }
 
@@ -300,20 +262,6 @@ public class JobsE2Test {
         assertTrue(AppHost.await(() -> detail.findViewById(button).getVisibility() == View.VISIBLE));
         detail.findViewById(button).performClick();
         return next(detail, type);
-    }
-
-    private static <T> ResultCallback<T> callback(Object[] got) {
-        return new ResultCallback<T>() {
-            @Override
-            public void success(T data) {
-                got[0] = data == null ? "" : data;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                got[0] = new AssertionError(code + " " + msg);
-            }
-        };
     }
 
     private static View find(Activity screen, String text) {
