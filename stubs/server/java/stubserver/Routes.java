@@ -304,7 +304,7 @@ class Routes {
         m.addProperty(f, after);
         col("walletLogs").add(o("id", S.seq + 1, "memberId", s(m, "id"), "account", account, "type", type, "typeName", memo,
                 "credit", amount > 0 ? amount : 0.0, "debit", amount < 0 ? -amount : 0.0, "balance", after, "memo", memo, "orderSn", orderSn,
-                "status", "SUCCESS", "createdDate", now(), "lastModifiedDate", now(), "expire", "", "useTime", now()));
+                "status", "SUCCESS", "createdDate", now(), "lastModifiedDate", now(), "expire", now(), "useTime", now()));
         S.seq++;
     }
 
@@ -352,7 +352,7 @@ class Routes {
                 "prompt", "满" + s(t, "minimumPrice") + "元可用", "quantityIssued", 0,
                 "quantitys", r.m == null ? 0 : mine("couponCodes", r, c -> s(c, "couponId").equals(s(t, "id"))).size(),
                 "beginDate", b, "endDate", e, "hasExpired", false, "hasBegun", true, "productCategoryId", "", "productId", "", "productCategoryPath", null,
-                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", "每人限领1张",
+                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", s(t, "discount") + "元",
                 "receiverDTO", null, "price", d(t, "price"), "createdDate", now(), "lastModifiedDate", now());
     }
 
@@ -443,8 +443,7 @@ class Routes {
                 "shippingMethodName", "商家配送", "deliveryTime", r.p("deliveryTime"), "deliveryEndTime", "", "promotionNames", new JsonArray(),
                 "couponNames", cc == null ? new JsonArray() : j(Arrays.asList(s(template(s(cc, "couponId")), "name"))), "couponCode", cc == null ? "" : s(cc, "code"),
                 "orderItems", items, "orderLogs", new JsonArray(), "orderPayments", new JsonArray(), "orderShippings", new JsonArray(), "arrears", null,
-                "waybill", o("id", "", "driverName", "", "driverTel", "", "numberPlate", "", "shortCode", "", "consignee", s(rc, "consignee"), "tel", s(rc, "phone"),
-                        "address", s(rc, "address"), "areaName", s(rc, "areaName"), "deliveryTime", r.p("deliveryTime"), "storeName", s(rc, "storeName"), "other", ""),
+                "waybill", null,
                 "isAftersales", false, "isAllowOrderReview", false, "isReviewed", false, "isAlreadyOrderReview", false, "isPresell", false,
                 "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat);
     }
@@ -562,7 +561,10 @@ class Routes {
         if (o == null || !"PENDING_SHIPMENT".equals(s(o, "status"))) return false;
         JsonObject sm = seeded("salesmen").get(0);
         put(o, "status", "SHIPPED", "shippedDate", now());
-        put(o.getAsJsonObject("waybill"), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"));
+        // the waybill exists once the order is on its way
+        o.add("waybill", o("id", S.id(), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"), "shortCode", "",
+                "consignee", s(o, "consignee"), "tel", s(o, "phone"), "address", s(o, "address"), "areaName", s(o, "areaName"), "deliveryTime", s(o, "deliveryTime"),
+                "storeName", s(o, "storeName"), "other", ""));
         o.getAsJsonArray("orderShippings").add(o("id", S.id(), "sn", "SH" + s(o, "sn"), "consignee", s(o, "consignee"), "phone", s(o, "phone"),
                 "address", s(o, "address"), "zipCode", "", "memo", "", "shippingMethod", "商家配送", "freight", "0", "deliveryCorp", "自营配送",
                 "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),
@@ -845,6 +847,8 @@ class Routes {
         S.au("cart/modify", r -> {
             String e = setLine(r, r.p("skuId"), r.i("quantity", 0), false, r.b("newPrice"));
             if (!e.isEmpty()) throw fail(e);
+            JsonObject from = r.p("sourceSkuId").equals(r.p("skuId")) ? null : line(r, r.p("sourceSkuId"));
+            if (from != null) col("cart").remove(from);
             return new Two(cartDto(r, r.p("skuId"), ""), o("message", "", "regionPriceAlter", ""));
         });
         S.au("cart/remove", r -> {
@@ -1217,10 +1221,10 @@ class Routes {
             List<String> ids = csv(r.p("skuId")), qs = csv(r.p("quantity"));
             for (int i = 0; i < ids.size(); i++) {
                 JsonObject row = skuRow(ids.get(i).trim());
-                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price"); }
+                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price") * Math.max(1, cartQty(r, ids.get(i).trim())); }
             }
             double p = price;
-            return mine("couponCodes", r, this::usable).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
+            return mine("couponCodes", r, c -> usable(c) && p >= d(template(s(c, "couponId")), "minimumPrice")).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
         });
         S.au("member/coupon_code/exchange", r -> { claim(r, r.p("couponId")); return new JsonObject(); });
         S.au("member/coupon_code/exchangeMutiCoupon", r -> {
@@ -1272,14 +1276,14 @@ class Routes {
         S.au("member/member_deposit/params", r -> o("MemberDepositLogTypes", seed.get("depositLogTypes")));
         S.au("member/member_deposit/walletLog", r -> page(mine("walletLogs", r, w -> s(w, "account").equals(r.has("account") ? r.p("account") : "BALANCE")
                 && (!r.has("type") || s(w, "type").equals(r.p("type")))), r));
-        S.au("member/platformBalanceCash/index", r -> o("memberPlatformBalance", d(r.m, "platformBalance"), "wechatOpenid", s(r.m, "wechatOpenid"),
+        S.au("member/platformBalanceCash/index", r -> o("memberPlatformBalance", d(r.m, "platformBalance"), "wechatOpenid", s(r.m, "wechatOpenid").isEmpty() ? null : s(r.m, "wechatOpenid"),
                 "sameDayCashAmount", round(mine("cashes", r, c -> s(c, "createdDate").startsWith(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).stream().mapToDouble(c -> d(c, "amount")).sum())));
-        S.au("member/platformBalanceCash/page", r -> put(page(mine("cashes", r, c -> true), r), "extData", o("message", "")));
+        S.au("member/platformBalanceCash/page", r -> put(page(mine("cashes", r, c -> true), r), "extData", o("message", "", "status", Arrays.asList(o("name", "SUCCESS", "desc", "提现成功")))));
         S.au("member/platformBalanceCash/platformBalanceCashs", r -> {
             List<JsonObject> l = d(r.m, "platformBalance") <= 0 ? new ArrayList<>() : Arrays.asList(o("id", "PB" + r.mid(), "type", "PLATFORM", "credit", d(r.m, "platformBalance"),
                     "debit", 0.0, "balance", d(r.m, "platformBalance"), "status", "AVAILABLE", "expire", "", "memo", "平台余额", "account", "PLATFORM", "createdDate", now(),
                     "lastModifiedDate", now(), "orderSn", null, "useTime", null));
-            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "红包提现", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
+            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "PLATFORM", "desc", "平台余额", "account", "PLATFORM"))));
         });
         S.au("member/platformBalanceCash/cash", r -> {
             double amt = d(r.m, "platformBalance");
