@@ -23,7 +23,6 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateCenterActivity;
-import com.torlador.kuaima.feature.maintab.mine.MineFragment;
 import com.torlador.kuaima.feature.maintab.mine.PackingRetrieveActivity;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AftersaleGoodsListActivity;
@@ -117,8 +116,7 @@ public class JobsE2Test {
     public void evaluationCentreShowsItsTabs() {
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> main.findViewById(R.id.tv_evaluateCenter) != null));
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
-        mine.onClick(main.findViewById(R.id.tv_evaluateCenter));
+        main.findViewById(R.id.tv_evaluateCenter).performClick();
         Activity centre = next(main, EvaluateCenterActivity.class);
         assertTrue(AppHost.texts(centre).containsAll(Arrays.asList(centre.getString(R.string.fragment_mine_comment), centre.getString(R.string.evaluate_add))));
     }
