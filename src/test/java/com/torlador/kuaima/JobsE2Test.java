@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RatingBar;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,10 +17,7 @@ import com.torlador.kuaima.feature.AfterSalesWebViewActivity;
 import com.torlador.kuaima.feature.ScanVerifyOrderActivity;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
-import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
-import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
-import com.torlador.kuaima.feature.maintab.mine.EvaluateCenterActivity;
-import com.torlador.kuaima.feature.maintab.mine.PackingRetrieveActivity;
+import com.torlador.kuaima.feature.maintab.mine.*;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AftersaleGoodsListActivity;
 import com.torlador.kuaima.feature.order.OrderDetailActivity;
@@ -34,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -170,7 +162,7 @@ public class JobsE2Test {
         assertEquals("已退货", ((TextView) sheet.findViewById(R.id.tv_aftersale_status)).getText().toString());
         sheet.findViewById(R.id.tv_score).performClick();
         assertEquals(main.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppHost.await(() -> stars().contains(Arrays.asList(5, 5, 5))));
+        assertTrue(AppHost.await(() -> rated(5, 5, 5)));
         Activity list = records();
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.submit))));
         View row = find(list, list.getString(R.string.submit));
@@ -180,7 +172,7 @@ public class JobsE2Test {
         ((RatingBar) row.findViewById(R.id.rate_bar_materia)).setRating(2);
         row.findViewById(R.id.bu_cancel).performClick();
         assertTrue(AppHost.await(() -> list.getString(R.string.successful_submission).equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(stars().containsAll(Arrays.asList(Arrays.asList(5, 5, 5), Arrays.asList(4, 3, 2))));
+        assertTrue(rated(4, 3, 2) && rated(5, 5, 5));
     }
 
     /** Job 68: app://DepositReturn lists the order's crates; the refund request reaches the server and shows among those in progress. */
@@ -211,9 +203,8 @@ public class JobsE2Test {
         return row("orders", "sn", sn).getAsJsonArray("orderItems").get(i).getAsJsonObject().get("receiveCheckStatus").getAsString();
     }
 
-    private java.util.List<java.util.List<Integer>> stars() {
-        return server.state().getAsJsonArray("aftersales").asList().stream().map(e -> e.getAsJsonObject())
-                .map(a -> Arrays.asList(a.get("evaluateAttitude").getAsInt(), a.get("evaluateTime").getAsInt(), a.get("evaluateResult").getAsInt())).collect(java.util.stream.Collectors.toList());
+    private boolean rated(int attitude, int time, int result) {
+        return server.state().get("aftersales").toString().contains("\"evaluateAttitude\":" + attitude + ",\"evaluateTime\":" + time + ",\"evaluateResult\":" + result);
     }
 
     /** A store, then an order paid from the balance, sent as store info and checkout send them; stage 2 ships it, 3 also receives it. */
