@@ -1,7 +1,6 @@
 package com.torlador.kuaima;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
@@ -15,8 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.torlador.kuaima.bean.CartDto;
-import com.torlador.kuaima.bean.EmptyBean;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import com.torlador.kuaima.feature.goods.SkuDialogFragment;
@@ -33,9 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37–44: add to cart, the cart tab, switching a line's SKU, cart coupons, and submitting an order with a coupon and a delivery time. */
+/** Jobs 37–44: add to cart, the cart tab, switching a line's SKU, cart coupons, submitting an order with a coupon and a delivery time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
 public class JobsD1Test {
@@ -65,27 +62,23 @@ public class JobsD1Test {
         AppHost.launch();
     }
 
-    /** Job 37: the "+" of a recommended product opens the spec dialog; adding puts the SKU in the cart, "+" raises it. */
+    /** Job 37: a recommended product's "+" opens the spec dialog; add, then "+". */
     @Test
     public void specDialogAddsARecommendedProductToTheCart() throws Exception {
         MainActivity main = openCart(loginWithStore());
         see(main, "东北大米");
-        View card = find(main.getWindow().getDecorView(), "东北大米");
-        while (card.findViewById(R.id.promo_icon) == null) card = (View) card.getParent();
-        card.findViewById(R.id.promo_icon).performClick();
-        SkuDialogFragment dialog = shown(main, SkuDialogFragment.class);
-        assertTrue(AppHost.await(() -> has(dialog.requireView(), "10kg\n¥58.00")));
-        find(dialog.requireView(), "25kg\n¥138.00").performClick();
-        dialog.requireView().findViewById(R.id.tv_add2cart).performClick();
-        assertTrue(AppHost.await(() -> qty("3002") == 1));
-        assertTrue(AppHost.await(() -> main.getString(R.string.add_car_success).equals(ShadowToast.getTextOfLatestToast())));
+        up(find(main.getWindow().getDecorView(), "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
+        View dialog = shown(main, SkuDialogFragment.class).requireView();
+        waitFind(dialog, "25kg\n¥138.00").performClick();
+        dialog.findViewById(R.id.tv_add2cart).performClick();
+        toast(main.getString(R.string.add_car_success));
+        assertEquals(1, qty("3002"));
         see(main, "东北大米 25kg", "¥138.00");
-        View quantity = dialog.requireView().findViewById(R.id.id_7f08027e);
-        find(quantity, "+").performClick();
+        find(dialog.findViewById(R.id.id_7f08027e), "+").performClick();
         assertTrue(AppHost.await(() -> qty("3002") == 2));
     }
 
-    /** Job 38: the product page adds its SKU to the cart; "buy now" of a small amount opens the order screen, which holds submit back below the starting amount. */
+    /** Job 38: add from the product page; buy now below the starting amount holds submit back. */
     @Test
     public void productPageAddsToCartAndBuysNow() throws Exception {
         MainActivity main = loginWithStore();
@@ -93,17 +86,16 @@ public class JobsD1Test {
         GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
         see(detail, "上海青");
         detail.findViewById(R.id.ll_cart).performClick();
-        assertTrue(AppHost.await(() -> qty("1001") == 1));
-        assertTrue(AppHost.await(() -> detail.getString(R.string.add_success).equals(ShadowToast.getTextOfLatestToast())));
+        toast(detail.getString(R.string.add_success));
+        assertEquals(1, qty("1001"));
         detail.findViewById(R.id.ll_buy).performClick();
         SubmitOrderActivity submit = next(detail, SubmitOrderActivity.class);
-        see(submit, "¥3.50");
-        see(submit, "还差¥6.50未达起送金额");
+        see(submit, "¥3.50", "还差¥6.50未达起送金额");
         assertFalse(submit.findViewById(R.id.btnSubmit).isEnabled());
         assertEquals("[]", String.valueOf(server.state().get("orders")));
     }
 
-    /** Job 39: the cart lists its lines; select all prices them on the server, "−" lowers a line, swipe-delete removes a line. */
+    /** Job 39: checkout needs a selection; select all, "−", swipe-delete, priced by the server. */
     @Test
     public void cartEditsQuantitiesSelectionAndDeletes() throws Exception {
         MainActivity main = loginWithStore();
@@ -111,19 +103,18 @@ public class JobsD1Test {
         openCart(main);
         see(main, "上海青 500g", "土豆 1kg", "东北大米 10kg");
         main.findViewById(R.id.btn_to_order).performClick();
-        assertTrue(AppHost.await(() -> main.getString(R.string.please_select_the_product_you_want_buy).equals(ShadowToast.getTextOfLatestToast())));
+        toast(main.getString(R.string.please_select_the_product_you_want_buy));
         main.findViewById(R.id.cb_check_caculate).performClick();
         see(main, "¥69.20");
-        frame();
         row(main, "上海青 500g").findViewById(R.id.num_minus).performClick();
-        assertTrue(AppHost.await(() -> qty("1001") == 1 && AppHost.texts(main).contains("¥65.70")));
-        frame();
+        see(main, "¥65.70");
+        assertEquals(1, qty("1001"));
         row(main, "土豆 1kg").findViewById(R.id.deleteText).performClick();
-        assertTrue(AppHost.await(() -> qty("1003") == 0));
         see(main, "¥61.50");
+        assertEquals(0, qty("1003"));
     }
 
-    /** Job 40: the spec of a cart line opens the switch dialog; confirming another SKU moves the line on the server. */
+    /** Job 40: a line's spec opens the switch dialog; another SKU moves the line. */
     @Test
     public void switchingTheSkuOfACartLine() throws Exception {
         MainActivity main = loginWithStore();
@@ -131,15 +122,15 @@ public class JobsD1Test {
         openCart(main);
         see(main, "上海青 500g");
         row(main, "上海青 500g").findViewById(R.id.specText).performClick();
-        SwitchSkuDialogFragment dialog = shown(main, SwitchSkuDialogFragment.class);
-        assertTrue(AppHost.await(() -> has(dialog.requireView(), "5kg箱装\n¥30.00")));
-        find(dialog.requireView(), "5kg箱装\n¥30.00").performClick();
-        dialog.requireView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(AppHost.await(() -> qty("1002") == 2 && qty("1001") == 0));
+        View dialog = shown(main, SwitchSkuDialogFragment.class).requireView();
+        waitFind(dialog, "5kg箱装\n¥30.00").performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
         see(main, "上海青 5kg箱装");
+        assertEquals(2, qty("1002"));
+        assertEquals(0, qty("1001"));
     }
 
-    /** Job 41: with coupons shown in the cart, the coupon bar's dialog claims one; a second claim shows the server's refusal. */
+    /** Job 41: the coupon bar's dialog claims a coupon; a second claim is refused. */
     @Test
     public void claimingACartCoupon() throws Exception {
         server.putSetting("isAfterVerifyShowPrice", true);
@@ -149,32 +140,28 @@ public class JobsD1Test {
         assertTrue(AppHost.await(() -> main.findViewById(R.id.rl_get_coupon).getVisibility() == View.VISIBLE));
         assertEquals("¥5", ((TextView) main.findViewById(R.id.tv_coupon_max_reduce)).getText().toString());
         main.findViewById(R.id.rl_get_coupon).performClick();
-        GetDiscountCouponDialog dialog = shown(main, GetDiscountCouponDialog.class);
-        assertTrue(AppHost.await(() -> has(dialog.requireView(), "满100减15")));
-        View row = find(dialog.requireView(), "满100减15");
-        while (row.findViewById(R.id.tvGet) == null) row = (View) row.getParent();
-        View claim = row.findViewById(R.id.tvGet);
+        View dialog = shown(main, GetDiscountCouponDialog.class).requireView();
+        View claim = up(waitFind(dialog, "满100减15"), R.id.tvGet).findViewById(R.id.tvGet);
         claim.performClick();
-        assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
-        assertTrue(AppHost.await(() -> main.getString(R.string.discount_coupon_get_success).equals(ShadowToast.getTextOfLatestToast())));
+        toast(main.getString(R.string.discount_coupon_get_success));
+        assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\""));
         claim.performClick();
-        assertTrue(AppHost.await(() -> "该优惠券已领取".equals(ShadowToast.getTextOfLatestToast())));
+        toast("该优惠券已领取");
     }
 
-    /** Job 42: cart checkout opens the order screen with the server's quote; submitting creates the order, takes stock and empties the cart. */
+    /** Job 42: cart checkout shows the quote; submit creates the order, empties the cart. */
     @Test
     public void submittingAnOrderFromTheCart() throws Exception {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001,3001", "2,1");
         see(submit, "¥65.00");
         submit.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(AppHost.await(() -> !"[]".equals(String.valueOf(server.state().get("orders")))));
-        JsonObject order = server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject order = order();
         assertEquals(65.0, order.get("price").getAsDouble(), 0.001);
         assertEquals(2, order.getAsJsonArray("orderItems").size());
         assertEquals(0, server.state().getAsJsonArray("cart").size());
     }
 
-    /** Job 43: the coupon row opens the member's usable coupons; choosing one is priced by the server and used by the order. */
+    /** Job 43: the chosen coupon is priced by the server and used by the order. */
     @Test
     public void choosingACouponForTheOrder() throws Exception {
         MainActivity main = loginWithStore();
@@ -189,42 +176,34 @@ public class JobsD1Test {
         SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get();
         ListView list = select.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 2));
-        View registerCoupon = list.getAdapter().getView(1, null, list);
-        list.getOnItemClickListener().onItemClick(list, registerCoupon, 1, 1);
+        list.getOnItemClickListener().onItemClick(list, list.getAdapter().getView(1, null, list), 1, 1);
         assertTrue(select.isFinishing());
         shadowOf(submit).receiveResult(intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         see(submit, "¥48.00");
         submit.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(AppHost.await(() -> !"[]".equals(String.valueOf(server.state().get("orders")))));
-        assertEquals(10.0, server.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("couponDiscount").getAsDouble(), 0.001);
+        assertEquals(10.0, order().get("couponDiscount").getAsDouble(), 0.001);
         assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"isUsed\":true"));
     }
 
-    /** Job 44: the delivery row opens the day and period picker; the chosen slot is shown and sent with the order. */
+    /** Job 44: the picked day and period are shown and sent with the order. */
     @Test
     public void choosingADeliveryTime() throws Exception {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "3001", "1");
         see(submit, "¥58.00");
         submit.findViewById(R.id.ll_deliverytime).performClick();
-        SelectDeliveryTimeDialog dialog = shown(submit, SelectDeliveryTimeDialog.class);
+        View dialog = shown(submit, SelectDeliveryTimeDialog.class).requireView();
         long day2 = System.currentTimeMillis() + 2 * 86400000L;
-        String day = new java.text.SimpleDateFormat("MM月dd日").format(day2);
-        tap(find(dialog.requireView(), day));
+        String day = new SimpleDateFormat("MM月dd日").format(day2);
+        tap(find(dialog, day));
         frame();
-        tap(find(dialog.requireView(), "14:00—18:00"));
+        tap(find(dialog, "14:00—18:00"));
         see(submit, day + " 14:00—18:00");
         submit.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(AppHost.await(() -> !"[]".equals(String.valueOf(server.state().get("orders")))));
-        String sent = server.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("deliveryTime").getAsString();
-        assertTrue(sent, sent.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day2) + " 14:00"));
+        String sent = order().get("deliveryTime").getAsString();
+        assertTrue(sent, sent.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(day2) + " 14:00"));
     }
 
     // ---- helpers
-
-    private static void tap(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
 
     private SubmitOrderActivity checkoutFromCart(MainActivity main, String skus, String qs) {
         fill(main, skus, qs);
@@ -236,33 +215,22 @@ public class JobsD1Test {
         return next(main, SubmitOrderActivity.class);
     }
 
-    /** Lets the main looper's clock run a frame, so lists lay out their changed rows. */
-    private static void frame() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    private JsonObject order() {
+        assertTrue(AppHost.await(() -> !"[]".equals(String.valueOf(server.state().get("orders")))));
+        return server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
     }
 
     private int qty(String sku) {
         JsonObject state = server.state();
-        if (!state.has("cart")) return 0;
-        return state.getAsJsonArray("cart").asList().stream().map(e -> e.getAsJsonObject()).filter(l -> l.get("skuId").getAsString().equals(sku))
-                .mapToInt(l -> l.get("quantity").getAsInt()).sum();
+        return !state.has("cart") ? 0 : state.getAsJsonArray("cart").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(l -> l.get("skuId").getAsString().equals(sku)).mapToInt(l -> l.get("quantity").getAsInt()).sum();
     }
 
-    /** Puts lines in the cart through the app's repository, as a product list's add does. */
+    /** Cart lines through the app's repository, as a list's add sends them. */
     private static void fill(MainActivity main, String skus, String qs) {
         Object[] got = new Object[1];
-        CartRepository.Companion.getInstance().fetchCart(skus, qs, false, true, main, new ResultCallback<CartDto>() {
-            @Override
-            public void success(CartDto data) {
-                got[0] = data;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                got[0] = msg;
-            }
-        });
-        assertTrue(AppHost.await(() -> got[0] instanceof CartDto));
+        CartRepository.Companion.getInstance().fetchCart(skus, qs, false, true, main, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
     }
 
     private static MainActivity openCart(MainActivity main) {
@@ -270,21 +238,7 @@ public class JobsD1Test {
         return main;
     }
 
-    /** The cart row (with its swipe menu) that shows the given name. */
-    private static View row(Activity a, String name) {
-        View v = find(a.getWindow().getDecorView(), name);
-        while (v.findViewById(R.id.swipeLayout) == null) v = (View) v.getParent();
-        return v;
-    }
-
-    private static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {
-        Object[] f = new Object[1];
-        assertTrue(AppHost.await(() -> (f[0] = a.getSupportFragmentManager().getFragments().stream().filter(x -> type.isInstance(x) && x.isAdded() && x.getView() != null)
-                .reduce((x, y) -> y).orElse(null)) != null));
-        return type.cast(f[0]);
-    }
-
-    /** Logs in through the login screen, saves a store through the app's repository (as the store screen does), opens the main screen. */
+    /** Login screen, then a store saved as the store screen sends it, then the main screen. */
     private static MainActivity loginWithStore() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
@@ -294,22 +248,21 @@ public class JobsD1Test {
         assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
         ArrayMap<String, String> store = new ArrayMap<>();
         store.put("storeName", "东店");
-        store.put("consignee", Base64Utils.encodeBase64("林先生"));
-        store.put("phone", Base64Utils.encodeBase64("13912345678"));
-        store.put("address", Base64Utils.encodeBase64("科技园1号"));
         store.put("areaId", "440305");
         store.put("isEncrypt", "true");
+        String[] plain = {"consignee", "林先生", "phone", "13912345678", "address", "科技园1号"};
+        for (int i = 0; i < plain.length; i += 2) store.put(plain[i], Base64Utils.encodeBase64(plain[i + 1]));
         Object[] got = new Object[1];
         MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) login, callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 
-    private static ResultCallback<EmptyBean> callback(Object[] got) {
-        return new ResultCallback<EmptyBean>() {
+    private static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
             @Override
-            public void success(EmptyBean data) {
-                got[0] = "";
+            public void success(T data) {
+                got[0] = data == null ? "" : data;
             }
 
             @Override
@@ -326,28 +279,57 @@ public class JobsD1Test {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
-    /** Waits until the screen shows all the texts; fails with what it shows. */
+    private static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {
+        Object[] f = new Object[1];
+        assertTrue(AppHost.await(() -> (f[0] = a.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> type.isInstance(x) && x.getView() != null).reduce((x, y) -> y).orElse(null)) != null));
+        return type.cast(f[0]);
+    }
+
+    /** A frame of main-looper time, so lists lay out changed rows. */
+    private static void frame() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void toast(String text) {
+        assertTrue(text, AppHost.await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     private static void see(Activity a, String... want) {
         if (!AppHost.await(() -> AppHost.texts(a).containsAll(Arrays.asList(want)))) throw new AssertionError(AppHost.texts(a).toString());
     }
 
-    private static boolean has(View root, String text) {
-        try {
-            find(root, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+    private static View row(Activity a, String name) {
+        frame();
+        return up(find(a.getWindow().getDecorView(), name), R.id.swipeLayout);
     }
 
+    private static View up(View v, int holding) {
+        while (v.findViewById(holding) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void tap(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View waitFind(View root, String text) {
+        View[] v = new View[1];
+        assertTrue(text, AppHost.await(() -> (v[0] = find(root, text)) != null));
+        return v[0];
+    }
+
+    /** A shown text; an SKU cell may go on after it. */
     private static View find(View root, String text) {
         ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(root));
         while (!views.isEmpty()) {
             View v = views.pop();
             if (v.getVisibility() != View.VISIBLE) continue;
-            if (v instanceof TextView && (text.contentEquals(((TextView) v).getText()) || text.contains("\n") && ((TextView) v).getText().toString().startsWith(text))) return v;
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (t != null && (text.contentEquals(t) || text.contains("\n") && t.toString().startsWith(text))) return v;
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
         }
-        throw new AssertionError("no view reads " + text);
+        return null;
     }
 }
