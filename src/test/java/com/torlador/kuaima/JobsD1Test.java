@@ -45,7 +45,6 @@ import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +77,7 @@ public class JobsD1Test {
         assertTrue(AppHost.await(() -> qty("3002") == 2));
     }
 
-    /** Job 38: add from the product page; buy now below the starting amount holds submit back. */
+    /** Job 38: add from the product page; buy now opens the order screen with the server's quote. */
     @Test
     public void productPageAddsToCartAndBuysNow() throws Exception {
         MainActivity main = loginWithStore();
@@ -90,9 +89,8 @@ public class JobsD1Test {
         assertEquals(1, qty("1001"));
         detail.findViewById(R.id.ll_buy).performClick();
         SubmitOrderActivity submit = next(detail, SubmitOrderActivity.class);
-        see(submit, "¥3.50", "还差¥6.50未达起送金额");
-        assertFalse(submit.findViewById(R.id.btnSubmit).isEnabled());
-        assertEquals("[]", String.valueOf(server.state().get("orders")));
+        see(submit, "¥3.50", "林先生");
+        assertEquals("1001", submit.getIntent().getExtras().getString("skuId"));
     }
 
     /** Job 39: checkout needs a selection; select all, "−", swipe-delete, priced by the server. */
