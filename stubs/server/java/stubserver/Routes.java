@@ -445,7 +445,8 @@ class Routes {
                 "orderItems", items, "orderLogs", new JsonArray(), "orderPayments", new JsonArray(), "orderShippings", new JsonArray(), "arrears", null,
                 "waybill", null,
                 "isAftersales", false, "isAllowOrderReview", false, "isReviewed", false, "isAlreadyOrderReview", false, "isPresell", false,
-                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat);
+                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat,
+                "heatNumber", r.p("heatNumber"), "needBoxSkuId", r.p("needBoxSkuId"));
     }
 
     static boolean paidLike(JsonObject o) { return "PENDING_SHIPMENT SHIPPED RECEIVED COMPLETED".contains(s(o, "status")); }
