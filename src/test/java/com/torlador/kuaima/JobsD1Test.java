@@ -1,6 +1,7 @@
 package com.torlador.kuaima;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -147,13 +149,20 @@ public class JobsD1Test {
         toast("该优惠券已领取");
     }
 
-    /** Job 42: cart checkout shows the quote; submit creates the order, empties the cart. */
+    /** Job 42: cart checkout shows the quote; pay on delivery is chosen; submit creates the order, empties the cart. */
     @Test
     public void submittingAnOrderFromTheCart() throws Exception {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001,3001", "2,1");
         see(submit, "¥65.00");
+        submit.findViewById(R.id.ll_pay).performClick();
+        Dialog payType = ShadowDialog.getLatestDialog();
+        payType.findViewById(R.id.rb_cod).performClick();
+        payType.findViewById(R.id.tvConfirm).performClick();
+        see(submit, submit.getString(R.string.arrearsCOD));
+        frame();
         submit.findViewById(R.id.btnSubmit).performClick();
         JsonObject order = order();
+        assertEquals("2", order.get("paymentMethodId").getAsString());
         assertEquals(65.0, order.get("price").getAsDouble(), 0.001);
         assertEquals(2, order.getAsJsonArray("orderItems").size());
         assertEquals(0, server.state().getAsJsonArray("cart").size());
