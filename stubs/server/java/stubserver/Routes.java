@@ -349,7 +349,7 @@ class Routes {
         m.addProperty(f, after);
         col("walletLogs").add(o("id", S.seq + 1, "memberId", s(m, "id"), "account", account, "type", type, "typeName", memo,
                 "credit", amount > 0 ? amount : 0.0, "debit", amount < 0 ? -amount : 0.0, "balance", after, "memo", memo, "orderSn", orderSn,
-                "status", "SUCCESS", "createdDate", now(), "lastModifiedDate", now(), "expire", "", "useTime", now()));
+                "status", "SUCCESS", "createdDate", now(), "lastModifiedDate", now(), "expire", now(), "useTime", now()));
         S.seq++;
     }
 
@@ -397,7 +397,7 @@ class Routes {
                 "prompt", "满" + s(t, "minimumPrice") + "元可用", "quantityIssued", 0,
                 "quantitys", r.m == null ? 0 : mine("couponCodes", r, c -> s(c, "couponId").equals(s(t, "id"))).size(),
                 "beginDate", b, "endDate", e, "hasExpired", false, "hasBegun", true, "productCategoryId", "", "productId", "", "productCategoryPath", null,
-                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", "每人限领1张",
+                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", s(t, "discount") + "元",
                 "receiverDTO", null, "price", d(t, "price"), "createdDate", now(), "lastModifiedDate", now());
     }
 
@@ -455,13 +455,13 @@ class Routes {
             dep += pd * q;
             heat |= b(p, "heatBox");
             items.add(o("id", "", "sn", "", "type", "GENERAL", "name", s(p, "name"), "storeId", "1", "storeName", "自营仓", "skuId", id, "productId", s(p, "id"),
-                    "price", pr, "originalPrice", d(row, "marketPrice"), "unitPri", pr, "thumbnail", img("p", s(p, "id")), "quantity", q, "showQuantity", q,
+                    "price", pr, "originalPrice", d(row, "marketPrice"), "thumbnail", img("p", s(p, "id")), "quantity", q, "showQuantity", q,
                     "allowApplyAftersalesQuantity", 0, "refundedQuantity", 0, "weight", null, "weightDifference", 0.0, "priceDifference", 0.0, "certificate", "",
-                    "isSelected", false, "isFirstLoad", false, "isAftersales", false, "supplierId", null, "supplierName", null,
+                    "isSelected", false, "isAftersales", false, "supplierId", null, "supplierName", null,
                     "specifications", Arrays.asList(s(row, "spec")), "flagReviewed", false, "packProductId", "", "packProductName", "", "packSkuId", "",
-                    "packSkuName", "", "packingName", s(row, "packingName"), "subtotal", round(pr * q), "receiveCheckStatus", "NOT_CHECK",
+                    "packSkuName", "", "packingName", s(row, "packingName"), "subtotal", round(pr * q), "receiveCheckStatus", "PENDING",
                     "isDisableCouponAllowed", false, "isDisablePlatformAmount", false, "differenceStatus", "", "isNewPrice", r.b("newPrice"),
-                    "isNeedHeatBox", b(p, "heatBox"), "maxQuantityReturnPacking", pd > 0 ? q : 0, "packingDeposit", pd, "sku", sku(row), "isSample", false));
+                    "isNeedHeatBox", b(p, "heatBox"), "maxQuantityReturnPacking", pd > 0 ? q : 0, "packingDeposit", round(pd * q), "sku", sku(row), "isSample", false));
         }
         if (items.size() == 0) throw new Fail(902, "请选择要购买的商品");
         JsonObject cc = null;
@@ -488,10 +488,10 @@ class Routes {
                 "shippingMethodName", "商家配送", "deliveryTime", r.p("deliveryTime"), "deliveryEndTime", "", "promotionNames", new JsonArray(),
                 "couponNames", cc == null ? new JsonArray() : j(Arrays.asList(s(template(s(cc, "couponId")), "name"))), "couponCode", cc == null ? "" : s(cc, "code"),
                 "orderItems", items, "orderLogs", new JsonArray(), "orderPayments", new JsonArray(), "orderShippings", new JsonArray(), "arrears", null,
-                "waybill", o("id", "", "driverName", "", "driverTel", "", "numberPlate", "", "shortCode", "", "consignee", s(rc, "consignee"), "tel", s(rc, "phone"),
-                        "address", s(rc, "address"), "areaName", s(rc, "areaName"), "deliveryTime", r.p("deliveryTime"), "storeName", s(rc, "storeName"), "other", ""),
+                "waybill", null,
                 "isAftersales", false, "isAllowOrderReview", false, "isReviewed", false, "isAlreadyOrderReview", false, "isPresell", false,
-                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat);
+                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat,
+                "heatNumber", r.p("heatNumber"), "needBoxSkuId", r.p("needBoxSkuId"));
     }
 
     static boolean paidLike(JsonObject o) { return "PENDING_SHIPMENT SHIPPED RECEIVED COMPLETED".contains(s(o, "status")); }
@@ -500,6 +500,8 @@ class Routes {
         JsonObject c = o.deepCopy();
         for (JsonObject i : list(c.getAsJsonArray("orderItems")))
             i.addProperty("allowApplyAftersalesQuantity", paidLike(o) ? n(i, "quantity") - n(i, "refundedQuantity") : 0);
+        // the app reads isAftersales as "after-sales can be applied for"
+        c.addProperty("isAftersales", "RECEIVED COMPLETED".contains(s(o, "status")) && list(c.getAsJsonArray("orderItems")).stream().anyMatch(i -> n(i, "allowApplyAftersalesQuantity") > 0));
         c.addProperty("hasExpired", "PENDING_PAYMENT".equals(s(o, "status")) && s(o, "expire").compareTo(now()) < 0);
         c.add("arrears", j(find(col("arrears"), "orderSn", s(o, "sn"))));
         if (r.b("isEncrypt")) {
@@ -605,7 +607,10 @@ class Routes {
         if (o == null || !"PENDING_SHIPMENT".equals(s(o, "status"))) return false;
         JsonObject sm = seeded("salesmen").get(0);
         put(o, "status", "SHIPPED", "shippedDate", now());
-        put(o.getAsJsonObject("waybill"), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"));
+        // the waybill exists once the order is on its way
+        o.add("waybill", o("id", S.id(), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"), "shortCode", "",
+                "consignee", s(o, "consignee"), "tel", s(o, "phone"), "address", s(o, "address"), "areaName", s(o, "areaName"), "deliveryTime", s(o, "deliveryTime"),
+                "storeName", s(o, "storeName"), "other", ""));
         o.getAsJsonArray("orderShippings").add(o("id", S.id(), "sn", "SH" + s(o, "sn"), "consignee", s(o, "consignee"), "phone", s(o, "phone"),
                 "address", s(o, "address"), "zipCode", "", "memo", "", "shippingMethod", "商家配送", "freight", "0", "deliveryCorp", "自营配送",
                 "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),
@@ -887,6 +892,8 @@ class Routes {
         S.au("cart/modify", r -> {
             String e = setLine(r, r.p("skuId"), r.i("quantity", 0), false, r.b("newPrice"));
             if (!e.isEmpty()) throw fail(e);
+            JsonObject from = r.p("sourceSkuId").equals(r.p("skuId")) ? null : line(r, r.p("sourceSkuId"));
+            if (from != null) col("cart").remove(from);
             return new Two(cartDto(r, r.p("skuId"), ""), o("message", "", "regionPriceAlter", ""));
         });
         S.au("cart/remove", r -> {
@@ -1031,7 +1038,7 @@ class Routes {
         S.au("member/orderItem/check", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
             JsonObject i = list(o.getAsJsonArray("orderItems")).stream().filter(x -> s(x, "sn").equals(r.p("orderItemSn"))).findFirst().orElseThrow(() -> fail("商品不在此订单中"));
-            i.addProperty("receiveCheckStatus", "CHECKED");
+            i.addProperty("receiveCheckStatus", "SUCCESS");
             return i;
         });
         S.au("xt-dsc-server/api/driverLocation/driver/curr", r -> {
@@ -1149,7 +1156,7 @@ class Routes {
                 if (q <= 0) continue;
                 if (q > n(it, "quantity") - n(it, "refundedQuantity")) throw fail(s(it, "name") + "可申请数量不足");
                 it.addProperty("refundedQuantity", n(it, "refundedQuantity") + q);
-                amount += d(it, "price") * q + d(it, "packingDeposit") * q;
+                amount += d(it, "price") * q + d(it, "packingDeposit") / n(it, "quantity") * q;
                 items.add(put(it.deepCopy(), "quantity", q, "subtotal", round(d(it, "price") * q)));
             }
             if (items.isEmpty()) throw fail("请选择售后商品");
@@ -1157,7 +1164,7 @@ class Routes {
             JsonObject a = o("id", ++S.seq, "sn", "AS" + sn(), "memberId", r.mid(), "orderId", s(o, "id"), "orderSn", s(o, "sn"), "type", "RETURNS", "status", "PENDING",
                     "reason", r.p("reason"), "imageUrl", r.p("imageUrl"), "amount", amount, "orderItems", items, "shopName", s(o, "storeName"),
                     "afterSalesStoreId", 1, "afterSalesStoreName", "自营仓", "allowCancelAftersales", true, "allowAftersalesEvaluate", false,
-                    "evaluateStatus", "NOT_EVALUATE", "isInformEvaluate", "0", "evaluateAttitude", 0, "evaluateTime", 0, "evaluateResult", 0, "auditOpinion", "",
+                    "evaluateStatus", "PENDING", "isInformEvaluate", "0", "evaluateAttitude", 0, "evaluateTime", 0, "evaluateResult", 0, "auditOpinion", "",
                     "deliveryCorpCode", "", "trackingNo", "", "salemanId", "", "salemanName", "", "shopId", "1", "member", null, "createdDate", now(), "lastModifiedDate", now());
             col("aftersales").add(a);
             o.addProperty("isAftersales", true);
@@ -1183,7 +1190,7 @@ class Routes {
             JsonObject a = mine("aftersales", r, x -> s(x, "id").equals(r.p("aftersalesId"))).stream().findFirst().orElseThrow(() -> fail("售后单不存在"));
             if (!b(a, "allowAftersalesEvaluate")) throw fail("该售后单不能评价");
             put(a, "evaluateAttitude", r.i("evaluateAttitude", 0), "evaluateTime", r.i("evaluateTime", 0), "evaluateResult", r.i("evaluateResult", 0),
-                    "evaluateStatus", "EVALUATED", "allowAftersalesEvaluate", false, "isInformEvaluate", "0");
+                    "evaluateStatus", "COMPLETED", "allowAftersalesEvaluate", false, "isInformEvaluate", "0");
             return new JsonObject();
         });
         S.au("member/orderreview/orderEvaluate", r -> {
@@ -1259,10 +1266,10 @@ class Routes {
             List<String> ids = csv(r.p("skuId")), qs = csv(r.p("quantity"));
             for (int i = 0; i < ids.size(); i++) {
                 JsonObject row = skuRow(ids.get(i).trim());
-                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price"); }
+                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price") * Math.max(1, cartQty(r, ids.get(i).trim())); }
             }
             double p = price;
-            return mine("couponCodes", r, this::usable).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
+            return mine("couponCodes", r, c -> usable(c) && p >= d(template(s(c, "couponId")), "minimumPrice")).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
         });
         S.au("member/coupon_code/exchange", r -> { claim(r, r.p("couponId")); return new JsonObject(); });
         S.au("member/coupon_code/exchangeMutiCoupon", r -> {
@@ -1314,14 +1321,14 @@ class Routes {
         S.au("member/member_deposit/params", r -> o("MemberDepositLogTypes", seed.get("depositLogTypes")));
         S.au("member/member_deposit/walletLog", r -> page(mine("walletLogs", r, w -> s(w, "account").equals(r.has("account") ? r.p("account") : "BALANCE")
                 && (!r.has("type") || s(w, "type").equals(r.p("type")))), r));
-        S.au("member/platformBalanceCash/index", r -> o("memberPlatformBalance", d(r.m, "platformBalance"), "wechatOpenid", s(r.m, "wechatOpenid"),
+        S.au("member/platformBalanceCash/index", r -> o("memberPlatformBalance", d(r.m, "platformBalance"), "wechatOpenid", s(r.m, "wechatOpenid").isEmpty() ? null : s(r.m, "wechatOpenid"),
                 "sameDayCashAmount", round(mine("cashes", r, c -> s(c, "createdDate").startsWith(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).stream().mapToDouble(c -> d(c, "amount")).sum())));
-        S.au("member/platformBalanceCash/page", r -> put(page(mine("cashes", r, c -> true), r), "extData", o("message", "")));
+        S.au("member/platformBalanceCash/page", r -> put(page(mine("cashes", r, c -> true), r), "extData", o("message", "", "status", Arrays.asList(o("name", "SUCCESS", "desc", "提现成功")))));
         S.au("member/platformBalanceCash/platformBalanceCashs", r -> {
             List<JsonObject> l = d(r.m, "platformBalance") <= 0 ? new ArrayList<>() : Arrays.asList(o("id", "PB" + r.mid(), "type", "PLATFORM", "credit", d(r.m, "platformBalance"),
                     "debit", 0.0, "balance", d(r.m, "platformBalance"), "status", "AVAILABLE", "expire", "", "memo", "平台余额", "account", "PLATFORM", "createdDate", now(),
                     "lastModifiedDate", now(), "orderSn", null, "useTime", null));
-            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "红包提现", "desc", "WECHAT_RED_PACK", "account", "PLATFORM"))));
+            return put(page(l, r), "extData", o("types", Arrays.asList(o("code", 0, "name", "PLATFORM", "desc", "平台余额", "account", "PLATFORM"))));
         });
         S.au("member/platformBalanceCash/cash", r -> {
             double amt = d(r.m, "platformBalance");
@@ -1398,9 +1405,10 @@ class Routes {
                 JsonObject it = list(o.getAsJsonArray("orderItems")).stream().filter(x -> s(x, "id").equals(iid)).findFirst().orElseThrow(() -> fail("商品不在此订单中"));
                 if (q <= 0 || q > n(it, "maxQuantityReturnPacking")) throw fail("回收数量超出可退数量");
                 it.addProperty("maxQuantityReturnPacking", n(it, "maxQuantityReturnPacking") - q);
-                amt += q * d(it, "packingDeposit");
+                double unit = d(it, "packingDeposit") / n(it, "quantity");
+                amt += q * unit;
                 items.add(o("id", S.id(), "orderItemId", iid, "packingName", s(it, "packingName"), "quantity", n(it, "quantity"), "retrieveQuantity", q,
-                        "retrieveAmount", round(q * d(it, "packingDeposit")), "amount", round(q * d(it, "packingDeposit")), "packingDeposit", d(it, "packingDeposit"),
+                        "retrieveAmount", round(q * unit), "amount", round(q * unit), "packingDeposit", unit,
                         "createdDate", now(), "lastModifiedDate", now()));
             }
             if (items.isEmpty()) throw fail("请选择回收的包装");
