@@ -47,7 +47,7 @@ public class JobsCTest {
     }
 
     @Test
-    @Config(qualifiers = "h1280dp")
+    @Config(qualifiers = "h2400dp")
     public void homePageShowsTheSeed() throws Exception {
         Activity main = loginToMain();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("每日22点前下单，次日送达", "蔬菜", "肉禽蛋", "粮油调味"))));
@@ -62,7 +62,7 @@ public class JobsCTest {
         View icon = find(main.getWindow().getDecorView(), "签到");
         while (icon.getId() != R.id.ll_icons) icon = (View) icon.getParent();
         icon.performClick();
-        assertTrue(AppHost.await(() -> server.state().get("signIns") != null && ShadowDialog.getLatestDialog() != null));
+        assertTrue(AppHost.await(() -> server.state().get("signIns").getAsJsonArray().size() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null));
         String points = server.state().getAsJsonArray("signIns").get(0).getAsJsonObject().get("point").getAsString();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().startsWith(main.getString(2131624259) + points));
