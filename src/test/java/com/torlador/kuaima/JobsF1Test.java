@@ -14,6 +14,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.ArrearsActivity;
 import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
 import com.torlador.kuaima.feature.maintab.mine.ExpiredCouponActivity;
+import com.torlador.kuaima.feature.maintab.mine.GoodsOnActivity;
 import com.torlador.kuaima.feature.maintab.mine.MyCouponActivity;
 import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 import com.torlador.kuaima.feature.maintab.mine.OftenBuyListActivity;
@@ -27,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+import api.member.GoodsRepository;
 import api.member.MemberRepository;
 import cache.CacheUtil;
 import callback.ResultCallback;
@@ -138,6 +141,61 @@ public class JobsF1Test {
         Activity expired = next(coupons, ExpiredCouponActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(expired).contains(expired.getString(R.string.goshopping))));
         assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    /** Job 75: the often-bought list shows the followed goods, its bought tab (nothing bought yet) is empty, and the edit mode deletes the chosen one. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void oftenBuyListDeletesTheChosenFollowedGoods() throws Exception {
+        Activity main = withFavourites("101", "102");
+        main.findViewById(R.id.ll_often_buy).performClick();
+        Activity list = next(main, OftenBuyListActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList("上海青", "土豆", "¥3.50/斤"))));
+        list.findViewById(R.id.add_new_express_company1).performClick();
+        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.no_data))));
+        list.findViewById(R.id.add_new_express_company).performClick();
+        assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.no_data))));
+        click(list, list.getString(R.string.edit));
+        list.findViewById(R.id.choose_text).performClick();
+        assertEquals(list.getString(R.string.please_select_goods), ShadowToast.getTextOfLatestToast());
+        deleteChosen(list, "土豆", R.id.choose_text);
+    }
+
+    /** Job 76: the followed-goods row of the Mine tab opens the followed goods; the manage mode deletes several at once. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void followedGoodsDeletesSeveralAtOnce() throws Exception {
+        Activity main = withFavourites("101", "102", "103");
+        assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
+        main.findViewById(R.id.ll_goods_on).performClick();
+        Activity list = next(main, GoodsOnActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList("上海青", "土豆", "胡萝卜"))));
+        list.findViewById(R.id.tvManage).performClick();
+        click(list, "上海青");
+        deleteChosen(list, "胡萝卜", R.id.tvDelete);
+        assertTrue(AppHost.await(() -> !AppHost.texts(list).contains("上海青") && AppHost.texts(list).contains("土豆")));
+    }
+
+    /** Chooses the row that reads the given name too, taps delete and confirms; only the other goods stay followed on the server. */
+    private void deleteChosen(Activity list, String name, int delete) {
+        click(list, name);
+        list.findViewById(delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
+        assertEquals(list.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
+    private Activity withFavourites(String... ids) {
+        Activity main = loginToMain();
+        for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, new ResultCallback<EmptyBean>() {
+            public void success(EmptyBean t) { }
+            public void fail(Integer code, String msg) { }
+        });
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites") != null && server.state().getAsJsonArray("favorites").size() == ids.length));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        return main;
     }
 
     /** Opens the recharge screen from the balance screen, picks the 500 option and pays it online. */

@@ -489,6 +489,13 @@ public class MineFragment extends BaseFragment {
                 startActivity(null, BrowsingHistoryActivity.class);
             }
             break;
+            case R.id.ll_goods_on: {
+                if (redirectIfNotLogged()) {
+                    return;
+                }
+                startActivity(null, GoodsOnActivity.class);
+            }
+            break;
             case R.id.tv_evaluateCenter: {
                 if (redirectIfNotLogged()) {
                     return;
