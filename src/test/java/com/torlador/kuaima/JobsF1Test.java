@@ -9,10 +9,13 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.ArrearsActivity;
 import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
+import com.torlador.kuaima.feature.maintab.mine.BrowsingHistoryActivity;
 import com.torlador.kuaima.feature.maintab.mine.ExpiredCouponActivity;
 import com.torlador.kuaima.feature.maintab.mine.GoodsOnActivity;
 import com.torlador.kuaima.feature.maintab.mine.MyCouponActivity;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
+import api.member.CommonRepository;
 import api.member.GoodsRepository;
 import api.member.MemberRepository;
 import cache.CacheUtil;
@@ -125,10 +129,7 @@ public class JobsF1Test {
     @Config(qualifiers = "h1280dp")
     public void myCouponsListClaimedOnesAndExpiredIsEmpty() throws Exception {
         Activity main = loginToMain();
-        MemberRepository.Companion.getInstance().submitById("1,2", null, new ResultCallback<EmptyBean>() {
-            public void success(EmptyBean t) { }
-            public void fail(Integer code, String msg) { }
-        });
+        MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
@@ -176,6 +177,38 @@ public class JobsF1Test {
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains("上海青") && AppHost.texts(list).contains("土豆")));
     }
 
+    /** Job 77: browsing history lists the viewed goods; a long press deletes one, clear deletes all, and clearing nothing is refused. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void browsingHistoryDeletesOneOrAll() throws Exception {
+        Activity main = loginToMain();
+        for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits") != null && server.state().getAsJsonArray("visits").size() == 3));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_browsingHistory)).getText())));
+        main.findViewById(R.id.ll_browsing_history).performClick();
+        Activity history = next(main, BrowsingHistoryActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(history).containsAll(Arrays.asList("上海青", "土豆", "胡萝卜"))));
+        View row = find(history.getWindow().getDecorView(), "土豆");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message).performClick();
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
+        assertTrue(server.state().getAsJsonArray("visits").toString().contains("\"101\""));
+        history.findViewById(R.id.tv_goods_on).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
+        history.findViewById(R.id.tv_goods_on).performClick();
+        assertEquals(history.getString(R.string.no_data_for_clear), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ResultCallback<EmptyBean> ignore() {
+        return new ResultCallback<EmptyBean>() {
+            public void success(EmptyBean t) { }
+            public void fail(Integer code, String msg) { }
+        };
+    }
+
     /** Chooses the row that reads the given name too, taps delete and confirms; only the other goods stay followed on the server. */
     private void deleteChosen(Activity list, String name, int delete) {
         click(list, name);
@@ -188,10 +221,7 @@ public class JobsF1Test {
     /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
     private Activity withFavourites(String... ids) {
         Activity main = loginToMain();
-        for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, new ResultCallback<EmptyBean>() {
-            public void success(EmptyBean t) { }
-            public void fail(Integer code, String msg) { }
-        });
+        for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, ignore());
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites") != null && server.state().getAsJsonArray("favorites").size() == ids.length));
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
