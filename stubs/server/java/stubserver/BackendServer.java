@@ -167,6 +167,11 @@ public class BackendServer {
         return "AR" + sn;
     }
 
+    /** Test hook: an unread notification (message type 3) about an order sn to the member with this mobile, as the order events send. */
+    public synchronized void notifyMember(String mobile, String title, String orderSn) {
+        api.message(find(col("members"), "mobile", mobile).get("id").getAsString(), "3", title, "订单" + orderSn + title, orderSn);
+    }
+
     /** Test hook: approve and complete an after-sale (by sn or id): refunds its amount to the balance. */
     public synchronized boolean approveAftersales(String snOrId) { return api.approveAftersales(snOrId); }
 

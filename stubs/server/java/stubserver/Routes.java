@@ -482,7 +482,7 @@ class Routes {
         o.getAsJsonArray("orderPayments").add(o("id", S.id(), "sn", sn(), "amount", due, "fee", 0, "method", "ONLINE", "paymentPluginId", how,
                 "paymentPluginName", how, "bank", null, "paymentOrderNo", null, "payer", null, "account", null, "paymentMethod", null));
         orderLog(o, "PAYMENT", "订单已支付 " + due);
-        message(s(o, "memberId"), "2", "订单支付成功", "订单" + s(o, "sn") + "已支付，等待发货", s(o, "sn"));
+        message(s(o, "memberId"), "3", "订单支付成功", "订单" + s(o, "sn") + "已支付，等待发货", s(o, "sn"));
     }
 
     /** Settles a successful payment transaction item by item. */
@@ -532,7 +532,7 @@ class Routes {
             put(ar, "amount", round(d(ar, "amount") - cut), "status", d(ar, "amount") - cut <= 0 ? "PAID" : "NOT_PAYMENY");
         }
         if (back > 0) walletLog(member(s(a, "memberId")), "BALANCE", "REFUND", back, "售后退款", s(a, "orderSn"));
-        message(s(a, "memberId"), "2", "售后退款完成", "售后单" + s(a, "sn") + "已退款" + d(a, "amount") + "元", s(a, "orderSn"));
+        message(s(a, "memberId"), "3", "售后退款完成", "售后单" + s(a, "sn") + "已退款" + d(a, "amount") + "元", s(a, "orderSn"));
         return true;
     }
 
@@ -552,7 +552,7 @@ class Routes {
         if (cc != null) put(cc, "isUsed", false, "usedDate", "", "orderSn", "");
         put(o, "status", "CANCELED", "amountPayable", 0.0);
         orderLog(o, "CANCEL", why);
-        message(s(o, "memberId"), "2", why, "订单" + s(o, "sn") + why, s(o, "sn"));
+        message(s(o, "memberId"), "3", why, "订单" + s(o, "sn") + why, s(o, "sn"));
     }
 
     /** Marks an order shipped, with a driver on its waybill. */
@@ -566,7 +566,7 @@ class Routes {
                 "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),
                 "createdDate", now(), "lastModifiedDate", now()));
         orderLog(o, "SHIPPING", "订单已发货");
-        message(s(o, "memberId"), "2", "订单已发货", "订单" + s(o, "sn") + "已发货", s(o, "sn"));
+        message(s(o, "memberId"), "3", "订单已发货", "订单" + s(o, "sn") + "已发货", s(o, "sn"));
         return true;
     }
 
@@ -929,7 +929,7 @@ class Routes {
             o.addProperty("amountPaid", round(d(o, "balance") + d(o, "platformBalance")));
             col("orders").add(o);
             orderLog(o, "CREATE", "订单已创建");
-            message(r.mid(), "2", "订单提交成功", "订单" + sn + "已提交", sn);
+            message(r.mid(), "3", "订单提交成功", "订单" + sn + "已提交", sn);
             if (due == 0) { o.addProperty("amountPayable", 0.0); payOrder(o, "余额支付"); }
             else if (cod) {
                 col("arrears").add(o("id", S.id(), "sn", "AR" + sn, "memberId", r.mid(), "memberName", s(r.m, "name"), "orderId", s(o, "id"), "orderSn", sn,
@@ -967,7 +967,7 @@ class Routes {
             put(o, "status", "COMPLETED", "receivedDate", now(), "isAllowOrderReview", true);
             r.m.addProperty("point", n(r.m, "point") + pts);
             orderLog(o, "RECEIVE", "已确认收货");
-            message(r.mid(), "2", "订单已完成", "订单" + s(o, "sn") + "已确认收货", s(o, "sn"));
+            message(r.mid(), "3", "订单已完成", "订单" + s(o, "sn") + "已确认收货", s(o, "sn"));
             return new Two(o("point", r.b("showPoint") ? pts : 0, "orderArrears", find(col("arrears"), "orderSn", s(o, "sn"))), o("isAllowOrderReview", true, "cashCommission", 0.0));
         });
         S.au("member/order/deleteOrder", r -> {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,10 @@ import com.torlador.kuaima.feature.maintab.mine.OftenBuyListActivity;
 import com.torlador.kuaima.feature.maintab.mine.RechargeActivity;
 import com.torlador.kuaima.feature.maintab.mine.RechargeRecordActivity;
 import com.torlador.kuaima.feature.pay.CheckoutActivity;
+import com.torlador.kuaima.feature.news.NCMyAssetsActivity;
+import com.torlador.kuaima.feature.news.NCNotificationActivity;
+import com.torlador.kuaima.feature.news.NewsCenterActivity;
+import com.torlador.kuaima.feature.order.OrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -200,6 +205,58 @@ public class JobsF1Test {
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
         history.findViewById(R.id.tv_goods_on).performClick();
         assertEquals(history.getString(R.string.no_data_for_clear), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 78: the message centre shows the server's unread notification count and no promotion badge. */
+    @Test
+    public void messageCentreShowsUnreadCounts() throws Exception {
+        Activity news = newsCenter();
+        assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) news.findViewById(R.id.news_text)).getText())));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.news_text).getVisibility());
+        assertEquals(View.INVISIBLE, news.findViewById(R.id.news_title_text).getVisibility());
+    }
+
+    /** Job 79: notifications are listed; opening one marks it read and opens its order, "all read" marks the rest read on the server. */
+    @Test
+    public void notificationsAreMarkedRead() throws Exception {
+        Activity news = newsCenter();
+        assertTrue(AppHost.await(() -> news.findViewById(R.id.news_text).getVisibility() == View.VISIBLE));
+        news.findViewById(R.id.news_detail).performClick();
+        Activity list = next(news, NCNotificationActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList("订单已发货", "订单已完成", "订单SN1订单已发货"))));
+        ListView rows = list.findViewById(2131231137);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertTrue(AppHost.await(() -> unread() == 1));
+        Intent order = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        list.findViewById(R.id.tv_right).performClick();
+        assertTrue(AppHost.await(() -> unread() == 0));
+    }
+
+    /** Job 80: "my assets" shows the server's balance, arrears and coupon count, and its rows open their screens. */
+    @Test
+    public void myAssetsSummarisesTheWallet() throws Exception {
+        Activity news = newsCenter();
+        news.findViewById(R.id.system_notice).performClick();
+        Activity assets = next(news, NCMyAssetsActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(assets).containsAll(Arrays.asList("¥500.00", "¥0.0", "0" + assets.getString(R.string.zhang)))));
+        assertEquals(View.VISIBLE, assets.findViewById(R.id.btnWithdraw).getVisibility());
+        assets.findViewById(R.id.ll_debt).performClick();
+        next(assets, ArrearsActivity.class);
+    }
+
+    private long unread() {
+        return server.state().getAsJsonArray("messages").asList().stream().filter(m -> !m.getAsJsonObject().get("isRead").getAsBoolean()).count();
+    }
+
+    /** Two order notifications arrive; the Mine tab's message icon opens the message centre. */
+    private Activity newsCenter() {
+        Activity main = mine();
+        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        server.notifyMember("13800000000", "订单已发货", "SN1");
+        server.notifyMember("13800000000", "订单已完成", "SN2");
+        main.findViewById(R.id.tv_message).performClick();
+        return next(main, NewsCenterActivity.class);
     }
 
     private static ResultCallback<EmptyBean> ignore() {
