@@ -4,31 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.torlador.kuaima.bean.EmptyBean;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
-import com.torlador.kuaima.feature.maintab.mine.ArrearsActivity;
-import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
-import com.torlador.kuaima.feature.maintab.mine.BrowsingHistoryActivity;
-import com.torlador.kuaima.feature.maintab.mine.ExpiredCouponActivity;
-import com.torlador.kuaima.feature.maintab.mine.GoodsOnActivity;
-import com.torlador.kuaima.feature.maintab.mine.MyCouponActivity;
 import com.torlador.kuaima.feature.maintab.home.HomeFragment;
-import com.torlador.kuaima.feature.maintab.mine.OftenBuyListActivity;
-import com.torlador.kuaima.feature.maintab.mine.RechargeActivity;
-import com.torlador.kuaima.feature.maintab.mine.RechargeRecordActivity;
-import com.torlador.kuaima.feature.pay.CheckoutActivity;
-import com.torlador.kuaima.feature.news.NCMyAssetsActivity;
-import com.torlador.kuaima.feature.news.NCNotificationActivity;
-import com.torlador.kuaima.feature.news.NewsCenterActivity;
+import com.torlador.kuaima.feature.maintab.mine.*;
+import com.torlador.kuaima.feature.news.*;
 import com.torlador.kuaima.feature.order.OrderDetailActivity;
+import com.torlador.kuaima.feature.pay.CheckoutActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,12 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import api.member.CommonRepository;
-import api.member.GoodsRepository;
-import api.member.MemberRepository;
+import api.member.*;
 import cache.CacheUtil;
 import callback.ResultCallback;
-import com.torlador.kuaima.bean.EmptyBean;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +56,7 @@ public class JobsF1Test {
     @Config(qualifiers = "h1280dp")
     public void mineTabShowsMemberCardMenusAndRecommendations() throws Exception {
         Activity main = mine();
-        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("测试商户", "500.00", "20.00", "常用工具", "常购清单", "¥100", "¥500", "上海青"))));
+        assertTrue(shows(main, "测试商户", "500.00", "20.00", "常用工具", "常购清单", "¥100", "¥500", "上海青"));
         click(main, "常购清单");
         next(main, OftenBuyListActivity.class);
     }
@@ -103,7 +88,7 @@ public class JobsF1Test {
         server.markPaid(unpaidRecharge());
         recharge.findViewById(R.id.tv_tip2).performClick();
         Activity records = next(recharge, RechargeRecordActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(records).containsAll(Arrays.asList("充值", "赠送金：540.00", "余额：1040.00"))));
+        assertTrue(shows(records, "充值", "赠送金：540.00", "余额：1040.00"));
     }
 
     /** Job 73: arrears owed on the server are listed, none chosen is refused, and the chosen ones are paid from the balance at checkout. */
@@ -112,10 +97,10 @@ public class JobsF1Test {
     public void arrearsArePaidFromTheBalance() throws Exception {
         Activity main = mine();
         String sn = server.addArrears("13800000000", 120.5);
-        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        assertTrue(shows(main, "500.00"));
         main.findViewById(R.id.ll_debt).performClick();
         Activity arrears = next(main, ArrearsActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(arrears).containsAll(Arrays.asList("¥ 120.50", "¥120.50"))));
+        assertTrue(shows(arrears, "¥ 120.50", "¥120.50"));
         arrears.findViewById(R.id.cb_check_all).performClick();
         arrears.findViewById(R.id.btn_repayment).performClick();
         assertEquals(arrears.getString(R.string.please_choose_item), ShadowToast.getTextOfLatestToast());
@@ -124,8 +109,8 @@ public class JobsF1Test {
         Activity checkout = next(arrears, CheckoutActivity.class);
         ((CompoundButton) checkout.findViewById(R.id.switch_balance)).setChecked(true);
         checkout.findViewById(R.id.btn_pay).performClick();
-        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
-        assertEquals(sn, server.state().getAsJsonArray("arrears").get(0).getAsJsonObject().get("sn").getAsString());
+        assertTrue(AppHost.await(() -> state("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
+        assertEquals(sn, state("arrears").get(0).getAsJsonObject().get("sn").getAsString());
         assertEquals(379.5, balanceOnServer(), 0);
     }
 
@@ -140,12 +125,12 @@ public class JobsF1Test {
         assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
         main.findViewById(R.id.ll_my_coupon).performClick();
         Activity coupons = next(main, MyCouponActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(coupons).containsAll(Arrays.asList("满50减5", "满100减15", "满50元可用"))));
+        assertTrue(shows(coupons, "满50减5", "满100减15", "满50元可用"));
         ((ViewGroup) coupons.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.use_coupon_icon).performClick();
         assertEquals(HomeFragment.class.getName(), shadowOf(coupons).getNextStartedActivity().getStringExtra("toFragment"));
         coupons.findViewById(R.id.tvCheckExpired).performClick();
         Activity expired = next(coupons, ExpiredCouponActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(expired).contains(expired.getString(R.string.goshopping))));
+        assertTrue(shows(expired, expired.getString(R.string.goshopping)));
         assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
     }
 
@@ -156,9 +141,9 @@ public class JobsF1Test {
         Activity main = withFavourites("101", "102");
         main.findViewById(R.id.ll_often_buy).performClick();
         Activity list = next(main, OftenBuyListActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList("上海青", "土豆", "¥3.50/斤"))));
+        assertTrue(shows(list, "上海青", "土豆", "¥3.50/斤"));
         list.findViewById(R.id.add_new_express_company1).performClick();
-        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.no_data))));
+        assertTrue(shows(list, list.getString(R.string.no_data)));
         list.findViewById(R.id.add_new_express_company).performClick();
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.no_data))));
         click(list, list.getString(R.string.edit));
@@ -175,7 +160,7 @@ public class JobsF1Test {
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
         main.findViewById(R.id.ll_goods_on).performClick();
         Activity list = next(main, GoodsOnActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList("上海青", "土豆", "胡萝卜"))));
+        assertTrue(shows(list, "上海青", "土豆", "胡萝卜"));
         list.findViewById(R.id.tvManage).performClick();
         click(list, "上海青");
         deleteChosen(list, "胡萝卜", R.id.tvDelete);
@@ -188,21 +173,21 @@ public class JobsF1Test {
     public void browsingHistoryDeletesOneOrAll() throws Exception {
         Activity main = loginToMain();
         for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
-        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits") != null && server.state().getAsJsonArray("visits").size() == 3));
+        assertTrue(AppHost.await(() -> state("visits") != null && state("visits").size() == 3));
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_browsingHistory)).getText())));
         main.findViewById(R.id.ll_browsing_history).performClick();
         Activity history = next(main, BrowsingHistoryActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(history).containsAll(Arrays.asList("上海青", "土豆", "胡萝卜"))));
+        assertTrue(shows(history, "上海青", "土豆", "胡萝卜"));
         View row = find(history.getWindow().getDecorView(), "土豆");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message).performClick();
-        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
-        assertTrue(server.state().getAsJsonArray("visits").toString().contains("\"101\""));
+        assertTrue(AppHost.await(() -> state("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
+        assertTrue(state("visits").toString().contains("\"101\""));
         history.findViewById(R.id.tv_goods_on).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
-        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
+        assertTrue(AppHost.await(() -> state("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
         history.findViewById(R.id.tv_goods_on).performClick();
         assertEquals(history.getString(R.string.no_data_for_clear), ShadowToast.getTextOfLatestToast());
     }
@@ -223,7 +208,7 @@ public class JobsF1Test {
         assertTrue(AppHost.await(() -> news.findViewById(R.id.news_text).getVisibility() == View.VISIBLE));
         news.findViewById(R.id.news_detail).performClick();
         Activity list = next(news, NCNotificationActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList("订单已发货", "订单已完成", "订单SN1订单已发货"))));
+        assertTrue(shows(list, "订单已发货", "订单已完成", "订单SN1订单已发货"));
         ListView rows = list.findViewById(2131231137);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertTrue(AppHost.await(() -> unread() == 1));
@@ -239,20 +224,28 @@ public class JobsF1Test {
         Activity news = newsCenter();
         news.findViewById(R.id.system_notice).performClick();
         Activity assets = next(news, NCMyAssetsActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(assets).containsAll(Arrays.asList("¥500.00", "¥0.0", "0" + assets.getString(R.string.zhang)))));
+        assertTrue(shows(assets, "¥500.00", "¥0.0", "0" + assets.getString(R.string.zhang)));
         assertEquals(View.VISIBLE, assets.findViewById(R.id.btnWithdraw).getVisibility());
         assets.findViewById(R.id.ll_debt).performClick();
         next(assets, ArrearsActivity.class);
     }
 
+    private boolean shows(Activity a, String... texts) {
+        return AppHost.await(() -> AppHost.texts(a).containsAll(Arrays.asList(texts)));
+    }
+
+    private JsonArray state(String name) {
+        return server.state().getAsJsonArray(name);
+    }
+
     private long unread() {
-        return server.state().getAsJsonArray("messages").asList().stream().filter(m -> !m.getAsJsonObject().get("isRead").getAsBoolean()).count();
+        return state("messages").asList().stream().filter(m -> !m.getAsJsonObject().get("isRead").getAsBoolean()).count();
     }
 
     /** Two order notifications arrive; the Mine tab's message icon opens the message centre. */
     private Activity newsCenter() {
         Activity main = mine();
-        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        assertTrue(shows(main, "500.00"));
         server.notifyMember("13800000000", "订单已发货", "SN1");
         server.notifyMember("13800000000", "订单已完成", "SN2");
         main.findViewById(R.id.tv_message).performClick();
@@ -271,7 +264,7 @@ public class JobsF1Test {
         click(list, name);
         list.findViewById(delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
-        assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
+        assertTrue(AppHost.await(() -> !state("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
         assertEquals(list.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -279,9 +272,9 @@ public class JobsF1Test {
     private Activity withFavourites(String... ids) {
         Activity main = loginToMain();
         for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, ignore());
-        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites") != null && server.state().getAsJsonArray("favorites").size() == ids.length));
+        assertTrue(AppHost.await(() -> state("favorites") != null && state("favorites").size() == ids.length));
         main.findViewById(R.id.bottom_mine).performClick();
-        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        assertTrue(shows(main, "500.00"));
         return main;
     }
 
@@ -289,12 +282,12 @@ public class JobsF1Test {
     private Activity recharge(BalanceActivity balance) {
         balance.findViewById(R.id.btn_recharge).performClick();
         Activity recharge = next(balance, RechargeActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(recharge).contains("¥500")));
+        assertTrue(shows(recharge, "¥500"));
         click(recharge, "¥500");
         assertTrue(AppHost.texts(recharge).contains(recharge.getString(R.string.purchase_button_label) + "¥500"));
         recharge.findViewById(2131231648).performClick();
         Activity checkout = next(recharge, CheckoutActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(checkout).contains("钱包支付")));
+        assertTrue(shows(checkout, "钱包支付"));
         checkout.findViewById(R.id.btn_pay).performClick();
         return recharge;
     }
@@ -302,7 +295,7 @@ public class JobsF1Test {
     /** The server's recharge transaction of 500, still unpaid; answers its number. */
     private String unpaidRecharge() {
         assertTrue(AppHost.await(() -> server.state().has("transactions")));
-        com.google.gson.JsonObject tx = server.state().getAsJsonArray("transactions").get(0).getAsJsonObject();
+        com.google.gson.JsonObject tx = state("transactions").get(0).getAsJsonObject();
         assertEquals("DEPOSIT_RECHARGE", tx.get("type").getAsString());
         assertEquals(500.0, tx.get("amount").getAsDouble(), 0);
         assertTrue(!tx.get("isSuccess").getAsBoolean());
@@ -310,12 +303,12 @@ public class JobsF1Test {
     }
 
     private double balanceOnServer() {
-        return server.state().getAsJsonArray("members").asList().stream().map(e -> e.getAsJsonObject())
+        return state("members").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(m -> m.get("mobile").getAsString().equals("13800000000")).findFirst().get().get("balance").getAsDouble();
     }
 
     private BalanceActivity balance(Activity main) {
-        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        assertTrue(shows(main, "500.00"));
         main.findViewById(R.id.ll_balance).performClick();
         return next(main, BalanceActivity.class);
     }
