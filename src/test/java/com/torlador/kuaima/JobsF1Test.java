@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 69-80: the Mine tab and the screens it opens (wallet, recharge, arrears, coupons, favourites, history, messages). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1280dp")
 public class JobsF1Test {
     private BackendServer server;
 
@@ -53,7 +54,6 @@ public class JobsF1Test {
 
     /** Job 69: the Mine tab shows the member card from the server, its menu tree (a menu entry opens its screen), recharge options and recommendations. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void mineTabShowsMemberCardMenusAndRecommendations() throws Exception {
         Activity main = mine();
         assertTrue(shows(main, "测试商户", "500.00", "20.00", "常用工具", "常购清单", "¥100", "¥500", "上海青"));
@@ -71,7 +71,6 @@ public class JobsF1Test {
 
     /** Job 71: recharging 500 goes through checkout to the payment (billing stand-in: unpaid until the test marks it paid). */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void rechargeStaysUnpaidUntilMarkedPaid() throws Exception {
         recharge(balance(mine()));
         String tx = unpaidRecharge();
@@ -82,7 +81,6 @@ public class JobsF1Test {
 
     /** Job 72: after a paid recharge, the records screen lists it with its credit and the balance after it. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void rechargeRecordsListThePaidRecharge() throws Exception {
         Activity recharge = recharge(balance(mine()));
         server.markPaid(unpaidRecharge());
@@ -93,7 +91,6 @@ public class JobsF1Test {
 
     /** Job 73: arrears owed on the server are listed, none chosen is refused, and the chosen ones are paid from the balance at checkout. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void arrearsArePaidFromTheBalance() throws Exception {
         Activity main = mine();
         String sn = server.addArrears("13800000000", 120.5);
@@ -116,7 +113,6 @@ public class JobsF1Test {
 
     /** Job 74: claimed coupons are listed with their terms, "use" leads to the home tab, and the expired list (none yet) shows its empty state. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void myCouponsListClaimedOnesAndExpiredIsEmpty() throws Exception {
         Activity main = loginToMain();
         MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
@@ -136,7 +132,6 @@ public class JobsF1Test {
 
     /** Job 75: the often-bought list shows the followed goods, its bought tab (nothing bought yet) is empty, and the edit mode deletes the chosen one. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void oftenBuyListDeletesTheChosenFollowedGoods() throws Exception {
         Activity main = withFavourites("101", "102");
         main.findViewById(R.id.ll_often_buy).performClick();
@@ -154,7 +149,6 @@ public class JobsF1Test {
 
     /** Job 76: the followed-goods row of the Mine tab opens the followed goods; the manage mode deletes several at once. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void followedGoodsDeletesSeveralAtOnce() throws Exception {
         Activity main = withFavourites("101", "102", "103");
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
@@ -169,7 +163,6 @@ public class JobsF1Test {
 
     /** Job 77: browsing history lists the viewed goods; a long press deletes one, clear deletes all, and clearing nothing is refused. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void browsingHistoryDeletesOneOrAll() throws Exception {
         Activity main = loginToMain();
         for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
