@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; a latitude/longitude point.
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): the place table is Places; a latitude/longitude point.
 package com.amap.api.services.core;
 
 import android.os.Parcel;

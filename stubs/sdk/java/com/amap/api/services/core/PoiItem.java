@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; a place; parcelable, as it travels in intents.
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): a place (see Places); parcelable, as it travels in intents.
 package com.amap.api.services.core;
 
 import android.os.Parcel;
@@ -7,7 +7,8 @@ import android.os.Parcelable;
 public class PoiItem implements Parcelable {
     private final String id, title, snippet;
     private final LatLonPoint point;
-    private String provinceName = "", cityName = "", adName = "", typeDes = "";
+    String provinceName = "", cityName = "", adName = "";
+    private String typeDes = "";
 
     public PoiItem(String id, LatLonPoint point, String title, String snippet) {
         this.id = id;
@@ -24,7 +25,6 @@ public class PoiItem implements Parcelable {
     public String getAdName() { return adName; }
     public String getTypeDes() { return typeDes; }
 
-    public void setCityName(String cityName) { this.cityName = cityName; }
     public void setTypeDes(String typeDes) { this.typeDes = typeDes; }
 
     @Override public int describeContents() { return 0; }

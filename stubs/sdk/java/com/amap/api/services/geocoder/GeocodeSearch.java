@@ -1,10 +1,12 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; a reverse-geocode request answers (code 1000, on the main Looper) with an
-// address whose parts are all unknown, so the caller finds no address.
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): a reverse-geocode request answers (code 1000, on the main Looper) with the
+// address of the stand-in's nearest place (Places) within the query's radius; with none there, its parts are null and the caller finds no address.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.amap.api.services.core.Places;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -23,6 +25,6 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         OnGeocodeSearchListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress()), 1000));
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(Places.address(query.point, query.radius))), 1000));
     }
 }

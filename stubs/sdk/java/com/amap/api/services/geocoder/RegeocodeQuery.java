@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; a reverse-geocode request, kept as given.
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): the place table is Places; a reverse-geocode request, kept as given.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; the answer to a reverse-geocode request.
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): the place table is Places; the answer to a reverse-geocode request.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {

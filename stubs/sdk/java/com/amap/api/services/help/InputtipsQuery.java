@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; what an input-tips request asks for, kept as given.
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): the place table is Places; what an input-tips request asks for, kept as given.
 package com.amap.api.services.help;
 
 public class InputtipsQuery {

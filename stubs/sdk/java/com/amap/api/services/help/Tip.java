@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; an input tip (setters let a test build one).
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): an input tip, a place's name and position.
 package com.amap.api.services.help;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api.services, not served): no place data here; a POI search answers (code 1000, on the main Looper) with exactly one item built
-// from the query alone: titled with the keyword, in the query's city, at the centre of the search bound (the spot the user is on).
+// Stand-in for the AMap search SDK (com.amap.api.services, not served): a POI search answers (code 1000, on the main Looper) with the places of
+// the stand-in's table (Places) that fit the keyword, type and city, within the search bound, nearest first.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
 
 import java.util.ArrayList;
 
@@ -51,10 +52,8 @@ public class PoiSearch {
     public void setBound(SearchBound bound) { this.bound = bound; }
 
     public void searchPOIAsyn() {
-        PoiItem item = new PoiItem("", bound == null ? null : bound.center, query.keyword == null ? "" : query.keyword, "");
-        item.setCityName(query.city == null ? "" : query.city);
-        ArrayList<PoiItem> pois = new ArrayList<>();
-        pois.add(item);
+        ArrayList<PoiItem> pois = new ArrayList<>(Places.search(query.keyword, query.type, query.city,
+                bound == null ? null : bound.center, bound == null ? 0 : bound.radiusMeters));
         OnPoiSearchListener l = listener;
         if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onPoiSearched(new PoiResult(query, pois), 1000));
     }
