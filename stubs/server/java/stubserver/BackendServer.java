@@ -157,6 +157,16 @@ public class BackendServer {
     /** Test hook: a copy of the state (accounts, members, receivers, cart, orders, couponCodes, walletLogs, arrears, aftersales, ...). */
     public synchronized JsonObject state() { return db.deepCopy(); }
 
+    /** Test hook: an unpaid arrears row for the member with this mobile (as a cash-on-delivery order leaves one); false if that member never logged in. */
+    public synchronized boolean addArrears(String mobile, double amount) {
+        JsonObject m = find(col("members"), "mobile", mobile);
+        if (m == null) return false;
+        String id = id();
+        col("arrears").add(o("id", id, "sn", "AR" + id, "memberId", s(m, "id"), "memberName", s(m, "name"), "amount", amount, "status", "NOT_PAYMENY",
+                "type", "ORDER", "createdDate", now(), "lastModifiedDate", now()));
+        return true;
+    }
+
     /** Test hook: approve and complete an after-sale (by sn or id): refunds its amount to the balance. */
     public synchronized boolean approveAftersales(String snOrId) { return api.approveAftersales(snOrId); }
 

@@ -771,7 +771,8 @@ class Routes {
             if (r.m != null) visit(r, r.p("id"));
             List<JsonObject> coupons = seeded("coupons").stream().filter(t -> b(t, "claimable")).map(t -> coupon(t, r)).collect(Collectors.toList());
             return o("product", prod(p, r), "isFavorite", r.m != null && !mine("favorites", r, f -> s(f, "productId").equals(r.p("id"))).isEmpty(),
-                    "collocations", new JsonArray(), "promotionLabels", new JsonArray(), "prominentLabels", new JsonArray(), "productMarkLabels", new JsonArray(),
+                    "collocations", new JsonArray(), "promotionLabels", coupons.stream().map(c -> s(c, "name")).collect(Collectors.toList()),
+                    "prominentLabels", p.has("prominentLabels") ? p.get("prominentLabels") : new JsonArray(), "productMarkLabels", new JsonArray(),
                     "packSkuMap", new JsonArray(), "sellingPeriods", new JsonArray(), "isProductQuota", n(p, "quota") > 0, "guideGetCoupons", coupons,
                     "currTime", now(), "hasDaySample", false, "hasProductSample", false);
         });
