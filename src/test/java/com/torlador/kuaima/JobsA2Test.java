@@ -126,7 +126,8 @@ public class JobsA2Test {
         ((EditText) more.findViewById(R.id.et_input)).setText("科技园大厦3楼");
         more.findViewById(R.id.btSave).performClick();
         shadowOf(info).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertTrue(AppHost.await(() -> ((TextView) info.findViewById(R.id.tv_area)).getText().toString().equals("南山区")));
+        assertEquals("南山区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
+        assertTrue(AppHost.await(() -> !info.findViewById(R.id.tip_layout).isShown())); // the street is looked up in the area's list
         info.findViewById(R.id.tip_submit).performClick();
         assertTrue(AppHost.await(info::isFinishing));
         JsonObject store = store();
@@ -219,10 +220,10 @@ public class JobsA2Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = AppHost.launch();
         splash.findViewById(R.id.tv_enter).performClick();
-        GuideActivity guide = open(GuideActivity.class, next(splash));
+        GuideActivity guide = open(GuideActivity.class, next(splash, GuideActivity.class));
         ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
         guide.findViewById(R.id.tv_experience_now).performClick();
-        return open(MainActivity.class, next(guide));
+        return open(MainActivity.class, next(guide, MainActivity.class));
     }
 
     private static Dialog shownWith(int id) {
@@ -252,6 +253,13 @@ public class JobsA2Test {
     private static Intent next(Activity from) {
         Intent[] out = new Intent[1];
         assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return out[0];
+    }
+
+    /** The next start of that screen; earlier tests' screens (never destroyed in this JVM) may start others in between. */
+    private static Intent next(Activity from, Class<?> type) {
+        Intent[] out = new Intent[1];
+        assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null && out[0].getComponent().getClassName().equals(type.getName())));
         return out[0];
     }
 
