@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
 import com.torlador.kuaima.feature.map.SelectAddressByMapActivity;
 import com.torlador.kuaima.feature.news.NCMyAssetsActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -202,9 +200,6 @@ public class JobsA2Test {
 
     /** The app's own password login with the test account. */
     private void logIn() {
-        // Test-JVM state: earlier tests' screens, never destroyed, stay on the static EventBus and would answer the login's event
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object s : new ArrayList<>(subscribers.keySet())) if (s instanceof Activity || s instanceof Fragment) EventBus.getDefault().unregister(s);
         server = AppHost.startBackend();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(2131230939)).setText("13800000000");
