@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.torlador.kuaima.R;
 
+import butterknife.ButterKnife;
+
 /**
  * Dialog fragment that fills the screen width at the bottom and slides up; subclasses give its
  * content.
@@ -39,7 +41,10 @@ public abstract class BottomDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return createContentView(inflater, container);
+        View view = createContentView(inflater, container);
+        // Subclasses that hold @BindView fields without binding them rely on this.
+        if (view != null) ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DemandSubmissionActivity_ViewBinding implements Unbinder {
         target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", NGridView.class);
         target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tip_layout, "field 'tipLayout'", TipLayout.class);
         // Kept in a field so unbind() can remove the click listener from this same view.
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         submitView = view;
         // DebouncingOnClickListener drops repeat taps that arrive in the same frame, so a double
         // tap calls onClick only once.

@@ -1,0 +1,369 @@
+package com.torlador.kuaima;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.mine.*;
+import com.torlador.kuaima.feature.maintab.mine.withdraw.*;
+import com.torlador.kuaima.wxapi.WXEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import api.member.MemberRepository;
+import cache.CacheUtil;
+import callback.DualResultCallback;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 81-91: platform wallet and withdrawal, settings, password, account closing, privacy, feedback, demand, customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsF2Test {
+    private BackendServer server;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        AppHost.launch();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        tap(login.findViewById(R.id.tv_login));
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        Object[] open = new Object[1];
+        api.member.UserCenterRepository.Companion.getInstance().isLoggedIn(null, callback(open)); // as the splash screen caches it
+        await(open);
+        CacheUtil.put(com.dravador.constant.HawkConst.IS_OPEN_CAPTCHA, open[0]);
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        tap(main.findViewById(R.id.bottom_mine));
+    }
+
+    /** Job 81: a red pack on the platform wallet shows in the credit detail with its type and amount. */
+    @Test
+    public void creditDetailListsPlatformWalletLog() {
+        Activity detail = creditDetail();
+        see(detail, "备注：新店红包", "¥ 5.00");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_withdraw).getVisibility());
+    }
+
+    /** Job 82: WeChat (stand-in SDK, no app installed) sends its code back; with the image code the account is bound. */
+    @Test
+    public void withdrawHomeBindsWeChatAccount() throws Exception {
+        Activity index = withdrawIndex();
+        see(index, "25.00");
+        tap(index.findViewById(R.id.tv_withdraw));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
+        assertEquals(index.getString(R.string.errcode_sent_fail), ShadowToast.getTextOfLatestToast());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-bind-code";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = index.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(index, args));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(index).getNextStartedActivity()).setup();
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_vcode) != null));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        tap(bind.findViewById(R.id.tv_confirm));
+        assertEquals(index.getString(R.string.toast_input_vcode), ShadowToast.getTextOfLatestToast());
+        tap(bind.findViewById(R.id.codeview));
+        assertTrue(AppHost.await(() -> index.getString(R.string.toast_captch_final_success).equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) bind.findViewById(R.id.et_vcode)).setText(server.lastCaptcha());
+        tap(bind.findViewById(R.id.tv_confirm));
+        next(index, WithdrawActivity.class);
+        assertTrue(member().get("wechatOpenid").getAsString().startsWith("wxo"));
+    }
+
+    /** Jobs 83 and 84: the rules come from the server; nothing chosen is refused, all chosen is withdrawn and listed. */
+    @Test
+    public void withdrawChosenCreditsAndReadRules() throws Exception {
+        bindOnServer();
+        Activity index = withdrawIndex();
+        tap(index.findViewById(R.id.iv_light));
+        assertTrue(AppHost.await(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString().startsWith("平台余额每日可提现一次。")));
+        tap(index.findViewById(R.id.tv_withdraw));
+        WithdrawActivity withdraw = next(index, WithdrawActivity.class);
+        see(withdraw, "平台余额");
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        assertEquals(withdraw.getString(R.string.WithdrawIndexActivity_failMin) + "1.0" + withdraw.getString(R.string.RMB), ShadowToast.getTextOfLatestToast());
+        tap(withdraw.findViewById(R.id.cb_all));
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        next(withdraw, WithdrawSubmittedActivity.class);
+        assertEquals(0.0, member().get("platformBalance").getAsDouble(), 0.001);
+    }
+
+    /** Job 85: settings show and clear the cache, find no newer version and log out. */
+    @Test
+    public void settingsClearCacheCheckUpdateAndLogOut() throws Exception {
+        java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "old.bin").toPath(), new byte[2048]);
+        SettingActivity set = settings();
+        assertTrue(((TextView) set.findViewById(R.id.tv_cache)).getText().toString().startsWith("2.0"));
+        tap(set.findViewById(R.id.rl_cache));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
+        assertEquals("0K", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
+        tap(set.findViewById(R.id.rl_check_upgrade));
+        assertTrue(AppHost.await(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg))));
+        tap(set.findViewById(R.id.btn_logout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") == null));
+        next(set, MainActivity.class);
+    }
+
+    /** Job 86: the image code, then the SMS code; unequal passwords are refused, equal ones saved on the server. */
+    @Test
+    public void changePasswordWithSmsCode() {
+        AccountSecurityActivity security = security();
+        tap(security.getBinding().linearLayout4);
+        ChangePwdActivity pwd = next(security, ChangePwdActivity.class);
+        tap(pwd.getBinding().firstTextView);
+        imageCode(R.id.et_pic_code, R.id.btn_sure);
+        assertTrue(AppHost.await(() -> pwd.getString(R.string.code_has_send).equals(ShadowToast.getTextOfLatestToast())));
+        smsCode(pwd.getBinding().verificationCodeInput);
+        pwd.getBinding().secondEditText.setText("654321");
+        pwd.getBinding().firstEditText.setText("654320");
+        tap(pwd.getBinding().firstTextView);
+        assertEquals(pwd.getString(R.string.pwd_mistake), ShadowToast.getTextOfLatestToast());
+        pwd.getBinding().firstEditText.setText("654321");
+        tap(pwd.getBinding().firstTextView);
+        assertTrue(AppHost.await(() -> pwd.getString(R.string.successfully_change_pwd).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.state().getAsJsonArray("accounts").toString().contains("\"password\":\"654321\""));
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") == null));
+    }
+
+    /** Job 87: two confirmations, then the SMS code closes the account on the server; without a code nothing is sent. */
+    @Test
+    public void closeAccountWithSmsCode() {
+        AccountSecurityActivity security = security();
+        tap(security.getBinding().linearLayout3);
+        CancelAccountConfirmActivity first = next(security, CancelAccountConfirmActivity.class);
+        tap(first.getBinding().textView);
+        CancelAccountConfirm2Activity second = next(first, CancelAccountConfirm2Activity.class);
+        assertEquals("+13800000000", second.getBinding().thirdTextView.getText().toString());
+        tap(second.getBinding().firstTextView);
+        CancelAccountActivity cancel = next(second, CancelAccountActivity.class);
+        tap(cancel.getBinding().timerText);
+        assertEquals(cancel.getString(R.string.sms_code_invalid_remind), ShadowToast.getTextOfLatestToast());
+        tap(cancel.getBinding().codeView);
+        imageCode(R.id.code_edt, R.id.login_btn);
+        assertTrue(AppHost.await(() -> server.lastSmsCode("13800000000") != null));
+        smsCode(cancel.getBinding().codeInput);
+        tap(cancel.getBinding().timerText);
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("accounts").toString().contains("\"closed\":true")));
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") == null));
+    }
+
+    /** Job 88: personalised recommendations switched on, then off after the confirmation, on the server. */
+    @Test
+    public void personalisedRecommendationsOnAndOff() {
+        SettingActivity set = settings();
+        tap(set.findViewById(R.id.rl_secret));
+        PrivacyPolicyActivity privacy = next(set, PrivacyPolicyActivity.class);
+        tap(privacy.getBinding().firstLayout);
+        PersonalRecommenSettingsActivity screen = next(privacy, PersonalRecommenSettingsActivity.class);
+        android.widget.Switch toggle = screen.getBinding().toggleSwitch;
+        press(toggle);
+        assertTrue(AppHost.await(() -> ((com.torlador.kuaima.bean.MemberIndex) CacheUtil.get(com.dravador.constant.HawkConst.MEMBER_TABLE)).isPersonaliseOpen));
+        assertTrue(member().get("personaliseOpen").getAsBoolean());
+        press(toggle);
+        assertTrue(toggle.isChecked());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_negative_btn));
+        assertTrue(AppHost.await(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked()));
+    }
+
+    /** Job 89: feedback needs a photo; with one it is uploaded and the feedback saved with its address. */
+    @Test
+    public void feedbackWithPhoto() throws Exception {
+        SettingActivity set = settings();
+        tap(set.findViewById(R.id.rl_feedback));
+        FeedBackActivity screen = next(set, FeedBackActivity.class);
+        ((EditText) screen.findViewById(R.id.et_input)).setText("送货很快");
+        tap(screen.findViewById(R.id.btn_submit));
+        assertEquals(screen.getString(R.string.toast_minimum_one), ShadowToast.getTextOfLatestToast());
+        pickPhoto(screen, R.id.grid_view);
+        tap(screen.findViewById(R.id.btn_submit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.await(screen::isFinishing));
+        String saved = server.state().getAsJsonArray("feedbacks").toString();
+        assertTrue(saved, saved.contains("送货很快") && saved.contains("\"type\":\"3\"") && saved.contains("http"));
+    }
+
+    /** Job 90: a product demand from its link; the name is required, then it is saved on the server. */
+    @Test
+    public void productDemandFromLink() throws Exception {
+        app.core.DeepLinkRouter.openLink((BaseActivity) main, "app://NewFeedback", "", 0);
+        DemandSubmissionActivity screen = next(main, DemandSubmissionActivity.class);
+        tap(screen.findViewById(R.id.btn_submit));
+        assertEquals(screen.getString(R.string.goods_name_id), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_goodsName)).setText("有机菠菜");
+        ((EditText) screen.findViewById(R.id.et_brand)).setText("绿源");
+        ((EditText) screen.findViewById(R.id.et_quantity)).setText("20");
+        pickPhoto(screen, R.id.grid_view);
+        tap(screen.findViewById(R.id.btn_submit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.await(() -> screen.getString(R.string.post_payment_success).equals(ShadowToast.getTextOfLatestToast())));
+        String saved = server.state().getAsJsonArray("demands").toString();
+        assertTrue(saved, saved.contains("有机菠菜") && saved.contains("绿源") && saved.contains("\"quantity\":20") && saved.contains("http"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 91: online service opens the server's customer-service page with the member's token. */
+    @Test
+    public void onlineServiceOpensServerPage() throws Exception {
+        app.core.DeepLinkRouter.openLink((BaseActivity) main, "app://OnlineService", "", 0);
+        Activity kefu = next(main, com.torlador.kuaima.feature.KefuWebViewActivity.class);
+        String url = shadowOf((android.webkit.WebView) kefu.findViewById(2131232009)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "kefu/home?source=2&isApp=true&token=" + CacheUtil.get("token")));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<html"));
+    }
+
+    // ---- helpers
+
+    private SettingActivity settings() {
+        AppHost.await(() -> main.findViewById(R.id.tv_setting) != null);
+        tap(main.findViewById(R.id.tv_setting));
+        return next(main, SettingActivity.class);
+    }
+
+    private AccountSecurityActivity security() {
+        SettingActivity set = settings();
+        tap(set.findViewById(R.id.rl_account_security_setting));
+        return next(set, AccountSecurityActivity.class);
+    }
+
+    /** Types the server's image code into the captcha dialog and sends it. */
+    private void imageCode(int field, int send) {
+        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(field) != null));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(field)).setText(server.lastCaptcha());
+        tap(d.findViewById(send));
+    }
+
+    /** Types the SMS code the server sent into the code boxes. */
+    private void smsCode(ViewGroup boxes) {
+        assertTrue(AppHost.await(() -> server.lastSmsCode("13800000000") != null));
+        for (int i = 0; i < boxes.getChildCount(); i++)
+            if (boxes.getChildAt(i) instanceof EditText) ((EditText) boxes.getChildAt(i)).setText(server.lastSmsCode("13800000000"));
+    }
+
+    /** Taps the grid's add cell and answers the photo picker with one picture file. */
+    private static void pickPhoto(Activity screen, int grid) throws Exception {
+        android.widget.GridView cells = screen.findViewById(grid);
+        View add = cells.getAdapter().getView(0, null, cells);
+        tap(add.findViewById(2131231083));
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Intent picked = new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** A store saved and its new-store red pack taken, through the app's repositories (the platform wallet gets its first log). */
+    private Activity creditDetail() {
+        Object[] got = new Object[1];
+        android.util.ArrayMap<String, String> store = new android.util.ArrayMap<>();
+        for (String kv : "storeName=东店,consignee=林先生,phone=13912345678,address=科技园1号,areaId=440305".split(",")) store.put(kv.split("=")[0], kv.split("=")[1]);
+        MemberRepository.Companion.getInstance().bindDevice(store, null, callback(got));
+        await(got);
+        got[0] = null;
+        MemberRepository.Companion.getInstance().fetchRegisterRedPack(null, new DualResultCallback<com.torlador.kuaima.bean.RegisterRedPack, com.torlador.kuaima.bean.ExtData>() {
+            public void success(com.torlador.kuaima.bean.RegisterRedPack a, com.torlador.kuaima.bean.ExtData b) { got[0] = a; }
+            public void fail(Integer code, String msg) { got[0] = new AssertionError(code + " " + msg); }
+        });
+        await(got);
+        AppHost.await(() -> main.findViewById(R.id.ll_credit_detail) != null);
+        tap(main.findViewById(R.id.ll_credit_detail));
+        return next(main, CreditDetailActivity.class);
+    }
+
+    private Activity withdrawIndex() {
+        Activity detail = creditDetail();
+        AppHost.await(() -> detail.findViewById(R.id.ll_withdraw).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.btn_withdraw));
+        return next(detail, WithdrawIndexActivity.class);
+    }
+
+    /** Binds a WeChat openid as the bind dialog sends it, through the app's repository. */
+    private void bindOnServer() {
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().fetchCaptcha(null, callback(got));
+        await(got);
+        String id = ((com.torlador.kuaima.bean.Captcha) got[0]).captchaId;
+        got[0] = null;
+        MemberRepository.Companion.getInstance().bindPlatformBalanceAccount("wxo-test", id, server.lastCaptcha(), "WECHAT_RED_PACK", null, callback(got));
+        await(got);
+    }
+
+    private static <T> callback.ResultCallback<T> callback(Object[] got) {
+        return new callback.ResultCallback<T>() {
+            public void success(T data) { got[0] = data == null ? "" : data; }
+            public void fail(Integer code, String msg) { got[0] = new AssertionError(code + " " + msg); }
+        };
+    }
+
+
+    /** A tap, then the main looper's turn (ButterKnife takes one tap per turn). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap: pressed while it clicks. */
+    private static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    private static void see(Activity screen, String... texts) {
+        assertTrue(AppHost.texts(screen).toString(), AppHost.await(() -> AppHost.texts(screen).containsAll(java.util.Arrays.asList(texts))));
+    }
+
+    private static void await(Object[] got) {
+        assertTrue(AppHost.await(() -> got[0] != null));
+        if (got[0] instanceof AssertionError) throw (AssertionError) got[0];
+    }
+
+    private JsonObject member() {
+        return server.state().getAsJsonArray("members").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(m -> m.get("mobile").getAsString().equals("13800000000")).findFirst().get();
+    }
+
+    /** Builds the activity of the given type that the screen started, with the intent it built. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(type.getName(), AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName())));
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
