@@ -352,7 +352,7 @@ class Routes {
                 "prompt", "满" + s(t, "minimumPrice") + "元可用", "quantityIssued", 0,
                 "quantitys", r.m == null ? 0 : mine("couponCodes", r, c -> s(c, "couponId").equals(s(t, "id"))).size(),
                 "beginDate", b, "endDate", e, "hasExpired", false, "hasBegun", true, "productCategoryId", "", "productId", "", "productCategoryPath", null,
-                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", "每人限领1张",
+                "type", s(t, "type"), "typeName", s(t, "typeName"), "isFreeDay", false, "navId", "", "bizName", "", "productTagName", "", "quotaName", s(t, "discount") + "元",
                 "receiverDTO", null, "price", d(t, "price"), "createdDate", now(), "lastModifiedDate", now());
     }
 
@@ -410,13 +410,13 @@ class Routes {
             dep += pd * q;
             heat |= b(p, "heatBox");
             items.add(o("id", "", "sn", "", "type", "GENERAL", "name", s(p, "name"), "storeId", "1", "storeName", "自营仓", "skuId", id, "productId", s(p, "id"),
-                    "price", pr, "originalPrice", d(row, "marketPrice"), "unitPri", pr, "thumbnail", img("p", s(p, "id")), "quantity", q, "showQuantity", q,
+                    "price", pr, "originalPrice", d(row, "marketPrice"), "thumbnail", img("p", s(p, "id")), "quantity", q, "showQuantity", q,
                     "allowApplyAftersalesQuantity", 0, "refundedQuantity", 0, "weight", null, "weightDifference", 0.0, "priceDifference", 0.0, "certificate", "",
-                    "isSelected", false, "isFirstLoad", false, "isAftersales", false, "supplierId", null, "supplierName", null,
+                    "isSelected", false, "isAftersales", false, "supplierId", null, "supplierName", null,
                     "specifications", Arrays.asList(s(row, "spec")), "flagReviewed", false, "packProductId", "", "packProductName", "", "packSkuId", "",
-                    "packSkuName", "", "packingName", s(row, "packingName"), "subtotal", round(pr * q), "receiveCheckStatus", "NOT_CHECK",
+                    "packSkuName", "", "packingName", s(row, "packingName"), "subtotal", round(pr * q), "receiveCheckStatus", "PENDING",
                     "isDisableCouponAllowed", false, "isDisablePlatformAmount", false, "differenceStatus", "", "isNewPrice", r.b("newPrice"),
-                    "isNeedHeatBox", b(p, "heatBox"), "maxQuantityReturnPacking", pd > 0 ? q : 0, "packingDeposit", pd, "sku", sku(row), "isSample", false));
+                    "isNeedHeatBox", b(p, "heatBox"), "maxQuantityReturnPacking", pd > 0 ? q : 0, "packingDeposit", round(pd * q), "sku", sku(row), "isSample", false));
         }
         if (items.size() == 0) throw new Fail(902, "请选择要购买的商品");
         JsonObject cc = null;
@@ -443,10 +443,10 @@ class Routes {
                 "shippingMethodName", "商家配送", "deliveryTime", r.p("deliveryTime"), "deliveryEndTime", "", "promotionNames", new JsonArray(),
                 "couponNames", cc == null ? new JsonArray() : j(Arrays.asList(s(template(s(cc, "couponId")), "name"))), "couponCode", cc == null ? "" : s(cc, "code"),
                 "orderItems", items, "orderLogs", new JsonArray(), "orderPayments", new JsonArray(), "orderShippings", new JsonArray(), "arrears", null,
-                "waybill", o("id", "", "driverName", "", "driverTel", "", "numberPlate", "", "shortCode", "", "consignee", s(rc, "consignee"), "tel", s(rc, "phone"),
-                        "address", s(rc, "address"), "areaName", s(rc, "areaName"), "deliveryTime", r.p("deliveryTime"), "storeName", s(rc, "storeName"), "other", ""),
+                "waybill", null,
                 "isAftersales", false, "isAllowOrderReview", false, "isReviewed", false, "isAlreadyOrderReview", false, "isPresell", false,
-                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat);
+                "cashCommission", 0.0, "differenceStatus", "", "bankDiscountPrompt", "", "bankDiscount", "", "isNeedHeatBox", heat,
+                "heatNumber", r.p("heatNumber"), "needBoxSkuId", r.p("needBoxSkuId"));
     }
 
     static boolean paidLike(JsonObject o) { return "PENDING_SHIPMENT SHIPPED RECEIVED COMPLETED".contains(s(o, "status")); }
@@ -455,6 +455,8 @@ class Routes {
         JsonObject c = o.deepCopy();
         for (JsonObject i : list(c.getAsJsonArray("orderItems")))
             i.addProperty("allowApplyAftersalesQuantity", paidLike(o) ? n(i, "quantity") - n(i, "refundedQuantity") : 0);
+        // the app reads isAftersales as "after-sales can be applied for"
+        c.addProperty("isAftersales", "RECEIVED COMPLETED".contains(s(o, "status")) && list(c.getAsJsonArray("orderItems")).stream().anyMatch(i -> n(i, "allowApplyAftersalesQuantity") > 0));
         c.addProperty("hasExpired", "PENDING_PAYMENT".equals(s(o, "status")) && s(o, "expire").compareTo(now()) < 0);
         c.add("arrears", j(find(col("arrears"), "orderSn", s(o, "sn"))));
         if (r.b("isEncrypt")) {
@@ -482,7 +484,7 @@ class Routes {
         o.getAsJsonArray("orderPayments").add(o("id", S.id(), "sn", sn(), "amount", due, "fee", 0, "method", "ONLINE", "paymentPluginId", how,
                 "paymentPluginName", how, "bank", null, "paymentOrderNo", null, "payer", null, "account", null, "paymentMethod", null));
         orderLog(o, "PAYMENT", "订单已支付 " + due);
-        message(s(o, "memberId"), "2", "订单支付成功", "订单" + s(o, "sn") + "已支付，等待发货", s(o, "sn"));
+        message(s(o, "memberId"), "3", "订单支付成功", "订单" + s(o, "sn") + "已支付，等待发货", s(o, "sn"));
     }
 
     /** Settles a successful payment transaction item by item. */
@@ -532,7 +534,7 @@ class Routes {
             put(ar, "amount", round(d(ar, "amount") - cut), "status", d(ar, "amount") - cut <= 0 ? "PAID" : "NOT_PAYMENY");
         }
         if (back > 0) walletLog(member(s(a, "memberId")), "BALANCE", "REFUND", back, "售后退款", s(a, "orderSn"));
-        message(s(a, "memberId"), "2", "售后退款完成", "售后单" + s(a, "sn") + "已退款" + d(a, "amount") + "元", s(a, "orderSn"));
+        message(s(a, "memberId"), "3", "售后退款完成", "售后单" + s(a, "sn") + "已退款" + d(a, "amount") + "元", s(a, "orderSn"));
         return true;
     }
 
@@ -552,7 +554,7 @@ class Routes {
         if (cc != null) put(cc, "isUsed", false, "usedDate", "", "orderSn", "");
         put(o, "status", "CANCELED", "amountPayable", 0.0);
         orderLog(o, "CANCEL", why);
-        message(s(o, "memberId"), "2", why, "订单" + s(o, "sn") + why, s(o, "sn"));
+        message(s(o, "memberId"), "3", why, "订单" + s(o, "sn") + why, s(o, "sn"));
     }
 
     /** Marks an order shipped, with a driver on its waybill. */
@@ -560,13 +562,16 @@ class Routes {
         if (o == null || !"PENDING_SHIPMENT".equals(s(o, "status"))) return false;
         JsonObject sm = seeded("salesmen").get(0);
         put(o, "status", "SHIPPED", "shippedDate", now());
-        put(o.getAsJsonObject("waybill"), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"));
+        // the waybill exists once the order is on its way
+        o.add("waybill", o("id", S.id(), "driverName", s(sm, "name"), "driverTel", s(sm, "mobile"), "numberPlate", "粤B00001", "orderNumber", s(o, "sn"), "shortCode", "",
+                "consignee", s(o, "consignee"), "tel", s(o, "phone"), "address", s(o, "address"), "areaName", s(o, "areaName"), "deliveryTime", s(o, "deliveryTime"),
+                "storeName", s(o, "storeName"), "other", ""));
         o.getAsJsonArray("orderShippings").add(o("id", S.id(), "sn", "SH" + s(o, "sn"), "consignee", s(o, "consignee"), "phone", s(o, "phone"),
                 "address", s(o, "address"), "zipCode", "", "memo", "", "shippingMethod", "商家配送", "freight", "0", "deliveryCorp", "自营配送",
                 "deliveryCorpUrl", "", "deliveryCorpCode", "", "trackingNo", "", "area", s(o, "areaName"), "orderShippingItems", new JsonArray(),
                 "createdDate", now(), "lastModifiedDate", now()));
         orderLog(o, "SHIPPING", "订单已发货");
-        message(s(o, "memberId"), "2", "订单已发货", "订单" + s(o, "sn") + "已发货", s(o, "sn"));
+        message(s(o, "memberId"), "3", "订单已发货", "订单" + s(o, "sn") + "已发货", s(o, "sn"));
         return true;
     }
 
@@ -843,6 +848,8 @@ class Routes {
         S.au("cart/modify", r -> {
             String e = setLine(r, r.p("skuId"), r.i("quantity", 0), false, r.b("newPrice"));
             if (!e.isEmpty()) throw fail(e);
+            JsonObject from = r.p("sourceSkuId").equals(r.p("skuId")) ? null : line(r, r.p("sourceSkuId"));
+            if (from != null) col("cart").remove(from);
             return new Two(cartDto(r, r.p("skuId"), ""), o("message", "", "regionPriceAlter", ""));
         });
         S.au("cart/remove", r -> {
@@ -929,7 +936,7 @@ class Routes {
             o.addProperty("amountPaid", round(d(o, "balance") + d(o, "platformBalance")));
             col("orders").add(o);
             orderLog(o, "CREATE", "订单已创建");
-            message(r.mid(), "2", "订单提交成功", "订单" + sn + "已提交", sn);
+            message(r.mid(), "3", "订单提交成功", "订单" + sn + "已提交", sn);
             if (due == 0) { o.addProperty("amountPayable", 0.0); payOrder(o, "余额支付"); }
             else if (cod) {
                 col("arrears").add(o("id", S.id(), "sn", "AR" + sn, "memberId", r.mid(), "memberName", s(r.m, "name"), "orderId", s(o, "id"), "orderSn", sn,
@@ -967,7 +974,7 @@ class Routes {
             put(o, "status", "COMPLETED", "receivedDate", now(), "isAllowOrderReview", true);
             r.m.addProperty("point", n(r.m, "point") + pts);
             orderLog(o, "RECEIVE", "已确认收货");
-            message(r.mid(), "2", "订单已完成", "订单" + s(o, "sn") + "已确认收货", s(o, "sn"));
+            message(r.mid(), "3", "订单已完成", "订单" + s(o, "sn") + "已确认收货", s(o, "sn"));
             return new Two(o("point", r.b("showPoint") ? pts : 0, "orderArrears", find(col("arrears"), "orderSn", s(o, "sn"))), o("isAllowOrderReview", true, "cashCommission", 0.0));
         });
         S.au("member/order/deleteOrder", r -> {
@@ -987,7 +994,7 @@ class Routes {
         S.au("member/orderItem/check", r -> {
             JsonObject o = myOrder(r, "sn", r.p("orderSn"));
             JsonObject i = list(o.getAsJsonArray("orderItems")).stream().filter(x -> s(x, "sn").equals(r.p("orderItemSn"))).findFirst().orElseThrow(() -> fail("商品不在此订单中"));
-            i.addProperty("receiveCheckStatus", "CHECKED");
+            i.addProperty("receiveCheckStatus", "SUCCESS");
             return i;
         });
         S.au("xt-dsc-server/api/driverLocation/driver/curr", r -> {
@@ -1105,7 +1112,7 @@ class Routes {
                 if (q <= 0) continue;
                 if (q > n(it, "quantity") - n(it, "refundedQuantity")) throw fail(s(it, "name") + "可申请数量不足");
                 it.addProperty("refundedQuantity", n(it, "refundedQuantity") + q);
-                amount += d(it, "price") * q + d(it, "packingDeposit") * q;
+                amount += d(it, "price") * q + d(it, "packingDeposit") / n(it, "quantity") * q;
                 items.add(put(it.deepCopy(), "quantity", q, "subtotal", round(d(it, "price") * q)));
             }
             if (items.isEmpty()) throw fail("请选择售后商品");
@@ -1113,7 +1120,7 @@ class Routes {
             JsonObject a = o("id", ++S.seq, "sn", "AS" + sn(), "memberId", r.mid(), "orderId", s(o, "id"), "orderSn", s(o, "sn"), "type", "RETURNS", "status", "PENDING",
                     "reason", r.p("reason"), "imageUrl", r.p("imageUrl"), "amount", amount, "orderItems", items, "shopName", s(o, "storeName"),
                     "afterSalesStoreId", 1, "afterSalesStoreName", "自营仓", "allowCancelAftersales", true, "allowAftersalesEvaluate", false,
-                    "evaluateStatus", "NOT_EVALUATE", "isInformEvaluate", "0", "evaluateAttitude", 0, "evaluateTime", 0, "evaluateResult", 0, "auditOpinion", "",
+                    "evaluateStatus", "PENDING", "isInformEvaluate", "0", "evaluateAttitude", 0, "evaluateTime", 0, "evaluateResult", 0, "auditOpinion", "",
                     "deliveryCorpCode", "", "trackingNo", "", "salemanId", "", "salemanName", "", "shopId", "1", "member", null, "createdDate", now(), "lastModifiedDate", now());
             col("aftersales").add(a);
             o.addProperty("isAftersales", true);
@@ -1139,7 +1146,7 @@ class Routes {
             JsonObject a = mine("aftersales", r, x -> s(x, "id").equals(r.p("aftersalesId"))).stream().findFirst().orElseThrow(() -> fail("售后单不存在"));
             if (!b(a, "allowAftersalesEvaluate")) throw fail("该售后单不能评价");
             put(a, "evaluateAttitude", r.i("evaluateAttitude", 0), "evaluateTime", r.i("evaluateTime", 0), "evaluateResult", r.i("evaluateResult", 0),
-                    "evaluateStatus", "EVALUATED", "allowAftersalesEvaluate", false, "isInformEvaluate", "0");
+                    "evaluateStatus", "COMPLETED", "allowAftersalesEvaluate", false, "isInformEvaluate", "0");
             return new JsonObject();
         });
         S.au("member/orderreview/orderEvaluate", r -> {
@@ -1215,10 +1222,10 @@ class Routes {
             List<String> ids = csv(r.p("skuId")), qs = csv(r.p("quantity"));
             for (int i = 0; i < ids.size(); i++) {
                 JsonObject row = skuRow(ids.get(i).trim());
-                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price"); }
+                if (row != null) try { price += d(row, "price") * Integer.parseInt(qs.get(i).trim()); } catch (Exception e) { price += d(row, "price") * Math.max(1, cartQty(r, ids.get(i).trim())); }
             }
             double p = price;
-            return mine("couponCodes", r, this::usable).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
+            return mine("couponCodes", r, c -> usable(c) && p >= d(template(s(c, "couponId")), "minimumPrice")).stream().map(c -> codeOut(c, r, p)).collect(Collectors.toList());
         });
         S.au("member/coupon_code/exchange", r -> { claim(r, r.p("couponId")); return new JsonObject(); });
         S.au("member/coupon_code/exchangeMutiCoupon", r -> {
@@ -1331,9 +1338,10 @@ class Routes {
                 JsonObject it = list(o.getAsJsonArray("orderItems")).stream().filter(x -> s(x, "id").equals(iid)).findFirst().orElseThrow(() -> fail("商品不在此订单中"));
                 if (q <= 0 || q > n(it, "maxQuantityReturnPacking")) throw fail("回收数量超出可退数量");
                 it.addProperty("maxQuantityReturnPacking", n(it, "maxQuantityReturnPacking") - q);
-                amt += q * d(it, "packingDeposit");
+                double unit = d(it, "packingDeposit") / n(it, "quantity");
+                amt += q * unit;
                 items.add(o("id", S.id(), "orderItemId", iid, "packingName", s(it, "packingName"), "quantity", n(it, "quantity"), "retrieveQuantity", q,
-                        "retrieveAmount", round(q * d(it, "packingDeposit")), "amount", round(q * d(it, "packingDeposit")), "packingDeposit", d(it, "packingDeposit"),
+                        "retrieveAmount", round(q * unit), "amount", round(q * unit), "packingDeposit", unit,
                         "createdDate", now(), "lastModifiedDate", now()));
             }
             if (items.isEmpty()) throw fail("请选择回收的包装");

@@ -4,16 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.torlador.kuaima.bean.EmptyBean;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
-import com.torlador.kuaima.feature.maintab.mine.BalanceActivity;
-import com.torlador.kuaima.feature.maintab.mine.OftenBuyListActivity;
-import com.torlador.kuaima.feature.maintab.mine.RechargeActivity;
-import com.torlador.kuaima.feature.maintab.mine.RechargeRecordActivity;
+import com.torlador.kuaima.feature.maintab.home.HomeFragment;
+import com.torlador.kuaima.feature.maintab.mine.*;
+import com.torlador.kuaima.feature.news.*;
+import com.torlador.kuaima.feature.order.OrderDetailActivity;
 import com.torlador.kuaima.feature.pay.CheckoutActivity;
 
 import org.junit.Before;
@@ -22,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+import api.member.*;
 import cache.CacheUtil;
+import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 69-80: the Mine tab and the screens it opens (wallet, recharge, arrears, coupons, favourites, history, messages). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1280dp")
 public class JobsF1Test {
     private BackendServer server;
 
@@ -48,10 +54,9 @@ public class JobsF1Test {
 
     /** Job 69: the Mine tab shows the member card from the server, its menu tree (a menu entry opens its screen), recharge options and recommendations. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void mineTabShowsMemberCardMenusAndRecommendations() throws Exception {
         Activity main = mine();
-        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("测试商户", "500.00", "20.00", "常用工具", "常购清单", "¥100", "¥500", "上海青"))));
+        assertTrue(shows(main, "测试商户", "500.00", "20.00", "常用工具", "常购清单", "¥100", "¥500", "上海青"));
         click(main, "常购清单");
         next(main, OftenBuyListActivity.class);
     }
@@ -66,7 +71,6 @@ public class JobsF1Test {
 
     /** Job 71: recharging 500 goes through checkout to the payment (billing stand-in: unpaid until the test marks it paid). */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void rechargeStaysUnpaidUntilMarkedPaid() throws Exception {
         recharge(balance(mine()));
         String tx = unpaidRecharge();
@@ -77,25 +81,206 @@ public class JobsF1Test {
 
     /** Job 72: after a paid recharge, the records screen lists it with its credit and the balance after it. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void rechargeRecordsListThePaidRecharge() throws Exception {
         Activity recharge = recharge(balance(mine()));
         server.markPaid(unpaidRecharge());
         recharge.findViewById(R.id.tv_tip2).performClick();
         Activity records = next(recharge, RechargeRecordActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(records).containsAll(Arrays.asList("充值", "赠送金：540.00", "余额：1040.00"))));
+        assertTrue(shows(records, "充值", "赠送金：540.00", "余额：1040.00"));
+    }
+
+    /** Job 73: arrears owed on the server are listed, none chosen is refused, and the chosen ones are paid from the balance at checkout. */
+    @Test
+    public void arrearsArePaidFromTheBalance() throws Exception {
+        Activity main = mine();
+        String sn = server.addArrears("13800000000", 120.5);
+        assertTrue(shows(main, "500.00"));
+        main.findViewById(R.id.ll_debt).performClick();
+        Activity arrears = next(main, ArrearsActivity.class);
+        assertTrue(shows(arrears, "¥ 120.50", "¥120.50"));
+        arrears.findViewById(R.id.cb_check_all).performClick();
+        arrears.findViewById(R.id.btn_repayment).performClick();
+        assertEquals(arrears.getString(R.string.please_choose_item), ShadowToast.getTextOfLatestToast());
+        arrears.findViewById(R.id.cb_check_all).performClick();
+        arrears.findViewById(R.id.btn_repayment).performClick();
+        Activity checkout = next(arrears, CheckoutActivity.class);
+        ((CompoundButton) checkout.findViewById(R.id.switch_balance)).setChecked(true);
+        checkout.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppHost.await(() -> state("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
+        assertEquals(sn, state("arrears").get(0).getAsJsonObject().get("sn").getAsString());
+        assertEquals(379.5, balanceOnServer(), 0);
+    }
+
+    /** Job 74: claimed coupons are listed with their terms, "use" leads to the home tab, and the expired list (none yet) shows its empty state. */
+    @Test
+    public void myCouponsListClaimedOnesAndExpiredIsEmpty() throws Exception {
+        Activity main = loginToMain();
+        MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
+        assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
+        main.findViewById(R.id.ll_my_coupon).performClick();
+        Activity coupons = next(main, MyCouponActivity.class);
+        assertTrue(shows(coupons, "满50减5", "满100减15", "满50元可用"));
+        ((ViewGroup) coupons.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.use_coupon_icon).performClick();
+        assertEquals(HomeFragment.class.getName(), shadowOf(coupons).getNextStartedActivity().getStringExtra("toFragment"));
+        coupons.findViewById(R.id.tvCheckExpired).performClick();
+        Activity expired = next(coupons, ExpiredCouponActivity.class);
+        assertTrue(shows(expired, expired.getString(R.string.goshopping)));
+        assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    /** Job 75: the often-bought list shows the followed goods, its bought tab (nothing bought yet) is empty, and the edit mode deletes the chosen one. */
+    @Test
+    public void oftenBuyListDeletesTheChosenFollowedGoods() throws Exception {
+        Activity main = withFavourites("101", "102");
+        main.findViewById(R.id.ll_often_buy).performClick();
+        Activity list = next(main, OftenBuyListActivity.class);
+        assertTrue(shows(list, "上海青", "土豆", "¥3.50/斤"));
+        list.findViewById(R.id.add_new_express_company1).performClick();
+        assertTrue(shows(list, list.getString(R.string.no_data)));
+        list.findViewById(R.id.add_new_express_company).performClick();
+        assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.no_data))));
+        click(list, list.getString(R.string.edit));
+        list.findViewById(R.id.choose_text).performClick();
+        assertEquals(list.getString(R.string.please_select_goods), ShadowToast.getTextOfLatestToast());
+        deleteChosen(list, "土豆", R.id.choose_text);
+    }
+
+    /** Job 76: the followed-goods row of the Mine tab opens the followed goods; the manage mode deletes several at once. */
+    @Test
+    public void followedGoodsDeletesSeveralAtOnce() throws Exception {
+        Activity main = withFavourites("101", "102", "103");
+        assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
+        main.findViewById(R.id.ll_goods_on).performClick();
+        Activity list = next(main, GoodsOnActivity.class);
+        assertTrue(shows(list, "上海青", "土豆", "胡萝卜"));
+        list.findViewById(R.id.tvManage).performClick();
+        click(list, "上海青");
+        deleteChosen(list, "胡萝卜", R.id.tvDelete);
+        assertTrue(AppHost.await(() -> !AppHost.texts(list).contains("上海青") && AppHost.texts(list).contains("土豆")));
+    }
+
+    /** Job 77: browsing history lists the viewed goods; a long press deletes one, clear deletes all, and clearing nothing is refused. */
+    @Test
+    public void browsingHistoryDeletesOneOrAll() throws Exception {
+        Activity main = loginToMain();
+        for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
+        assertTrue(AppHost.await(() -> state("visits") != null && state("visits").size() == 3));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_browsingHistory)).getText())));
+        main.findViewById(R.id.ll_browsing_history).performClick();
+        Activity history = next(main, BrowsingHistoryActivity.class);
+        assertTrue(shows(history, "上海青", "土豆", "胡萝卜"));
+        View row = find(history.getWindow().getDecorView(), "土豆");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message).performClick();
+        assertTrue(AppHost.await(() -> state("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
+        assertTrue(state("visits").toString().contains("\"101\""));
+        history.findViewById(R.id.tv_goods_on).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> state("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
+        history.findViewById(R.id.tv_goods_on).performClick();
+        assertEquals(history.getString(R.string.no_data_for_clear), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 78: the message centre shows the server's unread notification count and no promotion badge. */
+    @Test
+    public void messageCentreShowsUnreadCounts() throws Exception {
+        Activity news = newsCenter();
+        assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) news.findViewById(R.id.news_text)).getText())));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.news_text).getVisibility());
+        assertEquals(View.INVISIBLE, news.findViewById(R.id.news_title_text).getVisibility());
+    }
+
+    /** Job 79: notifications are listed; opening one marks it read and opens its order, "all read" marks the rest read on the server. */
+    @Test
+    public void notificationsAreMarkedRead() throws Exception {
+        Activity news = newsCenter();
+        assertTrue(AppHost.await(() -> news.findViewById(R.id.news_text).getVisibility() == View.VISIBLE));
+        news.findViewById(R.id.news_detail).performClick();
+        Activity list = next(news, NCNotificationActivity.class);
+        assertTrue(shows(list, "订单已发货", "订单已完成", "订单SN1订单已发货"));
+        ListView rows = list.findViewById(2131231137);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertTrue(AppHost.await(() -> unread() == 1));
+        Intent order = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        list.findViewById(R.id.tv_right).performClick();
+        assertTrue(AppHost.await(() -> unread() == 0));
+    }
+
+    /** Job 80: "my assets" shows the server's balance, arrears and coupon count, and its rows open their screens. */
+    @Test
+    public void myAssetsSummarisesTheWallet() throws Exception {
+        Activity news = newsCenter();
+        news.findViewById(R.id.system_notice).performClick();
+        Activity assets = next(news, NCMyAssetsActivity.class);
+        assertTrue(shows(assets, "¥500.00", "¥0.0", "0" + assets.getString(R.string.zhang)));
+        assertEquals(View.VISIBLE, assets.findViewById(R.id.btnWithdraw).getVisibility());
+        assets.findViewById(R.id.ll_debt).performClick();
+        next(assets, ArrearsActivity.class);
+    }
+
+    private boolean shows(Activity a, String... texts) {
+        return AppHost.await(() -> AppHost.texts(a).containsAll(Arrays.asList(texts)));
+    }
+
+    private JsonArray state(String name) {
+        return server.state().getAsJsonArray(name);
+    }
+
+    private long unread() {
+        return state("messages").asList().stream().filter(m -> !m.getAsJsonObject().get("isRead").getAsBoolean()).count();
+    }
+
+    /** Two order notifications arrive; the Mine tab's message icon opens the message centre. */
+    private Activity newsCenter() {
+        Activity main = mine();
+        assertTrue(shows(main, "500.00"));
+        server.notifyMember("13800000000", "订单已发货", "SN1");
+        server.notifyMember("13800000000", "订单已完成", "SN2");
+        main.findViewById(R.id.tv_message).performClick();
+        return next(main, NewsCenterActivity.class);
+    }
+
+    private static ResultCallback<EmptyBean> ignore() {
+        return new ResultCallback<EmptyBean>() {
+            public void success(EmptyBean t) { }
+            public void fail(Integer code, String msg) { }
+        };
+    }
+
+    /** Chooses the row that reads the given name too, taps delete and confirms; only the other goods stay followed on the server. */
+    private void deleteChosen(Activity list, String name, int delete) {
+        click(list, name);
+        list.findViewById(delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> !state("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
+        assertEquals(list.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
+    private Activity withFavourites(String... ids) {
+        Activity main = loginToMain();
+        for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, ignore());
+        assertTrue(AppHost.await(() -> state("favorites") != null && state("favorites").size() == ids.length));
+        main.findViewById(R.id.bottom_mine).performClick();
+        assertTrue(shows(main, "500.00"));
+        return main;
     }
 
     /** Opens the recharge screen from the balance screen, picks the 500 option and pays it online. */
     private Activity recharge(BalanceActivity balance) {
         balance.findViewById(R.id.btn_recharge).performClick();
         Activity recharge = next(balance, RechargeActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(recharge).contains("¥500")));
+        assertTrue(shows(recharge, "¥500"));
         click(recharge, "¥500");
         assertTrue(AppHost.texts(recharge).contains(recharge.getString(R.string.purchase_button_label) + "¥500"));
         recharge.findViewById(2131231648).performClick();
         Activity checkout = next(recharge, CheckoutActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(checkout).contains("钱包支付")));
+        assertTrue(shows(checkout, "钱包支付"));
         checkout.findViewById(R.id.btn_pay).performClick();
         return recharge;
     }
@@ -103,7 +288,7 @@ public class JobsF1Test {
     /** The server's recharge transaction of 500, still unpaid; answers its number. */
     private String unpaidRecharge() {
         assertTrue(AppHost.await(() -> server.state().has("transactions")));
-        com.google.gson.JsonObject tx = server.state().getAsJsonArray("transactions").get(0).getAsJsonObject();
+        com.google.gson.JsonObject tx = state("transactions").get(0).getAsJsonObject();
         assertEquals("DEPOSIT_RECHARGE", tx.get("type").getAsString());
         assertEquals(500.0, tx.get("amount").getAsDouble(), 0);
         assertTrue(!tx.get("isSuccess").getAsBoolean());
@@ -111,12 +296,12 @@ public class JobsF1Test {
     }
 
     private double balanceOnServer() {
-        return server.state().getAsJsonArray("members").asList().stream().map(e -> e.getAsJsonObject())
+        return state("members").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(m -> m.get("mobile").getAsString().equals("13800000000")).findFirst().get().get("balance").getAsDouble();
     }
 
     private BalanceActivity balance(Activity main) {
-        assertTrue(AppHost.await(() -> AppHost.texts(main).contains("500.00")));
+        assertTrue(shows(main, "500.00"));
         main.findViewById(R.id.ll_balance).performClick();
         return next(main, BalanceActivity.class);
     }

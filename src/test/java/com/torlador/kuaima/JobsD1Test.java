@@ -1,0 +1,342 @@
+package com.torlador.kuaima;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
+import com.torlador.kuaima.feature.goods.SkuDialogFragment;
+import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.cart.SwitchSkuDialogFragment;
+import com.torlador.kuaima.feature.order.GetDiscountCouponDialog;
+import com.torlador.kuaima.feature.order.SelectCouponActivity;
+import com.torlador.kuaima.feature.order.SelectDeliveryTimeDialog;
+import com.torlador.kuaima.feature.order.SubmitOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Collections;
+
+import api.member.CartRepository;
+import api.member.MemberRepository;
+import app.core.Base64Utils;
+import cache.CacheUtil;
+import callback.ResultCallback;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 37–44: add to cart, the cart tab, switching a line's SKU, cart coupons, submitting an order with a coupon and a delivery time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1280dp")
+public class JobsD1Test {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        AppHost.launch();
+    }
+
+    /** Job 37: a recommended product's "+" opens the spec dialog; add, then "+". */
+    @Test
+    public void specDialogAddsARecommendedProductToTheCart() throws Exception {
+        MainActivity main = openCart(loginWithStore());
+        see(main, "东北大米");
+        up(find(main.getWindow().getDecorView(), "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
+        View dialog = shown(main, SkuDialogFragment.class).requireView();
+        waitFind(dialog, "25kg\n¥138.00").performClick();
+        dialog.findViewById(R.id.tv_add2cart).performClick();
+        toast(main.getString(R.string.add_car_success));
+        assertEquals(1, qty("3002"));
+        see(main, "东北大米 25kg", "¥138.00");
+        find(dialog.findViewById(R.id.id_7f08027e), "+").performClick();
+        assertTrue(AppHost.await(() -> qty("3002") == 2));
+    }
+
+    /** Job 38: add from the product page; buy now opens the order screen with the server's quote. */
+    @Test
+    public void productPageAddsToCartAndBuysNow() throws Exception {
+        MainActivity main = loginWithStore();
+        GoodsDetailActivity.startGoodsDetail(main, "101", false);
+        GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
+        see(detail, "上海青");
+        detail.findViewById(R.id.ll_cart).performClick();
+        toast(detail.getString(R.string.add_success));
+        assertEquals(1, qty("1001"));
+        detail.findViewById(R.id.ll_buy).performClick();
+        SubmitOrderActivity submit = next(detail, SubmitOrderActivity.class);
+        see(submit, "¥3.50", "林先生");
+        assertEquals("1001", submit.getIntent().getExtras().getString("skuId"));
+    }
+
+    /** Job 39: checkout needs a selection; select all, "−", swipe-delete, priced by the server. */
+    @Test
+    public void cartEditsQuantitiesSelectionAndDeletes() throws Exception {
+        MainActivity main = loginWithStore();
+        fill(main, "1001,1003,3001", "2,1,1");
+        openCart(main);
+        see(main, "上海青 500g", "土豆 1kg", "东北大米 10kg");
+        main.findViewById(R.id.btn_to_order).performClick();
+        toast(main.getString(R.string.please_select_the_product_you_want_buy));
+        main.findViewById(R.id.cb_check_caculate).performClick();
+        see(main, "¥69.20");
+        row(main, "上海青 500g").findViewById(R.id.num_minus).performClick();
+        see(main, "¥65.70");
+        assertEquals(1, qty("1001"));
+        row(main, "土豆 1kg").findViewById(R.id.deleteText).performClick();
+        see(main, "¥61.50");
+        assertEquals(0, qty("1003"));
+    }
+
+    /** Job 40: a line's spec opens the switch dialog; another SKU moves the line. */
+    @Test
+    public void switchingTheSkuOfACartLine() throws Exception {
+        MainActivity main = loginWithStore();
+        fill(main, "1001", "2");
+        openCart(main);
+        see(main, "上海青 500g");
+        row(main, "上海青 500g").findViewById(R.id.specText).performClick();
+        View dialog = shown(main, SwitchSkuDialogFragment.class).requireView();
+        waitFind(dialog, "5kg箱装\n¥30.00").performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        see(main, "上海青 5kg箱装");
+        assertEquals(2, qty("1002"));
+        assertEquals(0, qty("1001"));
+    }
+
+    /** Job 41: the coupon bar's dialog claims a coupon; a second claim is refused. */
+    @Test
+    public void claimingACartCoupon() throws Exception {
+        server.putSetting("isAfterVerifyShowPrice", true);
+        MainActivity main = loginWithStore();
+        fill(main, "1001", "1");
+        openCart(main);
+        assertTrue(AppHost.await(() -> main.findViewById(R.id.rl_get_coupon).getVisibility() == View.VISIBLE));
+        assertEquals("¥5", ((TextView) main.findViewById(R.id.tv_coupon_max_reduce)).getText().toString());
+        main.findViewById(R.id.rl_get_coupon).performClick();
+        View dialog = shown(main, GetDiscountCouponDialog.class).requireView();
+        View claim = up(waitFind(dialog, "满100减15"), R.id.tvGet).findViewById(R.id.tvGet);
+        claim.performClick();
+        toast(main.getString(R.string.discount_coupon_get_success));
+        assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\""));
+        claim.performClick();
+        toast("该优惠券已领取");
+    }
+
+    /** Job 42: cart checkout shows the quote; pay on delivery is chosen; submit creates the order, empties the cart. */
+    @Test
+    public void submittingAnOrderFromTheCart() throws Exception {
+        SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001,3001", "2,1");
+        see(submit, "¥65.00");
+        submit.findViewById(R.id.ll_pay).performClick();
+        Dialog payType = ShadowDialog.getLatestDialog();
+        payType.findViewById(R.id.rb_cod).performClick();
+        payType.findViewById(R.id.tvConfirm).performClick();
+        see(submit, submit.getString(R.string.arrearsCOD));
+        frame();
+        submit.findViewById(R.id.btnSubmit).performClick();
+        JsonObject order = order();
+        assertEquals("2", order.get("paymentMethodId").getAsString());
+        assertEquals(65.0, order.get("price").getAsDouble(), 0.001);
+        assertEquals(2, order.getAsJsonArray("orderItems").size());
+        assertEquals(0, server.state().getAsJsonArray("cart").size());
+    }
+
+    /** Job 43: the chosen coupon is priced by the server and used by the order. */
+    @Test
+    public void choosingACouponForTheOrder() throws Exception {
+        MainActivity main = loginWithStore();
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().removeAddress("1", main, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        SubmitOrderActivity submit = checkoutFromCart(main, "3001", "1");
+        see(submit, "-¥5.00");
+        frame();
+        submit.findViewById(R.id.ll_coupon).performClick();
+        Intent intent = shadowOf(submit).getNextStartedActivityForResult().intent;
+        SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get();
+        ListView list = select.findViewById(R.id.listView);
+        assertTrue(AppHost.await(() -> list.getCount() == 2));
+        list.getOnItemClickListener().onItemClick(list, list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(select.isFinishing());
+        shadowOf(submit).receiveResult(intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        see(submit, "¥48.00");
+        submit.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(10.0, order().get("couponDiscount").getAsDouble(), 0.001);
+        assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"isUsed\":true"));
+    }
+
+    /** Job 44: the picked day and period are shown and sent with the order. */
+    @Test
+    public void choosingADeliveryTime() throws Exception {
+        SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "3001", "1");
+        see(submit, "¥58.00");
+        submit.findViewById(R.id.ll_deliverytime).performClick();
+        View dialog = shown(submit, SelectDeliveryTimeDialog.class).requireView();
+        long day2 = System.currentTimeMillis() + 2 * 86400000L;
+        String day = new SimpleDateFormat("MM月dd日").format(day2);
+        tap(find(dialog, day));
+        frame();
+        tap(find(dialog, "14:00—18:00"));
+        see(submit, day + " 14:00—18:00");
+        submit.findViewById(R.id.btnSubmit).performClick();
+        String sent = order().get("deliveryTime").getAsString();
+        assertTrue(sent, sent.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(day2) + " 14:00"));
+    }
+
+    // ---- helpers
+
+    private SubmitOrderActivity checkoutFromCart(MainActivity main, String skus, String qs) {
+        fill(main, skus, qs);
+        openCart(main);
+        assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.cb_check_caculate).performClick();
+        assertTrue(AppHost.await(() -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText())));
+        main.findViewById(R.id.btn_to_order).performClick();
+        return next(main, SubmitOrderActivity.class);
+    }
+
+    private JsonObject order() {
+        assertTrue(AppHost.await(() -> !"[]".equals(String.valueOf(server.state().get("orders")))));
+        return server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
+    }
+
+    private int qty(String sku) {
+        JsonObject state = server.state();
+        return !state.has("cart") ? 0 : state.getAsJsonArray("cart").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(l -> l.get("skuId").getAsString().equals(sku)).mapToInt(l -> l.get("quantity").getAsInt()).sum();
+    }
+
+    /** Cart lines through the app's repository, as a list's add sends them. */
+    private static void fill(MainActivity main, String skus, String qs) {
+        Object[] got = new Object[1];
+        CartRepository.Companion.getInstance().fetchCart(skus, qs, false, true, main, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+    }
+
+    private static MainActivity openCart(MainActivity main) {
+        main.findViewById(R.id.bottom_cart).performClick();
+        return main;
+    }
+
+    /** Login screen, then a store saved as the store screen sends it, then the main screen. */
+    private static MainActivity loginWithStore() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        ArrayMap<String, String> store = new ArrayMap<>();
+        store.put("storeName", "东店");
+        store.put("areaId", "440305");
+        store.put("isEncrypt", "true");
+        String[] plain = {"consignee", "林先生", "phone", "13912345678", "address", "科技园1号"};
+        for (int i = 0; i < plain.length; i += 2) store.put(plain[i], Base64Utils.encodeBase64(plain[i + 1]));
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) login, callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
+        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+    }
+
+    private static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
+            @Override
+            public void success(T data) {
+                got[0] = data == null ? "" : data;
+            }
+
+            @Override
+            public void fail(Integer code, String msg) {
+                throw new AssertionError(code + " " + msg);
+            }
+        };
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {
+        Object[] f = new Object[1];
+        assertTrue(AppHost.await(() -> (f[0] = a.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> type.isInstance(x) && x.getView() != null).reduce((x, y) -> y).orElse(null)) != null));
+        return type.cast(f[0]);
+    }
+
+    /** A frame of main-looper time, so lists lay out changed rows. */
+    private static void frame() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void toast(String text) {
+        assertTrue(text, AppHost.await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private static void see(Activity a, String... want) {
+        if (!AppHost.await(() -> AppHost.texts(a).containsAll(Arrays.asList(want)))) throw new AssertionError(AppHost.texts(a).toString());
+    }
+
+    private static View row(Activity a, String name) {
+        frame();
+        return up(find(a.getWindow().getDecorView(), name), R.id.swipeLayout);
+    }
+
+    private static View up(View v, int holding) {
+        while (v.findViewById(holding) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void tap(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View waitFind(View root, String text) {
+        View[] v = new View[1];
+        assertTrue(text, AppHost.await(() -> (v[0] = find(root, text)) != null));
+        return v[0];
+    }
+
+    /** A shown text; an SKU cell may go on after it. */
+    private static View find(View root, String text) {
+        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(root));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (t != null && (text.contentEquals(t) || text.contains("\n") && t.toString().startsWith(text))) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        return null;
+    }
+}
