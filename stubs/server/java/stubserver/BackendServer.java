@@ -164,6 +164,9 @@ public class BackendServer {
     /** Test hook: a copy of the state (accounts, members, receivers, cart, orders, couponCodes, walletLogs, arrears, aftersales, ...). */
     public synchronized JsonObject state() { return db.deepCopy(); }
 
+    /** Test hook: the seed's first red-packet session begins this many seconds from now instead of at its time of day; the others are off today. */
+    public synchronized void startRedWarIn(long seconds) { db.addProperty("redWarAt", System.currentTimeMillis() + seconds * 1000); }
+
     /** Test hook: the member with this mobile owes this amount on a cash-on-delivery order, as order/create records it; answers the arrears sn. */
     public synchronized String addArrears(String mobile, double amount) {
         JsonObject m = find(col("members"), "mobile", mobile);
