@@ -2,6 +2,7 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -76,6 +78,16 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /** The latest shown dialog that holds the view, awaited (home's own pop-ups may open after it); null if none comes. */
+    public static Dialog dialogWith(int viewId) {
+        Dialog[] out = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(viewId) != null) out[0] = d;
+            return out[0] != null;
+        });
+        return out[0];
     }
 
     /** The texts a person sees on the screen: every shown TextView (buttons and fields included). */

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +74,7 @@ public class JobsD1Test {
         toast(main.getString(R.string.add_car_success));
         assertEquals(1, qty("3002"));
         see(main, "东北大米 25kg", "¥138.00");
-        find(dialog.findViewById(R.id.id_7f08027e), "+").performClick();
+        waitFind(dialog.findViewById(R.id.id_7f08027e), "+").performClick();
         assertTrue(AppHost.await(() -> qty("3002") == 2));
     }
 
@@ -155,7 +154,7 @@ public class JobsD1Test {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001,3001", "2,1");
         see(submit, "¥65.00");
         submit.findViewById(R.id.ll_pay).performClick();
-        Dialog payType = ShadowDialog.getLatestDialog();
+        Dialog payType = AppHost.dialogWith(R.id.rb_cod);
         payType.findViewById(R.id.rb_cod).performClick();
         payType.findViewById(R.id.tvConfirm).performClick();
         see(submit, submit.getString(R.string.arrearsCOD));

@@ -77,8 +77,7 @@ public class JobsE2Test {
         assertTrue(AppHost.await(() -> item(sn, 0).equals("SUCCESS")));
         assertEquals("PENDING", item(sn, 1));
         scan.onResult(new Result(sn + "-2", null, null, null));
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
         assertTrue(AppHost.await(scan::isFinishing));
         assertEquals("COMPLETED", row("orders", "sn", sn).get("status").getAsString());
         assertEquals(scan.getString(R.string.delivery_success), ShadowToast.getTextOfLatestToast());
