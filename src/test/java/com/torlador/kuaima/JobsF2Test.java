@@ -1,6 +1,24 @@
 package com.torlador.kuaima;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.ArrayMap;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.Switch;
+import com.dravador.constant.HawkConst;
+import com.torlador.kuaima.bean.*;
+import com.torlador.kuaima.feature.KefuWebViewActivity;
+import app.core.DeepLinkRouter;
+import api.member.UserCenterRepository;
+import callback.ResultCallback;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.*;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -51,11 +69,11 @@ public class JobsF2Test {
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         tap(login.findViewById(R.id.tv_login));
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        until(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null);
         Object[] open = new Object[1];
-        api.member.UserCenterRepository.Companion.getInstance().isLoggedIn(null, callback(open)); // as the splash screen caches it
+        UserCenterRepository.getInstance().isLoggedIn(null, callback(open)); // as the splash screen caches it
         await(open);
-        CacheUtil.put(com.dravador.constant.HawkConst.IS_OPEN_CAPTCHA, open[0]);
+        CacheUtil.put(HawkConst.IS_OPEN_CAPTCHA, open[0]);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
         tap(main.findViewById(R.id.bottom_mine));
     }
@@ -74,11 +92,11 @@ public class JobsF2Test {
         Activity index = withdrawIndex();
         see(index, "25.00");
         tap(index.findViewById(R.id.tv_withdraw));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
-        assertEquals(index.getString(R.string.errcode_sent_fail), ShadowToast.getTextOfLatestToast());
+        tap(dlg().findViewById(R.id.dialog_tips_positive_btn));
+        assertEquals(index.getString(R.string.errcode_sent_fail), toast());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-code";
-        android.os.Bundle bundle = new android.os.Bundle();
+        Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -88,12 +106,12 @@ public class JobsF2Test {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(index, args));
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(index).getNextStartedActivity()).setup();
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_vcode) != null));
-        Dialog bind = ShadowDialog.getLatestDialog();
+        until(() -> dlg().findViewById(R.id.et_vcode) != null);
+        Dialog bind = dlg();
         tap(bind.findViewById(R.id.tv_confirm));
-        assertEquals(index.getString(R.string.toast_input_vcode), ShadowToast.getTextOfLatestToast());
+        assertEquals(index.getString(R.string.toast_input_vcode), toast());
         tap(bind.findViewById(R.id.codeview));
-        assertTrue(AppHost.await(() -> index.getString(R.string.toast_captch_final_success).equals(ShadowToast.getTextOfLatestToast())));
+        until(() -> index.getString(R.string.toast_captch_final_success).equals(toast()));
         ((EditText) bind.findViewById(R.id.et_vcode)).setText(server.lastCaptcha());
         tap(bind.findViewById(R.id.tv_confirm));
         next(index, WithdrawActivity.class);
@@ -106,12 +124,12 @@ public class JobsF2Test {
         bindOnServer();
         Activity index = withdrawIndex();
         tap(index.findViewById(R.id.iv_light));
-        assertTrue(AppHost.await(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString().startsWith("平台余额每日可提现一次。")));
+        until(() -> ((TextView) dlg().findViewById(R.id.tv_content)).getText().toString().startsWith("平台余额每日可提现一次。"));
         tap(index.findViewById(R.id.tv_withdraw));
         WithdrawActivity withdraw = next(index, WithdrawActivity.class);
         see(withdraw, "平台余额");
         tap(withdraw.findViewById(R.id.btn_withdraw));
-        assertEquals(withdraw.getString(R.string.WithdrawIndexActivity_failMin) + "1.0" + withdraw.getString(R.string.RMB), ShadowToast.getTextOfLatestToast());
+        assertEquals(withdraw.getString(R.string.WithdrawIndexActivity_failMin) + "1.0" + withdraw.getString(R.string.RMB), toast());
         tap(withdraw.findViewById(R.id.cb_all));
         tap(withdraw.findViewById(R.id.btn_withdraw));
         next(withdraw, WithdrawSubmittedActivity.class);
@@ -121,17 +139,17 @@ public class JobsF2Test {
     /** Job 85: settings show and clear the cache, find no newer version and log out. */
     @Test
     public void settingsClearCacheCheckUpdateAndLogOut() throws Exception {
-        java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "old.bin").toPath(), new byte[2048]);
+        Files.write(new File(main.getCacheDir(), "old.bin").toPath(), new byte[2048]);
         SettingActivity set = settings();
         assertTrue(((TextView) set.findViewById(R.id.tv_cache)).getText().toString().startsWith("2.0"));
         tap(set.findViewById(R.id.rl_cache));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
+        tap(dlg().findViewById(R.id.dialog_tips_positive_btn));
         assertEquals("0K", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
         tap(set.findViewById(R.id.rl_check_upgrade));
-        assertTrue(AppHost.await(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg))));
+        until(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg)));
         tap(set.findViewById(R.id.btn_logout));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") == null));
+        tap(dlg().findViewById(R.id.dialog_tips_positive_btn));
+        until(() -> CacheUtil.get("token") == null);
         next(set, MainActivity.class);
     }
 
@@ -143,17 +161,17 @@ public class JobsF2Test {
         ChangePwdActivity pwd = next(security, ChangePwdActivity.class);
         tap(pwd.getBinding().firstTextView);
         imageCode(R.id.et_pic_code, R.id.btn_sure);
-        assertTrue(AppHost.await(() -> pwd.getString(R.string.code_has_send).equals(ShadowToast.getTextOfLatestToast())));
+        until(() -> pwd.getString(R.string.code_has_send).equals(toast()));
         smsCode(pwd.getBinding().verificationCodeInput);
         pwd.getBinding().secondEditText.setText("654321");
         pwd.getBinding().firstEditText.setText("654320");
         tap(pwd.getBinding().firstTextView);
-        assertEquals(pwd.getString(R.string.pwd_mistake), ShadowToast.getTextOfLatestToast());
+        assertEquals(pwd.getString(R.string.pwd_mistake), toast());
         pwd.getBinding().firstEditText.setText("654321");
         tap(pwd.getBinding().firstTextView);
-        assertTrue(AppHost.await(() -> pwd.getString(R.string.successfully_change_pwd).equals(ShadowToast.getTextOfLatestToast())));
+        until(() -> pwd.getString(R.string.successfully_change_pwd).equals(toast()));
         assertTrue(server.state().getAsJsonArray("accounts").toString().contains("\"password\":\"654321\""));
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") == null));
+        until(() -> CacheUtil.get("token") == null);
     }
 
     /** Job 87: two confirmations, then the SMS code closes the account on the server; without a code nothing is sent. */
@@ -168,14 +186,14 @@ public class JobsF2Test {
         tap(second.getBinding().firstTextView);
         CancelAccountActivity cancel = next(second, CancelAccountActivity.class);
         tap(cancel.getBinding().timerText);
-        assertEquals(cancel.getString(R.string.sms_code_invalid_remind), ShadowToast.getTextOfLatestToast());
+        assertEquals(cancel.getString(R.string.sms_code_invalid_remind), toast());
         tap(cancel.getBinding().codeView);
         imageCode(R.id.code_edt, R.id.login_btn);
-        assertTrue(AppHost.await(() -> server.lastSmsCode("13800000000") != null));
+        until(() -> server.lastSmsCode("13800000000") != null);
         smsCode(cancel.getBinding().codeInput);
         tap(cancel.getBinding().timerText);
-        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("accounts").toString().contains("\"closed\":true")));
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") == null));
+        until(() -> server.state().getAsJsonArray("accounts").toString().contains("\"closed\":true"));
+        until(() -> CacheUtil.get("token") == null);
     }
 
     /** Job 88: personalised recommendations switched on, then off after the confirmation, on the server. */
@@ -186,14 +204,14 @@ public class JobsF2Test {
         PrivacyPolicyActivity privacy = next(set, PrivacyPolicyActivity.class);
         tap(privacy.getBinding().firstLayout);
         PersonalRecommenSettingsActivity screen = next(privacy, PersonalRecommenSettingsActivity.class);
-        android.widget.Switch toggle = screen.getBinding().toggleSwitch;
+        Switch toggle = screen.getBinding().toggleSwitch;
         press(toggle);
-        assertTrue(AppHost.await(() -> ((com.torlador.kuaima.bean.MemberIndex) CacheUtil.get(com.dravador.constant.HawkConst.MEMBER_TABLE)).isPersonaliseOpen));
+        until(() -> ((MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE)).isPersonaliseOpen);
         assertTrue(member().get("personaliseOpen").getAsBoolean());
         press(toggle);
         assertTrue(toggle.isChecked());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_negative_btn));
-        assertTrue(AppHost.await(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked()));
+        tap(dlg().findViewById(R.id.dialog_tips_negative_btn));
+        until(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked());
     }
 
     /** Job 89: feedback needs a photo; with one it is uploaded and the feedback saved with its address. */
@@ -204,10 +222,10 @@ public class JobsF2Test {
         FeedBackActivity screen = next(set, FeedBackActivity.class);
         ((EditText) screen.findViewById(R.id.et_input)).setText("送货很快");
         tap(screen.findViewById(R.id.btn_submit));
-        assertEquals(screen.getString(R.string.toast_minimum_one), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.toast_minimum_one), toast());
         pickPhoto(screen, R.id.grid_view);
         tap(screen.findViewById(R.id.btn_submit));
-        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.await(screen::isFinishing));
+        assertTrue(toast(), AppHost.await(screen::isFinishing));
         String saved = server.state().getAsJsonArray("feedbacks").toString();
         assertTrue(saved, saved.contains("送货很快") && saved.contains("\"type\":\"3\"") && saved.contains("http"));
     }
@@ -215,30 +233,30 @@ public class JobsF2Test {
     /** Job 90: a product demand from its link; the name is required, then it is saved on the server. */
     @Test
     public void productDemandFromLink() throws Exception {
-        app.core.DeepLinkRouter.openLink((BaseActivity) main, "app://NewFeedback", "", 0);
+        DeepLinkRouter.openLink((BaseActivity) main, "app://NewFeedback", "", 0);
         DemandSubmissionActivity screen = next(main, DemandSubmissionActivity.class);
         tap(screen.findViewById(R.id.btn_submit));
-        assertEquals(screen.getString(R.string.goods_name_id), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.goods_name_id), toast());
         ((EditText) screen.findViewById(R.id.et_goodsName)).setText("有机菠菜");
         ((EditText) screen.findViewById(R.id.et_brand)).setText("绿源");
         ((EditText) screen.findViewById(R.id.et_quantity)).setText("20");
         pickPhoto(screen, R.id.grid_view);
         tap(screen.findViewById(R.id.btn_submit));
-        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.await(() -> screen.getString(R.string.post_payment_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast(), AppHost.await(() -> screen.getString(R.string.post_payment_success).equals(toast())));
         String saved = server.state().getAsJsonArray("demands").toString();
         assertTrue(saved, saved.contains("有机菠菜") && saved.contains("绿源") && saved.contains("\"quantity\":20") && saved.contains("http"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(screen.isFinishing());
     }
 
     /** Job 91: online service opens the server's customer-service page with the member's token. */
     @Test
     public void onlineServiceOpensServerPage() throws Exception {
-        app.core.DeepLinkRouter.openLink((BaseActivity) main, "app://OnlineService", "", 0);
-        Activity kefu = next(main, com.torlador.kuaima.feature.KefuWebViewActivity.class);
-        String url = shadowOf((android.webkit.WebView) kefu.findViewById(2131232009)).getLastLoadedUrl();
+        DeepLinkRouter.openLink((BaseActivity) main, "app://OnlineService", "", 0);
+        Activity kefu = next(main, KefuWebViewActivity.class);
+        String url = shadowOf((WebView) kefu.findViewById(2131232009)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "kefu/home?source=2&isApp=true&token=" + CacheUtil.get("token")));
-        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
         assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<html"));
     }
@@ -259,45 +277,45 @@ public class JobsF2Test {
 
     /** Types the server's image code into the captcha dialog and sends it. */
     private void imageCode(int field, int send) {
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(field) != null));
-        Dialog d = ShadowDialog.getLatestDialog();
+        until(() -> dlg() != null && dlg().findViewById(field) != null);
+        Dialog d = dlg();
         ((EditText) d.findViewById(field)).setText(server.lastCaptcha());
         tap(d.findViewById(send));
     }
 
     /** Types the SMS code the server sent into the code boxes. */
     private void smsCode(ViewGroup boxes) {
-        assertTrue(AppHost.await(() -> server.lastSmsCode("13800000000") != null));
+        until(() -> server.lastSmsCode("13800000000") != null);
         for (int i = 0; i < boxes.getChildCount(); i++)
             if (boxes.getChildAt(i) instanceof EditText) ((EditText) boxes.getChildAt(i)).setText(server.lastSmsCode("13800000000"));
     }
 
     /** Taps the grid's add cell and answers the photo picker with one picture file. */
     private static void pickPhoto(Activity screen, int grid) throws Exception {
-        android.widget.GridView cells = screen.findViewById(grid);
+        GridView cells = screen.findViewById(grid);
         View add = cells.getAdapter().getView(0, null, cells);
         tap(add.findViewById(2131231083));
-        java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        Intent picked = new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath())));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
     }
 
     private static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dlg();
         return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
     }
 
     /** A store saved and its new-store red pack taken, through the app's repositories (the platform wallet gets its first log). */
     private Activity creditDetail() {
         Object[] got = new Object[1];
-        android.util.ArrayMap<String, String> store = new android.util.ArrayMap<>();
+        ArrayMap<String, String> store = new ArrayMap<>();
         for (String kv : "storeName=东店,consignee=林先生,phone=13912345678,address=科技园1号,areaId=440305".split(",")) store.put(kv.split("=")[0], kv.split("=")[1]);
         MemberRepository.Companion.getInstance().bindDevice(store, null, callback(got));
         await(got);
         got[0] = null;
-        MemberRepository.Companion.getInstance().fetchRegisterRedPack(null, new DualResultCallback<com.torlador.kuaima.bean.RegisterRedPack, com.torlador.kuaima.bean.ExtData>() {
-            public void success(com.torlador.kuaima.bean.RegisterRedPack a, com.torlador.kuaima.bean.ExtData b) { got[0] = a; }
+        MemberRepository.Companion.getInstance().fetchRegisterRedPack(null, new DualResultCallback<RegisterRedPack, ExtData>() {
+            public void success(RegisterRedPack a, ExtData b) { got[0] = a; }
             public void fail(Integer code, String msg) { got[0] = new AssertionError(code + " " + msg); }
         });
         await(got);
@@ -318,24 +336,36 @@ public class JobsF2Test {
         Object[] got = new Object[1];
         MemberRepository.Companion.getInstance().fetchCaptcha(null, callback(got));
         await(got);
-        String id = ((com.torlador.kuaima.bean.Captcha) got[0]).captchaId;
+        String id = ((Captcha) got[0]).captchaId;
         got[0] = null;
         MemberRepository.Companion.getInstance().bindPlatformBalanceAccount("wxo-test", id, server.lastCaptcha(), "WECHAT_RED_PACK", null, callback(got));
         await(got);
     }
 
-    private static <T> callback.ResultCallback<T> callback(Object[] got) {
-        return new callback.ResultCallback<T>() {
+    private static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
             public void success(T data) { got[0] = data == null ? "" : data; }
             public void fail(Integer code, String msg) { got[0] = new AssertionError(code + " " + msg); }
         };
     }
 
 
+    private static void until(java.util.function.BooleanSupplier condition) {
+        assertTrue(AppHost.await(condition));
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Dialog dlg() {
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** A tap, then the main looper's turn (ButterKnife takes one tap per turn). */
     private static void tap(View v) {
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's tap: pressed while it clicks. */
@@ -346,11 +376,11 @@ public class JobsF2Test {
     }
 
     private static void see(Activity screen, String... texts) {
-        assertTrue(AppHost.texts(screen).toString(), AppHost.await(() -> AppHost.texts(screen).containsAll(java.util.Arrays.asList(texts))));
+        assertTrue(AppHost.texts(screen).toString(), AppHost.await(() -> AppHost.texts(screen).containsAll(Arrays.asList(texts))));
     }
 
     private static void await(Object[] got) {
-        assertTrue(AppHost.await(() -> got[0] != null));
+        until(() -> got[0] != null);
         if (got[0] instanceof AssertionError) throw (AssertionError) got[0];
     }
 
