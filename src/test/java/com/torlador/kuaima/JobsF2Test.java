@@ -1,12 +1,10 @@
 package com.torlador.kuaima;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.util.ArrayMap;
 import android.webkit.WebView;
-import android.widget.GridView;
-import android.widget.Switch;
+import android.widget.*;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.bean.*;
 import com.torlador.kuaima.feature.KefuWebViewActivity;
@@ -14,18 +12,13 @@ import app.core.DeepLinkRouter;
 import api.member.UserCenterRepository;
 import callback.ResultCallback;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.*;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -65,17 +58,17 @@ public class JobsF2Test {
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        type(login, R.id.etAccount, "13800000000");
+        type(login, R.id.etPwd, "123456");
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        tap(login.findViewById(R.id.tv_login));
+        click(login, R.id.tv_login);
         until(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null);
         Object[] open = new Object[1];
         UserCenterRepository.getInstance().isLoggedIn(null, callback(open)); // as the splash screen caches it
         await(open);
         CacheUtil.put(HawkConst.IS_OPEN_CAPTCHA, open[0]);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
-        tap(main.findViewById(R.id.bottom_mine));
+        click(main, R.id.bottom_mine);
     }
 
     /** Job 81: a red pack on the platform wallet shows in the credit detail with its type and amount. */
@@ -91,8 +84,8 @@ public class JobsF2Test {
     public void withdrawHomeBindsWeChatAccount() throws Exception {
         Activity index = withdrawIndex();
         see(index, "25.00");
-        tap(index.findViewById(R.id.tv_withdraw));
-        tap(dlg().findViewById(R.id.dialog_tips_positive_btn));
+        click(index, R.id.tv_withdraw);
+        click(dlg(), R.id.dialog_tips_positive_btn);
         assertEquals(index.getString(R.string.errcode_sent_fail), toast());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-code";
@@ -108,12 +101,12 @@ public class JobsF2Test {
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(index).getNextStartedActivity()).setup();
         until(() -> dlg().findViewById(R.id.et_vcode) != null);
         Dialog bind = dlg();
-        tap(bind.findViewById(R.id.tv_confirm));
+        click(bind, R.id.tv_confirm);
         assertEquals(index.getString(R.string.toast_input_vcode), toast());
-        tap(bind.findViewById(R.id.codeview));
+        click(bind, R.id.codeview);
         until(() -> index.getString(R.string.toast_captch_final_success).equals(toast()));
-        ((EditText) bind.findViewById(R.id.et_vcode)).setText(server.lastCaptcha());
-        tap(bind.findViewById(R.id.tv_confirm));
+        type(bind, R.id.et_vcode, server.lastCaptcha());
+        click(bind, R.id.tv_confirm);
         next(index, WithdrawActivity.class);
         assertTrue(member().get("wechatOpenid").getAsString().startsWith("wxo"));
     }
@@ -123,15 +116,15 @@ public class JobsF2Test {
     public void withdrawChosenCreditsAndReadRules() throws Exception {
         bindOnServer();
         Activity index = withdrawIndex();
-        tap(index.findViewById(R.id.iv_light));
+        click(index, R.id.iv_light);
         until(() -> ((TextView) dlg().findViewById(R.id.tv_content)).getText().toString().startsWith("平台余额每日可提现一次。"));
-        tap(index.findViewById(R.id.tv_withdraw));
+        click(index, R.id.tv_withdraw);
         WithdrawActivity withdraw = next(index, WithdrawActivity.class);
         see(withdraw, "平台余额");
-        tap(withdraw.findViewById(R.id.btn_withdraw));
+        click(withdraw, R.id.btn_withdraw);
         assertEquals(withdraw.getString(R.string.WithdrawIndexActivity_failMin) + "1.0" + withdraw.getString(R.string.RMB), toast());
-        tap(withdraw.findViewById(R.id.cb_all));
-        tap(withdraw.findViewById(R.id.btn_withdraw));
+        click(withdraw, R.id.cb_all);
+        click(withdraw, R.id.btn_withdraw);
         next(withdraw, WithdrawSubmittedActivity.class);
         assertEquals(0.0, member().get("platformBalance").getAsDouble(), 0.001);
     }
@@ -142,13 +135,13 @@ public class JobsF2Test {
         Files.write(new File(main.getCacheDir(), "old.bin").toPath(), new byte[2048]);
         SettingActivity set = settings();
         assertTrue(((TextView) set.findViewById(R.id.tv_cache)).getText().toString().startsWith("2.0"));
-        tap(set.findViewById(R.id.rl_cache));
-        tap(dlg().findViewById(R.id.dialog_tips_positive_btn));
+        click(set, R.id.rl_cache);
+        click(dlg(), R.id.dialog_tips_positive_btn);
         assertEquals("0K", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
-        tap(set.findViewById(R.id.rl_check_upgrade));
+        click(set, R.id.rl_check_upgrade);
         until(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg)));
-        tap(set.findViewById(R.id.btn_logout));
-        tap(dlg().findViewById(R.id.dialog_tips_positive_btn));
+        click(set, R.id.btn_logout);
+        click(dlg(), R.id.dialog_tips_positive_btn);
         until(() -> CacheUtil.get("token") == null);
         next(set, MainActivity.class);
     }
@@ -200,7 +193,7 @@ public class JobsF2Test {
     @Test
     public void personalisedRecommendationsOnAndOff() {
         SettingActivity set = settings();
-        tap(set.findViewById(R.id.rl_secret));
+        click(set, R.id.rl_secret);
         PrivacyPolicyActivity privacy = next(set, PrivacyPolicyActivity.class);
         tap(privacy.getBinding().firstLayout);
         PersonalRecommenSettingsActivity screen = next(privacy, PersonalRecommenSettingsActivity.class);
@@ -210,7 +203,7 @@ public class JobsF2Test {
         assertTrue(member().get("personaliseOpen").getAsBoolean());
         press(toggle);
         assertTrue(toggle.isChecked());
-        tap(dlg().findViewById(R.id.dialog_tips_negative_btn));
+        click(dlg(), R.id.dialog_tips_negative_btn);
         until(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked());
     }
 
@@ -218,13 +211,13 @@ public class JobsF2Test {
     @Test
     public void feedbackWithPhoto() throws Exception {
         SettingActivity set = settings();
-        tap(set.findViewById(R.id.rl_feedback));
+        click(set, R.id.rl_feedback);
         FeedBackActivity screen = next(set, FeedBackActivity.class);
-        ((EditText) screen.findViewById(R.id.et_input)).setText("送货很快");
-        tap(screen.findViewById(R.id.btn_submit));
+        type(screen, R.id.et_input, "送货很快");
+        click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.toast_minimum_one), toast());
         pickPhoto(screen, R.id.grid_view);
-        tap(screen.findViewById(R.id.btn_submit));
+        click(screen, R.id.btn_submit);
         assertTrue(toast(), AppHost.await(screen::isFinishing));
         String saved = server.state().getAsJsonArray("feedbacks").toString();
         assertTrue(saved, saved.contains("送货很快") && saved.contains("\"type\":\"3\"") && saved.contains("http"));
@@ -235,13 +228,13 @@ public class JobsF2Test {
     public void productDemandFromLink() throws Exception {
         DeepLinkRouter.openLink((BaseActivity) main, "app://NewFeedback", "", 0);
         DemandSubmissionActivity screen = next(main, DemandSubmissionActivity.class);
-        tap(screen.findViewById(R.id.btn_submit));
+        click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.goods_name_id), toast());
-        ((EditText) screen.findViewById(R.id.et_goodsName)).setText("有机菠菜");
-        ((EditText) screen.findViewById(R.id.et_brand)).setText("绿源");
-        ((EditText) screen.findViewById(R.id.et_quantity)).setText("20");
+        type(screen, R.id.et_goodsName, "有机菠菜");
+        type(screen, R.id.et_brand, "绿源");
+        type(screen, R.id.et_quantity, "20");
         pickPhoto(screen, R.id.grid_view);
-        tap(screen.findViewById(R.id.btn_submit));
+        click(screen, R.id.btn_submit);
         assertTrue(toast(), AppHost.await(() -> screen.getString(R.string.post_payment_success).equals(toast())));
         String saved = server.state().getAsJsonArray("demands").toString();
         assertTrue(saved, saved.contains("有机菠菜") && saved.contains("绿源") && saved.contains("\"quantity\":20") && saved.contains("http"));
@@ -265,13 +258,13 @@ public class JobsF2Test {
 
     private SettingActivity settings() {
         AppHost.await(() -> main.findViewById(R.id.tv_setting) != null);
-        tap(main.findViewById(R.id.tv_setting));
+        click(main, R.id.tv_setting);
         return next(main, SettingActivity.class);
     }
 
     private AccountSecurityActivity security() {
         SettingActivity set = settings();
-        tap(set.findViewById(R.id.rl_account_security_setting));
+        click(set, R.id.rl_account_security_setting);
         return next(set, AccountSecurityActivity.class);
     }
 
@@ -279,8 +272,8 @@ public class JobsF2Test {
     private void imageCode(int field, int send) {
         until(() -> dlg() != null && dlg().findViewById(field) != null);
         Dialog d = dlg();
-        ((EditText) d.findViewById(field)).setText(server.lastCaptcha());
-        tap(d.findViewById(send));
+        type(d, field, server.lastCaptcha());
+        click(d, send);
     }
 
     /** Types the SMS code the server sent into the code boxes. */
@@ -320,14 +313,14 @@ public class JobsF2Test {
         });
         await(got);
         AppHost.await(() -> main.findViewById(R.id.ll_credit_detail) != null);
-        tap(main.findViewById(R.id.ll_credit_detail));
+        click(main, R.id.ll_credit_detail);
         return next(main, CreditDetailActivity.class);
     }
 
     private Activity withdrawIndex() {
         Activity detail = creditDetail();
         AppHost.await(() -> detail.findViewById(R.id.ll_withdraw).getVisibility() == View.VISIBLE);
-        tap(detail.findViewById(R.id.btn_withdraw));
+        click(detail, R.id.btn_withdraw);
         return next(detail, WithdrawIndexActivity.class);
     }
 
@@ -349,6 +342,14 @@ public class JobsF2Test {
         };
     }
 
+
+    private static void click(Object on, int id) {
+        tap(on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
+    }
+
+    private static void type(Object on, int id, String text) {
+        ((EditText) (on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id))).setText(text);
+    }
 
     private static void until(java.util.function.BooleanSupplier condition) {
         assertTrue(AppHost.await(condition));
