@@ -299,7 +299,7 @@ public class JobsF2Test {
         return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** A store saved and its new-store red pack taken, through the app's repositories (the platform wallet gets its first log). */
+    /** A store saved and the new-store red pack claimed, through the app's repositories (the platform wallet gets its first log). */
     private Activity creditDetail() {
         Object[] got = new Object[1];
         ArrayMap<String, String> store = new ArrayMap<>();
@@ -307,8 +307,9 @@ public class JobsF2Test {
         MemberRepository.Companion.getInstance().bindDevice(store, null, callback(got));
         await(got);
         got[0] = null;
-        MemberRepository.Companion.getInstance().fetchRegisterRedPack(null, new DualResultCallback<RegisterRedPack, ExtData>() {
-            public void success(RegisterRedPack a, ExtData b) { got[0] = a; }
+        until(() -> String.valueOf(server.state().get("redPacks")).contains("FROZEN")); // received on the home visit
+        MemberRepository.Companion.getInstance().claimReward(null, new DualResultCallback<EmptyBean, ExtData>() {
+            public void success(EmptyBean a, ExtData b) { got[0] = b; }
             public void fail(Integer code, String msg) { got[0] = new AssertionError(code + " " + msg); }
         });
         await(got);
