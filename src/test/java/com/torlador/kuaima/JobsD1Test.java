@@ -214,7 +214,8 @@ public class JobsD1Test {
     private SubmitOrderActivity checkoutFromCart(MainActivity main, String skus, String qs) {
         fill(main, skus, qs);
         openCart(main);
-        assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE && main.findViewById(R.id.swipeLayout) != null));
+        frame();
         main.findViewById(R.id.cb_check_caculate).performClick();
         assertTrue(AppHost.await(() -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText())));
         main.findViewById(R.id.btn_to_order).performClick();
