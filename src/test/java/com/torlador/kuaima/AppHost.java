@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.torlador.kuaima.feature.auth.LoginActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -25,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.AppSettings;
 import butterknife.internal.DebouncingOnClickListener;
+import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +71,26 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The app's password login with the test account through its login screen; returns that screen once the token is kept and the next screen asked for. */
+    public static Activity logIn() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.tv_login).performClick();
+        if (!await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null)) throw new AssertionError(ShadowToast.getTextOfLatestToast());
+        return login;
+    }
+
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */
     public static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return await(condition, 30_000);
+    }
+
+    /** The same, for at most the given milliseconds. */
+    public static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;

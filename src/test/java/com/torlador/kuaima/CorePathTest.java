@@ -2,14 +2,11 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.util.ArrayMap;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.dravador.net.JsonResult;
 import com.torlador.kuaima.bean.CartBean;
 import com.torlador.kuaima.bean.Order;
 import com.torlador.kuaima.bean.Product;
-import com.torlador.kuaima.feature.auth.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +42,7 @@ public class CorePathTest {
         BackendServer server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null));
+        Activity login = AppHost.logIn();
         MemberApi member = ApiClient.instance.createService(MemberApi.class);
         GoodsApi goods = ApiClient.instance.createService(GoodsApi.class);
         CartApi cart = ApiClient.instance.createService(CartApi.class);

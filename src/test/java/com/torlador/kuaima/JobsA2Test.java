@@ -64,7 +64,7 @@ public class JobsA2Test {
         assertEquals(NCMyAssetsActivity.class.getName(), next(main).getComponent().getClassName());
         ShadowDialog.reset();
         main.loadAccountReminds();
-        AppHost.await(() -> false);
+        AppHost.await(() -> false, 10_000);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
@@ -96,7 +96,7 @@ public class JobsA2Test {
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, next(start));
         assertTrue(AppHost.await(() -> detail.findViewById(R.id.ivMore).isShown()));
         detail.findViewById(R.id.ivMore).performClick();
-        AppHost.await(() -> false);
+        AppHost.await(() -> false, 10_000);
         DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("moretags");
         assertTrue(more instanceof MoreTagsDialog);
         List<String> shown = texts(more.getDialog().getWindow().getDecorView(), new ArrayList<>());
@@ -201,12 +201,7 @@ public class JobsA2Test {
     /** The app's own password login with the test account. */
     private void logIn() {
         server = AppHost.startBackend();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(2131230939)).setText("13800000000");
-        ((EditText) login.findViewById(2131230948)).setText("123456");
-        ((CheckBox) login.findViewById(2131230875)).setChecked(true);
-        login.findViewById(2131230844).performClick();
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppHost.await(MyApplication::isLoggedIn));
+        AppHost.logIn();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 

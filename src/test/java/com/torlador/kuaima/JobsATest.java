@@ -13,12 +13,9 @@ import android.widget.TextView;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
 import com.torlador.kuaima.feature.maintab.CategoryActivity;
 import com.torlador.kuaima.feature.maintab.CategoryFragment;
@@ -78,12 +75,7 @@ public class JobsATest {
     /** The app's own password login with the test account. */
     private static void logIn() {
         AppHost.startBackend();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(2131230939)).setText("13800000000");
-        ((EditText) login.findViewById(2131230948)).setText("123456");
-        ((CheckBox) login.findViewById(2131230875)).setChecked(true);
-        login.findViewById(2131230844).performClick();
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), AppHost.await(MyApplication::isLoggedIn));
+        AppHost.logIn();
     }
 
     /** Start, consent and guide, as a first run takes them, up to the main screen. */
@@ -113,7 +105,7 @@ public class JobsATest {
         assertTrue(shown(main) instanceof CartFragment);
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(shown(main) instanceof MineFragment);
-        AppHost.await(() -> false);
+        AppHost.await(() -> false, 10_000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(main.isFinishing());
     }
@@ -156,7 +148,7 @@ public class JobsATest {
     @Test
     public void job8_pushMessageShowsOnTheMainScreenAndANotificationOpensIt() throws Exception {
         MainActivity main = main(false);
-        AppHost.await(() -> false);
+        AppHost.await(() -> false, 10_000);
         ShadowDialog.reset();
         CustomMessage msg = new CustomMessage();
         msg.message = "您的订单已发货";

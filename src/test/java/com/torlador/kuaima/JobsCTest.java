@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchKeyActivity;
@@ -96,7 +94,7 @@ public class JobsCTest {
     public void searchShowsResultsOrFallsBackToRecommended() throws Exception {
         Activity main = loginToMain();
         Activity key = openSearch(main);
-        assertTrue(AppHost.texts(key).contains("青菜"));
+        assertTrue(AppHost.await(() -> AppHost.texts(key).contains("青菜")));
         EditText box = key.findViewById(R.id.et_search);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(key.getString(2131624840), ShadowToast.getTextOfLatestToast());
@@ -169,12 +167,7 @@ public class JobsCTest {
 
     /** Logs in through the app's login screen with the test account, then opens MainActivity as the login screen does. */
     private Activity loginToMain() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        Activity login = AppHost.logIn();
         return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 }

@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torlador.kuaima.bean.BadArrears;
 import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.bean.EmptyBean;
-import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.MergeArrearsActivity;
 import com.torlador.kuaima.feature.order.CoolerBoxListActivity;
@@ -68,12 +67,7 @@ public class JobsD2Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        tap(login, R.id.tv_login);
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        Activity login = AppHost.logIn();
         ArrayMap<String, String> store = new ArrayMap<>();
         store.put("storeName", "东店");
         store.put("consignee", "林先生");
@@ -201,7 +195,8 @@ public class JobsD2Test {
         assertEquals(checkout.getString(R.string.err_user_cancel) + "(-2)", ShadowToast.getTextOfLatestToast());
         assertTrue(server.markPaid(first("transactions").get("sn").getAsString()));
         weChatAnswers(checkout, BaseResp.ErrCode.ERR_OK);
-        assertTrue(AppHost.texts(next(checkout, PaySuccessActivity.class)).contains("支付方式：微信"));
+        PaySuccessActivity done = next(checkout, PaySuccessActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(done).contains("支付方式：微信")));
         assertEquals("PENDING_SHIPMENT", first("orders").get("status").getAsString());
     }
 

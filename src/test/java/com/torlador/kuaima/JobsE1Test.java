@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +18,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.feature.ScanActivity;
-import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
@@ -68,12 +65,7 @@ public class JobsE1Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        Activity login = AppHost.logIn();
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
         addStore("一号店");
     }
@@ -157,7 +149,7 @@ public class JobsE1Test {
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
         find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
-        AppHost.await(() -> false);
+        AppHost.await(() -> false, 10_000);
         ((PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference)))
                 .getDialog().findViewById(R.id.btnPay).performClick();
         pay = started(list, CheckoutActivity.class);
@@ -291,7 +283,7 @@ public class JobsE1Test {
     }
 
     private static void confirm() {
-        AppHost.await(() -> false);
+        AppHost.await(() -> false, 10_000);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
     }
 

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.Result;
 import com.torlador.kuaima.feature.AfterSalesWebViewActivity;
 import com.torlador.kuaima.feature.ScanVerifyOrderActivity;
-import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.*;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
@@ -56,12 +55,7 @@ public class JobsE2Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        assertTrue(AppHost.await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null));
+        Activity login = AppHost.logIn();
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 

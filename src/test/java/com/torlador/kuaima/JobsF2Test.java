@@ -23,7 +23,6 @@ import android.view.*;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.*;
 import com.torlador.kuaima.feature.maintab.mine.withdraw.*;
@@ -57,12 +56,7 @@ public class JobsF2Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etAccount, "13800000000");
-        type(login, R.id.etPwd, "123456");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        click(login, R.id.tv_login);
-        until(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null);
+        Activity login = AppHost.logIn();
         Object[] open = new Object[1];
         UserCenterRepository.getInstance().isLoggedIn(null, callback(open)); // as the splash screen caches it
         await(open);
