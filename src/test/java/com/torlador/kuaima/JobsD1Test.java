@@ -212,7 +212,13 @@ public class JobsD1Test {
         assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE && main.findViewById(R.id.swipeLayout) != null));
         frame();
         main.findViewById(R.id.cb_check_caculate).performClick();
-        assertTrue(AppHost.await(() -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText())));
+        java.util.function.BooleanSupplier priced = () -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText());
+        if (!AppHost.await(priced, 5_000)) {
+            // the lines came already selected (and the tap cleared them): select all again
+            frame();
+            main.findViewById(R.id.cb_check_caculate).performClick();
+        }
+        assertTrue(AppHost.await(priced));
         main.findViewById(R.id.btn_to_order).performClick();
         return next(main, SubmitOrderActivity.class);
     }
