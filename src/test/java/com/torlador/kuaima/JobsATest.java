@@ -137,9 +137,10 @@ public class JobsATest {
 
     @Test
     public void job7_sharedCodeOnTheClipboardOpensTheProduct() throws Exception {
+        logIn();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("share", "来看看 XD-->1002--DX"));
-        MainActivity main = main(true);
+        MainActivity main = main(false);
         Dialog dialog = AppHost.dialogWith(R.id.tv_copy);
         assertEquals("上海青", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("/5kg箱装", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());

@@ -294,7 +294,7 @@ public class LocationCityActivity extends BaseActivity
                             send2JsModel.token = tokenModel;
                             send2JsModel.header = false;
                             CacheUtil.put("token_model", send2JsModel);
-                            String userName = AppSettings.getUserName();
+                            String userName = TextUtils.isEmpty(LocationCityActivity.this.userName) ? AppSettings.getUserName() : LocationCityActivity.this.userName;
                             if (!TextUtils.isEmpty(userName)) {
                                 CacheUtil.put("USER_NAME", userName);
                                 saveLoggedAccount(userName);

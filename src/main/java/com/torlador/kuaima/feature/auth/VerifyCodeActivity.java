@@ -349,7 +349,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                     tokenModel.token = token;
                     tokenModel.header = false;
                     CacheUtil.put("token_model", tokenModel);
-                    String account = AppSettings.getUserName();
+                    String account = TextUtils.isEmpty(phone) ? AppSettings.getUserName() : phone;
                     // USER_NAME is saved and the crash-report user set only when a non-empty
                     // account name is stored.
                     if (!TextUtils.isEmpty(account)) {
