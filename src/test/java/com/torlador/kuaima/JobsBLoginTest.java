@@ -201,12 +201,12 @@ public class JobsBLoginTest {
         click(login, R.id.tv_login);
         assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog captcha = ShadowDialog.getLatestDialog();
-        ((EditText) captcha.findViewById(R.id.captcha_input)).setText("0000x");
+        ((EditText) captcha.findViewById(R.id.et_captcha)).setText("0000x");
         captcha.findViewById(R.id.confirm_text).performClick();
         assertTrue(AppHost.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码")));
-        captcha.findViewById(R.id.id_7f080153).performClick();
-        assertTrue(AppHost.await(() -> ((EditText) captcha.findViewById(R.id.captcha_input)).length() == 0));
-        ((EditText) captcha.findViewById(R.id.captcha_input)).setText(server.lastCaptcha());
+        captcha.findViewById(R.id.iv_captcha).performClick();
+        assertTrue(AppHost.await(() -> ((EditText) captcha.findViewById(R.id.et_captcha)).length() == 0));
+        ((EditText) captcha.findViewById(R.id.et_captcha)).setText(server.lastCaptcha());
         captcha.findViewById(R.id.confirm_text).performClick();
         Intent intent = awaitNext();
         assertEquals(VerifyCodeActivity.class.getName(), intent.getComponent().getClassName());
