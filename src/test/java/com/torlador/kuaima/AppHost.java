@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torlador.kuaima.feature.auth.LoginActivity;
+import com.torlador.kuaima.feature.maintab.MainActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,14 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import api.member.MemberRepository;
 import app.core.AppSettings;
+import app.core.Base64Utils;
 import butterknife.internal.DebouncingOnClickListener;
 import cache.CacheUtil;
+import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +87,63 @@ public final class AppHost {
         login.findViewById(R.id.tv_login).performClick();
         if (!await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null)) throw new AssertionError(ShadowToast.getTextOfLatestToast());
         return login;
+    }
+
+    /** logIn, then MainActivity opened as the login screen opens it. */
+    public static MainActivity logInToMain() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(logIn(), MainActivity.class)).setup().get();
+    }
+
+    /** Saves a store (东店, encoded as the store info screen sends it) through MemberRepository.bindDevice; key-value pairs add or replace fields. */
+    public static void addStore(Activity from, String... more) {
+        ArrayMap<String, String> store = new ArrayMap<>();
+        String[] kv = {"storeName", "东店", "consignee", "林先生", "phone", "13912345678", "address", "科技园1号", "areaId", "440305", "isEncrypt", "true"};
+        for (int i = 0; i < kv.length; i += 2) store.put(kv[i], i > 0 && i < 8 ? Base64Utils.encodeBase64(kv[i + 1]) : kv[i + 1]);
+        for (int i = 0; i < more.length; i += 2) store.put(more[i], more[i + 1]);
+        Object[] got = new Object[1];
+        MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) from, callback(got));
+        if (!await(() -> got[0] != null)) throw new AssertionError("store not saved");
+    }
+
+    /** A repository callback that keeps the answer in got[0] ("" for none) and fails the test on fail(). */
+    public static <T> ResultCallback<T> callback(Object[] got) {
+        return new ResultCallback<T>() {
+            public void success(T data) { got[0] = data == null ? "" : data; }
+            public void fail(Integer code, String msg) { throw new AssertionError(code + " " + msg); }
+        };
+    }
+
+    /** Builds the next screen of that type the given one starts, with its intent; other starts (earlier tests' screens stay in this JVM) are skipped. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        if (!await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()))) throw new AssertionError(type.getName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The shown view under the activity's window or the view that reads the text (or starts with it, for a text with a line break), awaited if not there yet. */
+    public static View find(Object in, String text) {
+        View[] found = new View[1];
+        BooleanSupplier seen = () -> {
+            ArrayDeque<View> views = new ArrayDeque<>(List.of(in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in));
+            while (!views.isEmpty()) {
+                View v = views.pop();
+                if (v.getVisibility() != View.VISIBLE) continue;
+                CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+                if (t != null && (text.contentEquals(t) || text.contains("\n") && t.toString().startsWith(text))) return (found[0] = v) != null;
+                if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+            return false;
+        };
+        if (seen.getAsBoolean() || await(seen)) return found[0];
+        throw new AssertionError("no view reads " + text);
+    }
+
+    /** Taps the nearest view with a click listener around the shown text. */
+    public static void tap(Object in, String text) {
+        View v = find(in, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

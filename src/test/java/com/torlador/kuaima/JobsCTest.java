@@ -1,36 +1,30 @@
 package com.torlador.kuaima;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
-import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchKeyActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 22, 23, 29, 30–35: browsing, search, product detail, favourites and the product page's coupons, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +41,7 @@ public class JobsCTest {
     @Test
     @Config(qualifiers = "h2400dp")
     public void homePageShowsTheSeed() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("每日22点前下单，次日送达", "蔬菜", "肉禽蛋", "粮油调味"))));
         assertTrue(AppHost.texts(main).contains(main.getString(R.string.alert_shop_null)));
     }
@@ -55,9 +49,9 @@ public class JobsCTest {
     @Test
     @Config(qualifiers = "h1280dp")
     public void dailySignInGivesPointsOncePerDay() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         assertTrue(AppHost.await(() -> AppHost.texts(main).contains("签到")));
-        View icon = find(main.getWindow().getDecorView(), "签到");
+        View icon = AppHost.find(main, "签到");
         while (icon.getId() != R.id.ll_icons) icon = (View) icon.getParent();
         icon.performClick();
         assertTrue(AppHost.await(() -> server.state().get("signIns").getAsJsonArray().size() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null));
@@ -71,12 +65,12 @@ public class JobsCTest {
 
     @Test
     public void couponCentreClaimsAFreeCoupon() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         AppHost.await(() -> AppHost.texts(main).contains("蔬菜"));
         main.findViewById(R.id.iv_coupon).performClick();
-        Activity centre = next(main, com.torlador.kuaima.feature.maintab.mine.DiscountCouponCenter.class);
+        Activity centre = AppHost.next(main, com.torlador.kuaima.feature.maintab.mine.DiscountCouponCenter.class);
         assertTrue(AppHost.await(() -> AppHost.texts(centre).containsAll(Arrays.asList("满50减5", "满100减15"))));
-        View row = find(centre.getWindow().getDecorView(), "满100减15");
+        View row = AppHost.find(centre, "满100减15");
         while (row.findViewById(2131231627) == null) row = (View) row.getParent();
         row.findViewById(2131231627).performClick();
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
@@ -85,14 +79,14 @@ public class JobsCTest {
 
     @Test
     public void categoryTabShowsProductsWithPrices() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         main.findViewById(R.id.bottom_category).performClick();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("叶菜类", "上海青", "500g", "¥3.50/斤"))));
     }
 
     @Test
     public void searchShowsResultsOrFallsBackToRecommended() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         Activity key = openSearch(main);
         assertTrue(AppHost.await(() -> AppHost.texts(key).contains("青菜")));
         EditText box = key.findViewById(R.id.et_search);
@@ -100,27 +94,27 @@ public class JobsCTest {
         assertEquals(key.getString(2131624840), ShadowToast.getTextOfLatestToast());
         box.setText("土豆");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity result = next(key, SearchResultActivity.class);
+        Activity result = AppHost.next(key, SearchResultActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(result).containsAll(Arrays.asList("黄心土豆", "¥4.20/斤"))));
 
         Activity again = openSearch(main);
         ((EditText) again.findViewById(R.id.et_search)).setText("榴莲");
         ((EditText) again.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity none = next(again, SearchResultActivity.class);
+        Activity none = AppHost.next(again, SearchResultActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(none).containsAll(Arrays.asList("没有找到“榴莲”相关商品", "上海青", "¥3.50/斤"))));
     }
 
     private static Activity openSearch(Activity main) {
         AppHost.await(() -> main.findViewById(R.id.ll_search) != null);
         main.findViewById(R.id.ll_search).performClick();
-        return next(main, SearchKeyActivity.class);
+        return AppHost.next(main, SearchKeyActivity.class);
     }
 
     @Test
     public void productDetailFavouriteAndMissingProduct() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         GoodsDetailActivity.startGoodsDetail(main, "101", false);
-        Activity detail = next(main, GoodsDetailActivity.class);
+        Activity detail = AppHost.next(main, GoodsDetailActivity.class);
         boolean ok = AppHost.await(() -> AppHost.texts(detail).contains("上海青"));
         assertTrue(ok);
         assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.50", "500g", "库存：200")));
@@ -131,43 +125,13 @@ public class JobsCTest {
         assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
         assertTrue(AppHost.await(() -> detail.getString(R.string.cancel_collect_success).equals(ShadowToast.getTextOfLatestToast())));
 
-        click(detail, "领取");
+        AppHost.tap(detail, "领取");
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"1\"")));
         assertTrue(AppHost.await(() -> detail.getString(R.string.subscribe_arrival_notice_success).equals(ShadowToast.getTextOfLatestToast())));
 
         GoodsDetailActivity.startGoodsDetail(main, "999", false);
-        Activity missing = next(main, GoodsDetailActivity.class);
+        Activity missing = AppHost.next(main, GoodsDetailActivity.class);
         assertTrue(AppHost.await(missing::isFinishing));
         assertEquals(missing.getString(R.string.item_not_exist), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps the shown view that reads the given text. */
-    private static void click(Activity activity, String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static View find(View root, String text) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Collections.singleton(root));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v.getVisibility() != View.VISIBLE) continue;
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view reads " + text);
-    }
-
-    /** Builds the activity the given screen started last, with the intent it built. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    /** Logs in through the app's login screen with the test account, then opens MainActivity as the login screen does. */
-    private Activity loginToMain() {
-        Activity login = AppHost.logIn();
-        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 }
