@@ -3,9 +3,7 @@ package com.torlador.kuaima;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.ArrayMap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,15 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 import java.util.Arrays;
-import java.util.Collections;
 
 import api.member.CartRepository;
 import api.member.MemberRepository;
-import app.core.Base64Utils;
 import cache.CacheUtil;
-import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -64,9 +58,9 @@ public class JobsD1Test {
     public void specDialogAddsARecommendedProductToTheCart() throws Exception {
         MainActivity main = openCart(loginWithStore());
         see(main, "东北大米");
-        up(find(main.getWindow().getDecorView(), "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
+        up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
         View dialog = shown(main, SkuDialogFragment.class).requireView();
-        waitFind(dialog, "25kg\n¥138.00").performClick();
+        AppHost.find(dialog, "25kg\n¥138.00").performClick();
         dialog.findViewById(R.id.tv_add2cart).performClick();
         toast(main.getString(R.string.add_car_success));
         assertEquals(1, qty("3002"));
@@ -78,13 +72,13 @@ public class JobsD1Test {
     public void productPageAddsToCartAndBuysNow() throws Exception {
         MainActivity main = loginWithStore();
         GoodsDetailActivity.startGoodsDetail(main, "101", false);
-        GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = AppHost.next(main, GoodsDetailActivity.class);
         see(detail, "上海青");
         detail.findViewById(R.id.ll_cart).performClick();
         toast(detail.getString(R.string.add_success));
         assertEquals(1, qty("1001"));
         detail.findViewById(R.id.ll_buy).performClick();
-        SubmitOrderActivity submit = next(detail, SubmitOrderActivity.class);
+        SubmitOrderActivity submit = AppHost.next(detail, SubmitOrderActivity.class);
         see(submit, "¥3.50", "林先生");
         assertEquals("1001", submit.getIntent().getExtras().getString("skuId"));
     }
@@ -117,7 +111,7 @@ public class JobsD1Test {
         see(main, "上海青 500g");
         row(main, "上海青 500g").findViewById(R.id.specText).performClick();
         View dialog = shown(main, SwitchSkuDialogFragment.class).requireView();
-        waitFind(dialog, "5kg箱装\n¥30.00").performClick();
+        AppHost.find(dialog, "5kg箱装\n¥30.00").performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
         see(main, "上海青 5kg箱装");
         assertEquals(2, qty("1002"));
@@ -135,7 +129,7 @@ public class JobsD1Test {
         assertEquals("¥5", ((TextView) main.findViewById(R.id.tv_coupon_max_reduce)).getText().toString());
         main.findViewById(R.id.rl_get_coupon).performClick();
         View dialog = shown(main, GetDiscountCouponDialog.class).requireView();
-        View claim = up(waitFind(dialog, "满100减15"), R.id.tvGet).findViewById(R.id.tvGet);
+        View claim = up(AppHost.find(dialog, "满100减15"), R.id.tvGet).findViewById(R.id.tvGet);
         claim.performClick();
         toast(main.getString(R.string.discount_coupon_get_success));
         assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\""));
@@ -167,7 +161,7 @@ public class JobsD1Test {
     public void choosingACouponForTheOrder() throws Exception {
         MainActivity main = loginWithStore();
         Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().removeAddress("1", main, callback(got));
+        MemberRepository.Companion.getInstance().removeAddress("1", main, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         SubmitOrderActivity submit = checkoutFromCart(main, "3001", "1");
         see(submit, "-¥5.00");
@@ -195,9 +189,9 @@ public class JobsD1Test {
         View dialog = shown(submit, SelectDeliveryTimeDialog.class).requireView();
         long day2 = System.currentTimeMillis() + 2 * 86400000L;
         String day = new SimpleDateFormat("MM月dd日").format(day2);
-        tap(find(dialog, day));
+        AppHost.tap(dialog, day);
         frame();
-        tap(find(dialog, "14:00—18:00"));
+        AppHost.tap(dialog, "14:00—18:00");
         see(submit, day + " 14:00—18:00");
         submit.findViewById(R.id.btnSubmit).performClick();
         String sent = order().get("deliveryTime").getAsString();
@@ -220,7 +214,7 @@ public class JobsD1Test {
         }
         assertTrue(AppHost.await(priced));
         main.findViewById(R.id.btn_to_order).performClick();
-        return next(main, SubmitOrderActivity.class);
+        return AppHost.next(main, SubmitOrderActivity.class);
     }
 
     private JsonObject order() {
@@ -237,7 +231,7 @@ public class JobsD1Test {
     /** Cart lines through the app's repository, as a list's add sends them. */
     private static void fill(MainActivity main, String skus, String qs) {
         Object[] got = new Object[1];
-        CartRepository.Companion.getInstance().fetchCart(skus, qs, false, true, main, callback(got));
+        CartRepository.Companion.getInstance().fetchCart(skus, qs, false, true, main, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
     }
 
@@ -249,37 +243,8 @@ public class JobsD1Test {
     /** Login screen, then a store saved as the store screen sends it, then the main screen. */
     private static MainActivity loginWithStore() {
         Activity login = AppHost.logIn();
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", "东店");
-        store.put("areaId", "440305");
-        store.put("isEncrypt", "true");
-        String[] plain = {"consignee", "林先生", "phone", "13912345678", "address", "科技园1号"};
-        for (int i = 0; i < plain.length; i += 2) store.put(plain[i], Base64Utils.encodeBase64(plain[i + 1]));
-        Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) login, callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
+        AppHost.addStore(login);
         return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
-    }
-
-    private static <T> ResultCallback<T> callback(Object[] got) {
-        return new ResultCallback<T>() {
-            @Override
-            public void success(T data) {
-                got[0] = data == null ? "" : data;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-        };
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {
@@ -304,35 +269,11 @@ public class JobsD1Test {
 
     private static View row(Activity a, String name) {
         frame();
-        return up(find(a.getWindow().getDecorView(), name), R.id.swipeLayout);
+        return up(AppHost.find(a, name), R.id.swipeLayout);
     }
 
     private static View up(View v, int holding) {
         while (v.findViewById(holding) == null) v = (View) v.getParent();
         return v;
-    }
-
-    private static void tap(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View waitFind(View root, String text) {
-        View[] v = new View[1];
-        assertTrue(text, AppHost.await(() -> (v[0] = find(root, text)) != null));
-        return v[0];
-    }
-
-    /** A shown text; an SKU cell may go on after it. */
-    private static View find(View root, String text) {
-        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(root));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v.getVisibility() != View.VISIBLE) continue;
-            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
-            if (t != null && (text.contentEquals(t) || text.contains("\n") && t.toString().startsWith(text))) return v;
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-        }
-        return null;
     }
 }
