@@ -6,10 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.ArrayMap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,17 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.member.MemberRepository;
 import api.member.OrderApiRepository;
-import app.core.Base64Utils;
 import cache.CacheUtil;
-import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -65,9 +58,8 @@ public class JobsE1Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = AppHost.logIn();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
-        addStore("一号店");
+        main = AppHost.logInToMain();
+        AppHost.addStore(main, "storeName", "一号店", "lat", "22.54", "lng", "113.95");
     }
 
     /** Job 52: the unpaid tab shows the order the server holds. */
@@ -84,14 +76,14 @@ public class JobsE1Test {
         server.markPaid(sn);
         server.ship(sn);
         Activity list = openList(0, sn);
-        tap(list, list.getString(R.string.order_number) + sn);
-        Activity detail = next(list, OrderDetailActivity.class);
+        AppHost.tap(list, list.getString(R.string.order_number) + sn);
+        Activity detail = AppHost.next(list, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "已发货", "上海青", "订单已发货"))));
-        tap(detail, "复制");
+        AppHost.tap(detail, "复制");
         assertEquals(detail.getString(R.string.order_copy_success), ShadowToast.getTextOfLatestToast());
         assertEquals(sn, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         shadowOf(Looper.getMainLooper()).idle();
-        tap(detail, "查看电子销售单");
+        AppHost.tap(detail, "查看电子销售单");
         Intent[] pdf = new Intent[1];
         assertTrue(AppHost.await(() -> (pdf[0] = shadowOf(detail).getNextStartedActivity()) != null && pdf[0].getData() != null));
         assertTrue(pdf[0].getDataString(), pdf[0].getDataString().matches(".*/member/order/generatePdf\\?&orderSn=" + sn + "&Authorization=.+"));
@@ -132,7 +124,7 @@ public class JobsE1Test {
         Activity list = openList(0, sn);
         rowAction(list, sn, "取消订单");
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains("再次购买")));
-        find(row(list, sn), "再次购买").performClick();
+        AppHost.find(row(list, sn), "再次购买").performClick();
         assertTrue(started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
         assertTrue(server.state().get("cart").toString().matches(".*\"skuId\":\"1001\".*\"quantity\":4.*"));
     }
@@ -143,12 +135,12 @@ public class JobsE1Test {
         String sn = order("1"), cod = order("2");
         server.ship(cod);
         Activity list = openList(0, sn);
-        find(row(list, sn), "去支付").performClick();
+        AppHost.find(row(list, sn), "去支付").performClick();
         Intent pay = started(list, CheckoutActivity.class);
         assertEquals(sn, pay.getStringExtra("orderSn"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
-        find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
+        AppHost.find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
         AppHost.await(() -> false, 10_000);
         ((PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference)))
                 .getDialog().findViewById(R.id.btnPay).performClick();
@@ -164,10 +156,10 @@ public class JobsE1Test {
         server.markPaid(shipped);
         server.ship(shipped);
         Activity detail = openDetail(sn);
-        tap(detail, "查看司机位置");
+        AppHost.tap(detail, "查看司机位置");
         assertTrue(AppHost.await(() -> detail.getString(R.string.no_delivery_order).equals(ShadowToast.getTextOfLatestToast())));
         Activity other = openDetail(shipped);
-        tap(other, "查看司机位置");
+        AppHost.tap(other, "查看司机位置");
         Intent map = started(other, DeliveryMapActivity.class);
         assertEquals(22.54, map.getDoubleExtra("driver_lat", 0), 1e-9);
         assertEquals(113.95, map.getDoubleExtra("receiver_lng", 0), 1e-9);
@@ -177,14 +169,14 @@ public class JobsE1Test {
     /** Job 60: the consignee row opens the store picker; the chosen store becomes the order's consignee on the server. */
     @Test
     public void changeTheConsignee() {
-        addStore("二号店");
+        AppHost.addStore(main, "storeName", "二号店", "lat", "22.54", "lng", "113.95");
         String sn = order("1");
         BaseActivity detail = (BaseActivity) openDetail(sn);
         detail.findViewById(R.id.ll_name_phone).performClick();
         Intent pick = started(detail, StoreManagementActivity.class);
         Activity stores = Robolectric.buildActivity(StoreManagementActivity.class, pick).setup().get();
         assertTrue(AppHost.await(() -> AppHost.texts(stores).contains("二号店")));
-        View row = find(stores.getWindow().getDecorView(), "二号店");
+        View row = AppHost.find(stores, "二号店");
         while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
         row.findViewById(R.id.cb).setPressed(true);
         row.findViewById(R.id.cb).performClick();
@@ -202,13 +194,13 @@ public class JobsE1Test {
         Activity list = openList(0, sn);
         shadowOf(list.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         list.findViewById(R.id.ll_scan).performClick();
-        ScanActivity scan = next(list, ScanActivity.class);
+        ScanActivity scan = AppHost.next(list, ScanActivity.class);
         assertTrue(AppHost.texts(scan).contains(list.getString(R.string.scan_shipment_code)));
         scan.onResult(new Result(sn, null, null, BarcodeFormat.QR_CODE));
-        Activity detail = next(scan, OrderDetailActivity.class);
+        Activity detail = AppHost.next(scan, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "上海青"))));
         scan.onResult(new Result("X1", null, null, BarcodeFormat.QR_CODE));
-        Activity none = next(scan, OrderDetailActivity.class);
+        Activity none = AppHost.next(scan, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(none).contains(none.getString(R.string.no_orders_tips) + "X1" + none.getString(R.string.no_orders_tips_suffix))));
     }
 
@@ -219,32 +211,9 @@ public class JobsE1Test {
         Map<String, String> params = new HashMap<>(Map.of("skuId", "1001", "quantity", "4", "paymentMethodId", paymentMethodId, "balance", "0",
                 "deliveryTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date(System.currentTimeMillis() + 86_400_000L))));
         Object[] got = new Object[1];
-        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, callback(got));
+        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         return ((DoOrderResultBean) got[0]).orderSns.get(0);
-    }
-
-    private void addStore(String name) {
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.putAll(Map.of("storeName", name, "consignee", Base64Utils.encodeBase64("林先生"), "phone", Base64Utils.encodeBase64("13912345678"),
-                "address", Base64Utils.encodeBase64("科技园1号"), "areaId", "440305", "lat", "22.54", "lng", "113.95", "isEncrypt", "true"));
-        Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().bindDevice(store, main, callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
-    }
-
-    private static <T> ResultCallback<T> callback(Object[] got) {
-        return new ResultCallback<T>() {
-            @Override
-            public void success(T data) {
-                got[0] = data == null ? "" : data;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-        };
     }
 
     /** A field of the order as the server holds it. */
@@ -257,7 +226,7 @@ public class JobsE1Test {
     /** The order list on the tab, opened as Mine's shortcuts open it, once it shows the order. */
     private Activity openList(int tab, String sn) {
         MyOrderActivity.start(main, tab);
-        Activity list = next(main, MyOrderActivity.class);
+        Activity list = AppHost.next(main, MyOrderActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
         return list;
     }
@@ -265,44 +234,26 @@ public class JobsE1Test {
     /** The order's detail, opened as the list's rows open it. */
     private Activity openDetail(String sn) {
         OrderDetailActivity.start(main, sn);
-        Activity detail = next(main, OrderDetailActivity.class);
+        Activity detail = AppHost.next(main, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.order_no, sn))));
         return detail;
     }
 
     private static View row(Activity list, String sn) {
-        View row = find(list.getWindow().getDecorView(), list.getString(R.string.order_number) + sn);
+        View row = AppHost.find(list, list.getString(R.string.order_number) + sn);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
     }
 
     /** Taps the button in the order's row and confirms its dialog. */
     private static void rowAction(Activity list, String sn, String label) {
-        find(row(list, sn), label).performClick();
+        AppHost.find(row(list, sn), label).performClick();
         confirm();
     }
 
     private static void confirm() {
         AppHost.await(() -> false, 10_000);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
-    }
-
-    /** Taps the nearest clickable view around the shown text. */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View root, String text) {
-        ArrayDeque<View> views = new ArrayDeque<>(Arrays.asList(root));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v.getVisibility() != View.VISIBLE) continue;
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view reads " + text);
     }
 
     /** The intent of the screen of that type the given screen started. */
@@ -313,7 +264,4 @@ public class JobsE1Test {
         return next[0];
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
-    }
 }
