@@ -2,9 +2,7 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.*;
 
@@ -31,9 +29,7 @@ import org.robolectric.shadows.*;
 
 import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.Arrays;
-import java.util.Collections;
 
 import app.core.DeepLinkRouter;
 import cache.CacheUtil;
@@ -55,8 +51,7 @@ public class JobsE2Test {
         server = AppHost.startBackend();
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
-        Activity login = AppHost.logIn();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        main = AppHost.logInToMain();
     }
 
     /** Job 62: a row tap, then a scan (camera stand-in: the decoded result), check the items; the last one opens the receipt dialog. */
@@ -102,7 +97,7 @@ public class JobsE2Test {
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> main.findViewById(R.id.tv_evaluateCenter) != null));
         main.findViewById(R.id.tv_evaluateCenter).performClick();
-        Activity centre = next(main, EvaluateCenterActivity.class);
+        Activity centre = AppHost.next(main, EvaluateCenterActivity.class);
         assertTrue(AppHost.texts(centre).containsAll(Arrays.asList(centre.getString(R.string.fragment_mine_comment), centre.getString(R.string.evaluate_add))));
     }
 
@@ -134,9 +129,9 @@ public class JobsE2Test {
         String as = row("aftersales", "orderSn", sn).get("sn").getAsString();
         Activity list = records();
         assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList(as, "审核中", "上海青"))));
-        find(list, list.getString(R.string.co) + 1 + list.getString(R.string.piece)).performClick();
-        assertTrue(AppHost.texts(next(list, AftersaleGoodsListActivity.class)).containsAll(Arrays.asList(as, "上海青", "x2")));
-        find(list, list.getString(R.string.cancel)).performClick();
+        AppHost.find(list, list.getString(R.string.co) + 1 + list.getString(R.string.piece)).performClick();
+        assertTrue(AppHost.texts(AppHost.next(list, AftersaleGoodsListActivity.class)).containsAll(Arrays.asList(as, "上海青", "x2")));
+        AppHost.find(list, list.getString(R.string.cancel)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
         assertTrue(AppHost.await(() -> "CANCELED".equals(row("aftersales", "sn", as).get("status").getAsString())));
     }
@@ -158,7 +153,7 @@ public class JobsE2Test {
         assertTrue(AppHost.await(() -> rated(5, 5, 5)));
         Activity list = records();
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.submit))));
-        View row = find(list, list.getString(R.string.submit));
+        View row = AppHost.find(list, list.getString(R.string.submit));
         while (row.findViewById(R.id.rate_bar_props) == null) row = (View) row.getParent();
         ((RatingBar) row.findViewById(R.id.rate_bar_props)).setRating(4);
         ((RatingBar) row.findViewById(R.id.rate_bar_process)).setRating(3);
@@ -173,11 +168,11 @@ public class JobsE2Test {
     public void packingDepositRefundIsRequested() throws Exception {
         String sn = order("1002", "2", 1);
         DeepLinkRouter.openLink(main, "app://DepositReturn", "", 0);
-        PackingRetrieveActivity screen = next(main, PackingRetrieveActivity.class);
+        PackingRetrieveActivity screen = AppHost.next(main, PackingRetrieveActivity.class);
         String no = screen.getString(R.string.order_number) + sn;
         assertTrue(AppHost.await(() -> AppHost.texts(screen).contains(no)));
         assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("周转筐", "2", screen.getString(R.string.deposit_yuan) + "¥10.00", "¥10.00")));
-        find(screen, "退款").performClick();
+        AppHost.find(screen, "退款").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
         assertTrue(AppHost.await(() -> server.state().get("retrieves") != null && !AppHost.texts(screen).contains(no)));
         assertEquals(10.0, row("retrieves", "orderSn", sn).get("amount").getAsDouble(), 0);
@@ -234,34 +229,16 @@ public class JobsE2Test {
     private static Activity records() {
         Activity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         balance.findViewById(R.id.cl_after_sale_order).performClick();
-        return next(balance, AfterSaleListActivity.class);
+        return AppHost.next(balance, AfterSaleListActivity.class);
     }
 
     /** Opens the order's detail, as the order list does, and taps the button that leads to the given screen. */
     private <T extends Activity> T fromDetail(String sn, int button, Class<T> type) {
         OrderDetailActivity.start(main, sn);
-        OrderDetailActivity detail = next(main, OrderDetailActivity.class);
+        OrderDetailActivity detail = AppHost.next(main, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> detail.findViewById(button).getVisibility() == View.VISIBLE));
         detail.findViewById(button).performClick();
-        return next(detail, type);
+        return AppHost.next(detail, type);
     }
 
-    private static View find(Activity screen, String text) {
-        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(screen.getWindow().getDecorView()));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v.getVisibility() != View.VISIBLE) continue;
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view reads " + text);
-    }
-
-    /** Builds the activity the given screen started last, with the intent it built. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
 }
