@@ -20,14 +20,12 @@ import com.torlador.kuaima.feature.pay.CheckoutActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import api.member.*;
 import cache.CacheUtil;
@@ -56,8 +54,8 @@ public class JobsF1Test {
     public void mineTabShowsMemberCardMenusAndRecommendations() throws Exception {
         Activity main = mine();
         assertTrue(shows(main, "测试商户", "500.00", "20.00", "常用工具", "常购清单", "¥100", "¥500", "上海青"));
-        click(main, "常购清单");
-        next(main, OftenBuyListActivity.class);
+        AppHost.tap(main, "常购清单");
+        AppHost.next(main, OftenBuyListActivity.class);
     }
 
     /** Job 70: the balance row opens the balance screen with the server's balance and the recharge button. */
@@ -84,7 +82,7 @@ public class JobsF1Test {
         Activity recharge = recharge(balance(mine()));
         server.markPaid(unpaidRecharge());
         recharge.findViewById(R.id.tv_tip2).performClick();
-        Activity records = next(recharge, RechargeRecordActivity.class);
+        Activity records = AppHost.next(recharge, RechargeRecordActivity.class);
         assertTrue(shows(records, "充值", "赠送金：540.00", "余额：1040.00"));
     }
 
@@ -95,14 +93,14 @@ public class JobsF1Test {
         String sn = server.addArrears("13800000000", 120.5);
         assertTrue(shows(main, "500.00"));
         main.findViewById(R.id.ll_debt).performClick();
-        Activity arrears = next(main, ArrearsActivity.class);
+        Activity arrears = AppHost.next(main, ArrearsActivity.class);
         assertTrue(shows(arrears, "¥ 120.50", "¥120.50"));
         arrears.findViewById(R.id.cb_check_all).performClick();
         arrears.findViewById(R.id.btn_repayment).performClick();
         assertEquals(arrears.getString(R.string.please_choose_item), ShadowToast.getTextOfLatestToast());
         arrears.findViewById(R.id.cb_check_all).performClick();
         arrears.findViewById(R.id.btn_repayment).performClick();
-        Activity checkout = next(arrears, CheckoutActivity.class);
+        Activity checkout = AppHost.next(arrears, CheckoutActivity.class);
         ((CompoundButton) checkout.findViewById(R.id.switch_balance)).setChecked(true);
         checkout.findViewById(R.id.btn_pay).performClick();
         assertTrue(AppHost.await(() -> state("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
@@ -113,18 +111,18 @@ public class JobsF1Test {
     /** Job 74: claimed coupons are listed with their terms, "use" leads to the home tab, and the expired list (none yet) shows its empty state. */
     @Test
     public void myCouponsListClaimedOnesAndExpiredIsEmpty() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
         main.findViewById(R.id.ll_my_coupon).performClick();
-        Activity coupons = next(main, MyCouponActivity.class);
+        Activity coupons = AppHost.next(main, MyCouponActivity.class);
         assertTrue(shows(coupons, "满50减5", "满100减15", "满50元可用"));
         ((ViewGroup) coupons.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.use_coupon_icon).performClick();
         assertEquals(HomeFragment.class.getName(), shadowOf(coupons).getNextStartedActivity().getStringExtra("toFragment"));
         coupons.findViewById(R.id.tvCheckExpired).performClick();
-        Activity expired = next(coupons, ExpiredCouponActivity.class);
+        Activity expired = AppHost.next(coupons, ExpiredCouponActivity.class);
         assertTrue(shows(expired, expired.getString(R.string.goshopping)));
         assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
     }
@@ -134,13 +132,13 @@ public class JobsF1Test {
     public void oftenBuyListDeletesTheChosenFollowedGoods() throws Exception {
         Activity main = withFavourites("101", "102");
         main.findViewById(R.id.ll_often_buy).performClick();
-        Activity list = next(main, OftenBuyListActivity.class);
+        Activity list = AppHost.next(main, OftenBuyListActivity.class);
         assertTrue(shows(list, "上海青", "土豆", "¥3.50/斤"));
         list.findViewById(R.id.add_new_express_company1).performClick();
         assertTrue(shows(list, list.getString(R.string.no_data)));
         list.findViewById(R.id.add_new_express_company).performClick();
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.no_data))));
-        click(list, list.getString(R.string.edit));
+        AppHost.tap(list, list.getString(R.string.edit));
         list.findViewById(R.id.choose_text).performClick();
         assertEquals(list.getString(R.string.please_select_goods), ShadowToast.getTextOfLatestToast());
         deleteChosen(list, "土豆", R.id.choose_text);
@@ -152,10 +150,10 @@ public class JobsF1Test {
         Activity main = withFavourites("101", "102", "103");
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
         main.findViewById(R.id.ll_goods_on).performClick();
-        Activity list = next(main, GoodsOnActivity.class);
+        Activity list = AppHost.next(main, GoodsOnActivity.class);
         assertTrue(shows(list, "上海青", "土豆", "胡萝卜"));
         list.findViewById(R.id.tvManage).performClick();
-        click(list, "上海青");
+        AppHost.tap(list, "上海青");
         deleteChosen(list, "胡萝卜", R.id.tvDelete);
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains("上海青") && AppHost.texts(list).contains("土豆")));
     }
@@ -163,15 +161,15 @@ public class JobsF1Test {
     /** Job 77: browsing history lists the viewed goods; a long press deletes one, clear deletes all, and clearing nothing is refused. */
     @Test
     public void browsingHistoryDeletesOneOrAll() throws Exception {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
         assertTrue(AppHost.await(() -> state("visits") != null && state("visits").size() == 3));
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_browsingHistory)).getText())));
         main.findViewById(R.id.ll_browsing_history).performClick();
-        Activity history = next(main, BrowsingHistoryActivity.class);
+        Activity history = AppHost.next(main, BrowsingHistoryActivity.class);
         assertTrue(shows(history, "上海青", "土豆", "胡萝卜"));
-        View row = find(history.getWindow().getDecorView(), "土豆");
+        View row = AppHost.find(history, "土豆");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message).performClick();
@@ -199,7 +197,7 @@ public class JobsF1Test {
         Activity news = newsCenter();
         assertTrue(AppHost.await(() -> news.findViewById(R.id.news_text).getVisibility() == View.VISIBLE));
         news.findViewById(R.id.news_detail).performClick();
-        Activity list = next(news, NCNotificationActivity.class);
+        Activity list = AppHost.next(news, NCNotificationActivity.class);
         assertTrue(shows(list, "订单已发货", "订单已完成", "订单SN1订单已发货"));
         ListView rows = list.findViewById(2131231137);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
@@ -215,11 +213,11 @@ public class JobsF1Test {
     public void myAssetsSummarisesTheWallet() throws Exception {
         Activity news = newsCenter();
         news.findViewById(R.id.system_notice).performClick();
-        Activity assets = next(news, NCMyAssetsActivity.class);
+        Activity assets = AppHost.next(news, NCMyAssetsActivity.class);
         assertTrue(shows(assets, "¥500.00", "¥0.0", "0" + assets.getString(R.string.zhang)));
         assertEquals(View.VISIBLE, assets.findViewById(R.id.btnWithdraw).getVisibility());
         assets.findViewById(R.id.ll_debt).performClick();
-        next(assets, ArrearsActivity.class);
+        AppHost.next(assets, ArrearsActivity.class);
     }
 
     private boolean shows(Activity a, String... texts) {
@@ -241,7 +239,7 @@ public class JobsF1Test {
         server.notifyMember("13800000000", "订单已发货", "SN1");
         server.notifyMember("13800000000", "订单已完成", "SN2");
         main.findViewById(R.id.tv_message).performClick();
-        return next(main, NewsCenterActivity.class);
+        return AppHost.next(main, NewsCenterActivity.class);
     }
 
     private static ResultCallback<EmptyBean> ignore() {
@@ -253,7 +251,7 @@ public class JobsF1Test {
 
     /** Chooses the row that reads the given name too, taps delete and confirms; only the other goods stay followed on the server. */
     private void deleteChosen(Activity list, String name, int delete) {
-        click(list, name);
+        AppHost.tap(list, name);
         list.findViewById(delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
         assertTrue(AppHost.await(() -> !state("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
@@ -262,7 +260,7 @@ public class JobsF1Test {
 
     /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
     private Activity withFavourites(String... ids) {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, ignore());
         assertTrue(AppHost.await(() -> state("favorites") != null && state("favorites").size() == ids.length));
         main.findViewById(R.id.bottom_mine).performClick();
@@ -273,12 +271,12 @@ public class JobsF1Test {
     /** Opens the recharge screen from the balance screen, picks the 500 option and pays it online. */
     private Activity recharge(BalanceActivity balance) {
         balance.findViewById(R.id.btn_recharge).performClick();
-        Activity recharge = next(balance, RechargeActivity.class);
+        Activity recharge = AppHost.next(balance, RechargeActivity.class);
         assertTrue(shows(recharge, "¥500"));
-        click(recharge, "¥500");
+        AppHost.tap(recharge, "¥500");
         assertTrue(AppHost.texts(recharge).contains(recharge.getString(R.string.purchase_button_label) + "¥500"));
         recharge.findViewById(2131231648).performClick();
-        Activity checkout = next(recharge, CheckoutActivity.class);
+        Activity checkout = AppHost.next(recharge, CheckoutActivity.class);
         assertTrue(shows(checkout, "钱包支付"));
         checkout.findViewById(R.id.btn_pay).performClick();
         return recharge;
@@ -302,44 +300,13 @@ public class JobsF1Test {
     private BalanceActivity balance(Activity main) {
         assertTrue(shows(main, "500.00"));
         main.findViewById(R.id.ll_balance).performClick();
-        return next(main, BalanceActivity.class);
+        return AppHost.next(main, BalanceActivity.class);
     }
 
     /** Logs in, opens MainActivity as the login screen does and taps the Mine tab. */
     private Activity mine() {
-        Activity main = loginToMain();
+        Activity main = AppHost.logInToMain();
         main.findViewById(R.id.bottom_mine).performClick();
         return main;
-    }
-
-    /** Taps the shown view that reads the given text, or its nearest tappable parent. */
-    private static void click(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View root, String text) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Collections.singleton(root));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v.getVisibility() != View.VISIBLE) continue;
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view reads " + text);
-    }
-
-    /** Builds the activity the given screen started last, with the intent it built. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    private Activity loginToMain() {
-        Activity login = AppHost.logIn();
-        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 }
