@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
-import android.util.ArrayMap;
 import android.widget.CheckBox;
-import api.member.MemberRepository;
 import com.torlador.kuaima.bean.ReceiverDTO;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,8 +21,6 @@ import com.torlador.kuaima.bean.City;
 import com.torlador.kuaima.feature.auth.AreaSingleSelectionDialog;
 import org.robolectric.shadows.ShadowToast;
 import java.util.List;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torlador.kuaima.bean.Captcha;
 import com.torlador.kuaima.bean.LoginModel;
@@ -34,7 +30,6 @@ import com.torlador.kuaima.feature.auth.StoreInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Random;
@@ -43,12 +38,10 @@ import api.member.AuthRepository;
 import api.member.UserCenterRepository;
 import app.core.Base64Utils;
 import cache.CacheUtil;
-import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,12 +56,12 @@ public class JobsBStoreTest {
     public void choosingAStoreClassOpensStoreCreation() throws Exception {
         BaseActivity start = startLoggedIn();
         NewStoreActivity.launch(start, false, "create_store");
-        NewStoreActivity screen = open(start, NewStoreActivity.class);
+        NewStoreActivity screen = AppHost.next(start, NewStoreActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(screen).contains("零售")));
         assertTrue(AppHost.texts(screen).contains("热门分类"));
-        tap(screen, "餐饮");
+        AppHost.tap(screen, "餐饮");
         assertTrue(AppHost.await(() -> AppHost.texts(screen).contains("快餐店")));
-        tap(screen, "中餐馆");
+        AppHost.tap(screen, "中餐馆");
         Intent[] next = new Intent[1];
         assertTrue(AppHost.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
         assertEquals(StoreInfoActivity.class.getName(), next[0].getComponent().getClassName());
@@ -82,7 +75,7 @@ public class JobsBStoreTest {
     public void creatingAStoreSavesItOnTheServer() throws Exception {
         BaseActivity start = startLoggedIn();
         StoreInfoActivity.launchCreate(start, "3", "中餐馆", false, "create_store");
-        StoreInfoActivity screen = open(start, StoreInfoActivity.class);
+        StoreInfoActivity screen = AppHost.next(start, StoreInfoActivity.class);
         screen.findViewById(R.id.tv_street).performClick();
         assertEquals(screen.getString(2131624860), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,10 +105,10 @@ public class JobsBStoreTest {
     @Test
     public void switchingTheStoreChangesTheCurrentOne() throws Exception {
         BaseActivity start = startLoggedIn();
-        addStore(start, "东店");
-        addStore(start, "西店");
+        AppHost.addStore(start, "storeName", "东店", "areaName", "南山区");
+        AppHost.addStore(start, "storeName", "西店", "areaName", "南山区");
         StoreManagementActivity.start(start, true, null, 10, false, null);
-        StoreManagementActivity screen = open(start, StoreManagementActivity.class);
+        StoreManagementActivity screen = AppHost.next(start, StoreManagementActivity.class);
         ListView list = screen.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 2));
         assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("东店", "西店")));
@@ -143,43 +136,28 @@ public class JobsBStoreTest {
         mobile = "136" + (10000000 + new Random().nextInt(89999999));
         Object[] got = new Object[1];
         UserCenterRepository uc = UserCenterRepository.Companion.getInstance();
-        uc.getCaptcha(start, callback(got));
+        uc.getCaptcha(start, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         String uuid = ((Captcha) got[0]).baseUuid;
         got[0] = null;
-        uc.sendCaptchaSms(Base64Utils.encodeBase64(mobile), uuid, server.lastCaptcha(), "86", 1, start, callback(got));
+        uc.sendCaptchaSms(Base64Utils.encodeBase64(mobile), uuid, server.lastCaptcha(), "86", 1, start, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         got[0] = null;
-        uc.loginByPhone(Base64Utils.encodeBase64(mobile), server.lastSmsCode(mobile), "", "", 1, start, callback(got));
+        uc.loginByPhone(Base64Utils.encodeBase64(mobile), server.lastSmsCode(mobile), "", "", 1, start, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         String ucToken = ((LoginModel) got[0]).token;
         got[0] = null;
-        AuthRepository.Companion.getInstance().login(ucToken, "1955", "", start, callback(got));
+        AuthRepository.Companion.getInstance().login(ucToken, "1955", "", start, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         TokenModel token = (TokenModel) got[0];
         assertFalse(token.hasReceiver);
         CacheUtil.put("token", token.Authorization);
         CacheUtil.put("area_code", token.mobileAreaCode);
         got[0] = null;
-        uc.getCities(start, callback(got));
+        uc.getCities(start, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
         for (City city : (List<City>) got[0]) if ("1955".equals(city.id)) CacheUtil.put("LOCATED_CITY", city);
         return start;
-    }
-
-    /** A store saved through the app's repository, as the store info screen sends it. */
-    private static void addStore(BaseActivity start, String name) {
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", name);
-        store.put("consignee", Base64Utils.encodeBase64("林先生"));
-        store.put("phone", Base64Utils.encodeBase64("13912345678"));
-        store.put("address", Base64Utils.encodeBase64("科技园1号"));
-        store.put("areaId", "440305");
-        store.put("areaName", "南山区");
-        store.put("isEncrypt", "true");
-        Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().bindDevice(store, start, callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
     }
 
     /** Opens the area dialog from the row and taps the entry. */
@@ -196,47 +174,5 @@ public class JobsBStoreTest {
         }));
         list.performItemClick(null, at[0], at[0]);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> ResultCallback<T> callback(Object[] got) {
-        return new ResultCallback<T>() {
-            @Override
-            public void success(T data) {
-                got[0] = data == null ? "" : data;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-        };
-    }
-
-    /** Builds the activity that the previous screen started, with the intent it built. */
-    private static <A extends Activity> A open(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Clicks the nearest clickable view around the shown text. */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
