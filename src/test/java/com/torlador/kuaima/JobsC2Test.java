@@ -26,11 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import api.member.MemberRepository;
 import api.member.OrderApiRepository;
-import app.core.Base64Utils;
 import cache.CacheUtil;
-import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -103,11 +100,11 @@ public class JobsC2Test {
         assertTrue(AppHost.await(() -> "5.00元".equals(dialogText(R.id.tvReiveMoney))));
         assertEquals("恭喜获得5元新店红包，创建门店后即可领取", dialogText(R.id.tvContent));
         assertEquals(20.0, member().get("platformBalance").getAsDouble(), 0.001);
-        dialogWith(R.id.iv_redpack).onBackPressed();
+        AppHost.dialogWith(R.id.iv_redpack).onBackPressed();
 
-        addStore(login);
+        AppHost.addStore(login);
         home();
-        Dialog claim = dialogWith(R.id.tv_use);
+        Dialog claim = AppHost.dialogWith(R.id.tv_use);
         assertEquals(View.VISIBLE, claim.findViewById(R.id.tv_use).getVisibility());
         claim.findViewById(R.id.tv_use).performClick();
         assertTrue(AppHost.await(() -> main.getString(R.string.get_succeed).equals(ShadowToast.getTextOfLatestToast())));
@@ -116,7 +113,7 @@ public class JobsC2Test {
         claim.onBackPressed();
 
         home();
-        assertTrue(dialogWith(R.id.tv_use) == null);
+        assertTrue(AppHost.dialogWith(R.id.tv_use) == null);
         assertEquals(1, server.state().getAsJsonArray("redPacks").size());
     }
 
@@ -136,28 +133,28 @@ public class JobsC2Test {
     /** Job 28: a cash-on-delivery order leaves arrears; home reminds of them once a day and leads to the arrears list; the bag ad opens by itself once. */
     @Test
     public void arrearsReminderAndBagAd() {
-        addStore(login);
+        AppHost.addStore(login);
         ArrayMap<String, String> order = new ArrayMap<>();
         order.put("skuId", "1003");
         order.put("quantity", "5");
         order.put("paymentMethodId", "2");
         order.put("deliveryTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date(System.currentTimeMillis() + 86400000L)));
         Object[] got = new Object[1];
-        OrderApiRepository.Companion.getInstance().doOrder(order, "", (BaseActivity) login, callback(got));
+        OrderApiRepository.Companion.getInstance().doOrder(order, "", (BaseActivity) login, AppHost.callback(got));
         assertTrue(AppHost.await(() -> got[0] != null));
 
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows today's date
         server.startRedWarIn(-3600); // today's red-packet rain is over, so the bag icon is not hidden behind it
         Activity main = home();
         assertTrue(AppHost.await(() -> "您有21.0元欠款未结清".equals(dialogText(R.id.dialog_tips_content_msg))));
-        Dialog bag = dialogWith(R.id.bannerView);
-        dialogWith(R.id.dialog_tips_content_msg).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        Dialog bag = AppHost.dialogWith(R.id.bannerView);
+        AppHost.dialogWith(R.id.dialog_tips_content_msg).findViewById(R.id.dialog_tips_positive_btn).performClick();
         assertEquals(ArrearsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         bag.findViewById(R.id.iv_dialog_flag).performClick();
         assertFalse(bag.isShowing());
         assertTrue(AppHost.await(() -> main.findViewById(R.id.ivFubao).getVisibility() == View.VISIBLE));
         main.findViewById(R.id.ivFubao).performClick();
-        assertTrue(dialogWith(R.id.bannerView) != null);
+        assertTrue(AppHost.dialogWith(R.id.bannerView) != null);
 
         long shown = reminders();
         home();
@@ -177,55 +174,20 @@ public class JobsC2Test {
                 || d.findViewById(R.id.dialog_tips_content_msg) != null && ((TextView) d.findViewById(R.id.dialog_tips_content_msg)).getText().toString().contains("欠款")).count();
     }
 
-    /** The newest shown dialog that holds a view with this id. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] d = new Dialog[1];
-        AppHost.await(() -> (d[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing() && x.findViewById(id) != null).reduce((a, b) -> b).orElse(null)) != null);
-        return d[0];
-    }
-
     /** The message of the grab-failed dialog, which is then closed with its button. */
     private static String failure() {
-        Dialog d = dialogWith(R.id.rl17);
+        Dialog d = AppHost.dialogWith(R.id.rl17);
         d.findViewById(R.id.rl17).performClick();
         return ((TextView) d.findViewById(R.id.tvContent)).getText().toString();
     }
 
     private static String dialogText(int id) {
-        Dialog d = dialogWith(id);
+        Dialog d = AppHost.dialogWith(id);
         return d == null ? null : ((TextView) d.findViewById(id)).getText().toString();
     }
 
     private JsonObject member() {
         return server.state().getAsJsonArray("members").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(m -> m.get("mobile").getAsString().equals("13800000000")).findFirst().get();
-    }
-
-    /** A store saved through the app's repository, as the store info screen sends it. */
-    private static void addStore(Activity start) {
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", "东店");
-        store.put("consignee", Base64Utils.encodeBase64("林先生"));
-        store.put("phone", Base64Utils.encodeBase64("13912345678"));
-        store.put("address", Base64Utils.encodeBase64("科技园1号"));
-        store.put("areaId", "440305");
-        store.put("isEncrypt", "true");
-        Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) start, callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
-    }
-
-    private static <T> ResultCallback<T> callback(Object[] got) {
-        return new ResultCallback<T>() {
-            @Override
-            public void success(T data) {
-                got[0] = data == null ? "" : data;
-            }
-
-            @Override
-            public void fail(Integer code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-        };
     }
 }
