@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torlador.kuaima.bean.BadArrears;
 import com.torlador.kuaima.bean.DoOrderResultBean;
-import com.torlador.kuaima.bean.EmptyBean;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.MergeArrearsActivity;
 import com.torlador.kuaima.feature.order.CoolerBoxListActivity;
@@ -43,7 +42,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.Consumer;
 
-import api.member.MemberRepository;
 import api.member.OrderApiRepository;
 import api.member.PayRepository;
 import cache.CacheUtil;
@@ -68,13 +66,7 @@ public class JobsD2Test {
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         AppHost.launch();
         Activity login = AppHost.logIn();
-        ArrayMap<String, String> store = new ArrayMap<>();
-        store.put("storeName", "东店");
-        store.put("consignee", "林先生");
-        store.put("phone", "13912345678");
-        store.put("address", "科技园1号");
-        store.put("areaId", "440305");
-        JobsD2Test.<EmptyBean>result(cb -> MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) login, cb));
+        AppHost.addStore(login);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
     }
 
@@ -83,7 +75,7 @@ public class JobsD2Test {
     public void orderMemoReachesTheOrder() {
         SubmitOrderActivity submit = openSubmit("1001", "10");
         tap(submit, R.id.ll_memo);
-        Activity memo = next(submit, DoOrderMemoActivity.class);
+        Activity memo = AppHost.next(submit, DoOrderMemoActivity.class);
         EditText input = memo.findViewById(R.id.et_input);
         input.setText(String.join("", Collections.nCopies(100, "x")));
         input.setSelection(100);
@@ -98,7 +90,7 @@ public class JobsD2Test {
         back(submit, memo);
         assertTrue(AppHost.texts(submit).contains("电话联系 ..."));
         tap(submit, R.id.btnSubmit);
-        next(submit, CheckoutActivity.class);
+        AppHost.next(submit, CheckoutActivity.class);
         JsonObject order = first("orders");
         assertEquals("放门口,轻放", order.get("memo").getAsString());
         assertEquals("电话联系", order.get("deliveryMemo").getAsString());
@@ -109,14 +101,14 @@ public class JobsD2Test {
     public void coolerBoxesAreCountedByTheServer() {
         SubmitOrderActivity submit = openSubmit("2001,1001", "12,4");
         tap(submit, R.id.tv_choose_coolerbox);
-        Activity box = next(submit, CoolerBoxListActivity.class);
+        Activity box = AppHost.next(submit, CoolerBoxListActivity.class);
         assertTrue(AppHost.texts(box).contains("猪前腿肉") && !AppHost.texts(box).contains("上海青"));
         tap(box, R.id.tv_confirm);
         back(submit, box);
         assertEquals(submit.getString(R.string.not_need_cooler_box), text(submit, R.id.tv_choose_coolerbox));
 
         tap(submit, R.id.tv_choose_coolerbox);
-        Activity again = next(submit, CoolerBoxListActivity.class);
+        Activity again = AppHost.next(submit, CoolerBoxListActivity.class);
         ListView list = again.findViewById(R.id.lv_goods);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(((CheckBox) again.findViewById(R.id.cb_check_all)).isChecked());
@@ -125,7 +117,7 @@ public class JobsD2Test {
         back(submit, again);
         assertTrue(AppHost.await(() -> (submit.getString(R.string.count) + 2).equals(text(submit, R.id.tv_choose_coolerbox))));
         tap(submit, R.id.btnSubmit);
-        next(submit, CheckoutActivity.class);
+        AppHost.next(submit, CheckoutActivity.class);
         JsonObject order = first("orders");
         assertEquals("12", order.get("heatNumber").getAsString());
         assertEquals("2001", order.get("needBoxSkuId").getAsString());
@@ -136,7 +128,7 @@ public class JobsD2Test {
     public void itemListShowsEveryItem() {
         SubmitOrderActivity submit = openSubmit("2001,1002", "3,2");
         tap(submit, R.id.tvGoodsTypes);
-        Activity goods = next(submit, GoodsListActivity.class);
+        Activity goods = AppHost.next(submit, GoodsListActivity.class);
         assertTrue(AppHost.texts(goods).containsAll(Arrays.asList("共2件", "猪前腿肉", "单价：¥32.00", "×3", "¥96.00", "上海青", "×2", "¥60.00")));
     }
 
@@ -148,7 +140,7 @@ public class JobsD2Test {
         assertEquals("¥35.00", text(submit, R.id.tv_past_debt));
         assertEquals("¥60.00", text(submit, R.id.tv_submit_price));
         tap(submit, R.id.ll_past_debt);
-        Activity merged = next(submit, MergeArrearsActivity.class);
+        Activity merged = AppHost.next(submit, MergeArrearsActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(merged).containsAll(Arrays.asList("订单号：" + sn, "¥35.0"))));
     }
 
@@ -158,7 +150,7 @@ public class JobsD2Test {
         placeCashOnDeliveryOrder();
         BadArrears arrears = result(cb -> PayRepository.Companion.getInstance().getBadArrears(main, cb));
         CheckoutActivity.startForArrears(main, arrears.arrearsList, arrears.arrearsAmount, "ORDER_ARREARS");
-        CheckoutActivity checkout = next(main, CheckoutActivity.class);
+        CheckoutActivity checkout = AppHost.next(main, CheckoutActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(checkout).containsAll(Arrays.asList("¥35.00", "可用余额：¥500.00"))));
         tap(checkout, R.id.switch_balance);
         tap(checkout, R.id.switch_balance);
@@ -167,7 +159,7 @@ public class JobsD2Test {
         tap(checkout, R.id.switch_balance);
         Thread.sleep(1000); // the pay button takes one tap a second
         tap(checkout, R.id.btn_pay);
-        next(checkout, PaySuccessActivity.class);
+        AppHost.next(checkout, PaySuccessActivity.class);
         assertEquals("PAID", first("arrears").get("status").getAsString());
         assertEquals(465.0, first("members").get("balance").getAsDouble(), 0.001);
     }
@@ -195,7 +187,7 @@ public class JobsD2Test {
         assertEquals(checkout.getString(R.string.err_user_cancel) + "(-2)", ShadowToast.getTextOfLatestToast());
         assertTrue(server.markPaid(first("transactions").get("sn").getAsString()));
         weChatAnswers(checkout, BaseResp.ErrCode.ERR_OK);
-        PaySuccessActivity done = next(checkout, PaySuccessActivity.class);
+        PaySuccessActivity done = AppHost.next(checkout, PaySuccessActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(done).contains("支付方式：微信")));
         assertEquals("PENDING_SHIPMENT", first("orders").get("status").getAsString());
     }
@@ -207,7 +199,7 @@ public class JobsD2Test {
         tap(submit, R.id.switch_balance);
         assertTrue(AppHost.await(() -> text(submit, R.id.tv_balance_quota).equals("剩余¥475.00元")));
         tap(submit, R.id.btnSubmit);
-        PaySuccessActivity done = next(submit, PaySuccessActivity.class);
+        PaySuccessActivity done = AppHost.next(submit, PaySuccessActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(done).containsAll(Arrays.asList("¥25.00", "支付方式：余额支付", "查看订单", "上海青"))));
         assertEquals("PENDING_SHIPMENT", first("orders").get("status").getAsString());
         assertEquals(475.0, first("members").get("balance").getAsDouble(), 0.001);
@@ -238,14 +230,14 @@ public class JobsD2Test {
         args.targetPkgName = from.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
         assertTrue(MMessageActV2.send(from, args));
-        assertTrue(next(from, WXPayEntryActivity.class).isFinishing());
+        assertTrue(AppHost.next(from, WXPayEntryActivity.class).isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private CheckoutActivity checkoutForNewOrder() {
         SubmitOrderActivity submit = openSubmit("1001", "10");
         tap(submit, R.id.btnSubmit);
-        CheckoutActivity checkout = next(submit, CheckoutActivity.class);
+        CheckoutActivity checkout = AppHost.next(submit, CheckoutActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(checkout).containsAll(Arrays.asList("¥25.00", "钱包支付", "银行卡支付"))));
         return checkout;
     }
@@ -253,7 +245,7 @@ public class JobsD2Test {
     /** Opens order submission as a product's "buy now" does, once the server's quote shows. */
     private SubmitOrderActivity openSubmit(String skuIds, String quantities) {
         SubmitOrderActivity.start(main, skuIds, quantities, 0);
-        SubmitOrderActivity submit = next(main, SubmitOrderActivity.class);
+        SubmitOrderActivity submit = AppHost.next(main, SubmitOrderActivity.class);
         assertTrue(AppHost.await(() -> text(submit, R.id.tv_submit_price).length() > 0));
         return submit;
     }
@@ -288,13 +280,6 @@ public class JobsD2Test {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Builds the activity the given screen started last, with the intent it built. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent next = started(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** The next screen the given one started (not permission requests). */
