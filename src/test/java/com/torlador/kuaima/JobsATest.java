@@ -83,17 +83,10 @@ public class JobsATest {
         if (loggedIn) logIn();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Activity splash = consent();
-        GuideActivity guide = openNext(splash, GuideActivity.class);
+        GuideActivity guide = AppHost.next(splash, GuideActivity.class);
         ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
         guide.findViewById(R.id.tv_experience_now).performClick();
-        return openNext(guide, MainActivity.class);
-    }
-
-    /** The next started screen of that type (screens of earlier tests in this JVM may still start others). */
-    private static <T extends Activity> T openNext(Activity from, Class<T> type) {
-        Intent[] out = new Intent[1];
-        assertTrue(type.getName(), AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null && type.getName().equals(out[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(type, out[0]).setup().get();
+        return AppHost.next(guide, MainActivity.class);
     }
 
     private static Fragment shown(MainActivity main) {
