@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -37,10 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.*;
 
-import api.member.MemberRepository;
 import app.core.AlarmScheduler;
-import app.core.Base64Utils;
-import callback.ResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.*;
@@ -163,16 +159,7 @@ public class JobsA2Test {
     private StoreInfoActivity storeInfo() throws Exception {
         logIn();
         BaseActivity start = (BaseActivity) AppHost.launch();
-        ArrayMap<String, String> store = new ArrayMap<>();
-        String[] kv = {"storeName", "小林餐馆", "consignee", "林先生", "phone", "13912345678", "address", "科技园1号", "areaId", "440304", "isEncrypt", "true"};
-        for (int i = 0; i < kv.length; i += 2) store.put(kv[i], i > 0 && i < 8 ? Base64Utils.encodeBase64(kv[i + 1]) : kv[i + 1]);
-        boolean[] saved = new boolean[1];
-        MemberRepository.Companion.getInstance().bindDevice(store, start, new ResultCallback<EmptyBean>() {
-            @Override public void success(EmptyBean data) { saved[0] = true; }
-
-            @Override public void fail(Integer code, String msg) { throw new AssertionError(msg); }
-        });
-        assertTrue(AppHost.await(() -> saved[0]));
+        AppHost.addStore(start, "storeName", "小林餐馆", "areaId", "440304");
         start.openActivity(null, StoreManagementActivity.class);
         StoreManagementActivity stores = open(StoreManagementActivity.class, next(start));
         ListView list = stores.findViewById(R.id.listView);
@@ -210,10 +197,10 @@ public class JobsA2Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = AppHost.launch();
         splash.findViewById(R.id.tv_enter).performClick();
-        GuideActivity guide = open(GuideActivity.class, next(splash, GuideActivity.class));
+        GuideActivity guide = AppHost.next(splash, GuideActivity.class);
         ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
         guide.findViewById(R.id.tv_experience_now).performClick();
-        return open(MainActivity.class, next(guide, MainActivity.class));
+        return AppHost.next(guide, MainActivity.class);
     }
 
     private static Dialog shownWith(int id) {
@@ -243,13 +230,6 @@ public class JobsA2Test {
     private static Intent next(Activity from) {
         Intent[] out = new Intent[1];
         assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return out[0];
-    }
-
-    /** The next start of that screen; earlier tests' screens (never destroyed in this JVM) may start others in between. */
-    private static Intent next(Activity from, Class<?> type) {
-        Intent[] out = new Intent[1];
-        assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null && out[0].getComponent().getClassName().equals(type.getName())));
         return out[0];
     }
 
