@@ -2,7 +2,6 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.os.*;
-import android.util.ArrayMap;
 import android.webkit.WebView;
 import android.widget.*;
 import com.dravador.constant.HawkConst;
@@ -10,7 +9,6 @@ import com.torlador.kuaima.bean.*;
 import com.torlador.kuaima.feature.KefuWebViewActivity;
 import app.core.DeepLinkRouter;
 import api.member.UserCenterRepository;
-import callback.ResultCallback;
 import java.io.File;
 import java.net.*;
 import java.nio.file.Files;
@@ -58,7 +56,7 @@ public class JobsF2Test {
         AppHost.launch();
         Activity login = AppHost.logIn();
         Object[] open = new Object[1];
-        UserCenterRepository.getInstance().isLoggedIn(null, callback(open)); // as the splash screen caches it
+        UserCenterRepository.getInstance().isLoggedIn(null, AppHost.callback(open)); // as the splash screen caches it
         await(open);
         CacheUtil.put(HawkConst.IS_OPEN_CAPTCHA, open[0]);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
@@ -101,7 +99,7 @@ public class JobsF2Test {
         until(() -> index.getString(R.string.toast_captch_final_success).equals(toast()));
         type(bind, R.id.et_vcode, server.lastCaptcha());
         click(bind, R.id.tv_confirm);
-        next(index, WithdrawActivity.class);
+        AppHost.next(index, WithdrawActivity.class);
         assertTrue(member().get("wechatOpenid").getAsString().startsWith("wxo"));
     }
 
@@ -113,13 +111,13 @@ public class JobsF2Test {
         click(index, R.id.iv_light);
         until(() -> ((TextView) dlg().findViewById(R.id.tv_content)).getText().toString().startsWith("平台余额每日可提现一次。"));
         click(index, R.id.tv_withdraw);
-        WithdrawActivity withdraw = next(index, WithdrawActivity.class);
+        WithdrawActivity withdraw = AppHost.next(index, WithdrawActivity.class);
         see(withdraw, "平台余额");
         click(withdraw, R.id.btn_withdraw);
         assertEquals(withdraw.getString(R.string.WithdrawIndexActivity_failMin) + "1.0" + withdraw.getString(R.string.RMB), toast());
         click(withdraw, R.id.cb_all);
         click(withdraw, R.id.btn_withdraw);
-        next(withdraw, WithdrawSubmittedActivity.class);
+        AppHost.next(withdraw, WithdrawSubmittedActivity.class);
         assertEquals(0.0, member().get("platformBalance").getAsDouble(), 0.001);
     }
 
@@ -137,7 +135,7 @@ public class JobsF2Test {
         click(set, R.id.btn_logout);
         click(dlg(), R.id.dialog_tips_positive_btn);
         until(() -> CacheUtil.get("token") == null);
-        next(set, MainActivity.class);
+        AppHost.next(set, MainActivity.class);
     }
 
     /** Job 86: the image code, then the SMS code; unequal passwords are refused, equal ones saved on the server. */
@@ -145,7 +143,7 @@ public class JobsF2Test {
     public void changePasswordWithSmsCode() {
         AccountSecurityActivity security = security();
         tap(security.getBinding().linearLayout4);
-        ChangePwdActivity pwd = next(security, ChangePwdActivity.class);
+        ChangePwdActivity pwd = AppHost.next(security, ChangePwdActivity.class);
         tap(pwd.getBinding().firstTextView);
         imageCode(R.id.et_pic_code, R.id.btn_sure);
         until(() -> pwd.getString(R.string.code_has_send).equals(toast()));
@@ -166,12 +164,12 @@ public class JobsF2Test {
     public void closeAccountWithSmsCode() {
         AccountSecurityActivity security = security();
         tap(security.getBinding().linearLayout3);
-        CancelAccountConfirmActivity first = next(security, CancelAccountConfirmActivity.class);
+        CancelAccountConfirmActivity first = AppHost.next(security, CancelAccountConfirmActivity.class);
         tap(first.getBinding().textView);
-        CancelAccountConfirm2Activity second = next(first, CancelAccountConfirm2Activity.class);
+        CancelAccountConfirm2Activity second = AppHost.next(first, CancelAccountConfirm2Activity.class);
         assertEquals("+13800000000", second.getBinding().thirdTextView.getText().toString());
         tap(second.getBinding().firstTextView);
-        CancelAccountActivity cancel = next(second, CancelAccountActivity.class);
+        CancelAccountActivity cancel = AppHost.next(second, CancelAccountActivity.class);
         tap(cancel.getBinding().timerText);
         assertEquals(cancel.getString(R.string.sms_code_invalid_remind), toast());
         tap(cancel.getBinding().codeView);
@@ -188,9 +186,9 @@ public class JobsF2Test {
     public void personalisedRecommendationsOnAndOff() {
         SettingActivity set = settings();
         click(set, R.id.rl_secret);
-        PrivacyPolicyActivity privacy = next(set, PrivacyPolicyActivity.class);
+        PrivacyPolicyActivity privacy = AppHost.next(set, PrivacyPolicyActivity.class);
         tap(privacy.getBinding().firstLayout);
-        PersonalRecommenSettingsActivity screen = next(privacy, PersonalRecommenSettingsActivity.class);
+        PersonalRecommenSettingsActivity screen = AppHost.next(privacy, PersonalRecommenSettingsActivity.class);
         Switch toggle = screen.getBinding().toggleSwitch;
         press(toggle);
         until(() -> ((MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE)).isPersonaliseOpen);
@@ -206,7 +204,7 @@ public class JobsF2Test {
     public void feedbackWithPhoto() throws Exception {
         SettingActivity set = settings();
         click(set, R.id.rl_feedback);
-        FeedBackActivity screen = next(set, FeedBackActivity.class);
+        FeedBackActivity screen = AppHost.next(set, FeedBackActivity.class);
         type(screen, R.id.et_input, "送货很快");
         click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.toast_minimum_one), toast());
@@ -221,7 +219,7 @@ public class JobsF2Test {
     @Test
     public void productDemandFromLink() throws Exception {
         DeepLinkRouter.openLink((BaseActivity) main, "app://NewFeedback", "", 0);
-        DemandSubmissionActivity screen = next(main, DemandSubmissionActivity.class);
+        DemandSubmissionActivity screen = AppHost.next(main, DemandSubmissionActivity.class);
         click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.goods_name_id), toast());
         type(screen, R.id.et_goodsName, "有机菠菜");
@@ -240,7 +238,7 @@ public class JobsF2Test {
     @Test
     public void onlineServiceOpensServerPage() throws Exception {
         DeepLinkRouter.openLink((BaseActivity) main, "app://OnlineService", "", 0);
-        Activity kefu = next(main, KefuWebViewActivity.class);
+        Activity kefu = AppHost.next(main, KefuWebViewActivity.class);
         String url = shadowOf((WebView) kefu.findViewById(2131232009)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "kefu/home?source=2&isApp=true&token=" + CacheUtil.get("token")));
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
@@ -253,13 +251,13 @@ public class JobsF2Test {
     private SettingActivity settings() {
         AppHost.await(() -> main.findViewById(R.id.tv_setting) != null);
         click(main, R.id.tv_setting);
-        return next(main, SettingActivity.class);
+        return AppHost.next(main, SettingActivity.class);
     }
 
     private AccountSecurityActivity security() {
         SettingActivity set = settings();
         click(set, R.id.rl_account_security_setting);
-        return next(set, AccountSecurityActivity.class);
+        return AppHost.next(set, AccountSecurityActivity.class);
     }
 
     /** Types the server's image code into the captcha dialog and sends it. */
@@ -296,11 +294,7 @@ public class JobsF2Test {
     /** A store saved and the new-store red pack claimed, through the app's repositories (the platform wallet gets its first log). */
     private Activity creditDetail() {
         Object[] got = new Object[1];
-        ArrayMap<String, String> store = new ArrayMap<>();
-        for (String kv : "storeName=东店,consignee=林先生,phone=13912345678,address=科技园1号,areaId=440305".split(",")) store.put(kv.split("=")[0], kv.split("=")[1]);
-        MemberRepository.Companion.getInstance().bindDevice(store, null, callback(got));
-        await(got);
-        got[0] = null;
+        AppHost.addStore(null);
         until(() -> String.valueOf(server.state().get("redPacks")).contains("FROZEN")); // received on the home visit
         MemberRepository.Companion.getInstance().claimReward(null, new DualResultCallback<EmptyBean, ExtData>() {
             public void success(EmptyBean a, ExtData b) { got[0] = b; }
@@ -309,34 +303,26 @@ public class JobsF2Test {
         await(got);
         AppHost.await(() -> main.findViewById(R.id.ll_credit_detail) != null);
         click(main, R.id.ll_credit_detail);
-        return next(main, CreditDetailActivity.class);
+        return AppHost.next(main, CreditDetailActivity.class);
     }
 
     private Activity withdrawIndex() {
         Activity detail = creditDetail();
         AppHost.await(() -> detail.findViewById(R.id.ll_withdraw).getVisibility() == View.VISIBLE);
         click(detail, R.id.btn_withdraw);
-        return next(detail, WithdrawIndexActivity.class);
+        return AppHost.next(detail, WithdrawIndexActivity.class);
     }
 
     /** Binds a WeChat openid as the bind dialog sends it, through the app's repository. */
     private void bindOnServer() {
         Object[] got = new Object[1];
-        MemberRepository.Companion.getInstance().fetchCaptcha(null, callback(got));
+        MemberRepository.Companion.getInstance().fetchCaptcha(null, AppHost.callback(got));
         await(got);
         String id = ((Captcha) got[0]).captchaId;
         got[0] = null;
-        MemberRepository.Companion.getInstance().bindPlatformBalanceAccount("wxo-test", id, server.lastCaptcha(), "WECHAT_RED_PACK", null, callback(got));
+        MemberRepository.Companion.getInstance().bindPlatformBalanceAccount("wxo-test", id, server.lastCaptcha(), "WECHAT_RED_PACK", null, AppHost.callback(got));
         await(got);
     }
-
-    private static <T> ResultCallback<T> callback(Object[] got) {
-        return new ResultCallback<T>() {
-            public void success(T data) { got[0] = data == null ? "" : data; }
-            public void fail(Integer code, String msg) { got[0] = new AssertionError(code + " " + msg); }
-        };
-    }
-
 
     private static void click(Object on, int id) {
         tap(on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
@@ -383,13 +369,5 @@ public class JobsF2Test {
     private JsonObject member() {
         return server.state().getAsJsonArray("members").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(m -> m.get("mobile").getAsString().equals("13800000000")).findFirst().get();
-    }
-
-    /** Builds the activity of the given type that the screen started, with the intent it built. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(type.getName(), AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 }
