@@ -350,6 +350,8 @@ public class PreLoginActivity extends BaseActivity {
         }
     }
 
+    private String userName;
+
     private void handleLoginModel(LoginModel loginModel) {
         if (loginModel == null) {
             showToast(getString(R.string.login_failed));
@@ -368,6 +370,7 @@ public class PreLoginActivity extends BaseActivity {
             // The city and its URLs are stored before the login request is sent.
             CacheUtil.put("LOCATED_CITY", loginModel.cityServerList.get(0));
             AppSettings.setCityUrls(loginModel.cityServerList.get(0).serverUrl, loginModel.cityServerList.get(0).webUrl, getApplicationContext());
+            userName = Base64Utils.decodeBase64(loginModel.username);
             requestUserCenterLogin(loginModel.token, loginModel.cityServerList.get(0).id);
             CrashReport.putUserData(activity, "currentCity", loginModel.cityServerList.get(0).name);
         } else {
@@ -454,7 +457,7 @@ public class PreLoginActivity extends BaseActivity {
                 model.token = tokenModel;
                 model.header = false;
                 CacheUtil.put("token_model", model);
-                String userName = AppSettings.getUserName();
+                String userName = TextUtils.isEmpty(PreLoginActivity.this.userName) ? AppSettings.getUserName() : PreLoginActivity.this.userName;
                 if (!TextUtils.isEmpty(userName)) {
                     CacheUtil.put("USER_NAME", userName);
                     CrashReport.setUserId(userName);
