@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -204,15 +205,16 @@ public class JobsD1Test {
         fill(main, skus, qs);
         openCart(main);
         assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE && main.findViewById(R.id.swipeLayout) != null));
-        frame();
-        main.findViewById(R.id.cb_check_caculate).performClick();
         java.util.function.BooleanSupplier priced = () -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText());
-        if (!AppHost.await(priced, 5_000)) {
-            // the lines came already selected (and the tap cleared them): select all again
+        CheckBox all = main.findViewById(R.id.cb_check_caculate);
+        // an earlier cart answer arriving after the select-all one shows 0: select all afresh
+        for (int i = 0; i < 5 && !priced.getAsBoolean(); i++) {
             frame();
-            main.findViewById(R.id.cb_check_caculate).performClick();
+            if (all.isChecked()) all.performClick();
+            all.performClick();
+            AppHost.await(priced, 5_000);
         }
-        assertTrue(AppHost.await(priced));
+        assertTrue(priced.getAsBoolean());
         main.findViewById(R.id.btn_to_order).performClick();
         return AppHost.next(main, SubmitOrderActivity.class);
     }
