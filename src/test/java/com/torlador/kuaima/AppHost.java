@@ -77,6 +77,14 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The backend, the privacy consent the splash asks for, then the launcher activity; returns the backend. */
+    public static BackendServer startAgreed() throws ReflectiveOperationException {
+        BackendServer server = startBackend();
+        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
+        launch();
+        return server;
+    }
+
     /** The app's password login with the test account through its login screen; returns that screen once the token is kept and the next screen asked for. */
     public static Activity logIn() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -115,10 +123,28 @@ public final class AppHost {
 
     /** Builds the next screen of that type the given one starts, with its intent; other starts (earlier tests' screens stay in this JVM) are skipped. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The intent of the next screen of that type the given one starts, other starts skipped. */
+    public static Intent started(Activity from, Class<?> type) {
         Intent[] next = new Intent[1];
         if (!await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
                 && type.getName().equals(next[0].getComponent().getClassName()))) throw new AssertionError(type.getName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** The intent of the next screen the given one starts, whatever it is. */
+    public static Intent started(Activity from) {
+        Intent[] out = new Intent[1];
+        if (!await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null)) throw new AssertionError("no screen started");
+        return out[0];
+    }
+
+    /** Builds the screen of that type from its intent, which must name it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(type.getName() + " != " + intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The shown view under the activity's window or the view that reads the text (or starts with it, for a text with a line break), awaited if not there yet. */

@@ -10,7 +10,6 @@ import com.torlador.kuaima.bean.Product;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.HttpURLConnection;
@@ -39,9 +38,7 @@ public class CorePathTest {
 
     @Test
     public void loginStoreCartOrderBalancePayCancelReceiveBuyAgainEvaluateAfterSales() throws Exception {
-        BackendServer server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        BackendServer server = AppHost.startAgreed();
         Activity login = AppHost.logIn();
         MemberApi member = ApiClient.instance.createService(MemberApi.class);
         GoodsApi goods = ApiClient.instance.createService(GoodsApi.class);

@@ -26,7 +26,6 @@ import com.torlador.kuaima.feature.news.NCMyAssetsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
@@ -57,7 +56,7 @@ public class JobsA2Test {
         assertEquals("挂账账户", text(remind, R.id.tv_dlg_account_name));
         assertEquals("88.50", text(remind, R.id.tv_dlg_account_money));
         remind.findViewById(R.id.tv_dlg_account_next).performClick();
-        assertEquals(NCMyAssetsActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(NCMyAssetsActivity.class.getName(), AppHost.started(main).getComponent().getClassName());
         ShadowDialog.reset();
         main.loadAccountReminds();
         AppHost.await(() -> false, 10_000);
@@ -78,7 +77,7 @@ public class JobsA2Test {
         alarms.peekNextScheduledAlarm().operation.send();
         assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null));
         ShadowDialog.getLatestDialog().findViewById(2131231100).performClick();
-        Intent home = next(main);
+        Intent home = AppHost.started(main);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(HomeFragment.class.getName(), home.getStringExtra("toFragment"));
     }
@@ -89,7 +88,7 @@ public class JobsA2Test {
         logIn();
         BaseActivity start = (BaseActivity) AppHost.launch();
         GoodsDetailActivity.startWithSku(start, "101", "1001", null, null, false);
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, next(start));
+        GoodsDetailActivity detail = AppHost.open(GoodsDetailActivity.class, AppHost.started(start));
         assertTrue(AppHost.await(() -> detail.findViewById(R.id.ivMore).isShown()));
         detail.findViewById(R.id.ivMore).performClick();
         AppHost.await(() -> false, 10_000);
@@ -105,8 +104,8 @@ public class JobsA2Test {
         StoreInfoActivity info = storeInfo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         info.findViewById(R.id.tv_shipping_address).performClick();
-        Intent toMap = next(info);
-        SelectAddressByMapActivity map = open(SelectAddressByMapActivity.class, toMap);
+        Intent toMap = AppHost.started(info);
+        SelectAddressByMapActivity map = AppHost.open(SelectAddressByMapActivity.class, toMap);
         assertTrue(AppHost.await(() -> map.getString(R.string.can_not_get_location).equals(ShadowToast.getTextOfLatestToast())));
         AutoCompleteTextView search = map.findViewById(R.id.autoCompleteTextView);
         search.setText("科技");
@@ -136,8 +135,8 @@ public class JobsA2Test {
         StoreInfoActivity info = storeInfo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         info.findViewById(R.id.tv_auth).performClick();
-        Intent toAuth = next(info);
-        AuthUploadActivity auth = open(AuthUploadActivity.class, toAuth);
+        Intent toAuth = AppHost.started(info);
+        AuthUploadActivity auth = AppHost.open(AuthUploadActivity.class, toAuth);
         auth.findViewById(R.id.tv_submit).performClick();
         assertEquals(auth.getString(2131624876), ShadowToast.getTextOfLatestToast());
         String photo = pick(auth, R.id.fl_store_pic), licence = pick(auth, R.id.fl_business_licence);
@@ -161,11 +160,11 @@ public class JobsA2Test {
         BaseActivity start = (BaseActivity) AppHost.launch();
         AppHost.addStore(start, "storeName", "小林餐馆", "areaId", "440304");
         start.openActivity(null, StoreManagementActivity.class);
-        StoreManagementActivity stores = open(StoreManagementActivity.class, next(start));
+        StoreManagementActivity stores = AppHost.open(StoreManagementActivity.class, AppHost.started(start));
         ListView list = stores.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 1));
         list.getAdapter().getView(0, null, list).findViewById(R.id.ll_store).performClick();
-        return open(StoreInfoActivity.class, next(stores));
+        return AppHost.open(StoreInfoActivity.class, AppHost.started(stores));
     }
 
     /** Taps the frame, picks from the gallery (a file handed back as the system picker would); the url uploaded. */
@@ -173,7 +172,7 @@ public class JobsA2Test {
         shadowOf(Looper.getMainLooper()).idle();
         auth.findViewById(frame).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent picker = next(auth);
+        Intent picker = AppHost.started(auth);
         File file = new File(auth.getCacheDir(), "pic" + frame + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -225,16 +224,5 @@ public class JobsA2Test {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity from) {
-        Intent[] out = new Intent[1];
-        assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return out[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

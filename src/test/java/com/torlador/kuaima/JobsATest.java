@@ -35,7 +35,6 @@ import com.torlador.kuaima.feature.maintab.mine.DisplayH5PageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,17 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class JobsATest {
 
     /** The intent the activity asks the system for, awaited (some arrive from server answers). */
-    private static Intent next(Activity from) {
-        Intent[] out = new Intent[1];
-        assertTrue(AppHost.await(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return out[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Consent through the splash's own button: the first run leads to the guide. */
     private static Activity consent() throws Exception {
         AppHost.startBackend();
@@ -114,7 +102,7 @@ public class JobsATest {
     public void job4_cartTabAsksForLoginFirst() throws Exception {
         MainActivity main = main(false);
         main.findViewById(R.id.bottom_cart).performClick();
-        assertEquals(PreLoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(PreLoginActivity.class.getName(), AppHost.started(main).getComponent().getClassName());
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
@@ -123,7 +111,7 @@ public class JobsATest {
         MainActivity main = main(true);
         assertTrue(AppHost.await(() -> !CacheUtil.getOrDefault("CENTER_NAV_URL", "").isEmpty()));
         main.findViewById(R.id.bottom_nav_center).performClick();
-        Intent link = next(main);
+        Intent link = AppHost.started(main);
         assertEquals(CategoryActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("11", link.getStringExtra("firstCategoryId"));
     }
@@ -139,7 +127,7 @@ public class JobsATest {
         assertEquals("/5kg箱装", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
         assertFalse(clip.getPrimaryClip() != null && clip.getPrimaryClip().getItemAt(0).getText().toString().contains("XD-->"));
         dialog.findViewById(R.id.tv_copy).performClick();
-        Intent detail = next(main);
+        Intent detail = AppHost.started(main);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("goodsId"));
         assertEquals("1002", detail.getStringExtra("selectedSkuId"));
@@ -163,7 +151,7 @@ public class JobsATest {
         note.notificationTitle = "发货通知";
         note.notificationContent = "订单S1已发货";
         new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), note);
-        Intent open = next(main);
+        Intent open = AppHost.started(main);
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("订单S1已发货", open.getStringExtra("cn.jpush.android.ALERT"));
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -171,7 +159,7 @@ public class JobsATest {
 
     @Test
     public void job3_firstRunGuideLeadsToTheMainScreen() throws Exception {
-        GuideActivity guide = open(GuideActivity.class, next(consent()));
+        GuideActivity guide = AppHost.open(GuideActivity.class, AppHost.started(consent()));
         ViewPager pager = guide.findViewById(R.id.viewPager);
         View go = guide.findViewById(R.id.tv_experience_now);
         assertEquals(3, pager.getAdapter().getCount());
@@ -181,7 +169,7 @@ public class JobsATest {
         go.performClick();
         assertFalse(CacheUtil.getOrDefault("first_in", true));
         assertTrue(guide.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(guide).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppHost.started(guide).getComponent().getClassName());
     }
 
     @Test
@@ -189,7 +177,7 @@ public class JobsATest {
         AppHost.startBackend();
         Activity splash = AppHost.launch();
         splash.findViewById(R.id.tv_privacy_policy).performClick();
-        DisplayH5PageActivity page = open(DisplayH5PageActivity.class, next(splash));
+        DisplayH5PageActivity page = AppHost.open(DisplayH5PageActivity.class, AppHost.started(splash));
         assertTrue(AppHost.texts(page).contains(page.getString(R.string.com_privacy_policy)));
         WebView web = page.findViewById(R.id.webView);
         assertTrue(AppHost.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));

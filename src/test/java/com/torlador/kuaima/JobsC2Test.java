@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.Date;
 
 import api.member.OrderApiRepository;
-import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -44,9 +43,7 @@ public class JobsC2Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
         login = AppHost.logIn();
     }
 

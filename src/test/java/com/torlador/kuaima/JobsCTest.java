@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,9 +32,7 @@ public class JobsCTest {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
     }
 
     @Test

@@ -34,7 +34,6 @@ import java.util.Arrays;
 
 import api.member.CartRepository;
 import api.member.MemberRepository;
-import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -49,9 +48,7 @@ public class JobsD1Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
     }
 
     /** Job 37: a recommended product's "+" opens the spec dialog; adding puts the chosen SKU in the cart. */

@@ -44,7 +44,6 @@ import java.util.function.Consumer;
 
 import api.member.OrderApiRepository;
 import api.member.PayRepository;
-import cache.CacheUtil;
 import callback.ResultCallback;
 import stubserver.BackendServer;
 
@@ -62,9 +61,7 @@ public class JobsD2Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
         Activity login = AppHost.logIn();
         AppHost.addStore(login);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();

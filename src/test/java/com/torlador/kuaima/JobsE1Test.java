@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.member.OrderApiRepository;
-import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,9 +54,7 @@ public class JobsE1Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
         main = AppHost.logInToMain();
         AppHost.addStore(main, "storeName", "一号店", "lat", "22.54", "lng", "113.95");
     }
@@ -112,7 +109,7 @@ public class JobsE1Test {
         server.ship(sn);
         Activity list = openList(0, sn);
         rowAction(list, sn, "确认收货");
-        Intent evaluate = started(list, EvaluateActivity.class);
+        Intent evaluate = AppHost.started(list, EvaluateActivity.class);
         assertEquals("COMPLETED", order(sn, "status"));
         assertEquals(order(sn, "id"), evaluate.getStringExtra("orderId"));
     }
@@ -125,7 +122,7 @@ public class JobsE1Test {
         rowAction(list, sn, "取消订单");
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains("再次购买")));
         AppHost.find(row(list, sn), "再次购买").performClick();
-        assertTrue(started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
+        assertTrue(AppHost.started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
         assertTrue(server.state().get("cart").toString().matches(".*\"skuId\":\"1001\".*\"quantity\":4.*"));
     }
 
@@ -136,7 +133,7 @@ public class JobsE1Test {
         server.ship(cod);
         Activity list = openList(0, sn);
         AppHost.find(row(list, sn), "去支付").performClick();
-        Intent pay = started(list, CheckoutActivity.class);
+        Intent pay = AppHost.started(list, CheckoutActivity.class);
         assertEquals(sn, pay.getStringExtra("orderSn"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
@@ -144,7 +141,7 @@ public class JobsE1Test {
         AppHost.await(() -> false, 10_000);
         ((PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference)))
                 .getDialog().findViewById(R.id.btnPay).performClick();
-        pay = started(list, CheckoutActivity.class);
+        pay = AppHost.started(list, CheckoutActivity.class);
         assertEquals("ORDER_ARREARS", pay.getStringExtra("payType"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
     }
@@ -160,7 +157,7 @@ public class JobsE1Test {
         assertTrue(AppHost.await(() -> detail.getString(R.string.no_delivery_order).equals(ShadowToast.getTextOfLatestToast())));
         Activity other = openDetail(shipped);
         AppHost.tap(other, "查看司机位置");
-        Intent map = started(other, DeliveryMapActivity.class);
+        Intent map = AppHost.started(other, DeliveryMapActivity.class);
         assertEquals(22.54, map.getDoubleExtra("driver_lat", 0), 1e-9);
         assertEquals(113.95, map.getDoubleExtra("receiver_lng", 0), 1e-9);
         assertTrue(AppHost.texts(Robolectric.buildActivity(DeliveryMapActivity.class, map).setup().get()).contains("配送路线"));
@@ -173,7 +170,7 @@ public class JobsE1Test {
         String sn = order("1");
         BaseActivity detail = (BaseActivity) openDetail(sn);
         detail.findViewById(R.id.ll_name_phone).performClick();
-        Intent pick = started(detail, StoreManagementActivity.class);
+        Intent pick = AppHost.started(detail, StoreManagementActivity.class);
         Activity stores = Robolectric.buildActivity(StoreManagementActivity.class, pick).setup().get();
         assertTrue(AppHost.await(() -> AppHost.texts(stores).contains("二号店")));
         View row = AppHost.find(stores, "二号店");
@@ -256,12 +253,5 @@ public class JobsE1Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
     }
 
-    /** The intent of the screen of that type the given screen started. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(type.getName(), AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName())));
-        return next[0];
-    }
 
 }

@@ -48,9 +48,7 @@ public class JobsE2Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
         main = AppHost.logInToMain();
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import api.member.*;
-import cache.CacheUtil;
 import callback.ResultCallback;
 import stubserver.BackendServer;
 
@@ -44,9 +43,7 @@ public class JobsF1Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
     }
 
     /** Job 69: the Mine tab shows the member card from the server, its menu tree (a menu entry opens its screen), recharge options and recommendations. */

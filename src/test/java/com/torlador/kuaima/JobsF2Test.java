@@ -51,9 +51,7 @@ public class JobsF2Test {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startBackend();
-        CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
-        AppHost.launch();
+        server = AppHost.startAgreed();
         Activity login = AppHost.logIn();
         Object[] open = new Object[1];
         UserCenterRepository.getInstance().isLoggedIn(null, AppHost.callback(open)); // as the splash screen caches it
