@@ -5,9 +5,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.ArrayMap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
     private static BackendServer server;
     private static Application testApp;
+    private static final List<ActivityController<?>> built = new ArrayList<>();
 
     private AppHost() {
     }
@@ -74,7 +79,21 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent);
+    }
+
+    /** Builds and shows the screen of that type from its intent (null for none); finishAll destroys it at the test's end. */
+    public static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        built.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Destroys the screens the test built, newest first, so that no later test lays them out or receives their answers. */
+    public static void finishAll() {
+        for (int i = built.size() - 1; i >= 0; i--) built.get(i).close();
+        built.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The backend, the privacy consent the splash asks for, then the launcher activity; returns the backend. */
@@ -87,7 +106,7 @@ public final class AppHost {
 
     /** The app's password login with the test account through its login screen; returns that screen once the token is kept and the next screen asked for. */
     public static Activity logIn() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = build(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
@@ -99,7 +118,7 @@ public final class AppHost {
 
     /** logIn, then MainActivity opened as the login screen opens it. */
     public static MainActivity logInToMain() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(logIn(), MainActivity.class)).setup().get();
+        return build(MainActivity.class, new Intent(logIn(), MainActivity.class));
     }
 
     /** Saves a store (东店, encoded as the store info screen sends it) through MemberRepository.bindDevice; key-value pairs add or replace fields. */
@@ -123,7 +142,7 @@ public final class AppHost {
 
     /** Builds the next screen of that type the given one starts, with its intent; other starts (earlier tests' screens stay in this JVM) are skipped. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+        return build(type, started(from, type));
     }
 
     /** The intent of the next screen of that type the given one starts, other starts skipped. */
@@ -144,7 +163,7 @@ public final class AppHost {
     /** Builds the screen of that type from its intent, which must name it. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(type.getName() + " != " + intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent);
     }
 
     /** The shown view under the activity's window or the view that reads the text (or starts with it, for a text with a line break), awaited if not there yet. */
@@ -170,6 +189,20 @@ public final class AppHost {
         View v = find(in, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** A finger's tap on the middle of the view through the screen's or dialog's window: whatever is drawn over that point takes it. */
+    public static void touch(Window.Callback in, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            in.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

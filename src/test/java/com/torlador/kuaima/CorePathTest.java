@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The backend replacement's core path, end to end through the app's own login screen, HTTP client and API interfaces. */
 @RunWith(RobolectricTestRunner.class)
-public class CorePathTest {
+public class CorePathTest extends AppTest {
 
     @Test
     public void loginStoreCartOrderBalancePayCancelReceiveBuyAgainEvaluateAfterSales() throws Exception {

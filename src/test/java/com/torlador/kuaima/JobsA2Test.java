@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6, 9, 19, 20 and 36 of jobs.md §2, from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsA2Test {
+public class JobsA2Test extends AppTest {
     private BackendServer server;
 
     /** Job 6: arrears owed on the server come up as a credit-account reminder on the main screen; "view" opens my assets, once only. */

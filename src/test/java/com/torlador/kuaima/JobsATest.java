@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2-9 of jobs.md §2: the shell around the main screen, from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsATest {
+public class JobsATest extends AppTest {
 
     /** The intent the activity asks the system for, awaited (some arrive from server answers). */
     /** Consent through the splash's own button: the first run leads to the guide. */

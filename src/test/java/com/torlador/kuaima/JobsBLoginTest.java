@@ -27,7 +27,6 @@ import com.torlador.kuaima.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10-16: the ways into an account, from the launcher through the screens the app routes to. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsBLoginTest {
+public class JobsBLoginTest extends AppTest {
     private BackendServer server;
 
     /** Job 10: one-tap login through the JVerification stand-in (not available) falls back to the password login. */
@@ -97,7 +96,7 @@ public class JobsBLoginTest {
         enterCode(verify, server.lastSmsCode("13700000001"));
         Intent pick = awaitNext();
         assertEquals(LocationCityActivity.class.getName(), pick.getComponent().getClassName());
-        Activity city = Robolectric.buildActivity(LocationCityActivity.class, pick).setup().get();
+        Activity city = AppHost.build(LocationCityActivity.class, pick);
         assertTrue(AppHost.await(() -> city.getWindow().getDecorView().findViewWithTag("广州市") != null));
         city.getWindow().getDecorView().findViewWithTag("广州市").performClick();
         assertTrue(AppHost.await(() -> MyApplication.isLoggedIn()));
@@ -125,14 +124,14 @@ public class JobsBLoginTest {
         args.bundle = bundle;
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         assertTrue(MMessageActV2.send(login, args));
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, next()).setup().get();
+        Activity entry = AppHost.build(WXEntryActivity.class, next());
         assertTrue(entry.isFinishing());
         Intent bind = awaitNext();
         assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
         String openId = bind.getStringExtra("openId");
         assertTrue(openId.startsWith("wxo"));
 
-        BindMobileActivity binding = Robolectric.buildActivity(BindMobileActivity.class, bind).setup().get();
+        BindMobileActivity binding = AppHost.build(BindMobileActivity.class, bind);
         ((CheckBox) binding.findViewById(R.id.checkBox)).setChecked(true);
         type(binding, R.id.et_account, "13700000002");
         click(binding, R.id.tvLogin);
@@ -142,7 +141,7 @@ public class JobsBLoginTest {
         captcha.findViewById(R.id.btn_ok).performClick();
         Intent code = awaitNext();
         assertEquals(VerifyCodeActivity.class.getName(), code.getComponent().getClassName());
-        enterCode(Robolectric.buildActivity(VerifyCodeActivity.class, code).setup().get(), server.lastSmsCode("13700000002"));
+        enterCode(AppHost.build(VerifyCodeActivity.class, code), server.lastSmsCode("13700000002"));
         assertEquals(LocationCityActivity.class.getName(), awaitNext().getComponent().getClassName());
         assertTrue(server.state().toString().contains(openId));
     }
@@ -183,7 +182,7 @@ public class JobsBLoginTest {
             to = next();
         }
         assertEquals(PreLoginActivity.class.getName(), to.getComponent().getClassName());
-        return Robolectric.buildActivity(PreLoginActivity.class, to).setup().get();
+        return AppHost.build(PreLoginActivity.class, to);
     }
 
     private LoginActivity loginScreen() throws Exception {
@@ -210,7 +209,7 @@ public class JobsBLoginTest {
         captcha.findViewById(R.id.confirm_text).performClick();
         Intent intent = awaitNext();
         assertEquals(VerifyCodeActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
+        return AppHost.build(VerifyCodeActivity.class, intent);
     }
 
     private static void enterCode(Activity verify, String code) {
@@ -231,7 +230,7 @@ public class JobsBLoginTest {
     private static <T extends Activity> T open(Class<T> type) {
         Intent intent = next();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppHost.build(type, intent);
     }
 
     private static Intent next() {

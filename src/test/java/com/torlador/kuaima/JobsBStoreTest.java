@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17-21: a new member registers a store, edits it, places it on the map, verifies it and switches stores. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsBStoreTest {
+public class JobsBStoreTest extends AppTest {
     private BackendServer server;
     private String mobile;
 

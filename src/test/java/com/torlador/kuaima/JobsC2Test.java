@@ -16,7 +16,6 @@ import com.torlador.kuaima.feature.maintab.mine.ArrearsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 24-28 on the home page: flash sale, red-packet rain, registration red pack, newcomer coupons, bag ad and arrears reminder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
-public class JobsC2Test {
+public class JobsC2Test extends AppTest {
     private BackendServer server;
     private Activity login;
 
@@ -160,7 +159,7 @@ public class JobsC2Test {
 
     /** Opens MainActivity as the login screen does; home is its default tab. */
     private Activity home() {
-        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        Activity main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
         AppHost.await(() -> AppHost.texts(main).contains("蔬菜"));
         return main;
     }

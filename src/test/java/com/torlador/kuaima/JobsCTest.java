@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 22, 23, 29, 30–35: browsing, search, product detail, favourites and the product page's coupons, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsCTest {
+public class JobsCTest extends AppTest {
     private BackendServer server;
 
     @Before

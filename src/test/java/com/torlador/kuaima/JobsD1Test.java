@@ -24,7 +24,6 @@ import com.torlador.kuaima.feature.order.SubmitOrderActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 37–44: add to cart, the cart tab, switching a line's SKU, cart coupons, submitting an order with a coupon and a delivery time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
-public class JobsD1Test {
+public class JobsD1Test extends AppTest {
     private BackendServer server;
 
     @Before
@@ -166,7 +165,7 @@ public class JobsD1Test {
         frame();
         submit.findViewById(R.id.ll_coupon).performClick();
         Intent intent = shadowOf(submit).getNextStartedActivityForResult().intent;
-        SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get();
+        SelectCouponActivity select = AppHost.build(SelectCouponActivity.class, intent);
         ListView list = select.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 2));
         list.getOnItemClickListener().onItemClick(list, list.getAdapter().getView(1, null, list), 1, 1);
@@ -243,7 +242,7 @@ public class JobsD1Test {
     private static MainActivity loginWithStore() {
         Activity login = AppHost.logIn();
         AppHost.addStore(login);
-        return Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        return AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
     }
 
     private static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {

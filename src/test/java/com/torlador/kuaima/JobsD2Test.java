@@ -32,7 +32,6 @@ import com.torlador.kuaima.wxapi.WXPayEntryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 45–51: memo, cooler boxes, item list and merged arrears of order submission; checkout, WeChat Pay callback, result screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
-public class JobsD2Test {
+public class JobsD2Test extends AppTest {
     private BackendServer server;
     private MainActivity main;
 
@@ -64,7 +63,7 @@ public class JobsD2Test {
         server = AppHost.startAgreed();
         Activity login = AppHost.logIn();
         AppHost.addStore(login);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
     }
 
     /** Job 45: presets and typed text (held at 100 characters) become the order's memos. */

@@ -28,7 +28,6 @@ import com.torlador.kuaima.feature.pay.CheckoutActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 52–61: the order list, its detail and the order actions, logged in, with orders made through the app's repository. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsE1Test {
+public class JobsE1Test extends AppTest {
     private BackendServer server;
     private BaseActivity main;
 
@@ -160,7 +159,7 @@ public class JobsE1Test {
         Intent map = AppHost.started(other, DeliveryMapActivity.class);
         assertEquals(22.54, map.getDoubleExtra("driver_lat", 0), 1e-9);
         assertEquals(113.95, map.getDoubleExtra("receiver_lng", 0), 1e-9);
-        assertTrue(AppHost.texts(Robolectric.buildActivity(DeliveryMapActivity.class, map).setup().get()).contains("配送路线"));
+        assertTrue(AppHost.texts(AppHost.build(DeliveryMapActivity.class, map)).contains("配送路线"));
     }
 
     /** Job 60: the consignee row opens the store picker; the chosen store becomes the order's consignee on the server. */
@@ -171,7 +170,7 @@ public class JobsE1Test {
         BaseActivity detail = (BaseActivity) openDetail(sn);
         detail.findViewById(R.id.ll_name_phone).performClick();
         Intent pick = AppHost.started(detail, StoreManagementActivity.class);
-        Activity stores = Robolectric.buildActivity(StoreManagementActivity.class, pick).setup().get();
+        Activity stores = AppHost.build(StoreManagementActivity.class, pick);
         assertTrue(AppHost.await(() -> AppHost.texts(stores).contains("二号店")));
         View row = AppHost.find(stores, "二号店");
         while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();

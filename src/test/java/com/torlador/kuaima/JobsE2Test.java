@@ -22,7 +22,6 @@ import com.torlador.kuaima.feature.order.OrderDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
@@ -42,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 62-68: checking received goods, evaluating orders, after-sales (H5 and native), rating them, packing deposits. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsE2Test {
+public class JobsE2Test extends AppTest {
     private BackendServer server;
     private MainActivity main;
 
@@ -225,7 +224,7 @@ public class JobsE2Test {
 
     /** The after-sales records, from the balance screen (as Mine opens it). */
     private static Activity records() {
-        Activity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        Activity balance = AppHost.build(BalanceActivity.class, null);
         balance.findViewById(R.id.cl_after_sale_order).performClick();
         return AppHost.next(balance, AfterSaleListActivity.class);
     }

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 69-80: the Mine tab and the screens it opens (wallet, recharge, arrears, coupons, favourites, history, messages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
-public class JobsF1Test {
+public class JobsF1Test extends AppTest {
     private BackendServer server;
 
     @Before

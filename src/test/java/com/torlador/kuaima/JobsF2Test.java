@@ -29,7 +29,6 @@ import com.torlador.kuaima.wxapi.WXEntryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 81-91: platform wallet and withdrawal, settings, password, account closing, privacy, feedback, demand, customer service. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsF2Test {
+public class JobsF2Test extends AppTest {
     private BackendServer server;
     private Activity main;
 
@@ -57,7 +56,7 @@ public class JobsF2Test {
         UserCenterRepository.getInstance().isLoggedIn(null, AppHost.callback(open)); // as the splash screen caches it
         await(open);
         CacheUtil.put(HawkConst.IS_OPEN_CAPTCHA, open[0]);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
+        main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
         click(main, R.id.bottom_mine);
     }
 
@@ -88,7 +87,7 @@ public class JobsF2Test {
         args.token = "com.tencent.mm.openapi.token";
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(index, args));
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(index).getNextStartedActivity()).setup();
+        AppHost.build(WXEntryActivity.class, shadowOf(index).getNextStartedActivity());
         until(() -> dlg().findViewById(R.id.et_vcode) != null);
         Dialog bind = dlg();
         click(bind, R.id.tv_confirm);

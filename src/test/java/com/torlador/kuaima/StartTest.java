@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the program starts from the manifest's launcher with the real MyApplication and asks for consent first. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     @Test
     public void agreeingLoadsTheSettingsAndOpensTheGuide() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
