@@ -225,6 +225,11 @@ public final class AppHost {
         return false;
     }
 
+    /** Awaits a toast with that text: the app's shared Toast keeps the previous text until its callback posts the new one. */
+    public static boolean toasted(String text) {
+        return await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The latest shown dialog that holds the view, awaited (home's own pop-ups may open after it); null if none comes. */
     public static Dialog dialogWith(int viewId) {
         Dialog[] out = new Dialog[1];

@@ -106,7 +106,7 @@ public class JobsA2Test extends AppTest {
         info.findViewById(R.id.tv_shipping_address).performClick();
         Intent toMap = AppHost.started(info);
         SelectAddressByMapActivity map = AppHost.open(SelectAddressByMapActivity.class, toMap);
-        assertTrue(AppHost.await(() -> map.getString(R.string.can_not_get_location).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(map.getString(R.string.can_not_get_location)));
         AutoCompleteTextView search = map.findViewById(R.id.autoCompleteTextView);
         search.setText("科技");
         assertTrue(AppHost.await(() -> search.getAdapter() != null && search.getAdapter().getCount() == 1));
@@ -138,7 +138,7 @@ public class JobsA2Test extends AppTest {
         Intent toAuth = AppHost.started(info);
         AuthUploadActivity auth = AppHost.open(AuthUploadActivity.class, toAuth);
         auth.findViewById(R.id.tv_submit).performClick();
-        assertEquals(auth.getString(2131624876), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(auth.getString(2131624876)));
         String photo = pick(auth, R.id.fl_store_pic), licence = pick(auth, R.id.fl_business_licence);
         ((EditText) auth.findViewById(R.id.et_licenseName)).setText("小林餐饮有限公司");
         ((EditText) auth.findViewById(R.id.et_licenseCode)).setText("91440300MA5XXXXX");
@@ -178,7 +178,7 @@ public class JobsA2Test extends AppTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(auth).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(file.getPath()))));
-        assertTrue(AppHost.await(() -> auth.getString(2131624816).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(auth.getString(2131624816)));
         ShadowToast.reset();
         ReceiverDTO receiver = ReflectionHelpers.getField(auth, "receiver");
         return frame == R.id.fl_store_pic ? receiver.storeImg : receiver.businessLicenseImg;

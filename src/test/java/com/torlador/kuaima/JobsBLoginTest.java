@@ -69,14 +69,14 @@ public class JobsBLoginTest extends AppTest {
         type(login, R.id.etAccount, "13800000000");
         type(login, R.id.etPwd, "654321");
         click(login, R.id.tv_login);
-        assertTrue(AppHost.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted("账号或密码错误"));
         assertNull(CacheUtil.get("token"));
 
         type(login, R.id.etPwd, "123456");
         click(login, R.id.tv_login);
         assertTrue(AppHost.await(() -> MyApplication.isLoggedIn() && CacheUtil.get("HIDE_PRICE_IF_UNREVIEWED") != null));
         assertEquals("1955", ((City) CacheUtil.get("LOCATED_CITY")).id);
-        assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(login.getString(R.string.login_success)));
         assertEquals(afterLogin(), next().getComponent().getClassName());
     }
 
@@ -110,7 +110,7 @@ public class JobsBLoginTest extends AppTest {
     public void weChatLoginWithoutAppThenCallbackOpensBinding() throws Exception {
         LoginActivity login = loginScreen();
         click(login, R.id.ivWechatLogin);
-        assertEquals(login.getString(R.string.errcode_sent_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(login.getString(R.string.errcode_sent_fail)));
 
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-code";

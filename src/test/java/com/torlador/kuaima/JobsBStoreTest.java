@@ -77,7 +77,7 @@ public class JobsBStoreTest extends AppTest {
         StoreInfoActivity.launchCreate(start, "3", "中餐馆", false, "create_store");
         StoreInfoActivity screen = AppHost.next(start, StoreInfoActivity.class);
         screen.findViewById(R.id.tv_street).performClick();
-        assertEquals(screen.getString(2131624860), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(screen.getString(2131624860)));
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.tv_shipping_address).performClick();

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -103,7 +102,7 @@ public class JobsC2Test extends AppTest {
         Dialog claim = AppHost.dialogWith(R.id.tv_use);
         assertEquals(View.VISIBLE, claim.findViewById(R.id.tv_use).getVisibility());
         claim.findViewById(R.id.tv_use).performClick();
-        assertTrue(AppHost.await(() -> main.getString(R.string.get_succeed).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(main.getString(R.string.get_succeed)));
         assertEquals("5.0元新店红包已存入平台余额", ((TextView) claim.findViewById(R.id.tvContent)).getText().toString());
         assertEquals(25.0, member().get("platformBalance").getAsDouble(), 0.001);
         claim.onBackPressed();

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -71,7 +70,7 @@ public class JobsCTest extends AppTest {
         while (row.findViewById(2131231627) == null) row = (View) row.getParent();
         row.findViewById(2131231627).performClick();
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
-        assertTrue(AppHost.await(() -> centre.getString(R.string.exchange_coupon_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(centre.getString(R.string.exchange_coupon_success)));
     }
 
     @Test
@@ -88,7 +87,7 @@ public class JobsCTest extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.texts(key).contains("青菜")));
         EditText box = key.findViewById(R.id.et_search);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(key.getString(2131624840), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(key.getString(2131624840)));
         box.setText("土豆");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity result = AppHost.next(key, SearchResultActivity.class);
@@ -120,15 +119,15 @@ public class JobsCTest extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.unfollow))));
         detail.findViewById(R.id.tvCollect).performClick();
         assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
-        assertTrue(AppHost.await(() -> detail.getString(R.string.cancel_collect_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(detail.getString(R.string.cancel_collect_success)));
 
         AppHost.tap(detail, "领取");
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"1\"")));
-        assertTrue(AppHost.await(() -> detail.getString(R.string.subscribe_arrival_notice_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(detail.getString(R.string.subscribe_arrival_notice_success)));
 
         GoodsDetailActivity.startGoodsDetail(main, "999", false);
         Activity missing = AppHost.next(main, GoodsDetailActivity.class);
         assertTrue(AppHost.await(missing::isFinishing));
-        assertEquals(missing.getString(R.string.item_not_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(missing.getString(R.string.item_not_exist)));
     }
 }

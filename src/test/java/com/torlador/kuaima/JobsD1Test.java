@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -258,7 +257,7 @@ public class JobsD1Test extends AppTest {
     }
 
     private static void toast(String text) {
-        assertTrue(text, AppHost.await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(text, AppHost.toasted(text));
     }
 
     private static void see(Activity a, String... want) {

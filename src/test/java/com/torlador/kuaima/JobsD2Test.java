@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -151,7 +150,7 @@ public class JobsD2Test extends AppTest {
         tap(checkout, R.id.switch_balance);
         tap(checkout, R.id.switch_balance);
         tap(checkout, R.id.btn_pay);
-        assertEquals(checkout.getString(R.string.me_select_payment), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(checkout.getString(R.string.me_select_payment)));
         tap(checkout, R.id.switch_balance);
         Thread.sleep(1000); // the pay button takes one tap a second
         tap(checkout, R.id.btn_pay);
@@ -167,7 +166,7 @@ public class JobsD2Test extends AppTest {
         ListView plugins = checkout.findViewById(R.id.listView);
         plugins.performItemClick(plugins.getChildAt(2), 2, 2);
         tap(checkout, R.id.btn_pay);
-        assertTrue(AppHost.await(() -> checkout.getString(R.string.err_user_cancel).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(checkout.getString(R.string.err_user_cancel)));
         assertEquals("unionpayAppPaymentPlugin", first("transactions").get("paymentPluginId").getAsString());
         assertFalse(first("transactions").get("isSuccess").getAsBoolean());
         assertEquals("PENDING_PAYMENT", first("orders").get("status").getAsString());
@@ -180,7 +179,7 @@ public class JobsD2Test extends AppTest {
         tap(checkout, R.id.btn_pay);
         assertTrue(AppHost.await(() -> server.state().has("transactions")));
         weChatAnswers(checkout, BaseResp.ErrCode.ERR_USER_CANCEL);
-        assertEquals(checkout.getString(R.string.err_user_cancel) + "(-2)", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(checkout.getString(R.string.err_user_cancel) + "(-2)"));
         assertTrue(server.markPaid(first("transactions").get("sn").getAsString()));
         weChatAnswers(checkout, BaseResp.ErrCode.ERR_OK);
         PaySuccessActivity done = AppHost.next(checkout, PaySuccessActivity.class);

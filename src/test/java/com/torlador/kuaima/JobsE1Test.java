@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -76,7 +75,7 @@ public class JobsE1Test extends AppTest {
         Activity detail = AppHost.next(list, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.order_no, sn), "已发货", "上海青", "订单已发货"))));
         AppHost.tap(detail, "复制");
-        assertEquals(detail.getString(R.string.order_copy_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(detail.getString(R.string.order_copy_success)));
         assertEquals(sn, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         shadowOf(Looper.getMainLooper()).idle();
         AppHost.tap(detail, "查看电子销售单");
@@ -93,7 +92,7 @@ public class JobsE1Test extends AppTest {
         server.markPaid(late);
         server.ship(late);
         rowAction(list, late, "取消订单");
-        assertTrue(AppHost.await(() -> "当前订单状态不能取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted("当前订单状态不能取消"));
         rowAction(list, sn, "取消订单");
         assertTrue(AppHost.await(() -> "CANCELED".equals(order(sn, "status")) && AppHost.texts(list).contains("删除订单")));
         rowAction(list, sn, "删除订单");
@@ -153,7 +152,7 @@ public class JobsE1Test extends AppTest {
         server.ship(shipped);
         Activity detail = openDetail(sn);
         AppHost.tap(detail, "查看司机位置");
-        assertTrue(AppHost.await(() -> detail.getString(R.string.no_delivery_order).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(detail.getString(R.string.no_delivery_order)));
         Activity other = openDetail(shipped);
         AppHost.tap(other, "查看司机位置");
         Intent map = AppHost.started(other, DeliveryMapActivity.class);
@@ -180,7 +179,7 @@ public class JobsE1Test extends AppTest {
         assertTrue(AppHost.await(stores::isFinishing));
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
         assertTrue(AppHost.await(() -> "二号店".equals(order(sn, "storeName"))));
-        assertTrue(AppHost.await(() -> detail.getString(R.string.update_receiver_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(detail.getString(R.string.update_receiver_success)));
     }
 
     /** Job 61 (zxing stand-in, camera granted): the list's scan button opens the scanner; a decoded code opens its order, an unknown one says so. */

@@ -58,7 +58,7 @@ public class JobsE2Test extends AppTest {
         ScanVerifyOrderActivity scan = fromDetail(sn, R.id.btn_scan_verify, ScanVerifyOrderActivity.class);
         assertTrue(AppHost.texts(scan).containsAll(Arrays.asList(sn, "上海青", "土豆")));
         scan.onResult(new Result("X-1", null, null, null));
-        assertEquals("X-1" + scan.getString(R.string.not_in_order), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted("X-1" + scan.getString(R.string.not_in_order)));
         ((RecyclerView) scan.findViewById(R.id.rv_orderitems)).getChildAt(0).findViewById(R.id.tv_status_uncheck).performClick();
         assertTrue(AppHost.await(() -> item(sn, 0).equals("SUCCESS")));
         assertEquals("PENDING", item(sn, 1));
@@ -66,7 +66,7 @@ public class JobsE2Test extends AppTest {
         AppHost.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
         assertTrue(AppHost.await(scan::isFinishing));
         assertEquals("COMPLETED", row("orders", "sn", sn).get("status").getAsString());
-        assertEquals(scan.getString(R.string.delivery_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(scan.getString(R.string.delivery_success)));
     }
 
     /** Job 63: the stars and texts reach the server; the review then reads back, read-only. */
@@ -80,7 +80,7 @@ public class JobsE2Test extends AppTest {
         assertTrue(AppHost.texts(form).containsAll(Arrays.asList(form.getString(R.string.satisfactory), form.getString(R.string.satisfied), "2/100")));
         form.findViewById(R.id.submitText).performClick();
         assertTrue(AppHost.await(form::isFinishing));
-        assertEquals(form.getString(R.string.evaluate_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(form.getString(R.string.evaluate_success)));
         JsonObject review = row("reviews", "orderSn", sn);
         assertEquals(Arrays.asList(3, "新鲜", 4), Arrays.asList(review.get("evaluateProduct").getAsInt(), review.get("evaluateProductContent").getAsString(), review.get("evaluateDelivery").getAsInt()));
         EvaluateActivity shown = fromDetail(sn, R.id.btn_evaluate, EvaluateActivity.class);
@@ -146,7 +146,7 @@ public class JobsE2Test extends AppTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("已退货", ((TextView) sheet.findViewById(R.id.tv_aftersale_status)).getText().toString());
         sheet.findViewById(R.id.tv_score).performClick();
-        assertEquals(main.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(main.getString(R.string.feedback_success)));
         assertTrue(AppHost.await(() -> rated(5, 5, 5)));
         Activity list = records();
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.submit))));
@@ -156,7 +156,7 @@ public class JobsE2Test extends AppTest {
         ((RatingBar) row.findViewById(R.id.rate_bar_process)).setRating(3);
         ((RatingBar) row.findViewById(R.id.rate_bar_materia)).setRating(2);
         row.findViewById(R.id.bu_cancel).performClick();
-        assertTrue(AppHost.await(() -> list.getString(R.string.successful_submission).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toasted(list.getString(R.string.successful_submission)));
         assertTrue(rated(4, 3, 2) && rated(5, 5, 5));
     }
 

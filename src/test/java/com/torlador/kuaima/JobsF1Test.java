@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -94,7 +93,7 @@ public class JobsF1Test extends AppTest {
         assertTrue(shows(arrears, "¥ 120.50", "¥120.50"));
         arrears.findViewById(R.id.cb_check_all).performClick();
         arrears.findViewById(R.id.btn_repayment).performClick();
-        assertEquals(arrears.getString(R.string.please_choose_item), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(arrears.getString(R.string.please_choose_item)));
         arrears.findViewById(R.id.cb_check_all).performClick();
         arrears.findViewById(R.id.btn_repayment).performClick();
         Activity checkout = AppHost.next(arrears, CheckoutActivity.class);
@@ -108,9 +107,10 @@ public class JobsF1Test extends AppTest {
     /** Job 74: claimed coupons are listed with their terms, "use" leads to the home tab, and the expired list (none yet) shows its empty state. */
     @Test
     public void myCouponsListClaimedOnesAndExpiredIsEmpty() throws Exception {
-        Activity main = AppHost.logInToMain();
+        Activity login = AppHost.logIn();
         MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
+        Activity main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
         main.findViewById(R.id.ll_my_coupon).performClick();
@@ -120,8 +120,8 @@ public class JobsF1Test extends AppTest {
         assertEquals(HomeFragment.class.getName(), shadowOf(coupons).getNextStartedActivity().getStringExtra("toFragment"));
         coupons.findViewById(R.id.tvCheckExpired).performClick();
         Activity expired = AppHost.next(coupons, ExpiredCouponActivity.class);
+        assertTrue(AppHost.await(() -> expired.findViewById(R.id.refreshLayout).getVisibility() == View.GONE));
         assertTrue(shows(expired, expired.getString(R.string.goshopping)));
-        assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
     }
 
     /** Job 75: the often-bought list shows the followed goods, its bought tab (nothing bought yet) is empty, and the edit mode deletes the chosen one. */
@@ -134,10 +134,10 @@ public class JobsF1Test extends AppTest {
         list.findViewById(R.id.add_new_express_company1).performClick();
         assertTrue(shows(list, list.getString(R.string.no_data)));
         list.findViewById(R.id.add_new_express_company).performClick();
-        assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.no_data))));
+        assertTrue(shows(list, "上海青", "土豆"));
         AppHost.tap(list, list.getString(R.string.edit));
         list.findViewById(R.id.choose_text).performClick();
-        assertEquals(list.getString(R.string.please_select_goods), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(list.getString(R.string.please_select_goods)));
         deleteChosen(list, "土豆", R.id.choose_text);
     }
 
@@ -176,7 +176,7 @@ public class JobsF1Test extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
         assertTrue(AppHost.await(() -> state("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
         history.findViewById(R.id.tv_goods_on).performClick();
-        assertEquals(history.getString(R.string.no_data_for_clear), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(history.getString(R.string.no_data_for_clear)));
     }
 
     /** Job 78: the message centre shows the server's unread notification count and no promotion badge. */
@@ -252,7 +252,7 @@ public class JobsF1Test extends AppTest {
         list.findViewById(delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
         assertTrue(AppHost.await(() -> !state("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
-        assertEquals(list.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toasted(list.getString(R.string.delete_success)));
     }
 
     /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
