@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,13 +54,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class JobsBLoginTest extends AppTest {
     private BackendServer server;
 
-    /** Job 10: one-tap login through the JVerification stand-in (not available) falls back to the password login. */
+    /** Job 10: one-tap login through the JVerification stand-in (no line number: not available) falls back to the password login. */
     @Test
     public void oneTapUnavailableFallsBackToPasswordLogin() throws Exception {
         Activity pre = preLogin();
         assertTrue(pre.isFinishing());
         LoginActivity login = open(LoginActivity.class);
         assertEquals(login.getString(R.string.activity_login_password_login), text(login, R.id.tv_title));
+    }
+
+    /** Job 10: with the account's mobile as the device's line number, PreLoginActivity's own one-tap login logs in with it. */
+    @Test
+    public void oneTapWithLineNumberLogsIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setLine1Number("13800000000");
+        Activity pre = preLogin();
+        assertTrue(AppHost.await(() -> MyApplication.isLoggedIn()));
+        assertTrue(pre.isFinishing());
+        assertEquals(afterLogin(), awaitNext().getComponent().getClassName());
     }
 
     /** Job 11: phone + password; a wrong password shows the server's message, the right one caches token, city and member. */
