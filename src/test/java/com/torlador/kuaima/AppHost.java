@@ -18,21 +18,16 @@ import android.widget.TextView;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 
-import androidx.fragment.app.Fragment;
-
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import api.member.MemberRepository;
@@ -58,12 +53,7 @@ public final class AppHost {
     public static BackendServer startBackend() {
         Application app = RuntimeEnvironment.getApplication();
         if (server == null) server = BackendServer.start(Integer.getInteger("backend.port", 0));
-        else if (app != testApp) {
-            server.reset();
-            // earlier tests' screens are never destroyed and stay on the static EventBus, where they would answer this test's events
-            Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-            for (Object s : new ArrayList<>(subscribers.keySet())) if (s instanceof Activity || s instanceof Fragment) EventBus.getDefault().unregister(s);
-        }
+        else if (app != testApp) server.reset();
         testApp = app;
         AppSettings.setCertificationUrl(server.url(), app);
         AppSettings.setCityUrls(server.url(), server.url(), app);
