@@ -145,7 +145,7 @@ public class JobsD1Test extends AppTest {
         payType.findViewById(R.id.tvConfirm).performClick();
         see(submit, submit.getString(R.string.arrearsCOD));
         frame();
-        submit.findViewById(R.id.btnSubmit).performClick();
+        AppHost.touch(submit, submit.findViewById(R.id.btnSubmit));
         JsonObject order = order();
         assertEquals("2", order.get("paymentMethodId").getAsString());
         assertEquals(65.0, order.get("price").getAsDouble(), 0.001);
