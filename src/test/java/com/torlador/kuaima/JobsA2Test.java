@@ -170,7 +170,7 @@ public class JobsA2Test extends AppTest {
     /** Taps the frame, picks from the gallery (a file handed back as the system picker would); the url uploaded. */
     private static String pick(AuthUploadActivity auth, int frame) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        auth.findViewById(frame).performClick();
+        AppHost.touch(auth, auth.findViewById(frame));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent picker = AppHost.started(auth);
         File file = new File(auth.getCacheDir(), "pic" + frame + ".png");

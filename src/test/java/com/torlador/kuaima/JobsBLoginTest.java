@@ -44,6 +44,7 @@ import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,7 @@ public class JobsBLoginTest extends AppTest {
         assertTrue(openId.startsWith("wxo"));
 
         BindMobileActivity binding = AppHost.build(BindMobileActivity.class, bind);
+        assertFalse(AppHost.texts(binding).contains(binding.getString(R.string.loading)));
         ((CheckBox) binding.findViewById(R.id.checkBox)).setChecked(true);
         type(binding, R.id.et_account, "13700000002");
         click(binding, R.id.tvLogin);
@@ -141,7 +143,9 @@ public class JobsBLoginTest extends AppTest {
         captcha.findViewById(R.id.btn_ok).performClick();
         Intent code = awaitNext();
         assertEquals(VerifyCodeActivity.class.getName(), code.getComponent().getClassName());
-        enterCode(AppHost.build(VerifyCodeActivity.class, code), server.lastSmsCode("13700000002"));
+        Activity verify = AppHost.build(VerifyCodeActivity.class, code);
+        assertFalse(AppHost.texts(verify).contains(verify.getString(R.string.loading)));
+        enterCode(verify, server.lastSmsCode("13700000002"));
         assertEquals(LocationCityActivity.class.getName(), awaitNext().getComponent().getClassName());
         assertTrue(server.state().toString().contains(openId));
     }
