@@ -80,7 +80,7 @@ public class JobsD1Test extends AppTest {
         assertEquals("1001", submit.getIntent().getExtras().getString("skuId"));
     }
 
-    /** Job 39: checkout needs a selection; select all, "−", swipe-delete, priced by the server. */
+    /** Job 39: checkout needs a selection; select all, "−", swipe-delete, priced by the server; 编辑 then 删除 clears the chosen lines. */
     @Test
     public void cartEditsQuantitiesSelectionAndDeletes() throws Exception {
         MainActivity main = loginWithStore();
@@ -97,6 +97,10 @@ public class JobsD1Test extends AppTest {
         row(main, "土豆 1kg").findViewById(R.id.deleteText).performClick();
         see(main, "¥61.50");
         assertEquals(0, qty("1003"));
+        AppHost.touch(main, AppHost.find(main, main.getString(R.string.edit)));
+        AppHost.touch(main, main.findViewById(R.id.btn_to_order));
+        AppHost.dialogWith(R.id.dialog_tips_positive_btn).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        assertTrue(AppHost.await(() -> server.state().getAsJsonArray("cart").size() == 0));
     }
 
     /** Job 40: a line's spec opens the switch dialog; another SKU moves the line. */

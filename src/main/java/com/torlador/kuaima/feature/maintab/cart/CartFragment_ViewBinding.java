@@ -50,8 +50,8 @@ public class CartFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the listener. castView only checks and converts the
     // type, so the id is not searched twice.
-    view = Utils.findRequiredView(source, R.id.ivback, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.ivback, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // ButterKnife's debouncing listener ignores a repeat click that arrives before the main thread
     // re-enables clicks, so a double tap runs onClick once.
@@ -88,8 +88,8 @@ public class CartFragment_ViewBinding implements Unbinder {
     target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
     target.tv_freshAmount = Utils.findRequiredViewAsType(source, R.id.tv_freshAmount, "field 'tv_freshAmount'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onClick'");
-    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class CartFragment_ViewBinding implements Unbinder {
       }
     });
     target.ll_to_order = Utils.findRequiredViewAsType(source, R.id.ll_to_order, "field 'll_to_order'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ivToTop, "field 'ivToTop' and method 'onClick'");
-    target.ivToTop = Utils.castView(view, R.id.ivToTop, "field 'ivToTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'ivToTop' and method 'onClick'");
+    target.ivToTop = Utils.castView(view, R.id.iv_to_top, "field 'ivToTop'", ImageView.class);
     ivToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
