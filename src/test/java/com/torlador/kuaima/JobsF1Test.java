@@ -141,23 +141,25 @@ public class JobsF1Test extends AppTest {
         deleteChosen(list, "土豆", R.id.choose_text);
     }
 
-    /** Job 76: the followed-goods row of the Mine tab opens the followed goods; the manage mode deletes several at once. */
+    /** Job 76: the followed-goods row of the Mine tab opens the followed goods (prices hidden until the store is verified); the manage mode deletes several at once. */
     @Test
     public void followedGoodsDeletesSeveralAtOnce() throws Exception {
+        server.putSetting("isAfterVerifyShowPrice", true);
         Activity main = withFavourites("101", "102", "103");
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
         main.findViewById(R.id.ll_goods_on).performClick();
         Activity list = AppHost.next(main, GoodsOnActivity.class);
-        assertTrue(shows(list, "上海青", "土豆", "胡萝卜"));
+        assertTrue(shows(list, "上海青", "土豆", "胡萝卜", list.getString(R.string.price_hidden)));
         list.findViewById(R.id.tvManage).performClick();
         AppHost.tap(list, "上海青");
         deleteChosen(list, "胡萝卜", R.id.tvDelete);
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains("上海青") && AppHost.texts(list).contains("土豆")));
     }
 
-    /** Job 77: browsing history lists the viewed goods; a long press deletes one, clear deletes all, and clearing nothing is refused. */
+    /** Job 77: browsing history lists the viewed goods (prices hidden until the store is verified); a long press deletes one, clear deletes all, and clearing nothing is refused. */
     @Test
     public void browsingHistoryDeletesOneOrAll() throws Exception {
+        server.putSetting("isAfterVerifyShowPrice", true);
         Activity main = AppHost.logInToMain();
         for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
         assertTrue(AppHost.await(() -> state("visits") != null && state("visits").size() == 3));
@@ -165,7 +167,7 @@ public class JobsF1Test extends AppTest {
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_browsingHistory)).getText())));
         main.findViewById(R.id.ll_browsing_history).performClick();
         Activity history = AppHost.next(main, BrowsingHistoryActivity.class);
-        assertTrue(shows(history, "上海青", "土豆", "胡萝卜"));
+        assertTrue(shows(history, "上海青", "土豆", "胡萝卜", history.getString(R.string.price_hidden)));
         View row = AppHost.find(history, "土豆");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
