@@ -124,7 +124,7 @@ public class JobsF1Test extends AppTest {
         assertEquals(View.GONE, expired.findViewById(R.id.refreshLayout).getVisibility());
     }
 
-    /** Job 75: the often-bought list shows the followed goods, its bought tab (nothing bought yet) is empty, and the edit mode deletes the chosen one. */
+    /** Job 75: the often-bought list shows the followed goods, its bought tab (nothing bought yet) is empty with no followed row left drawn, and the edit mode deletes the chosen one. */
     @Test
     public void oftenBuyListDeletesTheChosenFollowedGoods() throws Exception {
         Activity main = withFavourites("101", "102");
@@ -132,7 +132,7 @@ public class JobsF1Test extends AppTest {
         Activity list = AppHost.next(main, OftenBuyListActivity.class);
         assertTrue(shows(list, "上海青", "土豆", "¥3.50/斤"));
         list.findViewById(R.id.add_new_express_company1).performClick();
-        assertTrue(shows(list, list.getString(R.string.no_data)));
+        assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.no_data)) && !AppHost.texts(list).contains("土豆")));
         list.findViewById(R.id.add_new_express_company).performClick();
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains(list.getString(R.string.no_data))));
         AppHost.tap(list, list.getString(R.string.edit));

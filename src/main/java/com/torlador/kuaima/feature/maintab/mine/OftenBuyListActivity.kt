@@ -383,6 +383,7 @@ class OftenBuyListActivity : BaseActivity() {
                     // A refresh replaces the list, and later pages are appended to it.
                     if (isRefresh && goodsList.isNotEmpty()) {
                         goodsList.clear()
+                        adapter.notifyDataSetChanged()
                     }
 
                     if (products!=null && products.isNotEmpty()) {
