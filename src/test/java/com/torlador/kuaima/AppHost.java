@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.order.BaseOrderFragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -203,6 +205,12 @@ public final class AppHost {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every tab of the order list screen has its answer: no tab's loading cover is left. */
+    public static void orderTabsLoaded(Activity list) {
+        if (!await(() -> ((FragmentActivity) list).getSupportFragmentManager().getFragments().stream()
+                .allMatch(f -> !(f instanceof BaseOrderFragment) || ((BaseOrderFragment) f).tipLayout.getVisibility() == View.GONE))) throw new AssertionError("order tabs still loading");
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

@@ -96,19 +96,24 @@ public class JobsE1Test extends AppTest {
         assertTrue(AppHost.await(() -> "当前订单状态不能取消".equals(ShadowToast.getTextOfLatestToast())));
         rowAction(list, sn, "取消订单");
         assertTrue(AppHost.await(() -> "CANCELED".equals(order(sn, "status")) && AppHost.texts(list).contains("删除订单")));
+        toastOnceReloaded(list, list.getString(R.string.confirm_success));
         rowAction(list, sn, "删除订单");
         assertTrue(AppHost.await(() -> "true".equals(order(sn, "hidden")) && !AppHost.texts(list).contains(list.getString(R.string.order_number) + sn)));
+        toastOnceReloaded(list, list.getString(R.string.txt_cancel_success));
     }
 
-    /** Job 56: a shipped order's receipt is confirmed on the server, then its evaluation opens. */
+    /** Job 56: a shipped order's receipt is confirmed on the server, then its evaluation opens, with no toast once the list's tabs reload. */
     @Test
     public void confirmReceiptThenEvaluate() {
         String sn = order("1");
         server.markPaid(sn);
         server.ship(sn);
         Activity list = openList(0, sn);
+        int toasts = ShadowToast.shownToastCount();
         rowAction(list, sn, "确认收货");
         Intent evaluate = AppHost.started(list, EvaluateActivity.class);
+        AppHost.orderTabsLoaded(list);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("COMPLETED", order(sn, "status"));
         assertEquals(order(sn, "id"), evaluate.getStringExtra("orderId"));
     }
@@ -245,6 +250,12 @@ public class JobsE1Test extends AppTest {
     private static void rowAction(Activity list, String sn, String label) {
         AppHost.find(row(list, sn), label).performClick();
         confirm();
+    }
+
+    /** Once every tab of the list has its answer after the action, the toast still reads the app's own text. */
+    private static void toastOnceReloaded(Activity list, String text) {
+        AppHost.orderTabsLoaded(list);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private static void confirm() {

@@ -17,6 +17,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.*;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
 import com.torlador.kuaima.feature.maintab.mine.aftersale.AftersaleGoodsListActivity;
+import com.torlador.kuaima.feature.order.MyOrderActivity;
 import com.torlador.kuaima.feature.order.OrderDetailActivity;
 
 import org.junit.Before;
@@ -69,10 +70,12 @@ public class JobsE2Test extends AppTest {
         assertEquals(scan.getString(R.string.delivery_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 63: the stars and texts reach the server; the review then reads back, read-only. */
+    /** Job 63: the stars and texts reach the server (the order list open behind reloads its tabs); the review then reads back, read-only. */
     @Test
     public void evaluatingAReceivedOrder() throws Exception {
         String sn = order("1001", "4", 3);
+        MyOrderActivity.start(main, 0);
+        Activity list = AppHost.next(main, MyOrderActivity.class);
         EvaluateActivity form = fromDetail(sn, R.id.btn_evaluate, EvaluateActivity.class);
         ((RatingBar) form.findViewById(R.id.serviceRatingBar)).setRating(3);
         ((RatingBar) form.findViewById(R.id.qualityRatingBar)).setRating(4);
@@ -80,6 +83,7 @@ public class JobsE2Test extends AppTest {
         assertTrue(AppHost.texts(form).containsAll(Arrays.asList(form.getString(R.string.satisfactory), form.getString(R.string.satisfied), "2/100")));
         form.findViewById(R.id.submitText).performClick();
         assertTrue(AppHost.await(form::isFinishing));
+        AppHost.orderTabsLoaded(list);
         assertEquals(form.getString(R.string.evaluate_success), ShadowToast.getTextOfLatestToast());
         JsonObject review = row("reviews", "orderSn", sn);
         assertEquals(Arrays.asList(3, "新鲜", 4), Arrays.asList(review.get("evaluateProduct").getAsInt(), review.get("evaluateProductContent").getAsString(), review.get("evaluateDelivery").getAsInt()));

@@ -196,6 +196,10 @@ public class MyOrderFragment extends BaseOrderFragment {
             @Override
             public void success(OrderListBean data) {
                 tipLayout.showContent();
+                // A tab never shown has no adapter yet: nothing to clear, and it loads when shown.
+                if(adapter == null){
+                    return;
+                }
                 // A first-page load replaces both orders and the adapter contents, keeping them
                 // matched for the refill in loadData.
                 page = 1;
