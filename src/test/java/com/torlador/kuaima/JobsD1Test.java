@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -204,16 +203,8 @@ public class JobsD1Test extends AppTest {
         fill(main, skus, qs);
         openCart(main);
         assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE && main.findViewById(R.id.swipeLayout) != null));
-        java.util.function.BooleanSupplier priced = () -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText());
-        CheckBox all = main.findViewById(R.id.cb_check_caculate);
-        // an earlier cart answer arriving after the select-all one shows 0: select all afresh
-        for (int i = 0; i < 5 && !priced.getAsBoolean(); i++) {
-            frame();
-            if (all.isChecked()) all.performClick();
-            all.performClick();
-            AppHost.await(priced, 5_000);
-        }
-        assertTrue(priced.getAsBoolean());
+        main.findViewById(R.id.cb_check_caculate).performClick();
+        assertTrue(AppHost.await(() -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText())));
         main.findViewById(R.id.btn_to_order).performClick();
         return AppHost.next(main, SubmitOrderActivity.class);
     }

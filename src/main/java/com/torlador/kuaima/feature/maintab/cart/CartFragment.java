@@ -193,6 +193,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     private double freshAmountSum;//生鲜商品合计
     private boolean returnToHome;
     private boolean paused;//页面是否去过后台
+    /** Counts the cart requests, so that only the newest one's answer is shown. */
+    private int cartLoads;
     /**
      * Set while a quantity is being edited. toCheckout defers instead of submitting, and
      * resumeCheckout clears it after the next cart response or failure.
@@ -342,6 +344,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
     private void loadCart(final boolean loadProducts) {
         tipLayout.showLoading();
+        final int load = ++cartLoads;
         CartRepository.Companion.getInstance().fetchCartBeans(
                 getSelectedSkuIds(), this, new DualResultCallback<List<CartBean>, CartExtData>() {
                     // Server items arrive unchecked. Any valid item whose skuId is in
@@ -368,6 +371,14 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
                     @Override
                     public void success(List<CartBean> result, CartExtData extData) {
+                        // An answer overtaken by a newer request (which carries the current
+                        // selection) is not shown; the products it was asked for still load.
+                        if (load != cartLoads) {
+                            if (loadProducts) {
+                                loadProducts(1);
+                            }
+                            return;
+                        }
                         // A missing extData publishes a variety count of 0.
                         EventBus.getDefault().post(
                                 new EventCenter<>(6,
