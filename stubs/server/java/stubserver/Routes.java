@@ -908,7 +908,7 @@ class Routes {
             Set<String> ids = new HashSet<>(csv(r.p("skuId")));
             Map<String, Integer> b = bought(r);
             return new Two(cart(r).stream().filter(l -> ids.isEmpty() || ids.contains(s(l, "skuId"))).map(l -> cartItem(l, r, true)).collect(Collectors.toList()),
-                    o("historySkuBuys", b, "promotionPriceList", new JsonObject()));
+                    o("historySkuBuys", ids.stream().collect(Collectors.toMap(k -> k, k -> b.getOrDefault(k, 0))), "promotionPriceList", new JsonObject()));
         });
         S.au("cart/list", r -> {
             Set<String> sel = new HashSet<>(csv(r.p("skuIds")));

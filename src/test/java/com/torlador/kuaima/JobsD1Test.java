@@ -29,10 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import api.member.CartRepository;
 import api.member.MemberRepository;
+import api.member.OrderApiRepository;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +68,20 @@ public class JobsD1Test extends AppTest {
         see(main, "东北大米 25kg", "¥138.00");
     }
 
+    /** Job 37: for an account that bought another product, the spec dialog of a SKU in the cart counts one more on "+". */
+    @Test
+    public void specDialogPlusCountsOneMoreAfterOtherPurchases() throws Exception {
+        MainActivity main = loginWithStore();
+        bought(main, "1001");
+        fill(main, "3001", "1");
+        openCart(main);
+        up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
+        View dialog = shown(main, SkuDialogFragment.class).requireView();
+        assertTrue(AppHost.await(() -> !dialog.findViewById(R.id.tv_add2cart).isShown()));
+        AppHost.find(dialog, "+").performClick();
+        assertTrue(AppHost.await(() -> qty("3001") == 2));
+    }
+
     /** Job 38: add from the product page; buy now opens the order screen with the server's quote. */
     @Test
     public void productPageAddsToCartAndBuysNow() throws Exception {
@@ -78,6 +96,19 @@ public class JobsD1Test extends AppTest {
         SubmitOrderActivity submit = AppHost.next(detail, SubmitOrderActivity.class);
         see(submit, "¥3.50", "林先生");
         assertEquals("1001", submit.getIntent().getExtras().getString("skuId"));
+    }
+
+    /** Job 38: for an account that bought another product, the product page of a SKU in the cart counts one more on "+". */
+    @Test
+    public void productPagePlusCountsOneMoreAfterOtherPurchases() throws Exception {
+        MainActivity main = loginWithStore();
+        bought(main, "3001");
+        fill(main, "1001", "1");
+        GoodsDetailActivity.startGoodsDetail(main, "101", false);
+        GoodsDetailActivity detail = AppHost.next(main, GoodsDetailActivity.class);
+        assertTrue(AppHost.await(() -> !detail.findViewById(R.id.ll_cart).isShown()));
+        AppHost.find(detail.findViewById(R.id.quantityView), "+").performClick();
+        assertTrue(AppHost.await(() -> qty("1001") == 2));
     }
 
     /** Job 39: checkout needs a selection; select all, "−", swipe-delete, priced by the server. */
@@ -224,6 +255,15 @@ public class JobsD1Test extends AppTest {
         JsonObject state = server.state();
         return !state.has("cart") ? 0 : state.getAsJsonArray("cart").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(l -> l.get("skuId").getAsString().equals(sku)).mapToInt(l -> l.get("quantity").getAsInt()).sum();
+    }
+
+    /** An online order of 4 of the SKU for tomorrow through the app's order repository, as the submit screen sends it. */
+    private static void bought(MainActivity main, String sku) {
+        Map<String, String> params = new HashMap<>(Map.of("skuId", sku, "quantity", "4", "paymentMethodId", "1", "balance", "0",
+                "deliveryTime", LocalDate.now().plusDays(1) + " 08:00:00"));
+        Object[] got = new Object[1];
+        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, AppHost.callback(got));
+        assertTrue(AppHost.await(() -> got[0] != null));
     }
 
     /** Cart lines through the app's repository, as a list's add sends them. */
