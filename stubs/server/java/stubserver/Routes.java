@@ -785,7 +785,7 @@ class Routes {
             return r.has("pageSize") ? l.subList(0, Math.min(l.size(), r.i("pageSize", 10))) : l;
         });
         S.on("home/navigation", r -> seed.get("navigation"));
-        S.on("", r -> o("currentTimeMillis", System.currentTimeMillis(), "currTime", fmt(System.currentTimeMillis(), "HH:mm:ss.SSS"), "navigationTop", seed.get("homeNavigation"), "navigationMain", seed.get("homeNavigation"),
+        S.on("", r -> o("currentTimeMillis", System.currentTimeMillis(), "currTime", fmt(System.currentTimeMillis(), "HH:mm:ss.SSS"), "navigationTop", seed.get("homeNavigation"), "navigationMain", seed.get("navigation"),
                 "banner", ads(1), "bagAd", ads(2), "bagAdLabel", new JsonArray(), "upperAd", new JsonArray(), "middleAd", new JsonArray(),
                 "announcement", seed.get("notices"), "promotionCollectionList", promotionCollections(r), "quantity", r.m == null ? 0 : cart(r).size(),
                 "isSignIn", r.m != null && !mine("signIns", r, x -> s(x, "signInDate").equals(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).isEmpty(),

@@ -87,6 +87,9 @@ public class JobsATest extends AppTest {
     public void job4_bottomBarMovesBetweenTabsAndTheServerSaysNoUpdate() throws Exception {
         MainActivity main = main(true);
         assertTrue(shown(main) instanceof HomeFragment);
+        AppHost.find(main, "签到"); // the home page has loaded; its bottom navigation keeps the tabs' names
+        assertEquals("首页", ((TextView) main.findViewById(R.id.bottom_home).findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("分类", ((TextView) main.findViewById(R.id.bottom_category).findViewById(R.id.tv_text)).getText().toString());
         main.findViewById(R.id.bottom_category).performClick();
         assertTrue(shown(main) instanceof CategoryFragment);
         main.findViewById(R.id.bottom_cart).performClick();
