@@ -30,7 +30,6 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import app.core.DeepLinkRouter;
 import cache.CacheUtil;
 import stubserver.BackendServer;
 
@@ -160,11 +159,12 @@ public class JobsE2Test extends AppTest {
         assertTrue(rated(4, 3, 2) && rated(5, 5, 5));
     }
 
-    /** Job 68: app://DepositReturn lists the order's crates; the refund request reaches the server and shows among those in progress. */
+    /** Job 68: Mine's menu entry (app://DepositReturn) lists the order's crates; the refund request reaches the server and shows among those in progress. */
     @Test
     public void packingDepositRefundIsRequested() throws Exception {
         String sn = order("1002", "2", 1);
-        DeepLinkRouter.openLink(main, "app://DepositReturn", "", 0);
+        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.tap(main, main.getString(R.string.packing_retrieve));
         PackingRetrieveActivity screen = AppHost.next(main, PackingRetrieveActivity.class);
         String no = screen.getString(R.string.order_number) + sn;
         assertTrue(AppHost.await(() -> AppHost.texts(screen).contains(no)));

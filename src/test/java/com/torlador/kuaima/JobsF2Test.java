@@ -212,10 +212,10 @@ public class JobsF2Test extends AppTest {
         assertTrue(saved, saved.contains("送货很快") && saved.contains("\"type\":\"3\"") && saved.contains("http"));
     }
 
-    /** Job 90: a product demand from its link; the name is required, then it is saved on the server. */
+    /** Job 90: a product demand from Mine's menu entry (app://NewFeedback); the name is required, then it is saved on the server. */
     @Test
-    public void productDemandFromLink() throws Exception {
-        DeepLinkRouter.openLink((BaseActivity) main, "app://NewFeedback", "", 0);
+    public void productDemandFromMineMenu() throws Exception {
+        AppHost.tap(main, main.getString(R.string.post_payment_title));
         DemandSubmissionActivity screen = AppHost.next(main, DemandSubmissionActivity.class);
         click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.goods_name_id), toast());
