@@ -189,7 +189,7 @@ class Routes {
         List<JsonObject> skus = rows.stream().map(this::sku).collect(Collectors.toList());
         JsonObject def = skus.get(0);
         List<JsonObject> tags = new ArrayList<>();
-        for (JsonElement t : p.getAsJsonArray("tags")) tags.add(o("id", t.getAsString(), "name", t.getAsString(), "tag", t.getAsString(), "isShow", true));
+        for (JsonElement t : p.getAsJsonArray("tags")) tags.add(o("id", t.getAsString(), "name", seed.getAsJsonObject("tagNames").get(t.getAsString()).getAsString(), "tag", t.getAsString(), "isShow", true));
         String tomorrow = fmt(System.currentTimeMillis() + DAY, "yyyy-MM-dd");
         return o("id", pid, "sn", "P" + pid, "name", s(p, "name"), "caption", s(p, "caption"), "thumbnail", img, "listImageUrl", img, "path", img,
                 "unit", s(p, "unit"), "type", "GENERAL", "isMarketable", true, "isDisableSale", false, "isPresell", false, "isSample", false,

@@ -114,7 +114,8 @@ public class JobsCTest extends AppTest {
         Activity detail = AppHost.next(main, GoodsDetailActivity.class);
         boolean ok = AppHost.await(() -> AppHost.texts(detail).contains("上海青"));
         assertTrue(ok);
-        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.50", "500g", "库存：200")));
+        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.50", "500g", "库存：200", "今日推荐", "猜你喜欢")));
+        assertTrue(AppHost.texts(detail).stream().noneMatch(t -> t.contains("guess_you_like") || t.contains("category_today_recommend")));
         detail.findViewById(R.id.tvCollect).performClick();
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
         assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.unfollow))));
