@@ -189,7 +189,7 @@ class Routes {
         List<JsonObject> skus = rows.stream().map(this::sku).collect(Collectors.toList());
         JsonObject def = skus.get(0);
         List<JsonObject> tags = new ArrayList<>();
-        for (JsonElement t : p.getAsJsonArray("tags")) tags.add(o("id", t.getAsString(), "name", t.getAsString(), "tag", t.getAsString(), "isShow", true));
+        for (JsonElement t : p.getAsJsonArray("tags")) tags.add(o("id", t.getAsString(), "name", seed.getAsJsonObject("tagNames").get(t.getAsString()).getAsString(), "tag", t.getAsString(), "isShow", true));
         String tomorrow = fmt(System.currentTimeMillis() + DAY, "yyyy-MM-dd");
         return o("id", pid, "sn", "P" + pid, "name", s(p, "name"), "caption", s(p, "caption"), "thumbnail", img, "listImageUrl", img, "path", img,
                 "unit", s(p, "unit"), "type", "GENERAL", "isMarketable", true, "isDisableSale", false, "isPresell", false, "isSample", false,
@@ -785,7 +785,7 @@ class Routes {
             return r.has("pageSize") ? l.subList(0, Math.min(l.size(), r.i("pageSize", 10))) : l;
         });
         S.on("home/navigation", r -> seed.get("navigation"));
-        S.on("", r -> o("currentTimeMillis", System.currentTimeMillis(), "currTime", fmt(System.currentTimeMillis(), "HH:mm:ss.SSS"), "navigationTop", seed.get("homeNavigation"), "navigationMain", seed.get("homeNavigation"),
+        S.on("", r -> o("currentTimeMillis", System.currentTimeMillis(), "currTime", fmt(System.currentTimeMillis(), "HH:mm:ss.SSS"), "navigationTop", seed.get("homeNavigation"), "navigationMain", seed.get("navigation"),
                 "banner", ads(1), "bagAd", ads(2), "bagAdLabel", new JsonArray(), "upperAd", new JsonArray(), "middleAd", new JsonArray(),
                 "announcement", seed.get("notices"), "promotionCollectionList", promotionCollections(r), "quantity", r.m == null ? 0 : cart(r).size(),
                 "isSignIn", r.m != null && !mine("signIns", r, x -> s(x, "signInDate").equals(fmt(System.currentTimeMillis(), "yyyy-MM-dd"))).isEmpty(),
@@ -908,7 +908,7 @@ class Routes {
             Set<String> ids = new HashSet<>(csv(r.p("skuId")));
             Map<String, Integer> b = bought(r);
             return new Two(cart(r).stream().filter(l -> ids.isEmpty() || ids.contains(s(l, "skuId"))).map(l -> cartItem(l, r, true)).collect(Collectors.toList()),
-                    o("historySkuBuys", b, "promotionPriceList", new JsonObject()));
+                    o("historySkuBuys", ids.stream().collect(Collectors.toMap(k -> k, k -> b.getOrDefault(k, 0))), "promotionPriceList", new JsonObject()));
         });
         S.au("cart/list", r -> {
             Set<String> sel = new HashSet<>(csv(r.p("skuIds")));
