@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.util.*;
 
 import app.core.AlarmScheduler;
+import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.*;
@@ -58,8 +59,12 @@ public class JobsA2Test extends AppTest {
         remind.findViewById(R.id.tv_dlg_account_next).performClick();
         assertEquals(NCMyAssetsActivity.class.getName(), AppHost.started(main).getComponent().getClassName());
         ShadowDialog.reset();
+        // one entry more read than the server lists: the app's next answer, stored as read, is shorter by it
+        List<AccountRemind> read = new ArrayList<>(CacheUtil.<List<AccountRemind>>get("ACCOUNT_REMINDS_HAS_READ"));
+        read.add(new AccountRemind());
+        CacheUtil.put("ACCOUNT_REMINDS_HAS_READ", read);
         main.loadAccountReminds();
-        AppHost.await(() -> false, 10_000);
+        assertTrue(AppHost.await(() -> CacheUtil.<List<?>>get("ACCOUNT_REMINDS_HAS_READ").size() == read.size() - 1));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
@@ -91,11 +96,13 @@ public class JobsA2Test extends AppTest {
         GoodsDetailActivity detail = AppHost.open(GoodsDetailActivity.class, AppHost.started(start));
         assertTrue(AppHost.await(() -> detail.findViewById(R.id.ivMore).isShown()));
         detail.findViewById(R.id.ivMore).performClick();
-        AppHost.await(() -> false, 10_000);
-        DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("moretags");
-        assertTrue(more instanceof MoreTagsDialog);
-        List<String> shown = texts(more.getDialog().getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("满50减5", "满100减15", "产地直采")));
+        List<String> shown = new ArrayList<>();
+        assertTrue(shown.toString(), AppHost.await(() -> {
+            DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("moretags");
+            shown.clear();
+            return more instanceof MoreTagsDialog && more.getDialog() != null
+                    && texts(more.getDialog().getWindow().getDecorView(), shown).containsAll(Arrays.asList("满50减5", "满100减15", "产地直采"));
+        }));
     }
 
     /** Job 19: a place found on the map (AMap stand-in: no position source, its own place table) gives the store its district and street from the server's lists. */

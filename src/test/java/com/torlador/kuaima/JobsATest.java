@@ -14,6 +14,8 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+
 import androidx.fragment.app.Fragment;
 
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
@@ -96,7 +98,9 @@ public class JobsATest extends AppTest {
         assertTrue(shown(main) instanceof CartFragment);
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(shown(main) instanceof MineFragment);
-        AppHost.await(() -> false, 10_000);
+        // the version answer is posted to the main looper before its call ends
+        assertTrue(AppHost.await(() -> AllenVersionChecker.getInstance().client().dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(main.isFinishing());
     }
@@ -140,15 +144,13 @@ public class JobsATest extends AppTest {
     @Test
     public void job8_pushMessageShowsOnTheMainScreenAndANotificationOpensIt() throws Exception {
         MainActivity main = main(false);
-        AppHost.await(() -> false, 10_000);
-        ShadowDialog.reset();
         CustomMessage msg = new CustomMessage();
         msg.message = "您的订单已发货";
         msg.extra = "{\"orderSn\":\"S1\"}";
         new PushMessageReceiver().onMessage(main, msg);
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null));
-        assertEquals("message : 您的订单已发货\nextras : {\"orderSn\":\"S1\"}\n",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        String shown = "message : 您的订单已发货\nextras : {\"orderSn\":\"S1\"}\n";
+        assertTrue(AppHost.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) instanceof TextView && shown.contentEquals(((TextView) d.findViewById(android.R.id.message)).getText()))));
 
         NotificationMessage note = new NotificationMessage();
         note.notificationTitle = "发货通知";

@@ -18,7 +18,6 @@ import com.torlador.kuaima.feature.ScanActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
-import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
 import com.torlador.kuaima.feature.order.DeliveryMapActivity;
 import com.torlador.kuaima.feature.order.MyOrderActivity;
@@ -142,9 +141,7 @@ public class JobsE1Test extends AppTest {
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
         AppHost.find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
-        AppHost.await(() -> false, 10_000);
-        ((PayPriceDifferenceDialog) ((BaseActivity) list).getSupportFragmentManager().findFragmentByTag(list.getString(R.string.pay_price_difference)))
-                .getDialog().findViewById(R.id.btnPay).performClick();
+        AppHost.dialogWith(R.id.btnPay).findViewById(R.id.btnPay).performClick();
         pay = AppHost.started(list, CheckoutActivity.class);
         assertEquals("ORDER_ARREARS", pay.getStringExtra("payType"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
@@ -259,8 +256,7 @@ public class JobsE1Test extends AppTest {
     }
 
     private static void confirm() {
-        AppHost.await(() -> false, 10_000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        AppHost.dialogWith(R.id.dialog_tips_positive_btn).findViewById(R.id.dialog_tips_positive_btn).performClick();
     }
 
 
