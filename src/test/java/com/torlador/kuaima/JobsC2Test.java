@@ -107,8 +107,8 @@ public class JobsC2Test extends AppTest {
         assertEquals(25.0, member().get("platformBalance").getAsDouble(), 0.001);
         claim.onBackPressed();
 
-        home();
-        assertTrue(AppHost.dialogWith(R.id.tv_use) == null);
+        home(); // its page answer, which opens any red-pack dialog, has been shown
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.tv_use) != null));
         assertEquals(1, server.state().getAsJsonArray("redPacks").size());
     }
 
