@@ -41,6 +41,7 @@ import cache.CacheUtil;
 import callback.ResultCallback;
 import stubserver.BackendServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The host's part for the start and the tests: the backend replacement, the launcher intent, the screens. */
@@ -111,7 +112,12 @@ public final class AppHost {
 
     /** logIn, then MainActivity opened as the login screen opens it. */
     public static MainActivity logInToMain() {
-        return build(MainActivity.class, new Intent(logIn(), MainActivity.class));
+        return mainFrom(logIn());
+    }
+
+    /** MainActivity opened from the given screen, as the login screen opens it. */
+    public static MainActivity mainFrom(Activity login) {
+        return build(MainActivity.class, new Intent(login, MainActivity.class));
     }
 
     /** Saves a store (东店, encoded as the store info screen sends it) through MemberRepository.bindDevice; key-value pairs add or replace fields. */
@@ -133,7 +139,7 @@ public final class AppHost {
         };
     }
 
-    /** Builds the next screen of that type the given one starts, with its intent; other starts (earlier tests' screens stay in this JVM) are skipped. */
+    /** Builds the next screen of that type the given one starts, with its intent; other starts (the app's own, such as the home page's) are skipped. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         return build(type, started(from, type));
     }
@@ -202,6 +208,11 @@ public final class AppHost {
     public static void orderTabsLoaded(Activity list) {
         if (!await(() -> ((FragmentActivity) list).getSupportFragmentManager().getFragments().stream()
                 .allMatch(f -> !(f instanceof BaseOrderFragment) || ((BaseOrderFragment) f).tipLayout.getVisibility() == View.GONE))) throw new AssertionError("order tabs still loading");
+    }
+
+    /** No TipLayout shows its loading text on a screen that only shows it during a request. */
+    public static void noLoading(Activity screen) {
+        assertFalse(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.loading)));
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

@@ -45,7 +45,6 @@ import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,7 +143,7 @@ public class JobsBLoginTest extends AppTest {
         assertTrue(openId.startsWith("wxo"));
 
         BindMobileActivity binding = AppHost.build(BindMobileActivity.class, bind);
-        assertFalse(AppHost.texts(binding).contains(binding.getString(R.string.loading)));
+        AppHost.noLoading(binding);
         ((CheckBox) binding.findViewById(R.id.checkBox)).setChecked(true);
         type(binding, R.id.et_account, "13700000002");
         click(binding, R.id.tvLogin);
@@ -155,7 +154,7 @@ public class JobsBLoginTest extends AppTest {
         Intent code = awaitNext();
         assertEquals(VerifyCodeActivity.class.getName(), code.getComponent().getClassName());
         Activity verify = AppHost.build(VerifyCodeActivity.class, code);
-        assertFalse(AppHost.texts(verify).contains(verify.getString(R.string.loading)));
+        AppHost.noLoading(verify);
         enterCode(verify, server.lastSmsCode("13700000002"));
         assertEquals(LocationCityActivity.class.getName(), awaitNext().getComponent().getClassName());
         assertTrue(server.state().toString().contains(openId));

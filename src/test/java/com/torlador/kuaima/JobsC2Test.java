@@ -2,7 +2,6 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.util.ArrayMap;
 import android.view.MotionEvent;
@@ -158,7 +157,7 @@ public class JobsC2Test extends AppTest {
 
     /** Opens MainActivity as the login screen does; home is its default tab. */
     private Activity home() {
-        Activity main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
+        Activity main = AppHost.mainFrom(login);
         AppHost.await(() -> AppHost.texts(main).contains("蔬菜"));
         return main;
     }

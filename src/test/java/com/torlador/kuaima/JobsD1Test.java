@@ -276,7 +276,7 @@ public class JobsD1Test extends AppTest {
     private static MainActivity loginWithStore() {
         Activity login = AppHost.logIn();
         AppHost.addStore(login);
-        return AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
+        return AppHost.mainFrom(login);
     }
 
     private static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {

@@ -62,7 +62,7 @@ public class JobsD2Test extends AppTest {
         server = AppHost.startAgreed();
         Activity login = AppHost.logIn();
         AppHost.addStore(login);
-        main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
+        main = AppHost.mainFrom(login);
     }
 
     /** Job 45: presets and typed text (held at 100 characters) become the order's memos. */

@@ -110,7 +110,7 @@ public class JobsF1Test extends AppTest {
         Activity login = AppHost.logIn();
         MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
-        Activity main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
+        Activity main = AppHost.mainFrom(login);
         main.findViewById(R.id.bottom_mine).performClick();
         assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
         main.findViewById(R.id.ll_my_coupon).performClick();

@@ -39,7 +39,6 @@ import callback.DualResultCallback;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class JobsF2Test extends AppTest {
         UserCenterRepository.getInstance().isLoggedIn(null, AppHost.callback(open)); // as the splash screen caches it
         await(open);
         CacheUtil.put(HawkConst.IS_OPEN_CAPTCHA, open[0]);
-        main = AppHost.build(MainActivity.class, new Intent(login, MainActivity.class));
+        main = AppHost.mainFrom(login);
         click(main, R.id.bottom_mine);
     }
 
@@ -111,7 +110,7 @@ public class JobsF2Test extends AppTest {
         click(index, R.id.tv_withdraw);
         WithdrawActivity withdraw = AppHost.next(index, WithdrawActivity.class);
         see(withdraw, "平台余额");
-        noLoading(withdraw);
+        AppHost.noLoading(withdraw);
         click(withdraw, R.id.btn_withdraw);
         assertEquals(withdraw.getString(R.string.WithdrawIndexActivity_failMin) + "1.0" + withdraw.getString(R.string.RMB), toast());
         click(withdraw, R.id.cb_all);
@@ -125,7 +124,7 @@ public class JobsF2Test extends AppTest {
     public void settingsClearCacheCheckUpdateAndLogOut() throws Exception {
         Files.write(new File(main.getCacheDir(), "old.bin").toPath(), new byte[2048]);
         SettingActivity set = settings();
-        noLoading(set);
+        AppHost.noLoading(set);
         assertTrue(((TextView) set.findViewById(R.id.tv_cache)).getText().toString().startsWith("2.0"));
         click(set, R.id.rl_cache);
         click(dlg(), R.id.dialog_tips_positive_btn);
@@ -205,7 +204,7 @@ public class JobsF2Test extends AppTest {
         SettingActivity set = settings();
         click(set, R.id.rl_feedback);
         FeedBackActivity screen = AppHost.next(set, FeedBackActivity.class);
-        noLoading(screen);
+        AppHost.noLoading(screen);
         type(screen, R.id.et_input, "送货很快");
         click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.toast_minimum_one), toast());
@@ -221,7 +220,7 @@ public class JobsF2Test extends AppTest {
     public void productDemandFromMineMenu() throws Exception {
         AppHost.tap(main, main.getString(R.string.post_payment_title));
         DemandSubmissionActivity screen = AppHost.next(main, DemandSubmissionActivity.class);
-        noLoading(screen);
+        AppHost.noLoading(screen);
         click(screen, R.id.btn_submit);
         assertEquals(screen.getString(R.string.goods_name_id), toast());
         type(screen, R.id.et_goodsName, "有机菠菜");
@@ -357,11 +356,6 @@ public class JobsF2Test extends AppTest {
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
-    }
-
-    /** No TipLayout shows its loading text on a screen that only shows it during a request. */
-    private static void noLoading(Activity screen) {
-        assertFalse(AppHost.texts(screen).toString(), AppHost.texts(screen).contains(screen.getString(R.string.loading)));
     }
 
     private static void see(Activity screen, String... texts) {
