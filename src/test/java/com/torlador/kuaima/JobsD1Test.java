@@ -80,17 +80,17 @@ public class JobsD1Test extends AppTest {
         assertTrue(AppHost.await(() -> qty("3001") == 2));
     }
 
-    /** Job 38: add from the product page; buy now opens the order screen with the server's quote. */
+    /** Job 38: add from the product page's bottom bar; buy now opens the order screen with the server's quote. */
     @Test
     public void productPageAddsToCartAndBuysNow() throws Exception {
         MainActivity main = loginWithStore();
         GoodsDetailActivity.startGoodsDetail(main, "101", false);
         GoodsDetailActivity detail = AppHost.next(main, GoodsDetailActivity.class);
         see(detail, "上海青");
-        detail.findViewById(R.id.ll_cart).performClick();
+        AppHost.touch(detail, AppHost.find(detail, "加入购物车"));
         toast(detail.getString(R.string.add_success));
         assertEquals(1, qty("1001"));
-        detail.findViewById(R.id.ll_buy).performClick();
+        AppHost.touch(detail, AppHost.find(detail, "立即购买"));
         SubmitOrderActivity submit = AppHost.next(detail, SubmitOrderActivity.class);
         see(submit, "¥3.50", "林先生");
         assertEquals("1001", submit.getIntent().getExtras().getString("skuId"));
@@ -105,7 +105,7 @@ public class JobsD1Test extends AppTest {
         GoodsDetailActivity.startGoodsDetail(main, "101", false);
         GoodsDetailActivity detail = AppHost.next(main, GoodsDetailActivity.class);
         assertTrue(AppHost.await(() -> !detail.findViewById(R.id.ll_cart).isShown()));
-        AppHost.find(detail.findViewById(R.id.quantityView), "+").performClick();
+        AppHost.touch(detail, AppHost.find(detail.findViewById(R.id.quantityView), "+"));
         assertTrue(AppHost.await(() -> qty("1001") == 2));
     }
 
