@@ -106,6 +106,16 @@ public class JobsCTest extends AppTest {
         return AppHost.next(main, SearchKeyActivity.class);
     }
 
+    /** Job 33: with prices hidden for an unverified store, the product page and its rows say how to see the price. */
+    @Test
+    public void productDetailWithHiddenPrices() throws Exception {
+        server.putSetting("isAfterVerifyShowPrice", true);
+        Activity main = AppHost.logInToMain();
+        GoodsDetailActivity.startGoodsDetail(main, "101", false);
+        Activity detail = AppHost.next(main, GoodsDetailActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(detail).contains("认证后可见价格")));
+    }
+
     @Test
     public void productDetailFavouriteAndMissingProduct() throws Exception {
         Activity main = AppHost.logInToMain();
