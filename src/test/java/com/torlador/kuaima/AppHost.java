@@ -15,11 +15,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torlador.kuaima.feature.auth.GuideActivity;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.order.BaseOrderFragment;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +98,15 @@ public final class AppHost {
         CacheUtil.put("AGREED_TO_PRIVACY_AGREEMENT", true);
         launch();
         return server;
+    }
+
+    /** The first run's guide that the splash opens, swiped to its last page and left by a finger on 立即体验; returns the main screen it opens. */
+    public static MainActivity throughGuide(Activity splash) {
+        GuideActivity guide = next(splash, GuideActivity.class);
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(guide, guide.findViewById(R.id.tv_experience_now));
+        return next(guide, MainActivity.class);
     }
 
     /** The app's password login with the test account through its login screen; returns that screen once the token is kept and the next screen asked for. */

@@ -41,6 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cache.CacheUtil;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +66,7 @@ public class JobsATest extends AppTest {
         AppHost.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = AppHost.launch();
-        splash.findViewById(R.id.tv_enter).performClick();
+        AppHost.touch(splash, splash.findViewById(R.id.tv_enter));
         return splash;
     }
 
@@ -72,11 +80,7 @@ public class JobsATest extends AppTest {
     private static MainActivity main(boolean loggedIn) throws Exception {
         if (loggedIn) logIn();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        Activity splash = consent();
-        GuideActivity guide = AppHost.next(splash, GuideActivity.class);
-        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
-        guide.findViewById(R.id.tv_experience_now).performClick();
-        return AppHost.next(guide, MainActivity.class);
+        return AppHost.throughGuide(consent());
     }
 
     private static Fragment shown(MainActivity main) {
@@ -162,16 +166,35 @@ public class JobsATest extends AppTest {
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
+    /** The splash's two 2-second timers held (subscribed in turn on one thread), then fired home timer first, as half the launches do. */
     @Test
     public void job3_firstRunGuideLeadsToTheMainScreen() throws Exception {
-        GuideActivity guide = AppHost.open(GuideActivity.class, AppHost.started(consent()));
+        List<Runnable> ticks = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new Scheduler() {
+            @Override public Worker createWorker() { throw new AssertionError(); }
+            @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) { ticks.add(run); return Disposable.empty(); }
+        });
+        Activity splash;
+        try {
+            splash = consent();
+            assertTrue(AppHost.await(() -> ticks.size() == 2));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        ticks.get(1).run();
+        ticks.get(0).run();
+        GuideActivity guide = AppHost.open(GuideActivity.class, AppHost.started(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         ViewPager pager = guide.findViewById(R.id.viewPager);
         View go = guide.findViewById(R.id.tv_experience_now);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, go.getVisibility());
         pager.setCurrentItem(2);
         assertEquals(View.VISIBLE, go.getVisibility());
-        go.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.touch(guide, go);
         assertFalse(CacheUtil.getOrDefault("first_in", true));
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), AppHost.started(guide).getComponent().getClassName());

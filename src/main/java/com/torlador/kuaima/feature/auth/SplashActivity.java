@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
 
     private AdsPicture splashAd;
     /**
-     * Set to true once an ad is displayed or the guide opens. The 2-second home timer in
+     * Set to true once an ad is displayed or the guide's timer starts. The 2-second home timer in
      * startAppFlow checks it so it does not navigate over either one.
      */
     private boolean adShown = false;
@@ -234,8 +234,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * The Long is the timer tick and is unused. Setting adShown first stops the home timer from
-     * also navigating.
+     * The Long is the timer tick and is unused. startAppFlow sets adShown before this timer starts,
+     * so the home timer does not also navigate.
      */
     private void navigateToGuide(Long it) throws Throwable {
         adShown = true;
@@ -266,6 +266,7 @@ public class SplashActivity extends BaseActivity {
         // When "first_in" is absent it defaults to true. The guide then opens after 2 s and no ad
         // is loaded.
         if (CacheUtil.getOrDefault("first_in", true)) {
+            adShown = true;
             Observable.timer(2, TimeUnit.SECONDS)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
