@@ -1,11 +1,13 @@
 package com.torlador.kuaima;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torlador.kuaima.feature.auth.PreLoginActivity;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchKeyActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchResultActivity;
@@ -14,15 +16,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 22, 23, 29, 30–35: browsing, search, product detail, favourites and the product page's coupons, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +45,22 @@ public class JobsCTest extends AppTest {
         Activity main = AppHost.logInToMain();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("每日22点前下单，次日送达", "蔬菜", "肉禽蛋", "粮油调味"))));
         assertTrue(AppHost.texts(main).contains(main.getString(R.string.alert_shop_null)));
+    }
+
+    /** Jobs 22 and 30 with isVisitorShowPrice off: a visitor's seckill strip, recommendation cards and category rows read the login prompt, with no sold-out mark or buy button on goods in stock. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void visitorIsAskedToLogInForPrices() throws Exception {
+        server.putSetting("isVisitorShowPrice", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = AppHost.throughGuide(AppHost.launch());
+        String prompt = main.getString(R.string.login_see_price);
+        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("土豆", "东北大米", prompt))));
+        assertTrue(AppHost.texts(main).toString(), Collections.disjoint(AppHost.texts(main), Arrays.asList("售罄", "去购买", "商品", "登录")));
+        AppHost.touch(main, AppHost.find(main, prompt));
+        AppHost.started(main, PreLoginActivity.class);
+        AppHost.touch(main, main.findViewById(R.id.bottom_category));
+        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("叶菜类", "上海青", prompt)) && !AppHost.texts(main).contains("¥3.50/斤")));
     }
 
     @Test
