@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
+import com.torlador.kuaima.feature.maintab.CategoryActivity;
+import com.torlador.kuaima.feature.maintab.mine.DiscountCouponCenter;
 import com.torlador.kuaima.feature.maintab.search.SearchKeyActivity;
 import com.torlador.kuaima.feature.maintab.search.SearchResultActivity;
 
@@ -45,6 +47,12 @@ public class JobsCTest extends AppTest {
         Activity main = AppHost.logInToMain();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("每日22点前下单，次日送达", "蔬菜", "肉禽蛋", "粮油调味"))));
         assertTrue(AppHost.texts(main).contains(main.getString(R.string.alert_shop_null)));
+        View icons = main.findViewById(R.id.id_7f080116);
+        AppHost.touch(main, AppHost.find(icons, "蔬菜"));
+        Activity category = AppHost.next(main, CategoryActivity.class);
+        assertTrue(AppHost.await(() -> AppHost.texts(category).containsAll(Arrays.asList("叶菜类", "上海青"))));
+        AppHost.touch(main, AppHost.find(icons, "领券"));
+        AppHost.started(main, DiscountCouponCenter.class);
     }
 
     /** Jobs 22 and 30 with isVisitorShowPrice off: a visitor's seckill strip, recommendation cards and category rows read the login prompt, with no sold-out mark or buy button on goods in stock. */
