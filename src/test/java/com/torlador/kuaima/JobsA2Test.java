@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.torlador.kuaima.bean.*;
@@ -202,11 +201,8 @@ public class JobsA2Test extends AppTest {
     private MainActivity main() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = AppHost.launch();
-        splash.findViewById(R.id.tv_enter).performClick();
-        GuideActivity guide = AppHost.next(splash, GuideActivity.class);
-        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
-        guide.findViewById(R.id.tv_experience_now).performClick();
-        return AppHost.next(guide, MainActivity.class);
+        AppHost.touch(splash, splash.findViewById(R.id.tv_enter));
+        return AppHost.throughGuide(splash);
     }
 
     private static Dialog shownWith(int id) {
