@@ -38,6 +38,7 @@ import api.member.OrderApiRepository;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,16 @@ public class JobsD1Test extends AppTest {
         assertEquals(65.0, order.get("price").getAsDouble(), 0.001);
         assertEquals(2, order.getAsJsonArray("orderItems").size());
         assertEquals(0, server.state().getAsJsonArray("cart").size());
+    }
+
+    /** Job 42: below the start amount the banner tells what is missing and submit makes no order; the pay-type row reads online payment. */
+    @Test
+    public void belowTheStartAmountTheScreenSaysWhy() throws Exception {
+        SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001", "1");
+        see(submit, "还差¥6.50未达起送金额", submit.getString(R.string.onlinePay));
+        AppHost.touch(submit, submit.findViewById(R.id.btnSubmit));
+        assertFalse(submit.findViewById(R.id.btnSubmit).isEnabled());
+        assertEquals("[]", String.valueOf(server.state().get("orders")));
     }
 
     /** Job 43: the chosen coupon is priced by the server and used by the order. */

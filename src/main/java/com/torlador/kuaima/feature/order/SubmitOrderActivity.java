@@ -662,7 +662,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             case R.id.btnSubmit:
                 submitOrder();
                 break;
-            case R.id.tvGoodsTypes: {
+            case R.id.tv_goodsTypes: {
                 GoodsListActivity.start(activity, goodsItems);
                 break;
             }
@@ -698,7 +698,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             case R.id.tv_choose_coolerbox:
                 CoolerBoxListActivity.start(activity, coolerBoxOrderItems);
                 break;
-            case R.id.ll_past_debt:
+            case R.id.llPastDebt:
                 openActivity(null, MergeArrearsActivity.class);
                 break;
         }

@@ -92,8 +92,8 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tipLayout, "field 'tipLayout'", TipLayout.class);
         target.tv_goods_totalmoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_totalmoney, "field 'tv_goods_totalmoney'", TextView.class);
         target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tvDeposit, "field 'tvDeposit'", TextView.class);
-        View goodsTypesView = Utils.findRequiredView(source, R.id.tvGoodsTypes, "field 'tvGoodsTypes' and method 'onClick'");
-        target.tvGoodsTypes = Utils.castView(goodsTypesView, R.id.tvGoodsTypes, "field 'tvGoodsTypes'", TextView.class);
+        View goodsTypesView = Utils.findRequiredView(source, R.id.tv_goodsTypes, "field 'tvGoodsTypes' and method 'onClick'");
+        target.tvGoodsTypes = Utils.castView(goodsTypesView, R.id.tv_goodsTypes, "field 'tvGoodsTypes'", TextView.class);
         view2131231801 = goodsTypesView;
         goodsTypesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         // accepted.
         target.line_deliverytime = Utils.findRequiredView(source, R.id.line_deliverytime, "field 'line_deliverytime'");
         target.tv_deliverytime = Utils.findRequiredViewAsType(source, R.id.tv_deliverytime, "field 'tv_deliverytime'", TextView.class);
-        target.llOrderStart = Utils.findRequiredViewAsType(source, R.id.llOrderStart, "field 'llOrderStart'", LinearLayout.class);
+        target.llOrderStart = Utils.findRequiredViewAsType(source, R.id.ll_order_start, "field 'llOrderStart'", LinearLayout.class);
         target.tv_order_start_price = Utils.findRequiredViewAsType(source, R.id.tv_order_start_price, "field 'tv_order_start_price'", TextView.class);
         target.tv_submit_price = Utils.findRequiredViewAsType(source, R.id.tv_submit_price, "field 'tv_submit_price'", TextView.class);
         View memoView = Utils.findRequiredView(source, R.id.ll_memo, "field 'll_memo' and method 'onClick'");
@@ -152,10 +152,8 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.tv_cash_quota = Utils.findRequiredViewAsType(source, R.id.tv_cash_quota, "field 'tv_cash_quota'", TextView.class);
         target.switch_balance = Utils.findRequiredViewAsType(source, R.id.switch_balance, "field 'switch_balance'", Switch.class);
         target.switch_cash_back = Utils.findRequiredViewAsType(source, R.id.switch_cash_back, "field 'switch_cash_back'", Switch.class);
-        // The id is ll_past_debt but the field is llPastDebt. The description string names the
-        // field, not the id.
-        View pastDebtView = Utils.findRequiredView(source, R.id.ll_past_debt, "field 'llPastDebt' and method 'onClick'");
-        target.llPastDebt = Utils.castView(pastDebtView, R.id.ll_past_debt, "field 'llPastDebt'", LinearLayout.class);
+        View pastDebtView = Utils.findRequiredView(source, R.id.llPastDebt, "field 'llPastDebt' and method 'onClick'");
+        target.llPastDebt = Utils.castView(pastDebtView, R.id.llPastDebt, "field 'llPastDebt'", LinearLayout.class);
         view2131231160 = pastDebtView;
         pastDebtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
