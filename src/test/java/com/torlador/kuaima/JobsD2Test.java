@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
@@ -101,16 +103,18 @@ public class JobsD2Test extends AppTest {
         tap(box, R.id.tv_confirm);
         back(submit, box);
         assertEquals(submit.getString(R.string.not_need_cooler_box), text(submit, R.id.tv_choose_coolerbox));
+        settled(submit);
 
         tap(submit, R.id.tv_choose_coolerbox);
         Activity again = AppHost.next(submit, CoolerBoxListActivity.class);
         ListView list = again.findViewById(R.id.lv_goods);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        touchRow(again, list.getChildAt(0));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_check_all)).isChecked());
         tap(again, R.id.tv_confirm);
         assertTrue(AppHost.await(again::isFinishing));
         back(submit, again);
-        assertTrue(AppHost.await(() -> (submit.getString(R.string.count) + 2).equals(text(submit, R.id.tv_choose_coolerbox))));
+        assertEquals(submit.getString(R.string.count) + 2, text(submit, R.id.tv_choose_coolerbox));
+        settled(submit);
         tap(submit, R.id.btnSubmit);
         AppHost.next(submit, CheckoutActivity.class);
         JsonObject order = first("orders");
@@ -118,25 +122,32 @@ public class JobsD2Test extends AppTest {
         assertEquals("2001", order.get("needBoxSkuId").getAsString());
     }
 
-    /** Job 47. */
+    /** Job 47: the 查看 row counts the kinds and opens the list. */
     @Test
     public void itemListShowsEveryItem() {
         SubmitOrderActivity submit = openSubmit("2001,1002", "3,2");
-        tap(submit, R.id.tvGoodsTypes);
+        AppHost.find(submit, "共2种商品");
+        AppHost.touch(submit, AppHost.find(submit, "查看"));
         Activity goods = AppHost.next(submit, GoodsListActivity.class);
         assertTrue(AppHost.texts(goods).containsAll(Arrays.asList("共2件", "猪前腿肉", "单价：¥32.00", "×3", "¥96.00", "上海青", "×2", "¥60.00")));
     }
 
-    /** Job 48: a cash-on-delivery order's arrears, added to the next order and listed from it. */
+    /** Job 48: a cash-on-delivery order's arrears, added to the next order, listed from it and paid with it from the balance. */
     @Test
     public void mergedArrearsListsTheUnpaidOrders() {
         String sn = placeCashOnDeliveryOrder();
         SubmitOrderActivity submit = openSubmit("1001", "10");
         assertEquals("¥35.00", text(submit, R.id.tv_past_debt));
         assertEquals("¥60.00", text(submit, R.id.tv_submit_price));
-        tap(submit, R.id.ll_past_debt);
+        AppHost.touch(submit, AppHost.find(submit, "往期欠款"));
         Activity merged = AppHost.next(submit, MergeArrearsActivity.class);
         assertTrue(AppHost.await(() -> AppHost.texts(merged).containsAll(Arrays.asList("订单号：" + sn, "¥35.0"))));
+        tap(submit, R.id.switch_balance);
+        assertTrue(AppHost.await(() -> "¥0.00".equals(text(submit, R.id.tv_submit_price))));
+        tap(submit, R.id.btnSubmit);
+        AppHost.next(submit, PaySuccessActivity.class);
+        assertTrue(AppHost.await(() -> "PAID".equals(first("arrears").get("status").getAsString())));
+        assertEquals(440.0, first("members").get("balance").getAsDouble(), 0.001);
     }
 
     /** Job 49: arrears paid from the balance (first with nothing chosen: the code's prompt). */
@@ -164,7 +175,7 @@ public class JobsD2Test extends AppTest {
     public void onlinePaymentStaysUnpaid() {
         CheckoutActivity checkout = checkoutForNewOrder();
         ListView plugins = checkout.findViewById(R.id.listView);
-        plugins.performItemClick(plugins.getChildAt(2), 2, 2);
+        touchRow(checkout, plugins.getChildAt(2));
         tap(checkout, R.id.btn_pay);
         assertTrue(AppHost.toasted(checkout.getString(R.string.err_user_cancel)));
         assertEquals("unionpayAppPaymentPlugin", first("transactions").get("paymentPluginId").getAsString());
@@ -267,10 +278,20 @@ public class JobsD2Test extends AppTest {
         return (T) got[0];
     }
 
-    /** Taps a view, then lets the main looper turn (ButterKnife takes one tap per turn). */
-    private static void tap(Object in, int id) {
-        (in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A finger on the screen's view. */
+    private static void tap(Activity in, int id) {
+        AppHost.touch(in, in.findViewById(id));
+    }
+
+    /** A finger on a list row: the list runs its item click once the pressed state of the lifted finger has ended. */
+    private static void touchRow(Activity in, View row) {
+        AppHost.touch(in, row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** Waits until the screen's loading cover, which takes taps while it asks the server, is gone. */
+    private static void settled(Activity screen) {
+        assertTrue(AppHost.await(() -> !screen.findViewById(R.id.tipLayout).isShown()));
     }
 
     private static String text(Activity activity, int id) {
