@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +203,7 @@ public final class AppHost {
         v.performClick();
     }
 
-    /** A finger's tap on the middle of the view through the screen's or dialog's window: whatever is drawn over that point takes it. */
+    /** A finger's tap on the middle of the view through the screen's or dialog's window: whatever is drawn over that point takes it; the lifted finger's pressed state then ends (a list runs its item click only then). */
     public static void touch(Window.Callback in, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -212,7 +214,7 @@ public final class AppHost {
             in.dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** Waits until every tab of the order list screen has its answer: no tab's loading cover is left. */

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,7 +106,7 @@ public class JobsD2Test extends AppTest {
         tap(submit, R.id.tv_choose_coolerbox);
         Activity again = AppHost.next(submit, CoolerBoxListActivity.class);
         ListView list = again.findViewById(R.id.lv_goods);
-        touchRow(again, list.getChildAt(0));
+        AppHost.touch(again, list.getChildAt(0));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_check_all)).isChecked());
         tap(again, R.id.tv_confirm);
         assertTrue(AppHost.await(again::isFinishing));
@@ -175,7 +173,7 @@ public class JobsD2Test extends AppTest {
     public void onlinePaymentStaysUnpaid() {
         CheckoutActivity checkout = checkoutForNewOrder();
         ListView plugins = checkout.findViewById(R.id.listView);
-        touchRow(checkout, plugins.getChildAt(2));
+        AppHost.touch(checkout, plugins.getChildAt(2));
         tap(checkout, R.id.btn_pay);
         assertTrue(AppHost.toasted(checkout.getString(R.string.err_user_cancel)));
         assertEquals("unionpayAppPaymentPlugin", first("transactions").get("paymentPluginId").getAsString());
@@ -281,12 +279,6 @@ public class JobsD2Test extends AppTest {
     /** A finger on the screen's view. */
     private static void tap(Activity in, int id) {
         AppHost.touch(in, in.findViewById(id));
-    }
-
-    /** A finger on a list row: the list runs its item click once the pressed state of the lifted finger has ended. */
-    private static void touchRow(Activity in, View row) {
-        AppHost.touch(in, row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** Waits until the screen's loading cover, which takes taps while it asks the server, is gone. */
