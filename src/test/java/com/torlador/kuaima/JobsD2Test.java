@@ -150,7 +150,7 @@ public class JobsD2Test extends AppTest {
 
     /** Job 49: arrears paid from the balance (first with nothing chosen: the code's prompt). */
     @Test
-    public void checkoutPaysArrearsFromTheBalance() throws InterruptedException {
+    public void checkoutPaysArrearsFromTheBalance() {
         placeCashOnDeliveryOrder();
         BadArrears arrears = result(cb -> PayRepository.Companion.getInstance().getBadArrears(main, cb));
         CheckoutActivity.startForArrears(main, arrears.arrearsList, arrears.arrearsAmount, "ORDER_ARREARS");
@@ -161,7 +161,8 @@ public class JobsD2Test extends AppTest {
         tap(checkout, R.id.btn_pay);
         assertTrue(AppHost.toasted(checkout.getString(R.string.me_select_payment)));
         tap(checkout, R.id.switch_balance);
-        Thread.sleep(1000); // the pay button takes one tap a second
+        View pay = checkout.findViewById(R.id.btn_pay);
+        assertTrue(AppHost.await(() -> System.currentTimeMillis() - (Long) pay.getTag(com.briroza.library.R.id.last_click_time) >= 1000)); // it takes one tap a second
         tap(checkout, R.id.btn_pay);
         AppHost.next(checkout, PaySuccessActivity.class);
         assertEquals("PAID", first("arrears").get("status").getAsString());
