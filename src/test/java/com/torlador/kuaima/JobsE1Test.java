@@ -2,14 +2,17 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -19,6 +22,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
+import com.torlador.kuaima.feature.order.BaseOrderFragment;
 import com.torlador.kuaima.feature.order.DeliveryMapActivity;
 import com.torlador.kuaima.feature.order.MyOrderActivity;
 import com.torlador.kuaima.feature.order.OrderDetailActivity;
@@ -28,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 52–61: the order list, its detail and the order actions, logged in, with orders made through the app's repository. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1280dp")
 public class JobsE1Test extends AppTest {
     private BackendServer server;
     private BaseActivity main;
@@ -57,11 +63,29 @@ public class JobsE1Test extends AppTest {
         AppHost.addStore(main, "storeName", "一号店", "lat", "22.54", "lng", "113.95");
     }
 
-    /** Job 52: the unpaid tab shows the order the server holds. */
+    /** Job 52: Mine's order rows open the tabs they name, 待付款 with the order the server holds; each tab, when shown, shows its orders or its empty view. */
     @Test
     public void orderListShowsOrdersByStatus() {
         String sn = order("1");
-        assertTrue(AppHost.texts(openList(1, sn)).containsAll(Arrays.asList("待付款", "¥14.00", "共1条")));
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
+        String[] labels = {"待发货", "待收货", "待付款"};
+        int[] rows = {R.id.ll_wait_ship, R.id.ll_wait_receive, R.id.ll_wait_pay};
+        MyOrderActivity list = null;
+        SlidingTabLayout tabs = null;
+        for (int i = 0; i < rows.length; i++) {
+            AppHost.touch(main, main.findViewById(rows[i]));
+            list = AppHost.next(main, MyOrderActivity.class);
+            tabs = list.findViewById(R.id.tab_layout);
+            assertEquals(labels[i], tabs.getTitleView(tabs.getCurrentTab()).getText().toString());
+        }
+        MyOrderActivity unpaid = list;
+        assertTrue(AppHost.await(() -> AppHost.texts(unpaid).containsAll(Arrays.asList(unpaid.getString(R.string.order_number) + sn, "¥14.00", "共1条"))));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            AppHost.touch(list, tabs.getTitleView(i));
+            Fragment tab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+            assertTrue(tabs.getTitleView(i).getText().toString(), AppHost.await(() -> ((BaseOrderFragment) tab).tipLayout.getVisibility() == View.GONE
+                    && (tab.getView().findViewById(R.id.ll_no_data).isShown() || ((RecyclerView) tab.getView().findViewById(R.id.recyclerview)).getChildCount() > 0)));
+        }
     }
 
     /** Job 53: a row opens the order's detail with its items and its log; the number is copied, the sales slip opens as the server's PDF. */
@@ -124,7 +148,7 @@ public class JobsE1Test extends AppTest {
         Activity list = openList(0, sn);
         rowAction(list, sn, "取消订单");
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains("再次购买")));
-        AppHost.find(row(list, sn), "再次购买").performClick();
+        AppHost.touch(list, AppHost.find(row(list, sn), "再次购买"));
         assertTrue(AppHost.started(list, MainActivity.class).toUri(0).contains(CartFragment.class.getName()));
         assertTrue(server.state().get("cart").toString().matches(".*\"skuId\":\"1001\".*\"quantity\":4.*"));
     }
@@ -135,13 +159,14 @@ public class JobsE1Test extends AppTest {
         String sn = order("1"), cod = order("2");
         server.ship(cod);
         Activity list = openList(0, sn);
-        AppHost.find(row(list, sn), "去支付").performClick();
+        AppHost.touch(list, AppHost.find(row(list, sn), "去支付"));
         Intent pay = AppHost.started(list, CheckoutActivity.class);
         assertEquals(sn, pay.getStringExtra("orderSn"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
-        AppHost.find(row(list, cod), list.getString(R.string.btn_pay_arrears)).performClick();
-        AppHost.dialogWith(R.id.btnPay).findViewById(R.id.btnPay).performClick();
+        AppHost.touch(list, AppHost.find(row(list, cod), list.getString(R.string.btn_pay_arrears)));
+        Dialog arrears = AppHost.dialogWith(R.id.btnPay);
+        AppHost.touch(arrears, arrears.findViewById(R.id.btnPay));
         pay = AppHost.started(list, CheckoutActivity.class);
         assertEquals("ORDER_ARREARS", pay.getStringExtra("payType"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
@@ -243,9 +268,9 @@ public class JobsE1Test extends AppTest {
         return row;
     }
 
-    /** Taps the button in the order's row and confirms its dialog. */
+    /** Taps the button in the order's row with a finger and confirms its dialog. */
     private static void rowAction(Activity list, String sn, String label) {
-        AppHost.find(row(list, sn), label).performClick();
+        AppHost.touch(list, AppHost.find(row(list, sn), label));
         confirm();
     }
 
@@ -256,7 +281,8 @@ public class JobsE1Test extends AppTest {
     }
 
     private static void confirm() {
-        AppHost.dialogWith(R.id.dialog_tips_positive_btn).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        Dialog dialog = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
+        AppHost.touch(dialog, dialog.findViewById(R.id.dialog_tips_positive_btn));
     }
 
 

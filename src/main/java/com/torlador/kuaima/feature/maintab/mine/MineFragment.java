@@ -395,26 +395,26 @@ public class MineFragment extends BaseFragment {
         // nothing.
         switch (view.getId()) {
 
-            // The four order rows each pass their own index to MyOrderActivity: 0, 1, 2 and 3.
+            // The order rows pass the index of the tab they name to MyOrderActivity (0 is its all tab).
             case R.id.ll_wait_pay: {
-                if (redirectIfNotLogged()) {
-                    return;
-                }
-                MyOrderActivity.start(activity, 0);
-            }
-            break;
-            case R.id.ll_wait_ship: {
                 if (redirectIfNotLogged()) {
                     return;
                 }
                 MyOrderActivity.start(activity, 1);
             }
             break;
-            case R.id.ll_wait_receive: {
+            case R.id.ll_wait_ship: {
                 if (redirectIfNotLogged()) {
                     return;
                 }
                 MyOrderActivity.start(activity, 2);
+            }
+            break;
+            case R.id.ll_wait_receive: {
+                if (redirectIfNotLogged()) {
+                    return;
+                }
+                MyOrderActivity.start(activity, 3);
             }
             break;
             case R.id.ll_after_sell_list: {
