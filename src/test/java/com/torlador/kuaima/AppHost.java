@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,6 +214,16 @@ public final class AppHost {
     /** No TipLayout shows its loading text on a screen that only shows it during a request. */
     public static void noLoading(Activity screen) {
         assertFalse(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.loading)));
+    }
+
+    /** The view reads the words and a time (HH:mm:ss) that goes down as the clock moves on. */
+    public static void countsDown(TextView view, String words) {
+        String time = words + " \\d\\d:\\d\\d:\\d\\d";
+        if (!await(() -> view.getText().toString().matches(time))) throw new AssertionError(view.getText());
+        String before = view.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String after = view.getText().toString();
+        if (!after.matches(time) || after.compareTo(before) >= 0) throw new AssertionError(before + " -> " + after);
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

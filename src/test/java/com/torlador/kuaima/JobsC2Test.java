@@ -52,19 +52,21 @@ public class JobsC2Test extends AppTest {
         assertTrue(AppHost.texts(main).stream().anyMatch(t -> t.contains("2.99")));
     }
 
-    /** Job 25: before the rain the server refuses; during it one packet is credited to the member, and only one per session. */
+    /** Job 25: the icon counts down to the rain's start, then its end; before the rain the server refuses; during it one packet is credited to the member, and only one per session. */
     @Test
     public void redPacketRainCreditsOnePacketPerSession() {
         server.startRedWarIn(600);
         Activity main = home();
         assertTrue(AppHost.await(() -> main.findViewById(R.id.iv_redpack).getVisibility() == View.VISIBLE));
-        main.findViewById(R.id.iv_redpack).performClick();
+        AppHost.countsDown(main.findViewById(R.id.tvCountDown), "距红包雨开始");
+        AppHost.touch(main, main.findViewById(R.id.iv_redpack));
         assertEquals("红包雨还未开始", failure());
 
         server.startRedWarIn(0);
         Activity again = home();
         assertTrue(AppHost.await(() -> again.findViewById(R.id.iv_redpack).getVisibility() == View.VISIBLE));
-        again.findViewById(R.id.iv_redpack).performClick();
+        AppHost.countsDown(again.findViewById(R.id.tvCountDown), "距红包雨结束");
+        AppHost.touch(again, again.findViewById(R.id.iv_redpack));
         assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rpv_redpacket) != null));
         Dialog grab = ShadowDialog.getLatestDialog();
         View rain = grab.findViewById(R.id.rpv_redpacket);
@@ -82,7 +84,7 @@ public class JobsC2Test extends AppTest {
 
         Activity third = home();
         assertTrue(AppHost.await(() -> third.findViewById(R.id.iv_redpack).getVisibility() == View.VISIBLE));
-        third.findViewById(R.id.iv_redpack).performClick();
+        AppHost.touch(third, third.findViewById(R.id.iv_redpack));
         assertEquals("本场红包已领取，请等待下一场", failure());
         assertEquals(1, server.state().getAsJsonArray("redWarLogs").size());
     }

@@ -88,9 +88,10 @@ public class JobsE1Test extends AppTest {
         }
     }
 
-    /** Job 53: a row opens the order's detail with its items and its log; the number is copied, the sales slip opens as the server's PDF. */
+    /** Job 53: an unpaid order's detail counts down its time to pay; a row opens the order's detail with its items and its log; the number is copied, the sales slip opens as the server's PDF. */
     @Test
     public void orderDetailShowsTheOrder() {
+        AppHost.countsDown(openDetail(order("1")).findViewById(R.id.tv_top_right), "剩余时间");
         String sn = order("1");
         server.markPaid(sn);
         server.ship(sn);
