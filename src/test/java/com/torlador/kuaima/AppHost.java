@@ -228,6 +228,16 @@ public final class AppHost {
         assertFalse(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.loading)));
     }
 
+    /** The view reads the words and a time (HH:mm:ss) that goes down as the clock moves on. */
+    public static void countsDown(TextView view, String words) {
+        String time = words + " \\d\\d:\\d\\d:\\d\\d";
+        if (!await(() -> view.getText().toString().matches(time))) throw new AssertionError(view.getText());
+        String before = view.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String after = view.getText().toString();
+        if (!after.matches(time) || after.compareTo(before) >= 0) throw new AssertionError(before + " -> " + after);
+    }
+
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */
     public static boolean await(BooleanSupplier condition) {
         return await(condition, 30_000);
