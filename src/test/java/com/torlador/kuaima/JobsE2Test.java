@@ -145,8 +145,7 @@ public class JobsE2Test extends AppTest {
         apply(sn, 1);
         for (Object a : server.state().getAsJsonArray("aftersales")) assertTrue(server.approveAftersales(((JsonObject) a).get("sn").getAsString()));
         main.findViewById(R.id.bottom_mine).performClick();
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = AppHost.dialogWith(R.id.tv_aftersale_status);
         assertEquals("已退货", ((TextView) sheet.findViewById(R.id.tv_aftersale_status)).getText().toString());
         sheet.findViewById(R.id.tv_score).performClick();
         assertTrue(AppHost.toasted(main.getString(R.string.feedback_success)));
