@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.feature.auth.GuideActivity;
 import com.torlador.kuaima.feature.auth.LoginActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
@@ -32,12 +33,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import api.member.MemberRepository;
+import api.member.OrderApiRepository;
 import app.core.AppSettings;
 import app.core.Base64Utils;
 import butterknife.internal.DebouncingOnClickListener;
@@ -142,6 +147,16 @@ public final class AppHost {
         Object[] got = new Object[1];
         MemberRepository.Companion.getInstance().bindDevice(store, (BaseActivity) from, callback(got));
         if (!await(() -> got[0] != null)) throw new AssertionError("store not saved");
+    }
+
+    /** An order for tomorrow 08:00 through the app's order repository, as the submit screen sends it (payment 1 online, 2 on delivery); returns its number. */
+    public static String order(BaseActivity from, String skuId, String quantity, String paymentMethodId) {
+        Map<String, String> params = new HashMap<>(Map.of("skuId", skuId, "quantity", quantity, "paymentMethodId", paymentMethodId, "balance", "0",
+                "deliveryTime", LocalDate.now().plusDays(1) + " 08:00:00"));
+        Object[] got = new Object[1];
+        OrderApiRepository.Companion.getInstance().doOrder(params, "", from, callback(got));
+        if (!await(() -> got[0] != null)) throw new AssertionError("order not placed");
+        return ((DoOrderResultBean) got[0]).orderSns.get(0);
     }
 
     /** A repository callback that keeps the answer in got[0] ("" for none) and fails the test on fail(). */

@@ -206,12 +206,9 @@ public class JobsA2Test extends AppTest {
     }
 
     private static Dialog shownWith(int id) {
-        Dialog[] found = new Dialog[1];
-        assertTrue(AppHost.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            return found[0] != null;
-        }));
-        return found[0];
+        Dialog found = AppHost.dialogWith(id);
+        assertNotNull(found);
+        return found;
     }
 
     private static List<String> texts(View view, List<String> out) {

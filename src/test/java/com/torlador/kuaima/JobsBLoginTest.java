@@ -59,7 +59,7 @@ public class JobsBLoginTest extends AppTest {
     public void oneTapUnavailableFallsBackToPasswordLogin() throws Exception {
         Activity pre = preLogin();
         assertTrue(pre.isFinishing());
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = AppHost.open(LoginActivity.class, next());
         assertEquals(login.getString(R.string.activity_login_password_login), text(login, R.id.tv_title));
     }
 
@@ -105,9 +105,7 @@ public class JobsBLoginTest extends AppTest {
     public void newAccountChoosesCityThenRegistersStore() throws Exception {
         Activity verify = smsCodeScreen("13700000001");
         enterCode(verify, server.lastSmsCode("13700000001"));
-        Intent pick = awaitNext();
-        assertEquals(LocationCityActivity.class.getName(), pick.getComponent().getClassName());
-        Activity city = AppHost.build(LocationCityActivity.class, pick);
+        Activity city = AppHost.open(LocationCityActivity.class, awaitNext());
         assertTrue(AppHost.await(() -> city.getWindow().getDecorView().findViewWithTag("广州市") != null));
         city.getWindow().getDecorView().findViewWithTag("广州市").performClick();
         assertTrue(AppHost.await(() -> MyApplication.isLoggedIn()));
@@ -151,9 +149,7 @@ public class JobsBLoginTest extends AppTest {
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((EditText) captcha.findViewById(R.id.edittext)).setText(server.lastCaptcha());
         captcha.findViewById(R.id.btn_ok).performClick();
-        Intent code = awaitNext();
-        assertEquals(VerifyCodeActivity.class.getName(), code.getComponent().getClassName());
-        Activity verify = AppHost.build(VerifyCodeActivity.class, code);
+        Activity verify = AppHost.open(VerifyCodeActivity.class, awaitNext());
         AppHost.noLoading(verify);
         enterCode(verify, server.lastSmsCode("13700000002"));
         assertEquals(LocationCityActivity.class.getName(), awaitNext().getComponent().getClassName());
@@ -195,13 +191,12 @@ public class JobsBLoginTest extends AppTest {
             PreLoginActivity.startForResult((BaseActivity) splash, false);
             to = next();
         }
-        assertEquals(PreLoginActivity.class.getName(), to.getComponent().getClassName());
-        return AppHost.build(PreLoginActivity.class, to);
+        return AppHost.open(PreLoginActivity.class, to);
     }
 
     private LoginActivity loginScreen() throws Exception {
         preLogin();
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = AppHost.open(LoginActivity.class, next());
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         return login;
     }
@@ -221,9 +216,7 @@ public class JobsBLoginTest extends AppTest {
         assertTrue(AppHost.await(() -> ((EditText) captcha.findViewById(R.id.et_captcha)).length() == 0));
         ((EditText) captcha.findViewById(R.id.et_captcha)).setText(server.lastCaptcha());
         captcha.findViewById(R.id.confirm_text).performClick();
-        Intent intent = awaitNext();
-        assertEquals(VerifyCodeActivity.class.getName(), intent.getComponent().getClassName());
-        return AppHost.build(VerifyCodeActivity.class, intent);
+        return AppHost.open(VerifyCodeActivity.class, awaitNext());
     }
 
     private static void enterCode(Activity verify, String code) {
@@ -239,12 +232,6 @@ public class JobsBLoginTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        Intent intent = next();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return AppHost.build(type, intent);
     }
 
     private static Intent next() {

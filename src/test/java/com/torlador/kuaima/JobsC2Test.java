@@ -3,7 +3,6 @@ package com.torlador.kuaima;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
-import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,15 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
-import api.member.OrderApiRepository;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +64,8 @@ public class JobsC2Test extends AppTest {
         assertTrue(AppHost.await(() -> again.findViewById(R.id.iv_redpack).getVisibility() == View.VISIBLE));
         AppHost.countsDown(again.findViewById(R.id.tvCountDown), "距红包雨结束");
         AppHost.touch(again, again.findViewById(R.id.iv_redpack));
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rpv_redpacket) != null));
-        Dialog grab = ShadowDialog.getLatestDialog();
+        Dialog grab = AppHost.dialogWith(R.id.rpv_redpacket);
+        assertNotNull(grab);
         View rain = grab.findViewById(R.id.rpv_redpacket);
         // taps down the column the packets fall in until one is hit
         for (int y = 0; y < rain.getHeight() && grab.findViewById(R.id.rl_grabbed).getVisibility() != View.VISIBLE; y += 40) {
@@ -130,14 +127,7 @@ public class JobsC2Test extends AppTest {
     @Test
     public void arrearsReminderAndBagAd() {
         AppHost.addStore(login);
-        ArrayMap<String, String> order = new ArrayMap<>();
-        order.put("skuId", "1003");
-        order.put("quantity", "5");
-        order.put("paymentMethodId", "2");
-        order.put("deliveryTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date(System.currentTimeMillis() + 86400000L)));
-        Object[] got = new Object[1];
-        OrderApiRepository.Companion.getInstance().doOrder(order, "", (BaseActivity) login, AppHost.callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
+        AppHost.order((BaseActivity) login, "1003", "5", "2");
 
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows today's date
         server.startRedWarIn(-3600); // today's red-packet rain is over, so the bag icon is not hidden behind it

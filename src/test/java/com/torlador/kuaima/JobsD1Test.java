@@ -27,14 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import api.member.CartRepository;
 import api.member.MemberRepository;
-import api.member.OrderApiRepository;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +67,7 @@ public class JobsD1Test extends AppTest {
     @Test
     public void specDialogPlusCountsOneMoreAfterOtherPurchases() throws Exception {
         MainActivity main = loginWithStore();
-        bought(main, "1001");
+        AppHost.order(main, "1001", "4", "1");
         fill(main, "3001", "1");
         openCart(main);
         up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
@@ -101,7 +97,7 @@ public class JobsD1Test extends AppTest {
     @Test
     public void productPagePlusCountsOneMoreAfterOtherPurchases() throws Exception {
         MainActivity main = loginWithStore();
-        bought(main, "3001");
+        AppHost.order(main, "3001", "4", "1");
         fill(main, "1001", "1");
         GoodsDetailActivity.startGoodsDetail(main, "101", false);
         GoodsDetailActivity detail = AppHost.next(main, GoodsDetailActivity.class);
@@ -260,15 +256,6 @@ public class JobsD1Test extends AppTest {
         JsonObject state = server.state();
         return !state.has("cart") ? 0 : state.getAsJsonArray("cart").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(l -> l.get("skuId").getAsString().equals(sku)).mapToInt(l -> l.get("quantity").getAsInt()).sum();
-    }
-
-    /** An online order of 4 of the SKU for tomorrow through the app's order repository, as the submit screen sends it. */
-    private static void bought(MainActivity main, String sku) {
-        Map<String, String> params = new HashMap<>(Map.of("skuId", sku, "quantity", "4", "paymentMethodId", "1", "balance", "0",
-                "deliveryTime", LocalDate.now().plusDays(1) + " 08:00:00"));
-        Object[] got = new Object[1];
-        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, AppHost.callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
     }
 
     /** Cart lines through the app's repository, as a list's add sends them. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,7 +16,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torlador.kuaima.bean.BadArrears;
-import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.mine.MergeArrearsActivity;
 import com.torlador.kuaima.feature.order.CoolerBoxListActivity;
@@ -35,12 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.Consumer;
 
-import api.member.OrderApiRepository;
 import api.member.PayRepository;
 import callback.ResultCallback;
 import stubserver.BackendServer;
@@ -215,13 +211,7 @@ public class JobsD2Test extends AppTest {
 
     /** A cash-on-delivery order, placed through the app's order repository. */
     private String placeCashOnDeliveryOrder() {
-        ArrayMap<String, String> p = new ArrayMap<>();
-        p.put("skuId", "1001");
-        p.put("quantity", "10");
-        p.put("paymentMethodId", "2");
-        p.put("deliveryTime", LocalDate.now().plusDays(1) + " 08:00:00");
-        DoOrderResultBean done = result(cb -> OrderApiRepository.Companion.getInstance().doOrder(p, "", main, cb));
-        return done.orderSns.get(0);
+        return AppHost.order(main, "1001", "10", "2");
     }
 
     /** WeChat's answer to a payment, built with its SDK, reaches WXPayEntryActivity. */

@@ -16,7 +16,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.torlador.kuaima.bean.DoOrderResultBean;
 import com.torlador.kuaima.feature.ScanActivity;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
@@ -36,13 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
-import api.member.OrderApiRepository;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -232,12 +226,7 @@ public class JobsE1Test extends AppTest {
 
     /** Four 上海青 for tomorrow through the app's repository, as the submit screen sends them; payment 1 online, 2 on delivery. */
     private String order(String paymentMethodId) {
-        Map<String, String> params = new HashMap<>(Map.of("skuId", "1001", "quantity", "4", "paymentMethodId", paymentMethodId, "balance", "0",
-                "deliveryTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date(System.currentTimeMillis() + 86_400_000L))));
-        Object[] got = new Object[1];
-        OrderApiRepository.Companion.getInstance().doOrder(params, "", main, AppHost.callback(got));
-        assertTrue(AppHost.await(() -> got[0] != null));
-        return ((DoOrderResultBean) got[0]).orderSns.get(0);
+        return AppHost.order(main, "1001", "4", paymentMethodId);
     }
 
     /** A field of the order as the server holds it. */
