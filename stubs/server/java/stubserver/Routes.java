@@ -374,7 +374,7 @@ class Routes {
                 "coupon", mine("couponCodes", r, c -> usable(c)).size(), "platformBalance", d(m, "platformBalance"),
                 "platformBalanceEffectiveAmount", d(m, "platformBalance"), "platformBalanceExpireAmount", 0.0,
                 "pendingPaymentOrderCount", cnt.apply("PENDING_PAYMENT"), "pendingShipmentOrderCount", cnt.apply("PENDING_SHIPMENT"),
-                "pendingReceivedCount", cnt.apply("PENDING_SHIPMENT SHIPPED"),
+                "pendingReceivedCount", cnt.apply("SHIPPED"),
                 "pendingRefundsCount", mine("aftersales", r, a -> "PENDING".equals(s(a, "status"))).size(),
                 "productFavoriteCount", mine("favorites", r, x -> true).size(), "memberProductVisitRecordCount", mine("visits", r, x -> true).size(),
                 "unreadMessageCount", mine("messages", r, x -> !b(x, "isRead")).size(),
@@ -1000,7 +1000,7 @@ class Routes {
         });
         S.au("member/order/list", r -> {
             String st = r.p("status");
-            String want = st.equals("PENDING_RECEIVED_4") ? "PENDING_SHIPMENT SHIPPED" : st.equals("COMPLETED_4") ? "RECEIVED COMPLETED" : st.replace(",", " ");
+            String want = st.equals("PENDING_RECEIVED_4") ? "PENDING_SHIPMENT" : st.equals("COMPLETED_4") ? "SHIPPED" : st.replace(",", " ");
             List<JsonObject> l = mine("orders", r, o -> !b(o, "hidden") && (want.isEmpty() || Arrays.asList(want.split(" ")).contains(s(o, "status"))));
             return page(l.stream().map(o -> orderOut(o, r)).collect(Collectors.toList()), r);
         });

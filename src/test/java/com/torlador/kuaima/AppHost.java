@@ -288,10 +288,10 @@ public final class AppHost {
         return out[0];
     }
 
-    /** The texts a person sees on the screen: every shown TextView (buttons and fields included). */
-    public static List<String> texts(Activity activity) {
+    /** The texts a person sees on the screen (or in the view): every shown TextView (buttons and fields included). */
+    public static List<String> texts(Object in) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in, out);
         return out;
     }
 

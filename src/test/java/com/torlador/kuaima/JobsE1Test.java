@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +32,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import stubserver.BackendServer;
 
@@ -57,13 +62,18 @@ public class JobsE1Test extends AppTest {
         AppHost.addStore(main, "storeName", "一号店", "lat", "22.54", "lng", "113.95");
     }
 
-    /** Job 52: Mine's order rows open the tabs they name, 待付款 with the order the server holds; each tab, when shown, shows its orders or its empty view. */
+    /** Job 52: Mine's badges count, and its rows open, the tabs they name, each listing the orders its title names (待收货 the shipped ones, where 确认收货 by finger completes the paid one); each tab, when shown, shows its orders or its empty view. */
     @Test
     public void orderListShowsOrdersByStatus() {
-        String sn = order("1");
+        String unpaid = order("1"), unshipped = order("2"), shipped = order("1"), other = order("2");
+        server.markPaid(shipped);
+        server.ship(shipped);
+        server.ship(other);
         AppHost.touch(main, main.findViewById(R.id.bottom_mine));
-        String[] labels = {"待发货", "待收货", "待付款"};
-        int[] rows = {R.id.ll_wait_ship, R.id.ll_wait_receive, R.id.ll_wait_pay};
+        assertTrue(AppHost.await(() -> Arrays.asList("1", "1", "2").equals(Arrays.asList(badge(R.id.tv_wait_pay), badge(R.id.tv_wait_ship), badge(R.id.tv_wait_received)))));
+        String[] labels = {"待付款", "待发货", "待收货"};
+        int[] rows = {R.id.ll_wait_pay, R.id.ll_wait_ship, R.id.ll_wait_receive};
+        List<Set<String>> orders = Arrays.asList(Set.of(unpaid), Set.of(unshipped), Set.of(shipped, other));
         MyOrderActivity list = null;
         SlidingTabLayout tabs = null;
         for (int i = 0; i < rows.length; i++) {
@@ -71,12 +81,17 @@ public class JobsE1Test extends AppTest {
             list = AppHost.next(main, MyOrderActivity.class);
             tabs = list.findViewById(R.id.tab_layout);
             assertEquals(labels[i], tabs.getTitleView(tabs.getCurrentTab()).getText().toString());
+            Fragment page = page(list, tabs.getCurrentTab());
+            Set<String> want = orders.get(i);
+            assertTrue(labels[i] + " " + want, AppHost.await(() -> want.equals(listed(page))));
         }
-        MyOrderActivity unpaid = list;
-        assertTrue(AppHost.await(() -> AppHost.texts(unpaid).containsAll(Arrays.asList(unpaid.getString(R.string.order_number) + sn, "¥14.00", "共1条"))));
+        Fragment toReceive = page(list, tabs.getCurrentTab());
+        AppHost.touch(list, AppHost.find(row(toReceive.getView(), shipped), "确认收货"));
+        confirm();
+        assertTrue(AppHost.await(() -> "COMPLETED".equals(order(shipped, "status")) && Set.of(other).equals(listed(toReceive))));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             AppHost.touch(list, tabs.getTitleView(i));
-            Fragment tab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+            Fragment tab = page(list, i);
             assertTrue(tabs.getTitleView(i).getText().toString(), AppHost.await(() -> ((BaseOrderFragment) tab).tipLayout.getVisibility() == View.GONE
                     && (tab.getView().findViewById(R.id.ll_no_data).isShown() || ((RecyclerView) tab.getView().findViewById(R.id.recyclerview)).getChildCount() > 0)));
         }
@@ -252,8 +267,30 @@ public class JobsE1Test extends AppTest {
         return detail;
     }
 
-    private static View row(Activity list, String sn) {
-        View row = AppHost.find(list, list.getString(R.string.order_number) + sn);
+    /** The text of Mine's badge, or "" while it is hidden. */
+    private String badge(int id) {
+        TextView badge = main.findViewById(id);
+        return badge.isShown() ? badge.getText().toString() : "";
+    }
+
+    /** The order list's page for the tab. */
+    private static Fragment page(MyOrderActivity list, int tab) {
+        return list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+    }
+
+    /** The order numbers the page's rows show once it has its answer. */
+    private static Set<String> listed(Fragment page) {
+        String prefix = page.getString(R.string.order_number);
+        if (page.getView() == null || ((BaseOrderFragment) page).tipLayout.getVisibility() != View.GONE) return null;
+        Set<String> out = new HashSet<>();
+        RecyclerView rows = page.getView().findViewById(R.id.recyclerview);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            for (String t : AppHost.texts(rows.getChildAt(i))) if (t.startsWith(prefix)) out.add(t.substring(prefix.length()));
+        return out;
+    }
+
+    private static View row(Object in, String sn) {
+        View row = AppHost.find(in, RuntimeEnvironment.getApplication().getString(R.string.order_number) + sn);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
     }
