@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import api.member.MemberRepository;
 import api.member.OrderApiRepository;
@@ -211,22 +212,25 @@ public final class AppHost {
         throw new AssertionError("no view reads " + text);
     }
 
-    /** Taps the nearest view with a click listener around the shown text. */
+    /** A finger's tap on the shown text (awaited as find awaits it), through the window that shows it. */
     public static void tap(Object in, String text) {
         View v = find(in, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        press(v, v.getRootView()::dispatchTouchEvent);
     }
 
     /** A finger's tap on the middle of the view through the screen's or dialog's window: whatever is drawn over that point takes it; the lifted finger's pressed state then ends (a list runs its item click only then). */
     public static void touch(Window.Callback in, View view) {
+        press(view, in::dispatchTouchEvent);
+    }
+
+    private static void press(View view, Predicate<MotionEvent> window) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            in.dispatchTouchEvent(event);
+            window.test(event);
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
