@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.Result;
@@ -59,11 +58,12 @@ public class JobsE2Test extends AppTest {
         assertTrue(AppHost.texts(scan).containsAll(Arrays.asList(sn, "上海青", "土豆")));
         scan.onResult(new Result("X-1", null, null, null));
         assertTrue(AppHost.toasted("X-1" + scan.getString(R.string.not_in_order)));
-        ((RecyclerView) scan.findViewById(R.id.rv_orderitems)).getChildAt(0).findViewById(R.id.tv_status_uncheck).performClick();
+        AppHost.touch(scan, ((RecyclerView) scan.findViewById(R.id.rv_orderitems)).getChildAt(0).findViewById(R.id.tv_status_uncheck));
         assertTrue(AppHost.await(() -> item(sn, 0).equals("SUCCESS")));
         assertEquals("PENDING", item(sn, 1));
         scan.onResult(new Result(sn + "-2", null, null, null));
-        AppHost.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+        Dialog receipt = AppHost.dialogWith(R.id.btn_confirm);
+        AppHost.touch(receipt, receipt.findViewById(R.id.btn_confirm));
         assertTrue(AppHost.await(scan::isFinishing));
         assertEquals("COMPLETED", row("orders", "sn", sn).get("status").getAsString());
         assertTrue(AppHost.toasted(scan.getString(R.string.delivery_success)));
@@ -80,7 +80,7 @@ public class JobsE2Test extends AppTest {
         ((RatingBar) form.findViewById(R.id.qualityRatingBar)).setRating(4);
         ((EditText) form.findViewById(R.id.remarkEdit)).setText("新鲜");
         assertTrue(AppHost.texts(form).containsAll(Arrays.asList(form.getString(R.string.satisfactory), form.getString(R.string.satisfied), "2/100")));
-        form.findViewById(R.id.submitText).performClick();
+        AppHost.touch(form, form.findViewById(R.id.submitText));
         assertTrue(AppHost.await(form::isFinishing));
         AppHost.orderTabsLoaded(list);
         assertEquals(form.getString(R.string.evaluate_success), ShadowToast.getTextOfLatestToast());
@@ -93,10 +93,11 @@ public class JobsE2Test extends AppTest {
 
     /** Job 64: Mine's evaluation centre opens its two tabs. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void evaluationCentreShowsItsTabs() {
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         assertTrue(AppHost.await(() -> main.findViewById(R.id.tv_evaluateCenter) != null));
-        main.findViewById(R.id.tv_evaluateCenter).performClick();
+        AppHost.touch(main, main.findViewById(R.id.tv_evaluateCenter));
         Activity centre = AppHost.next(main, EvaluateCenterActivity.class);
         assertTrue(AppHost.texts(centre).containsAll(Arrays.asList(centre.getString(R.string.fragment_mine_comment), centre.getString(R.string.evaluate_add))));
     }
@@ -129,10 +130,10 @@ public class JobsE2Test extends AppTest {
         String as = row("aftersales", "orderSn", sn).get("sn").getAsString();
         Activity list = records();
         assertTrue(AppHost.await(() -> AppHost.texts(list).containsAll(Arrays.asList(as, "审核中", "上海青"))));
-        AppHost.find(list, list.getString(R.string.co) + 1 + list.getString(R.string.piece)).performClick();
+        AppHost.tap(list, list.getString(R.string.co) + 1 + list.getString(R.string.piece));
         assertTrue(AppHost.texts(AppHost.next(list, AftersaleGoodsListActivity.class)).containsAll(Arrays.asList(as, "上海青", "x2")));
-        AppHost.find(list, list.getString(R.string.cancel)).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        AppHost.tap(list, list.getString(R.string.cancel));
+        confirm();
         assertTrue(AppHost.await(() -> "CANCELED".equals(row("aftersales", "sn", as).get("status").getAsString())));
     }
 
@@ -144,10 +145,10 @@ public class JobsE2Test extends AppTest {
         apply(sn, 1);
         apply(sn, 1);
         for (Object a : server.state().getAsJsonArray("aftersales")) assertTrue(server.approveAftersales(((JsonObject) a).get("sn").getAsString()));
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         Dialog sheet = AppHost.dialogWith(R.id.tv_aftersale_status);
         assertEquals("已退货", ((TextView) sheet.findViewById(R.id.tv_aftersale_status)).getText().toString());
-        sheet.findViewById(R.id.tv_score).performClick();
+        AppHost.touch(sheet, sheet.findViewById(R.id.tv_score));
         assertTrue(AppHost.toasted(main.getString(R.string.feedback_success)));
         assertTrue(AppHost.await(() -> rated(5, 5, 5)));
         Activity list = records();
@@ -157,26 +158,27 @@ public class JobsE2Test extends AppTest {
         ((RatingBar) row.findViewById(R.id.rate_bar_props)).setRating(4);
         ((RatingBar) row.findViewById(R.id.rate_bar_process)).setRating(3);
         ((RatingBar) row.findViewById(R.id.rate_bar_materia)).setRating(2);
-        row.findViewById(R.id.bu_cancel).performClick();
+        AppHost.touch(list, row.findViewById(R.id.bu_cancel));
         assertTrue(AppHost.toasted(list.getString(R.string.successful_submission)));
         assertTrue(rated(4, 3, 2) && rated(5, 5, 5));
     }
 
     /** Job 68: Mine's menu entry (app://DepositReturn) lists the order's crates; the refund request reaches the server and shows among those in progress. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void packingDepositRefundIsRequested() throws Exception {
         String sn = order("1002", "2", 1);
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         AppHost.tap(main, main.getString(R.string.packing_retrieve));
         PackingRetrieveActivity screen = AppHost.next(main, PackingRetrieveActivity.class);
         String no = screen.getString(R.string.order_number) + sn;
         assertTrue(AppHost.await(() -> AppHost.texts(screen).contains(no)));
         assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("周转筐", "2", screen.getString(R.string.deposit_yuan) + "¥10.00", "¥10.00")));
-        AppHost.find(screen, "退款").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        AppHost.tap(screen, "退款");
+        confirm();
         assertTrue(AppHost.await(() -> server.state().get("retrieves") != null && !AppHost.texts(screen).contains(no)));
         assertEquals(10.0, row("retrieves", "orderSn", sn).get("amount").getAsDouble(), 0);
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppHost.tap(screen, screen.getString(R.string.deposit_retrieving));
         assertTrue(AppHost.await(() -> AppHost.texts(screen).containsAll(Arrays.asList("待分配", no, "¥10.00"))));
     }
 
@@ -225,10 +227,16 @@ public class JobsE2Test extends AppTest {
         return body;
     }
 
+    /** Confirms the tips dialog that the last tap opened. */
+    private static void confirm() {
+        Dialog tips = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
+        AppHost.touch(tips, tips.findViewById(R.id.dialog_tips_positive_btn));
+    }
+
     /** The after-sales records, from the balance screen (as Mine opens it). */
     private static Activity records() {
         Activity balance = AppHost.build(BalanceActivity.class, null);
-        balance.findViewById(R.id.cl_after_sale_order).performClick();
+        AppHost.touch(balance, balance.findViewById(R.id.cl_after_sale_order));
         return AppHost.next(balance, AfterSaleListActivity.class);
     }
 
@@ -237,7 +245,7 @@ public class JobsE2Test extends AppTest {
         OrderDetailActivity.start(main, sn);
         OrderDetailActivity detail = AppHost.next(main, OrderDetailActivity.class);
         assertTrue(AppHost.await(() -> detail.findViewById(button).getVisibility() == View.VISIBLE));
-        detail.findViewById(button).performClick();
+        AppHost.touch(detail, detail.findViewById(button));
         return AppHost.next(detail, type);
     }
 

@@ -1,6 +1,7 @@
 package com.torlador.kuaima;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -77,7 +77,7 @@ public class JobsF1Test extends AppTest {
     public void rechargeRecordsListThePaidRecharge() throws Exception {
         Activity recharge = recharge(balance(mine()));
         server.markPaid(unpaidRecharge());
-        recharge.findViewById(R.id.tv_tip2).performClick();
+        AppHost.touch(recharge, recharge.findViewById(R.id.tv_tip2));
         Activity records = AppHost.next(recharge, RechargeRecordActivity.class);
         assertTrue(shows(records, "充值", "赠送金：540.00", "余额：1040.00"));
     }
@@ -88,17 +88,17 @@ public class JobsF1Test extends AppTest {
         Activity main = mine();
         String sn = server.addArrears("13800000000", 120.5);
         assertTrue(shows(main, "500.00"));
-        main.findViewById(R.id.ll_debt).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ll_debt));
         Activity arrears = AppHost.next(main, ArrearsActivity.class);
         assertTrue(shows(arrears, "¥ 120.50", "¥120.50"));
-        arrears.findViewById(R.id.cb_check_all).performClick();
-        arrears.findViewById(R.id.btn_repayment).performClick();
+        AppHost.touch(arrears, arrears.findViewById(R.id.cb_check_all));
+        AppHost.touch(arrears, arrears.findViewById(R.id.btn_repayment));
         assertTrue(AppHost.toasted(arrears.getString(R.string.please_choose_item)));
-        arrears.findViewById(R.id.cb_check_all).performClick();
-        arrears.findViewById(R.id.btn_repayment).performClick();
+        AppHost.touch(arrears, arrears.findViewById(R.id.cb_check_all));
+        AppHost.touch(arrears, arrears.findViewById(R.id.btn_repayment));
         Activity checkout = AppHost.next(arrears, CheckoutActivity.class);
-        ((CompoundButton) checkout.findViewById(R.id.switch_balance)).setChecked(true);
-        checkout.findViewById(R.id.btn_pay).performClick();
+        AppHost.touch(checkout, checkout.findViewById(R.id.switch_balance));
+        AppHost.touch(checkout, checkout.findViewById(R.id.btn_pay));
         assertTrue(AppHost.await(() -> state("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
         assertEquals(sn, state("arrears").get(0).getAsJsonObject().get("sn").getAsString());
         assertEquals(379.5, balanceOnServer(), 0);
@@ -111,14 +111,14 @@ public class JobsF1Test extends AppTest {
         MemberRepository.Companion.getInstance().submitById("1,2", null, ignore());
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
         Activity main = AppHost.mainFrom(login);
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         assertTrue(AppHost.await(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_coupon)).getText())));
-        main.findViewById(R.id.ll_my_coupon).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ll_my_coupon));
         Activity coupons = AppHost.next(main, MyCouponActivity.class);
         assertTrue(shows(coupons, "满50减5", "满100减15", "满50元可用"));
-        ((ViewGroup) coupons.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.use_coupon_icon).performClick();
+        AppHost.touch(coupons, ((ViewGroup) coupons.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.use_coupon_icon));
         assertEquals(HomeFragment.class.getName(), shadowOf(coupons).getNextStartedActivity().getStringExtra("toFragment"));
-        coupons.findViewById(R.id.tvCheckExpired).performClick();
+        AppHost.touch(coupons, coupons.findViewById(R.id.tvCheckExpired));
         Activity expired = AppHost.next(coupons, ExpiredCouponActivity.class);
         assertTrue(AppHost.await(() -> expired.findViewById(R.id.refreshLayout).getVisibility() == View.GONE));
         assertTrue(shows(expired, expired.getString(R.string.goshopping)));
@@ -128,15 +128,15 @@ public class JobsF1Test extends AppTest {
     @Test
     public void oftenBuyListDeletesTheChosenFollowedGoods() throws Exception {
         Activity main = withFavourites("101", "102");
-        main.findViewById(R.id.ll_often_buy).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ll_often_buy));
         Activity list = AppHost.next(main, OftenBuyListActivity.class);
         assertTrue(shows(list, "上海青", "土豆", "¥3.50/斤"));
-        list.findViewById(R.id.add_new_express_company1).performClick();
+        AppHost.touch(list, list.findViewById(R.id.add_new_express_company1));
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.no_data)) && !AppHost.texts(list).contains("土豆")));
-        list.findViewById(R.id.add_new_express_company).performClick();
+        AppHost.touch(list, list.findViewById(R.id.add_new_express_company));
         assertTrue(shows(list, "上海青", "土豆"));
         AppHost.tap(list, list.getString(R.string.edit));
-        list.findViewById(R.id.choose_text).performClick();
+        AppHost.touch(list, list.findViewById(R.id.choose_text));
         assertTrue(AppHost.toasted(list.getString(R.string.please_select_goods)));
         deleteChosen(list, "土豆", R.id.choose_text);
     }
@@ -147,10 +147,10 @@ public class JobsF1Test extends AppTest {
         server.putSetting("isAfterVerifyShowPrice", true);
         Activity main = withFavourites("101", "102", "103");
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_goods_on)).getText())));
-        main.findViewById(R.id.ll_goods_on).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ll_goods_on));
         Activity list = AppHost.next(main, GoodsOnActivity.class);
         assertTrue(shows(list, "上海青", "土豆", "胡萝卜", list.getString(R.string.price_hidden)));
-        list.findViewById(R.id.tvManage).performClick();
+        AppHost.touch(list, list.findViewById(R.id.tvManage));
         AppHost.tap(list, "上海青");
         deleteChosen(list, "胡萝卜", R.id.tvDelete);
         assertTrue(AppHost.await(() -> !AppHost.texts(list).contains("上海青") && AppHost.texts(list).contains("土豆")));
@@ -163,21 +163,22 @@ public class JobsF1Test extends AppTest {
         Activity main = AppHost.logInToMain();
         for (String id : new String[]{"101", "102", "103"}) CommonRepository.Companion.getInstance().deleteItem(id, null, ignore());
         assertTrue(AppHost.await(() -> state("visits") != null && state("visits").size() == 3));
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         assertTrue(AppHost.await(() -> "3".contentEquals(((TextView) main.findViewById(R.id.tv_browsingHistory)).getText())));
-        main.findViewById(R.id.ll_browsing_history).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ll_browsing_history));
         Activity history = AppHost.next(main, BrowsingHistoryActivity.class);
         assertTrue(shows(history, "上海青", "土豆", "胡萝卜", history.getString(R.string.price_hidden)));
         View row = AppHost.find(history, "土豆");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message).performClick();
+        Dialog menu = AppHost.dialogWith(R.id.tv_message);
+        AppHost.touch(menu, menu.findViewById(R.id.tv_message));
         assertTrue(AppHost.await(() -> state("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
         assertTrue(state("visits").toString().contains("\"101\""));
-        history.findViewById(R.id.tv_goods_on).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        AppHost.touch(history, history.findViewById(R.id.tv_goods_on));
+        confirm();
         assertTrue(AppHost.await(() -> state("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
-        history.findViewById(R.id.tv_goods_on).performClick();
+        AppHost.touch(history, history.findViewById(R.id.tv_goods_on));
         assertTrue(AppHost.toasted(history.getString(R.string.no_data_for_clear)));
     }
 
@@ -195,15 +196,15 @@ public class JobsF1Test extends AppTest {
     public void notificationsAreMarkedRead() throws Exception {
         Activity news = newsCenter();
         assertTrue(AppHost.await(() -> news.findViewById(R.id.news_text).getVisibility() == View.VISIBLE));
-        news.findViewById(R.id.news_detail).performClick();
+        AppHost.touch(news, news.findViewById(R.id.news_detail));
         Activity list = AppHost.next(news, NCNotificationActivity.class);
         assertTrue(shows(list, "订单已发货", "订单已完成", "订单SN1订单已发货"));
         ListView rows = list.findViewById(2131231137);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        AppHost.touch(list, rows.getChildAt(0));
         assertTrue(AppHost.await(() -> unread() == 1));
         Intent order = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        list.findViewById(R.id.tv_right).performClick();
+        AppHost.touch(list, list.findViewById(R.id.tv_right));
         assertTrue(AppHost.await(() -> unread() == 0));
     }
 
@@ -211,11 +212,11 @@ public class JobsF1Test extends AppTest {
     @Test
     public void myAssetsSummarisesTheWallet() throws Exception {
         Activity news = newsCenter();
-        news.findViewById(R.id.system_notice).performClick();
+        AppHost.touch(news, news.findViewById(R.id.system_notice));
         Activity assets = AppHost.next(news, NCMyAssetsActivity.class);
         assertTrue(shows(assets, "¥500.00", "¥0.0", "0" + assets.getString(R.string.zhang)));
         assertEquals(View.VISIBLE, assets.findViewById(R.id.btnWithdraw).getVisibility());
-        assets.findViewById(R.id.ll_debt).performClick();
+        AppHost.touch(assets, assets.findViewById(R.id.ll_debt));
         AppHost.next(assets, ArrearsActivity.class);
     }
 
@@ -231,14 +232,16 @@ public class JobsF1Test extends AppTest {
         return state("messages").asList().stream().filter(m -> !m.getAsJsonObject().get("isRead").getAsBoolean()).count();
     }
 
-    /** Two order notifications arrive; the Mine tab's message icon opens the message centre. */
+    /** Two order notifications arrive; the Mine tab's message icon opens the message centre, awaited until its counts are in (its loading cover takes taps till then). */
     private Activity newsCenter() {
         Activity main = mine();
         assertTrue(shows(main, "500.00"));
         server.notifyMember("13800000000", "订单已发货", "SN1");
         server.notifyMember("13800000000", "订单已完成", "SN2");
-        main.findViewById(R.id.tv_message).performClick();
-        return AppHost.next(main, NewsCenterActivity.class);
+        AppHost.touch(main, main.findViewById(R.id.tv_message));
+        Activity news = AppHost.next(main, NewsCenterActivity.class);
+        assertTrue(AppHost.await(() -> news.findViewById(R.id.no_message_layout).getVisibility() == View.GONE));
+        return news;
     }
 
     private static ResultCallback<EmptyBean> ignore() {
@@ -251,10 +254,16 @@ public class JobsF1Test extends AppTest {
     /** Chooses the row that reads the given name too, taps delete and confirms; only the other goods stay followed on the server. */
     private void deleteChosen(Activity list, String name, int delete) {
         AppHost.tap(list, name);
-        list.findViewById(delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn).performClick();
+        AppHost.touch(list, list.findViewById(delete));
+        confirm();
         assertTrue(AppHost.await(() -> !state("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
         assertTrue(AppHost.toasted(list.getString(R.string.delete_success)));
+    }
+
+    /** Confirms the tips dialog that the last tap opened. */
+    private static void confirm() {
+        Dialog tips = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
+        AppHost.touch(tips, tips.findViewById(R.id.dialog_tips_positive_btn));
     }
 
     /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
@@ -262,22 +271,22 @@ public class JobsF1Test extends AppTest {
         Activity main = AppHost.logInToMain();
         for (String id : ids) GoodsRepository.Companion.getInstance().fetchEmptyBeanResult(id, null, ignore());
         assertTrue(AppHost.await(() -> state("favorites") != null && state("favorites").size() == ids.length));
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         assertTrue(shows(main, "500.00"));
         return main;
     }
 
     /** Opens the recharge screen from the balance screen, picks the 500 option and pays it online. */
     private Activity recharge(BalanceActivity balance) {
-        balance.findViewById(R.id.btn_recharge).performClick();
+        AppHost.touch(balance, balance.findViewById(R.id.btn_recharge));
         Activity recharge = AppHost.next(balance, RechargeActivity.class);
         assertTrue(shows(recharge, "¥500"));
         AppHost.tap(recharge, "¥500");
         assertTrue(AppHost.texts(recharge).contains(recharge.getString(R.string.purchase_button_label) + "¥500"));
-        recharge.findViewById(2131231648).performClick();
+        AppHost.touch(recharge, recharge.findViewById(2131231648));
         Activity checkout = AppHost.next(recharge, CheckoutActivity.class);
         assertTrue(shows(checkout, "钱包支付"));
-        checkout.findViewById(R.id.btn_pay).performClick();
+        AppHost.touch(checkout, checkout.findViewById(R.id.btn_pay));
         return recharge;
     }
 
@@ -298,14 +307,14 @@ public class JobsF1Test extends AppTest {
 
     private BalanceActivity balance(Activity main) {
         assertTrue(shows(main, "500.00"));
-        main.findViewById(R.id.ll_balance).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ll_balance));
         return AppHost.next(main, BalanceActivity.class);
     }
 
     /** Logs in, opens MainActivity as the login screen does and taps the Mine tab. */
     private Activity mine() {
         Activity main = AppHost.logInToMain();
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         return main;
     }
 }
