@@ -124,7 +124,9 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.tv_login).performClick();
+        View button = login.findViewById(R.id.tv_login); // below the fold of the default screen: scrolled to, as a user would
+        button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        touch(login, button);
         if (!await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null)) throw new AssertionError(ShadowToast.getTextOfLatestToast());
         return login;
     }

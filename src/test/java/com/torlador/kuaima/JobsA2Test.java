@@ -5,6 +5,7 @@ import android.app.*;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class JobsA2Test extends AppTest {
         Dialog remind = shownWith(R.id.tv_dlg_account_name);
         assertEquals("挂账账户", text(remind, R.id.tv_dlg_account_name));
         assertEquals("88.50", text(remind, R.id.tv_dlg_account_money));
-        remind.findViewById(R.id.tv_dlg_account_next).performClick();
+        AppHost.touch(remind, remind.findViewById(R.id.tv_dlg_account_next));
         assertEquals(NCMyAssetsActivity.class.getName(), AppHost.started(main).getComponent().getClassName());
         ShadowDialog.reset();
         // one entry more read than the server lists: the app's next answer, stored as read, is shorter by it
@@ -76,11 +77,11 @@ public class JobsA2Test extends AppTest {
         MainActivity main = main();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         assertTrue(AppHost.await(() -> alarms.peekNextScheduledAlarm() != null));
-        main.findViewById(R.id.bottom_category).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_category));
         ShadowDialog.reset();
         alarms.peekNextScheduledAlarm().operation.send();
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(2131231100).performClick();
+        Dialog remind = shownWith(2131231100);
+        AppHost.touch(remind, remind.findViewById(2131231100));
         Intent home = AppHost.started(main);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(HomeFragment.class.getName(), home.getStringExtra("toFragment"));
@@ -94,7 +95,7 @@ public class JobsA2Test extends AppTest {
         GoodsDetailActivity.startWithSku(start, "101", "1001", null, null, false);
         GoodsDetailActivity detail = AppHost.open(GoodsDetailActivity.class, AppHost.started(start));
         assertTrue(AppHost.await(() -> detail.findViewById(R.id.ivMore).isShown()));
-        detail.findViewById(R.id.ivMore).performClick();
+        AppHost.touch(detail, scrolledTo(detail.findViewById(R.id.ivMore)));
         List<String> shown = new ArrayList<>();
         assertTrue(shown.toString(), AppHost.await(() -> {
             DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("moretags");
@@ -109,25 +110,28 @@ public class JobsA2Test extends AppTest {
     public void job19_placePickedOnTheMapSetsTheStoresAreaStreetAndPosition() throws Exception {
         StoreInfoActivity info = storeInfo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        info.findViewById(R.id.tv_shipping_address).performClick();
+        AppHost.touch(info, info.findViewById(R.id.tv_shipping_address));
         Intent toMap = AppHost.started(info);
         SelectAddressByMapActivity map = AppHost.open(SelectAddressByMapActivity.class, toMap);
         assertTrue(AppHost.toasted(map.getString(R.string.can_not_get_location)));
         AutoCompleteTextView search = map.findViewById(R.id.autoCompleteTextView);
         search.setText("科技");
         assertTrue(AppHost.await(() -> search.getAdapter() != null && search.getAdapter().getCount() == 1));
-        search.getOnItemClickListener().onItemClick(new ListView(map), null, 0, 0); // the first row of the drop-down
+        // Robolectric's window has no focus and reads as gone, so the field can't open its drop-down on the tips itself: opened as the platform would
+        search.showDropDown();
+        AppHost.tap(ReflectionHelpers.<ListPopupWindow>getField(search, "mPopup").getListView().getRootView(), "科技园大厦"); // the first row of the drop-down
         ListView pois = map.findViewById(R.id.poiListView);
         assertTrue(AppHost.await(() -> pois.getCount() == 3));
-        pois.performItemClick(null, 0, 0);
-        Dialog more = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.await(() -> pois.getChildCount() > 0));
+        AppHost.touch(map, pois.getChildAt(0));
+        Dialog more = shownWith(R.id.btSave);
         assertEquals("广东省深圳市南山区", text(more, R.id.tvTitle));
         ((EditText) more.findViewById(R.id.et_input)).setText("科技园大厦3楼");
-        more.findViewById(R.id.btSave).performClick();
+        AppHost.touch(more, more.findViewById(R.id.btSave));
         shadowOf(info).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("南山区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
         assertTrue(AppHost.await(() -> !info.findViewById(R.id.tip_layout).isShown())); // the street is looked up in the area's list
-        info.findViewById(R.id.tip_submit).performClick();
+        AppHost.touch(info, info.findViewById(R.id.tip_submit));
         assertTrue(AppHost.await(info::isFinishing));
         JsonObject store = store();
         assertEquals("440305001", store.get("streetId").getAsString());
@@ -140,15 +144,15 @@ public class JobsA2Test extends AppTest {
     public void job20_storePhotoAndLicenceAreUploadedAndSavedOnTheStore() throws Exception {
         StoreInfoActivity info = storeInfo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        info.findViewById(R.id.tv_auth).performClick();
+        AppHost.touch(info, scrolledTo(info.findViewById(R.id.tv_auth)));
         Intent toAuth = AppHost.started(info);
         AuthUploadActivity auth = AppHost.open(AuthUploadActivity.class, toAuth);
-        auth.findViewById(R.id.tv_submit).performClick();
+        AppHost.touch(auth, auth.findViewById(R.id.tv_submit));
         assertTrue(AppHost.toasted(auth.getString(2131624876)));
         String photo = pick(auth, R.id.fl_store_pic), licence = pick(auth, R.id.fl_business_licence);
         ((EditText) auth.findViewById(R.id.et_licenseName)).setText("小林餐饮有限公司");
         ((EditText) auth.findViewById(R.id.et_licenseCode)).setText("91440300MA5XXXXX");
-        auth.findViewById(R.id.tv_submit).performClick();
+        AppHost.touch(auth, auth.findViewById(R.id.tv_submit));
         assertTrue(AppHost.await(auth::isFinishing));
         JsonObject store = store();
         assertEquals(photo, store.get("storeImg").getAsString());
@@ -168,8 +172,8 @@ public class JobsA2Test extends AppTest {
         start.openActivity(null, StoreManagementActivity.class);
         StoreManagementActivity stores = AppHost.open(StoreManagementActivity.class, AppHost.started(start));
         ListView list = stores.findViewById(R.id.listView);
-        assertTrue(AppHost.await(() -> list.getCount() == 1));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_store).performClick();
+        assertTrue(AppHost.await(() -> list.getCount() == 1 && list.getChildCount() == 1));
+        AppHost.touch(stores, list.getChildAt(0).findViewById(R.id.ll_store));
         return AppHost.open(StoreInfoActivity.class, AppHost.started(stores));
     }
 
@@ -203,6 +207,12 @@ public class JobsA2Test extends AppTest {
         Activity splash = AppHost.launch();
         AppHost.touch(splash, splash.findViewById(R.id.tv_enter));
         return AppHost.throughGuide(splash);
+    }
+
+    /** The view scrolled on screen, as a user scrolls to it (the screen runs below the default screen's fold). */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 
     private static Dialog shownWith(int id) {

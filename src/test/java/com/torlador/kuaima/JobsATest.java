@@ -96,11 +96,11 @@ public class JobsATest extends AppTest {
         AppHost.find(main, "签到"); // the home page has loaded; its bottom navigation keeps the tabs' names
         assertEquals("首页", ((TextView) main.findViewById(R.id.bottom_home).findViewById(R.id.tv_text)).getText().toString());
         assertEquals("分类", ((TextView) main.findViewById(R.id.bottom_category).findViewById(R.id.tv_text)).getText().toString());
-        main.findViewById(R.id.bottom_category).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_category));
         assertTrue(shown(main) instanceof CategoryFragment);
-        main.findViewById(R.id.bottom_cart).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_cart));
         assertTrue(shown(main) instanceof CartFragment);
-        main.findViewById(R.id.bottom_mine).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_mine));
         assertTrue(shown(main) instanceof MineFragment);
         // the version answer is posted to the main looper before its call ends
         assertTrue(AppHost.await(() -> AllenVersionChecker.getInstance().client().dispatcher().runningCallsCount() == 0));
@@ -112,7 +112,7 @@ public class JobsATest extends AppTest {
     @Test
     public void job4_cartTabAsksForLoginFirst() throws Exception {
         MainActivity main = main(false);
-        main.findViewById(R.id.bottom_cart).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_cart));
         assertEquals(PreLoginActivity.class.getName(), AppHost.started(main).getComponent().getClassName());
         assertTrue(shown(main) instanceof HomeFragment);
     }
@@ -121,7 +121,7 @@ public class JobsATest extends AppTest {
     public void job5_centreSlotOpensTheServersCampaignLink() throws Exception {
         MainActivity main = main(true);
         assertTrue(AppHost.await(() -> !CacheUtil.getOrDefault("CENTER_NAV_URL", "").isEmpty()));
-        main.findViewById(R.id.bottom_nav_center).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_nav_center));
         Intent link = AppHost.started(main);
         assertEquals(CategoryActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("11", link.getStringExtra("firstCategoryId"));
@@ -137,7 +137,7 @@ public class JobsATest extends AppTest {
         assertEquals("上海青", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("/5kg箱装", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
         assertFalse(clip.getPrimaryClip() != null && clip.getPrimaryClip().getItemAt(0).getText().toString().contains("XD-->"));
-        dialog.findViewById(R.id.tv_copy).performClick();
+        AppHost.touch(dialog, dialog.findViewById(R.id.tv_copy));
         Intent detail = AppHost.started(main);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("goodsId"));
@@ -204,7 +204,7 @@ public class JobsATest extends AppTest {
     public void job2_splashLinksShowTheServersArticles() throws Exception {
         AppHost.startBackend();
         Activity splash = AppHost.launch();
-        splash.findViewById(R.id.tv_privacy_policy).performClick();
+        AppHost.touch(splash, splash.findViewById(R.id.tv_privacy_policy));
         DisplayH5PageActivity page = AppHost.open(DisplayH5PageActivity.class, AppHost.started(splash));
         assertTrue(AppHost.texts(page).contains(page.getString(R.string.com_privacy_policy)));
         WebView web = page.findViewById(R.id.webView);

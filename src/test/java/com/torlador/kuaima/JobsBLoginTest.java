@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +45,7 @@ import cache.CacheUtil;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +108,7 @@ public class JobsBLoginTest extends AppTest {
         enterCode(verify, server.lastSmsCode("13700000001"));
         Activity city = AppHost.open(LocationCityActivity.class, awaitNext());
         assertTrue(AppHost.await(() -> city.getWindow().getDecorView().findViewWithTag("广州市") != null));
-        city.getWindow().getDecorView().findViewWithTag("广州市").performClick();
+        AppHost.touch(city, city.getWindow().getDecorView().findViewWithTag("广州市"));
         assertTrue(AppHost.await(() -> MyApplication.isLoggedIn()));
         assertEquals("2020", ((City) CacheUtil.get("LOCATED_CITY")).id);
         assertEquals(server.url(), AppSettings.getServerUrl());
@@ -145,10 +146,10 @@ public class JobsBLoginTest extends AppTest {
         ((CheckBox) binding.findViewById(R.id.checkBox)).setChecked(true);
         type(binding, R.id.et_account, "13700000002");
         click(binding, R.id.tvLogin);
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog captcha = ShadowDialog.getLatestDialog();
+        Dialog captcha = AppHost.dialogWith(R.id.btn_ok);
+        assertNotNull(captcha);
         ((EditText) captcha.findViewById(R.id.edittext)).setText(server.lastCaptcha());
-        captcha.findViewById(R.id.btn_ok).performClick();
+        AppHost.touch(captcha, captcha.findViewById(R.id.btn_ok));
         Activity verify = AppHost.open(VerifyCodeActivity.class, awaitNext());
         AppHost.noLoading(verify);
         enterCode(verify, server.lastSmsCode("13700000002"));
@@ -165,8 +166,8 @@ public class JobsBLoginTest extends AppTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         click(login, R.id.tv_title);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getListView().performItemClick(null, 3, 3);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.touch(dialog, dialog.getListView().getChildAt(3));
+        AppHost.touch(dialog, dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(ApiClient.productionApiUrl, AppSettings.getServerUrl());
         assertTrue(login.isFinishing());
@@ -207,15 +208,15 @@ public class JobsBLoginTest extends AppTest {
         click(login, R.id.tv_switch_login);
         type(login, R.id.etAccount, mobile);
         click(login, R.id.tv_login);
-        assertTrue(AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog captcha = ShadowDialog.getLatestDialog();
+        Dialog captcha = AppHost.dialogWith(R.id.confirm_text);
+        assertNotNull(captcha);
         ((EditText) captcha.findViewById(R.id.et_captcha)).setText("0000x");
-        captcha.findViewById(R.id.confirm_text).performClick();
+        AppHost.touch(captcha, captcha.findViewById(R.id.confirm_text));
         assertTrue(AppHost.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码")));
-        captcha.findViewById(R.id.iv_captcha).performClick();
+        AppHost.touch(captcha, captcha.findViewById(R.id.iv_captcha));
         assertTrue(AppHost.await(() -> ((EditText) captcha.findViewById(R.id.et_captcha)).length() == 0));
         ((EditText) captcha.findViewById(R.id.et_captcha)).setText(server.lastCaptcha());
-        captcha.findViewById(R.id.confirm_text).performClick();
+        AppHost.touch(captcha, captcha.findViewById(R.id.confirm_text));
         return AppHost.open(VerifyCodeActivity.class, awaitNext());
     }
 
@@ -244,9 +245,11 @@ public class JobsBLoginTest extends AppTest {
         return found[0];
     }
 
-    /** A tap, then the main looper runs (the bound listeners take one tap per looper turn). */
+    /** A finger's tap, the view scrolled on screen first as a user would (the login form runs below the default screen's fold), then the main looper runs (the bound listeners take one tap per looper turn). */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppHost.touch(activity, view);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -7,9 +7,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import com.torlador.kuaima.bean.ReceiverDTO;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
-import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
@@ -76,11 +74,11 @@ public class JobsBStoreTest extends AppTest {
         BaseActivity start = startLoggedIn();
         StoreInfoActivity.launchCreate(start, "3", "中餐馆", false, "create_store");
         StoreInfoActivity screen = AppHost.next(start, StoreInfoActivity.class);
-        screen.findViewById(R.id.tv_street).performClick();
+        AppHost.touch(screen, screen.findViewById(R.id.tv_street));
         assertTrue(AppHost.toasted(screen.getString(2131624860)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        screen.findViewById(R.id.tv_shipping_address).performClick();
+        AppHost.touch(screen, screen.findViewById(R.id.tv_shipping_address));
         Intent map = shadowOf(screen).getNextStartedActivity();
         PoiItem poi = new PoiItem("", new LatLonPoint(22.54, 113.95), "科技园", "");
         poi.setTypeDes("科技园1号");
@@ -91,7 +89,7 @@ public class JobsBStoreTest extends AppTest {
         ((EditText) screen.findViewById(R.id.et_storeName)).setText("小林餐馆");
         ((EditText) screen.findViewById(R.id.et_consignee)).setText("林先生");
         ((EditText) screen.findViewById(R.id.et_receiver_phone)).setText("13912345678");
-        screen.findViewById(R.id.tip_submit).performClick();
+        AppHost.touch(screen, screen.findViewById(R.id.tip_submit));
         assertTrue(AppHost.await(screen::isFinishing));
         JsonObject store = server.state().getAsJsonArray("receivers").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(r -> r.get("storeName").getAsString().equals("小林餐馆")).findFirst().get();
@@ -113,12 +111,12 @@ public class JobsBStoreTest extends AppTest {
         assertTrue(AppHost.await(() -> list.getCount() == 2));
         assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("东店", "西店")));
         int west = ((ReceiverDTO) list.getItemAtPosition(0)).storeName.equals("西店") ? 0 : 1;
-        View row = list.getAdapter().getView(west, null, list);
-        CheckBox box = row.findViewById(R.id.cb);
-        box.setPressed(true);
-        box.performClick();
+        assertTrue(AppHost.await(() -> list.getChildCount() == 2));
+        CheckBox box = list.getChildAt(west).findViewById(R.id.cb);
+        AppHost.touch(screen, box);
         assertFalse(box.isChecked());
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        Dialog confirm = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
+        AppHost.touch(confirm, confirm.findViewById(R.id.dialog_tips_positive_btn));
         assertTrue(AppHost.await(screen::isFinishing));
         ReceiverDTO chosen = (ReceiverDTO) shadowOf(screen).getResultIntent().getSerializableExtra("selected_store");
         assertEquals("西店", chosen.storeName);
@@ -162,7 +160,7 @@ public class JobsBStoreTest extends AppTest {
 
     /** Opens the area dialog from the row and taps the entry. */
     private static void pick(BaseActivity screen, int row, String name) {
-        screen.findViewById(row).performClick();
+        AppHost.touch(screen, screen.findViewById(row));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AreaSingleSelectionDialog && f.isAdded()).reduce((a, b) -> b).orElseThrow(() -> new AssertionError(ShadowToast.getTextOfLatestToast()));
@@ -172,7 +170,9 @@ public class JobsBStoreTest extends AppTest {
             for (int i = 0; i < list.getCount(); i++) if (name.equals(((AddressItemBean) list.getItemAtPosition(i)).name)) at[0] = i;
             return at[0] >= 0;
         }));
-        list.performItemClick(null, at[0], at[0]);
+        list.setSelection(at[0]); // scrolled to the entry, as a user would
+        assertTrue(AppHost.await(() -> list.getChildAt(at[0] - list.getFirstVisiblePosition()) != null));
+        AppHost.touch(dialog.getDialog(), list.getChildAt(at[0] - list.getFirstVisiblePosition()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -34,7 +34,7 @@ public class StartTest extends AppTest {
         View panel = splash.findViewById(R.id.fl_privacy_policy);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
-        splash.findViewById(R.id.tv_enter).performClick();
+        AppHost.touch(splash, splash.findViewById(R.id.tv_enter));
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(CacheUtil.getOrDefault("AGREED_TO_PRIVACY_AGREEMENT", false));
         assertTrue(AppHost.await(() -> CacheUtil.get("setting_table") != null));
@@ -46,7 +46,7 @@ public class StartTest extends AppTest {
     @Test
     public void decliningClosesTheAppWithoutConsent() throws Exception {
         Activity splash = AppHost.launch();
-        splash.findViewById(R.id.tv_cancel).performClick();
+        AppHost.touch(splash, splash.findViewById(R.id.tv_cancel));
         assertTrue(splash.isFinishing());
         assertFalse(CacheUtil.getOrDefault("AGREED_TO_PRIVACY_AGREEMENT", false));
         assertNull(shadowOf(splash).getNextStartedActivity());
