@@ -77,7 +77,7 @@ public class JobsC2Test extends AppTest {
         assertEquals("2.00元", ((TextView) grab.findViewById(R.id.tvAmount)).getText().toString());
         assertEquals("恭喜抢到2.0元，已存入平台余额", ((TextView) grab.findViewById(R.id.tvContent)).getText().toString());
         assertEquals(22.0, member().get("platformBalance").getAsDouble(), 0.001);
-        grab.findViewById(R.id.iv_close).performClick();
+        AppHost.touch(grab, grab.findViewById(R.id.iv_close));
 
         Activity third = home();
         assertTrue(AppHost.await(() -> third.findViewById(R.id.iv_redpack).getVisibility() == View.VISIBLE));
@@ -99,7 +99,7 @@ public class JobsC2Test extends AppTest {
         home();
         Dialog claim = AppHost.dialogWith(R.id.tv_use);
         assertEquals(View.VISIBLE, claim.findViewById(R.id.tv_use).getVisibility());
-        claim.findViewById(R.id.tv_use).performClick();
+        AppHost.touch(claim, claim.findViewById(R.id.tv_use));
         assertTrue(AppHost.toasted(main.getString(R.string.get_succeed)));
         assertEquals("5.0元新店红包已存入平台余额", ((TextView) claim.findViewById(R.id.tvContent)).getText().toString());
         assertEquals(25.0, member().get("platformBalance").getAsDouble(), 0.001);
@@ -115,7 +115,7 @@ public class JobsC2Test extends AppTest {
     public void newcomerCouponPackIsClaimedOnce() {
         Activity main = home();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("新人专享", "满100减15"))));
-        main.findViewById(R.id.tvGet).performClick();
+        AppHost.touch(main, main.findViewById(R.id.tvGet));
         assertTrue(AppHost.await(() -> main.findViewById(R.id.tvAlreadyGet).getVisibility() == View.VISIBLE));
         assertTrue(server.state().getAsJsonArray("couponCodes").toString().contains("\"couponId\":\"2\""));
         Activity again = home();
@@ -134,12 +134,13 @@ public class JobsC2Test extends AppTest {
         Activity main = home();
         assertTrue(AppHost.await(() -> "您有21.0元欠款未结清".equals(dialogText(R.id.dialog_tips_content_msg))));
         Dialog bag = AppHost.dialogWith(R.id.bannerView);
-        AppHost.dialogWith(R.id.dialog_tips_content_msg).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        Dialog arrears = AppHost.dialogWith(R.id.dialog_tips_content_msg);
+        AppHost.touch(arrears, arrears.findViewById(R.id.dialog_tips_positive_btn));
         assertEquals(ArrearsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        bag.findViewById(R.id.iv_dialog_flag).performClick();
+        AppHost.touch(bag, bag.findViewById(R.id.iv_dialog_flag));
         assertFalse(bag.isShowing());
         assertTrue(AppHost.await(() -> main.findViewById(R.id.ivFubao).getVisibility() == View.VISIBLE));
-        main.findViewById(R.id.ivFubao).performClick();
+        AppHost.touch(main, main.findViewById(R.id.ivFubao));
         assertTrue(AppHost.dialogWith(R.id.bannerView) != null);
 
         long shown = reminders();
@@ -163,7 +164,7 @@ public class JobsC2Test extends AppTest {
     /** The message of the grab-failed dialog, which is then closed with its button. */
     private static String failure() {
         Dialog d = AppHost.dialogWith(R.id.rl17);
-        d.findViewById(R.id.rl17).performClick();
+        AppHost.touch(d, d.findViewById(R.id.rl17));
         return ((TextView) d.findViewById(R.id.tvContent)).getText().toString();
     }
 

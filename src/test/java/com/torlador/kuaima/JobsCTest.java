@@ -2,6 +2,8 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,12 +79,14 @@ public class JobsCTest extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.texts(main).contains("签到")));
         View icon = AppHost.find(main, "签到");
         while (icon.getId() != R.id.ll_icons) icon = (View) icon.getParent();
-        icon.performClick();
-        assertTrue(AppHost.await(() -> server.state().get("signIns").getAsJsonArray().size() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null));
+        AppHost.touch(main, icon);
+        assertTrue(AppHost.await(() -> server.state().get("signIns").getAsJsonArray().size() > 0));
         String points = server.state().getAsJsonArray("signIns").get(0).getAsJsonObject().get("point").getAsString();
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Dialog signed = AppHost.dialogWith(R.id.tv_content);
+        TextView content = signed.findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().startsWith(main.getString(2131624259) + points));
-        icon.performClick();
+        AppHost.touch(signed, signed.findViewById(R.id.btn_queding));
+        AppHost.touch(main, icon);
         assertTrue(AppHost.await(() -> content.getText().toString().startsWith("今日已签到\n")));
         assertEquals(1, server.state().getAsJsonArray("signIns").size());
     }
@@ -92,12 +95,12 @@ public class JobsCTest extends AppTest {
     public void couponCentreClaimsAFreeCoupon() throws Exception {
         Activity main = AppHost.logInToMain();
         AppHost.await(() -> AppHost.texts(main).contains("蔬菜"));
-        main.findViewById(R.id.iv_coupon).performClick();
+        AppHost.touch(main, main.findViewById(R.id.iv_coupon));
         Activity centre = AppHost.next(main, com.torlador.kuaima.feature.maintab.mine.DiscountCouponCenter.class);
         assertTrue(AppHost.await(() -> AppHost.texts(centre).containsAll(Arrays.asList("满50减5", "满100减15"))));
         View row = AppHost.find(centre, "满100减15");
         while (row.findViewById(2131231627) == null) row = (View) row.getParent();
-        row.findViewById(2131231627).performClick();
+        AppHost.touch(centre, row.findViewById(2131231627));
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\"")));
         assertTrue(AppHost.toasted(centre.getString(R.string.exchange_coupon_success)));
     }
@@ -105,7 +108,7 @@ public class JobsCTest extends AppTest {
     @Test
     public void categoryTabShowsProductsWithPrices() throws Exception {
         Activity main = AppHost.logInToMain();
-        main.findViewById(R.id.bottom_category).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_category));
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("叶菜类", "上海青", "500g", "¥3.50/斤"))));
     }
 
@@ -129,9 +132,15 @@ public class JobsCTest extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.texts(none).containsAll(Arrays.asList("没有找到“榴莲”相关商品", "上海青", "¥3.50/斤"))));
     }
 
+    /** A finger's tap on the view once its page is scrolled to show it, as a user scrolls down the product page to it. */
+    private static void scrolledTo(Activity in, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppHost.touch(in, view);
+    }
+
     private static Activity openSearch(Activity main) {
-        AppHost.await(() -> main.findViewById(R.id.ll_search) != null);
-        main.findViewById(R.id.ll_search).performClick();
+        AppHost.await(() -> AppHost.texts(main).contains("蔬菜")); // the home page has its answer: its loading cover no longer lies over the search bar
+        AppHost.touch(main, main.findViewById(R.id.ll_search));
         return AppHost.next(main, SearchKeyActivity.class);
     }
 
@@ -154,14 +163,14 @@ public class JobsCTest extends AppTest {
         assertTrue(ok);
         assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.50", "500g", "库存：200", "今日推荐", "猜你喜欢")));
         assertTrue(AppHost.texts(detail).stream().noneMatch(t -> t.contains("guess_you_like") || t.contains("category_today_recommend")));
-        detail.findViewById(R.id.tvCollect).performClick();
+        scrolledTo(detail, detail.findViewById(R.id.tvCollect));
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
         assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.unfollow))));
-        detail.findViewById(R.id.tvCollect).performClick();
+        scrolledTo(detail, detail.findViewById(R.id.tvCollect));
         assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
         assertTrue(AppHost.toasted(detail.getString(R.string.cancel_collect_success)));
 
-        AppHost.tap(detail, "领取");
+        scrolledTo(detail, AppHost.find(detail, "领取"));
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"1\"")));
         assertTrue(AppHost.toasted(detail.getString(R.string.subscribe_arrival_notice_success)));
 

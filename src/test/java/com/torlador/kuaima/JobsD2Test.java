@@ -75,8 +75,8 @@ public class JobsD2Test extends AppTest {
         assertEquals("0", text(memo, R.id.tv_left_words));
         input.setText("轻放");
         ViewGroup tags = memo.findViewById(R.id.flexboxLayout);
-        tags.getChildAt(2).findViewById(R.id.checkedTextView).performClick();
-        tags.getChildAt(1).findViewById(R.id.checkedTextView).performClick();
+        AppHost.touch(memo, tags.getChildAt(2).findViewById(R.id.checkedTextView));
+        AppHost.touch(memo, tags.getChildAt(1).findViewById(R.id.checkedTextView));
         tap(memo, R.id.tv_right);
         back(submit, memo);
         assertTrue(AppHost.texts(submit).contains("电话联系 ..."));

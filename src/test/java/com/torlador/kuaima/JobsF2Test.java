@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.*;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.*;
 
 import com.google.gson.JsonObject;
@@ -30,7 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import api.member.MemberRepository;
@@ -74,7 +75,7 @@ public class JobsF2Test extends AppTest {
         Activity index = withdrawIndex();
         see(index, "25.00");
         click(index, R.id.tv_withdraw);
-        click(dlg(), R.id.dialog_tips_positive_btn);
+        clickDialog(R.id.dialog_tips_positive_btn);
         assertEquals(index.getString(R.string.errcode_sent_fail), toast());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-code";
@@ -88,8 +89,7 @@ public class JobsF2Test extends AppTest {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(index, args));
         AppHost.build(WXEntryActivity.class, shadowOf(index).getNextStartedActivity());
-        until(() -> dlg().findViewById(R.id.et_vcode) != null);
-        Dialog bind = dlg();
+        Dialog bind = AppHost.dialogWith(R.id.et_vcode);
         click(bind, R.id.tv_confirm);
         assertEquals(index.getString(R.string.toast_input_vcode), toast());
         click(bind, R.id.codeview);
@@ -102,11 +102,13 @@ public class JobsF2Test extends AppTest {
 
     /** Jobs 83 and 84: the rules come from the server; nothing chosen is refused, all chosen is withdrawn and listed. */
     @Test
+    @Config(qualifiers = "h1280dp")
     public void withdrawChosenCreditsAndReadRules() throws Exception {
         bindOnServer();
         Activity index = withdrawIndex();
         click(index, R.id.iv_light);
-        until(() -> ((TextView) dlg().findViewById(R.id.tv_content)).getText().toString().startsWith("平台余额每日可提现一次。"));
+        TextView rules = AppHost.dialogWith(R.id.tv_content).findViewById(R.id.tv_content);
+        until(() -> rules.getText().toString().startsWith("平台余额每日可提现一次。"));
         click(index, R.id.tv_withdraw);
         WithdrawActivity withdraw = AppHost.next(index, WithdrawActivity.class);
         see(withdraw, "平台余额");
@@ -127,12 +129,13 @@ public class JobsF2Test extends AppTest {
         AppHost.noLoading(set);
         assertTrue(((TextView) set.findViewById(R.id.tv_cache)).getText().toString().startsWith("2.0"));
         click(set, R.id.rl_cache);
-        click(dlg(), R.id.dialog_tips_positive_btn);
+        clickDialog(R.id.dialog_tips_positive_btn);
         assertEquals("0K", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
         click(set, R.id.rl_check_upgrade);
         until(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg)));
-        click(set, R.id.btn_logout);
-        click(dlg(), R.id.dialog_tips_positive_btn);
+        clickDialog(R.id.dialog_tips_middle_btn);
+        scrolledTo(set, set.findViewById(R.id.btn_logout));
+        clickDialog(R.id.dialog_tips_positive_btn);
         until(() -> CacheUtil.get("token") == null);
         AppHost.next(set, MainActivity.class);
     }
@@ -141,18 +144,18 @@ public class JobsF2Test extends AppTest {
     @Test
     public void changePasswordWithSmsCode() {
         AccountSecurityActivity security = security();
-        tap(security.getBinding().linearLayout4);
+        tap(security, security.getBinding().linearLayout4);
         ChangePwdActivity pwd = AppHost.next(security, ChangePwdActivity.class);
-        tap(pwd.getBinding().firstTextView);
+        tap(pwd, pwd.getBinding().firstTextView);
         imageCode(R.id.et_pic_code, R.id.btn_sure);
         until(() -> pwd.getString(R.string.code_has_send).equals(toast()));
         smsCode(pwd.getBinding().verificationCodeInput);
         pwd.getBinding().secondEditText.setText("654321");
         pwd.getBinding().firstEditText.setText("654320");
-        tap(pwd.getBinding().firstTextView);
+        tap(pwd, pwd.getBinding().firstTextView);
         assertEquals(pwd.getString(R.string.pwd_mistake), toast());
         pwd.getBinding().firstEditText.setText("654321");
-        tap(pwd.getBinding().firstTextView);
+        tap(pwd, pwd.getBinding().firstTextView);
         until(() -> pwd.getString(R.string.successfully_change_pwd).equals(toast()));
         assertTrue(server.state().getAsJsonArray("accounts").toString().contains("\"password\":\"654321\""));
         until(() -> CacheUtil.get("token") == null);
@@ -162,20 +165,20 @@ public class JobsF2Test extends AppTest {
     @Test
     public void closeAccountWithSmsCode() {
         AccountSecurityActivity security = security();
-        tap(security.getBinding().linearLayout3);
+        tap(security, security.getBinding().linearLayout3);
         CancelAccountConfirmActivity first = AppHost.next(security, CancelAccountConfirmActivity.class);
-        tap(first.getBinding().textView);
+        tap(first, first.getBinding().textView);
         CancelAccountConfirm2Activity second = AppHost.next(first, CancelAccountConfirm2Activity.class);
         assertEquals("+13800000000", second.getBinding().thirdTextView.getText().toString());
-        tap(second.getBinding().firstTextView);
+        tap(second, second.getBinding().firstTextView);
         CancelAccountActivity cancel = AppHost.next(second, CancelAccountActivity.class);
-        tap(cancel.getBinding().timerText);
+        tap(cancel, cancel.getBinding().timerText);
         assertEquals(cancel.getString(R.string.sms_code_invalid_remind), toast());
-        tap(cancel.getBinding().codeView);
+        tap(cancel, cancel.getBinding().codeView);
         imageCode(R.id.code_edt, R.id.login_btn);
-        until(() -> server.lastSmsCode("13800000000") != null);
+        until(() -> cancel.getString(R.string.successful_bound).equals(toast())); // sent: the loading cover over the screen is gone
         smsCode(cancel.getBinding().codeInput);
-        tap(cancel.getBinding().timerText);
+        tap(cancel, cancel.getBinding().timerText);
         until(() -> server.state().getAsJsonArray("accounts").toString().contains("\"closed\":true"));
         until(() -> CacheUtil.get("token") == null);
     }
@@ -186,15 +189,15 @@ public class JobsF2Test extends AppTest {
         SettingActivity set = settings();
         click(set, R.id.rl_secret);
         PrivacyPolicyActivity privacy = AppHost.next(set, PrivacyPolicyActivity.class);
-        tap(privacy.getBinding().firstLayout);
+        tap(privacy, privacy.getBinding().firstLayout);
         PersonalRecommenSettingsActivity screen = AppHost.next(privacy, PersonalRecommenSettingsActivity.class);
         Switch toggle = screen.getBinding().toggleSwitch;
-        press(toggle);
+        tap(screen, toggle);
         until(() -> ((MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE)).isPersonaliseOpen);
         assertTrue(member().get("personaliseOpen").getAsBoolean());
-        press(toggle);
+        tap(screen, toggle);
         assertTrue(toggle.isChecked());
-        click(dlg(), R.id.dialog_tips_negative_btn);
+        clickDialog(R.id.dialog_tips_negative_btn);
         until(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked());
     }
 
@@ -218,7 +221,7 @@ public class JobsF2Test extends AppTest {
     /** Job 90: a product demand from Mine's menu entry (app://NewFeedback); the name is required, then it is saved on the server. */
     @Test
     public void productDemandFromMineMenu() throws Exception {
-        AppHost.tap(main, main.getString(R.string.post_payment_title));
+        scrolledTo(main, AppHost.find(main, main.getString(R.string.post_payment_title)));
         DemandSubmissionActivity screen = AppHost.next(main, DemandSubmissionActivity.class);
         AppHost.noLoading(screen);
         click(screen, R.id.btn_submit);
@@ -263,8 +266,7 @@ public class JobsF2Test extends AppTest {
 
     /** Types the server's image code into the captcha dialog and sends it. */
     private void imageCode(int field, int send) {
-        until(() -> dlg() != null && dlg().findViewById(field) != null);
-        Dialog d = dlg();
+        Dialog d = AppHost.dialogWith(field);
         type(d, field, server.lastCaptcha());
         click(d, send);
     }
@@ -276,11 +278,10 @@ public class JobsF2Test extends AppTest {
             if (boxes.getChildAt(i) instanceof EditText) ((EditText) boxes.getChildAt(i)).setText(server.lastSmsCode("13800000000"));
     }
 
-    /** Taps the grid's add cell and answers the photo picker with one picture file. */
+    /** Taps the grid's add cell (the first one the grid shows) and answers the photo picker with one picture file. */
     private static void pickPhoto(Activity screen, int grid) throws Exception {
         GridView cells = screen.findViewById(grid);
-        View add = cells.getAdapter().getView(0, null, cells);
-        tap(add.findViewById(2131231083));
+        tap(screen, cells.getChildAt(0).findViewById(2131231083));
         File photo = new File(screen.getCacheDir(), "photo.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath())));
@@ -288,7 +289,7 @@ public class JobsF2Test extends AppTest {
     }
 
     private static String dialogText(int id) {
-        Dialog d = dlg();
+        Dialog d = AppHost.dialogWith(id);
         return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
     }
 
@@ -311,7 +312,9 @@ public class JobsF2Test extends AppTest {
         Activity detail = creditDetail();
         AppHost.await(() -> detail.findViewById(R.id.ll_withdraw).getVisibility() == View.VISIBLE);
         click(detail, R.id.btn_withdraw);
-        return AppHost.next(detail, WithdrawIndexActivity.class);
+        Activity index = AppHost.next(detail, WithdrawIndexActivity.class);
+        until(() -> !index.findViewById(R.id.tip_layout).isShown()); // its loading cover, shown while it asks for the balance and the records, pushes the rows down
+        return index;
     }
 
     /** Binds a WeChat openid as the bind dialog sends it, through the app's repository. */
@@ -326,7 +329,12 @@ public class JobsF2Test extends AppTest {
     }
 
     private static void click(Object on, int id) {
-        tap(on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
+        tap((Window.Callback) on, on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
+    }
+
+    /** A finger on the view in the latest shown dialog that holds it, awaited. */
+    private static void clickDialog(int id) {
+        click(AppHost.dialogWith(id), id);
     }
 
     private static void type(Object on, int id, String text) {
@@ -341,21 +349,15 @@ public class JobsF2Test extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static Dialog dlg() {
-        return ShadowDialog.getLatestDialog();
+    /** A finger's tap on the view through the window of the screen or dialog that shows it. */
+    private static void tap(Window.Callback in, View v) {
+        AppHost.touch(in, v);
     }
 
-    /** A tap, then the main looper's turn (ButterKnife takes one tap per turn). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's tap: pressed while it clicks. */
-    private static void press(View v) {
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
+    /** A finger's tap on the view once its screen is scrolled to show it, as a user scrolls down to it. */
+    private static void scrolledTo(Window.Callback in, View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        tap(in, v);
     }
 
     private static void see(Activity screen, String... texts) {
