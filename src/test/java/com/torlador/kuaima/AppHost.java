@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.ArrayMap;
@@ -124,9 +125,7 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        View button = login.findViewById(R.id.tv_login); // below the fold of the default screen: scrolled to, as a user would
-        button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
-        touch(login, button);
+        scrollToAndTouch(login, login.findViewById(R.id.tv_login));
         if (!await(() -> CacheUtil.get("token") != null && shadowOf(login).getNextStartedActivity() != null)) throw new AssertionError(ShadowToast.getTextOfLatestToast());
         return login;
     }
@@ -223,6 +222,12 @@ public final class AppHost {
     /** A finger's tap on the middle of the view through the screen's or dialog's window: whatever is drawn over that point takes it; the lifted finger's pressed state then ends (a list runs its item click only then). */
     public static void touch(Window.Callback in, View view) {
         press(view, in::dispatchTouchEvent);
+    }
+
+    /** The same, once the screen is scrolled to show the view, as a user scrolls to it (long screens run below the default screen's fold). */
+    public static void scrollToAndTouch(Window.Callback in, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        touch(in, view);
     }
 
     private static void press(View view, Predicate<MotionEvent> window) {

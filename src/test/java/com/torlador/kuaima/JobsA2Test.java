@@ -5,7 +5,6 @@ import android.app.*;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +94,7 @@ public class JobsA2Test extends AppTest {
         GoodsDetailActivity.startWithSku(start, "101", "1001", null, null, false);
         GoodsDetailActivity detail = AppHost.open(GoodsDetailActivity.class, AppHost.started(start));
         assertTrue(AppHost.await(() -> detail.findViewById(R.id.ivMore).isShown()));
-        AppHost.touch(detail, scrolledTo(detail.findViewById(R.id.ivMore)));
+        AppHost.scrollToAndTouch(detail, detail.findViewById(R.id.ivMore));
         List<String> shown = new ArrayList<>();
         assertTrue(shown.toString(), AppHost.await(() -> {
             DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("moretags");
@@ -144,7 +143,7 @@ public class JobsA2Test extends AppTest {
     public void job20_storePhotoAndLicenceAreUploadedAndSavedOnTheStore() throws Exception {
         StoreInfoActivity info = storeInfo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppHost.touch(info, scrolledTo(info.findViewById(R.id.tv_auth)));
+        AppHost.scrollToAndTouch(info, info.findViewById(R.id.tv_auth));
         Intent toAuth = AppHost.started(info);
         AuthUploadActivity auth = AppHost.open(AuthUploadActivity.class, toAuth);
         AppHost.touch(auth, auth.findViewById(R.id.tv_submit));
@@ -207,12 +206,6 @@ public class JobsA2Test extends AppTest {
         Activity splash = AppHost.launch();
         AppHost.touch(splash, splash.findViewById(R.id.tv_enter));
         return AppHost.throughGuide(splash);
-    }
-
-    /** The view scrolled on screen, as a user scrolls to it (the screen runs below the default screen's fold). */
-    private static View scrolledTo(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        return view;
     }
 
     private static Dialog shownWith(int id) {

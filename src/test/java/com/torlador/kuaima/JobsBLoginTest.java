@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,9 +246,7 @@ public class JobsBLoginTest extends AppTest {
 
     /** A finger's tap, the view scrolled on screen first as a user would (the login form runs below the default screen's fold), then the main looper runs (the bound listeners take one tap per looper turn). */
     private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppHost.touch(activity, view);
+        AppHost.scrollToAndTouch(activity, activity.findViewById(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

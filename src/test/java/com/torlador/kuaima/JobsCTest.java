@@ -3,7 +3,6 @@ package com.torlador.kuaima;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -132,12 +131,6 @@ public class JobsCTest extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.texts(none).containsAll(Arrays.asList("没有找到“榴莲”相关商品", "上海青", "¥3.50/斤"))));
     }
 
-    /** A finger's tap on the view once its page is scrolled to show it, as a user scrolls down the product page to it. */
-    private static void scrolledTo(Activity in, View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppHost.touch(in, view);
-    }
-
     private static Activity openSearch(Activity main) {
         AppHost.await(() -> AppHost.texts(main).contains("蔬菜")); // the home page has its answer: its loading cover no longer lies over the search bar
         AppHost.touch(main, main.findViewById(R.id.ll_search));
@@ -163,14 +156,14 @@ public class JobsCTest extends AppTest {
         assertTrue(ok);
         assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.50", "500g", "库存：200", "今日推荐", "猜你喜欢")));
         assertTrue(AppHost.texts(detail).stream().noneMatch(t -> t.contains("guess_you_like") || t.contains("category_today_recommend")));
-        scrolledTo(detail, detail.findViewById(R.id.tvCollect));
+        AppHost.scrollToAndTouch(detail, detail.findViewById(R.id.tvCollect));
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
         assertTrue(AppHost.await(() -> AppHost.texts(detail).contains(detail.getString(R.string.unfollow))));
-        scrolledTo(detail, detail.findViewById(R.id.tvCollect));
+        AppHost.scrollToAndTouch(detail, detail.findViewById(R.id.tvCollect));
         assertTrue(AppHost.await(() -> !server.state().getAsJsonArray("favorites").toString().contains("\"101\"")));
         assertTrue(AppHost.toasted(detail.getString(R.string.cancel_collect_success)));
 
-        scrolledTo(detail, AppHost.find(detail, "领取"));
+        AppHost.scrollToAndTouch(detail, AppHost.find(detail, "领取"));
         assertTrue(AppHost.await(() -> String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"1\"")));
         assertTrue(AppHost.toasted(detail.getString(R.string.subscribe_arrival_notice_success)));
 

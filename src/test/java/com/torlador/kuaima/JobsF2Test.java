@@ -16,7 +16,6 @@ import java.time.Duration;
 import java.util.*;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.*;
 
 import com.google.gson.JsonObject;
@@ -134,7 +133,7 @@ public class JobsF2Test extends AppTest {
         click(set, R.id.rl_check_upgrade);
         until(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg)));
         clickDialog(R.id.dialog_tips_middle_btn);
-        scrolledTo(set, set.findViewById(R.id.btn_logout));
+        AppHost.scrollToAndTouch(set, set.findViewById(R.id.btn_logout));
         clickDialog(R.id.dialog_tips_positive_btn);
         until(() -> CacheUtil.get("token") == null);
         AppHost.next(set, MainActivity.class);
@@ -144,18 +143,18 @@ public class JobsF2Test extends AppTest {
     @Test
     public void changePasswordWithSmsCode() {
         AccountSecurityActivity security = security();
-        tap(security, security.getBinding().linearLayout4);
+        AppHost.touch(security, security.getBinding().linearLayout4);
         ChangePwdActivity pwd = AppHost.next(security, ChangePwdActivity.class);
-        tap(pwd, pwd.getBinding().firstTextView);
+        AppHost.touch(pwd, pwd.getBinding().firstTextView);
         imageCode(R.id.et_pic_code, R.id.btn_sure);
         until(() -> pwd.getString(R.string.code_has_send).equals(toast()));
         smsCode(pwd.getBinding().verificationCodeInput);
         pwd.getBinding().secondEditText.setText("654321");
         pwd.getBinding().firstEditText.setText("654320");
-        tap(pwd, pwd.getBinding().firstTextView);
+        AppHost.touch(pwd, pwd.getBinding().firstTextView);
         assertEquals(pwd.getString(R.string.pwd_mistake), toast());
         pwd.getBinding().firstEditText.setText("654321");
-        tap(pwd, pwd.getBinding().firstTextView);
+        AppHost.touch(pwd, pwd.getBinding().firstTextView);
         until(() -> pwd.getString(R.string.successfully_change_pwd).equals(toast()));
         assertTrue(server.state().getAsJsonArray("accounts").toString().contains("\"password\":\"654321\""));
         until(() -> CacheUtil.get("token") == null);
@@ -165,20 +164,20 @@ public class JobsF2Test extends AppTest {
     @Test
     public void closeAccountWithSmsCode() {
         AccountSecurityActivity security = security();
-        tap(security, security.getBinding().linearLayout3);
+        AppHost.touch(security, security.getBinding().linearLayout3);
         CancelAccountConfirmActivity first = AppHost.next(security, CancelAccountConfirmActivity.class);
-        tap(first, first.getBinding().textView);
+        AppHost.touch(first, first.getBinding().textView);
         CancelAccountConfirm2Activity second = AppHost.next(first, CancelAccountConfirm2Activity.class);
         assertEquals("+13800000000", second.getBinding().thirdTextView.getText().toString());
-        tap(second, second.getBinding().firstTextView);
+        AppHost.touch(second, second.getBinding().firstTextView);
         CancelAccountActivity cancel = AppHost.next(second, CancelAccountActivity.class);
-        tap(cancel, cancel.getBinding().timerText);
+        AppHost.touch(cancel, cancel.getBinding().timerText);
         assertEquals(cancel.getString(R.string.sms_code_invalid_remind), toast());
-        tap(cancel, cancel.getBinding().codeView);
+        AppHost.touch(cancel, cancel.getBinding().codeView);
         imageCode(R.id.code_edt, R.id.login_btn);
         until(() -> cancel.getString(R.string.successful_bound).equals(toast())); // sent: the loading cover over the screen is gone
         smsCode(cancel.getBinding().codeInput);
-        tap(cancel, cancel.getBinding().timerText);
+        AppHost.touch(cancel, cancel.getBinding().timerText);
         until(() -> server.state().getAsJsonArray("accounts").toString().contains("\"closed\":true"));
         until(() -> CacheUtil.get("token") == null);
     }
@@ -189,13 +188,13 @@ public class JobsF2Test extends AppTest {
         SettingActivity set = settings();
         click(set, R.id.rl_secret);
         PrivacyPolicyActivity privacy = AppHost.next(set, PrivacyPolicyActivity.class);
-        tap(privacy, privacy.getBinding().firstLayout);
+        AppHost.touch(privacy, privacy.getBinding().firstLayout);
         PersonalRecommenSettingsActivity screen = AppHost.next(privacy, PersonalRecommenSettingsActivity.class);
         Switch toggle = screen.getBinding().toggleSwitch;
-        tap(screen, toggle);
+        AppHost.touch(screen, toggle);
         until(() -> ((MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE)).isPersonaliseOpen);
         assertTrue(member().get("personaliseOpen").getAsBoolean());
-        tap(screen, toggle);
+        AppHost.touch(screen, toggle);
         assertTrue(toggle.isChecked());
         clickDialog(R.id.dialog_tips_negative_btn);
         until(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked());
@@ -221,7 +220,7 @@ public class JobsF2Test extends AppTest {
     /** Job 90: a product demand from Mine's menu entry (app://NewFeedback); the name is required, then it is saved on the server. */
     @Test
     public void productDemandFromMineMenu() throws Exception {
-        scrolledTo(main, AppHost.find(main, main.getString(R.string.post_payment_title)));
+        AppHost.scrollToAndTouch(main, AppHost.find(main, main.getString(R.string.post_payment_title)));
         DemandSubmissionActivity screen = AppHost.next(main, DemandSubmissionActivity.class);
         AppHost.noLoading(screen);
         click(screen, R.id.btn_submit);
@@ -281,7 +280,7 @@ public class JobsF2Test extends AppTest {
     /** Taps the grid's add cell (the first one the grid shows) and answers the photo picker with one picture file. */
     private static void pickPhoto(Activity screen, int grid) throws Exception {
         GridView cells = screen.findViewById(grid);
-        tap(screen, cells.getChildAt(0).findViewById(2131231083));
+        AppHost.touch(screen, cells.getChildAt(0).findViewById(2131231083));
         File photo = new File(screen.getCacheDir(), "photo.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath())));
@@ -329,7 +328,7 @@ public class JobsF2Test extends AppTest {
     }
 
     private static void click(Object on, int id) {
-        tap((Window.Callback) on, on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
+        AppHost.touch((Window.Callback) on, on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
     }
 
     /** A finger on the view in the latest shown dialog that holds it, awaited. */
@@ -347,17 +346,6 @@ public class JobsF2Test extends AppTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A finger's tap on the view through the window of the screen or dialog that shows it. */
-    private static void tap(Window.Callback in, View v) {
-        AppHost.touch(in, v);
-    }
-
-    /** A finger's tap on the view once its screen is scrolled to show it, as a user scrolls down to it. */
-    private static void scrolledTo(Window.Callback in, View v) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        tap(in, v);
     }
 
     private static void see(Activity screen, String... texts) {
