@@ -3,6 +3,9 @@ package com.torlador.kuaima;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 import com.torlador.kuaima.feature.maintab.MainActivity;
+import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.cart.SwitchSkuDialogFragment;
 import com.torlador.kuaima.feature.order.GetDiscountCouponDialog;
 import com.torlador.kuaima.feature.order.SelectCouponActivity;
@@ -54,10 +58,11 @@ public class JobsD1Test extends AppTest {
     public void specDialogAddsARecommendedProductToTheCart() throws Exception {
         MainActivity main = openCart(loginWithStore());
         see(main, "东北大米");
-        up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
-        View dialog = shown(main, SkuDialogFragment.class).requireView();
-        AppHost.find(dialog, "25kg\n¥138.00").performClick();
-        dialog.findViewById(R.id.tv_add2cart).performClick();
+        AppHost.touch(main, up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon));
+        SkuDialogFragment sku = shown(main, SkuDialogFragment.class);
+        View dialog = sku.requireView();
+        AppHost.tap(dialog, "25kg\n¥138.00");
+        AppHost.touch(sku.requireDialog(), dialog.findViewById(R.id.tv_add2cart));
         toast(main.getString(R.string.add_car_success));
         assertEquals(1, qty("3002"));
         see(main, "东北大米 25kg", "¥138.00");
@@ -70,10 +75,10 @@ public class JobsD1Test extends AppTest {
         AppHost.order(main, "1001", "4", "1");
         fill(main, "3001", "1");
         openCart(main);
-        up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon).performClick();
+        AppHost.touch(main, up(AppHost.find(main, "东北大米"), R.id.promo_icon).findViewById(R.id.promo_icon));
         View dialog = shown(main, SkuDialogFragment.class).requireView();
         assertTrue(AppHost.await(() -> !dialog.findViewById(R.id.tv_add2cart).isShown()));
-        AppHost.find(dialog, "+").performClick();
+        AppHost.tap(dialog, "+");
         assertTrue(AppHost.await(() -> qty("3001") == 2));
     }
 
@@ -113,19 +118,23 @@ public class JobsD1Test extends AppTest {
         fill(main, "1001,1003,3001", "2,1,1");
         openCart(main);
         see(main, "上海青 500g", "土豆 1kg", "东北大米 10kg");
-        main.findViewById(R.id.btn_to_order).performClick();
+        AppHost.touch(main, main.findViewById(R.id.btn_to_order));
         toast(main.getString(R.string.please_select_the_product_you_want_buy));
-        main.findViewById(R.id.cb_check_caculate).performClick();
+        AppHost.touch(main, main.findViewById(R.id.cb_check_caculate));
         see(main, "¥69.20");
-        row(main, "上海青 500g").findViewById(R.id.num_minus).performClick();
+        AppHost.touch(main, row(main, "上海青 500g").findViewById(R.id.num_minus));
         see(main, "¥65.70");
         assertEquals(1, qty("1001"));
-        row(main, "土豆 1kg").findViewById(R.id.deleteText).performClick();
+        View potato = row(main, "土豆 1kg");
+        swipeLeft(main, potato.findViewById(R.id.swipeLayout));
+        AppHost.touch(main, potato.findViewById(R.id.deleteText));
         see(main, "¥61.50");
         assertEquals(0, qty("1003"));
+        settled(main);
         AppHost.touch(main, AppHost.find(main, main.getString(R.string.edit)));
         AppHost.touch(main, main.findViewById(R.id.btn_to_order));
-        AppHost.dialogWith(R.id.dialog_tips_positive_btn).findViewById(R.id.dialog_tips_positive_btn).performClick();
+        Dialog confirm = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
+        AppHost.touch(confirm, confirm.findViewById(R.id.dialog_tips_positive_btn));
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("cart").size() == 0));
     }
 
@@ -136,10 +145,11 @@ public class JobsD1Test extends AppTest {
         fill(main, "1001", "2");
         openCart(main);
         see(main, "上海青 500g");
-        row(main, "上海青 500g").findViewById(R.id.specText).performClick();
-        View dialog = shown(main, SwitchSkuDialogFragment.class).requireView();
-        AppHost.find(dialog, "5kg箱装\n¥30.00").performClick();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        AppHost.touch(main, row(main, "上海青 500g").findViewById(R.id.specText));
+        SwitchSkuDialogFragment switchSku = shown(main, SwitchSkuDialogFragment.class);
+        View dialog = switchSku.requireView();
+        AppHost.tap(dialog, "5kg箱装\n¥30.00");
+        AppHost.touch(switchSku.requireDialog(), dialog.findViewById(R.id.tv_confirm));
         see(main, "上海青 5kg箱装");
         assertEquals(2, qty("1002"));
         assertEquals(0, qty("1001"));
@@ -154,13 +164,11 @@ public class JobsD1Test extends AppTest {
         openCart(main);
         assertTrue(AppHost.await(() -> main.findViewById(R.id.rl_get_coupon).getVisibility() == View.VISIBLE));
         assertEquals("¥5", ((TextView) main.findViewById(R.id.tv_coupon_max_reduce)).getText().toString());
-        main.findViewById(R.id.rl_get_coupon).performClick();
-        View dialog = shown(main, GetDiscountCouponDialog.class).requireView();
-        View claim = up(AppHost.find(dialog, "满100减15"), R.id.tvGet).findViewById(R.id.tvGet);
-        claim.performClick();
+        claim(main, "满100减15");
         toast(main.getString(R.string.discount_coupon_get_success));
         assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"couponId\":\"2\""));
-        claim.performClick();
+        // the dialog now reads 已领取 in place of 领取; the cart opened anew offers the coupon again
+        claim(openCart(AppHost.mainFrom(main)), "满100减15");
         toast("该优惠券已领取");
     }
 
@@ -169,10 +177,10 @@ public class JobsD1Test extends AppTest {
     public void submittingAnOrderFromTheCart() throws Exception {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001,3001", "2,1");
         see(submit, "¥65.00");
-        submit.findViewById(R.id.ll_pay).performClick();
+        AppHost.touch(submit, submit.findViewById(R.id.ll_pay));
         Dialog payType = AppHost.dialogWith(R.id.rb_cod);
-        payType.findViewById(R.id.rb_cod).performClick();
-        payType.findViewById(R.id.tvConfirm).performClick();
+        AppHost.touch(payType, payType.findViewById(R.id.rb_cod));
+        AppHost.touch(payType, payType.findViewById(R.id.tvConfirm));
         see(submit, submit.getString(R.string.arrearsCOD));
         frame();
         AppHost.touch(submit, submit.findViewById(R.id.btnSubmit));
@@ -203,16 +211,20 @@ public class JobsD1Test extends AppTest {
         SubmitOrderActivity submit = checkoutFromCart(main, "3001", "1");
         see(submit, "-¥5.00");
         frame();
-        submit.findViewById(R.id.ll_coupon).performClick();
+        AppHost.touch(submit, submit.findViewById(R.id.ll_coupon));
         Intent intent = shadowOf(submit).getNextStartedActivityForResult().intent;
         SelectCouponActivity select = AppHost.build(SelectCouponActivity.class, intent);
         ListView list = select.findViewById(R.id.listView);
-        assertTrue(AppHost.await(() -> list.getCount() == 2));
-        list.getOnItemClickListener().onItemClick(list, list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(AppHost.await(() -> list.getCount() == 2 && list.getChildCount() == 2));
+        View second = list.getChildAt(1);
+        // the row runs past the list's bottom edge, its middle below it: the list is scrolled to show it as a user would
+        second.requestRectangleOnScreen(new Rect(0, 0, second.getWidth(), second.getHeight()), true);
+        AppHost.touch(select, second);
         assertTrue(select.isFinishing());
         shadowOf(submit).receiveResult(intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         see(submit, "¥48.00");
-        submit.findViewById(R.id.btnSubmit).performClick();
+        settled(submit);
+        AppHost.touch(submit, submit.findViewById(R.id.btnSubmit));
         assertEquals(10.0, order().get("couponDiscount").getAsDouble(), 0.001);
         assertTrue(String.valueOf(server.state().get("couponCodes")).contains("\"isUsed\":true"));
     }
@@ -222,7 +234,7 @@ public class JobsD1Test extends AppTest {
     public void choosingADeliveryTime() throws Exception {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "3001", "1");
         see(submit, "¥58.00");
-        submit.findViewById(R.id.ll_deliverytime).performClick();
+        AppHost.touch(submit, submit.findViewById(R.id.ll_deliverytime));
         View dialog = shown(submit, SelectDeliveryTimeDialog.class).requireView();
         long day2 = System.currentTimeMillis() + 2 * 86400000L;
         String day = new SimpleDateFormat("MM月dd日").format(day2);
@@ -230,7 +242,8 @@ public class JobsD1Test extends AppTest {
         frame();
         AppHost.tap(dialog, "14:00—18:00");
         see(submit, day + " 14:00—18:00");
-        submit.findViewById(R.id.btnSubmit).performClick();
+        settled(submit);
+        AppHost.touch(submit, submit.findViewById(R.id.btnSubmit));
         String sent = order().get("deliveryTime").getAsString();
         assertTrue(sent, sent.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(day2) + " 14:00"));
     }
@@ -241,10 +254,27 @@ public class JobsD1Test extends AppTest {
         fill(main, skus, qs);
         openCart(main);
         assertTrue(AppHost.await(() -> main.findViewById(R.id.ll_to_order).getVisibility() == View.VISIBLE && main.findViewById(R.id.swipeLayout) != null));
-        main.findViewById(R.id.cb_check_caculate).performClick();
+        AppHost.touch(main, main.findViewById(R.id.cb_check_caculate));
         assertTrue(AppHost.await(() -> !"¥0.00".contentEquals(((TextView) main.findViewById(R.id.tv_pri)).getText())));
-        main.findViewById(R.id.btn_to_order).performClick();
-        return AppHost.next(main, SubmitOrderActivity.class);
+        settled(main);
+        AppHost.touch(main, main.findViewById(R.id.btn_to_order));
+        SubmitOrderActivity submit = AppHost.next(main, SubmitOrderActivity.class);
+        settled(submit);
+        return submit;
+    }
+
+    /** Waits until the order screen's coupon row reads its coupons (their answer picks the quote's coupon) and its loading cover, which takes taps while it asks the server, is gone. */
+    private static void settled(SubmitOrderActivity submit) {
+        assertTrue(AppHost.await(() -> ((TextView) submit.findViewById(R.id.tv_coupon)).length() > 0 && !submit.findViewById(R.id.tipLayout).isShown()));
+    }
+
+    /** A finger on the cart's coupon bar, once it shows, then on the coupon's 领取 in the dialog it opens. */
+    private static void claim(MainActivity main, String coupon) {
+        assertTrue(AppHost.await(() -> main.findViewById(R.id.rl_get_coupon).getVisibility() == View.VISIBLE));
+        settled(main);
+        AppHost.touch(main, main.findViewById(R.id.rl_get_coupon));
+        GetDiscountCouponDialog dialog = shown(main, GetDiscountCouponDialog.class);
+        AppHost.touch(dialog.requireDialog(), up(AppHost.find(dialog.requireView(), coupon), R.id.tvGet).findViewById(R.id.tvGet));
     }
 
     private JsonObject order() {
@@ -265,9 +295,18 @@ public class JobsD1Test extends AppTest {
         assertTrue(AppHost.await(() -> got[0] != null));
     }
 
+    /** The cart tab by a finger, once its first answers are in: the products it recommends come last and redraw its lines. */
     private static MainActivity openCart(MainActivity main) {
-        main.findViewById(R.id.bottom_cart).performClick();
+        AppHost.touch(main, main.findViewById(R.id.bottom_cart));
+        see(main, main.getString(R.string.my_recommend_you));
+        settled(main);
         return main;
+    }
+
+    /** Waits until the cart's loading cover, which takes taps while the cart asks the server, is gone. */
+    private static void settled(MainActivity main) {
+        assertTrue(AppHost.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof CartFragment && f.getView() != null && f.getView().findViewById(R.id.tipLayout).isShown())));
     }
 
     /** Login screen, then a store saved as the store screen sends it, then the main screen. */
@@ -297,9 +336,26 @@ public class JobsD1Test extends AppTest {
         if (!AppHost.await(() -> AppHost.texts(a).containsAll(Arrays.asList(want)))) throw new AssertionError(AppHost.texts(a).toString());
     }
 
-    private static View row(Activity a, String name) {
+    /** The cart's line that reads the name, once the cart's loading cover is gone. */
+    private static View row(MainActivity main, String name) {
         frame();
-        return up(AppHost.find(a, name), R.id.swipeLayout);
+        settled(main);
+        return up(AppHost.find(main, name), R.id.swipeLayout);
+    }
+
+    /** A finger drags the swipe row left from its middle to its left edge, opening the menu under it. */
+    private static void swipeLeft(Activity a, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 10L * i, action, x - i * row.getWidth() / 20f, y, 0);
+            a.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        frame();
     }
 
     private static View up(View v, int holding) {

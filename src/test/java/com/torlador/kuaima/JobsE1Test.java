@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -100,7 +101,17 @@ public class JobsE1Test extends AppTest {
     /** Job 53: an unpaid order's detail counts down its time to pay; a row opens the order's detail with its items and its log; the number is copied, the sales slip opens as the server's PDF. */
     @Test
     public void orderDetailShowsTheOrder() {
-        AppHost.countsDown(openDetail(order("1")).findViewById(R.id.tv_top_right), "剩余时间");
+        TextView timeLeft = openDetail(order("1")).findViewById(R.id.tv_top_right);
+        // the detail asks for the order twice (its lazy base and its onViewCreated both load it); an answer that comes in while
+        // the test's clock runs ahead of the wall clock restarts the countdown from the wall clock, so the count is watched again
+        assertTrue(AppHost.await(() -> {
+            try {
+                AppHost.countsDown(timeLeft, "剩余时间");
+                return true;
+            } catch (AssertionError restarted) {
+                return false;
+            }
+        }));
         String sn = order("1");
         server.markPaid(sn);
         server.ship(sn);
@@ -112,7 +123,10 @@ public class JobsE1Test extends AppTest {
         assertTrue(AppHost.toasted(detail.getString(R.string.order_copy_success)));
         assertEquals(sn, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         shadowOf(Looper.getMainLooper()).idle();
-        AppHost.tap(detail, "查看电子销售单");
+        View pdfLink = AppHost.find(detail, "查看电子销售单");
+        // the link lies below the fold of the detail's scroll view, under its action bar: scrolled to as a user would
+        pdfLink.requestRectangleOnScreen(new Rect(0, 0, pdfLink.getWidth(), pdfLink.getHeight()), true);
+        AppHost.touch(detail, pdfLink);
         Intent[] pdf = new Intent[1];
         assertTrue(AppHost.await(() -> (pdf[0] = shadowOf(detail).getNextStartedActivity()) != null && pdf[0].getData() != null));
         assertTrue(pdf[0].getDataString(), pdf[0].getDataString().matches(".*/member/order/generatePdf\\?&orderSn=" + sn + "&Authorization=.+"));
@@ -205,14 +219,13 @@ public class JobsE1Test extends AppTest {
         AppHost.addStore(main, "storeName", "二号店", "lat", "22.54", "lng", "113.95");
         String sn = order("1");
         BaseActivity detail = (BaseActivity) openDetail(sn);
-        detail.findViewById(R.id.ll_name_phone).performClick();
+        AppHost.touch(detail, detail.findViewById(R.id.ll_name_phone));
         Intent pick = AppHost.started(detail, StoreManagementActivity.class);
         Activity stores = AppHost.build(StoreManagementActivity.class, pick);
         assertTrue(AppHost.await(() -> AppHost.texts(stores).contains("二号店")));
         View row = AppHost.find(stores, "二号店");
         while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
-        row.findViewById(R.id.cb).setPressed(true);
-        row.findViewById(R.id.cb).performClick();
+        AppHost.touch(stores, row.findViewById(R.id.cb));
         confirm();
         assertTrue(AppHost.await(stores::isFinishing));
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
@@ -226,7 +239,7 @@ public class JobsE1Test extends AppTest {
         String sn = order("1");
         Activity list = openList(0, sn);
         shadowOf(list.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        list.findViewById(R.id.ll_scan).performClick();
+        AppHost.touch(list, list.findViewById(R.id.ll_scan));
         ScanActivity scan = AppHost.next(list, ScanActivity.class);
         assertTrue(AppHost.texts(scan).contains(list.getString(R.string.scan_shipment_code)));
         scan.onResult(new Result(sn, null, null, BarcodeFormat.QR_CODE));
