@@ -299,6 +299,12 @@ public final class AppHost {
         return out[0];
     }
 
+    /** A finger's tap on the view in the latest shown dialog that holds it, awaited as dialogWith awaits it. */
+    public static void touchInDialog(int viewId) {
+        Dialog dialog = dialogWith(viewId);
+        touch(dialog, dialog.findViewById(viewId));
+    }
+
     /** The texts a person sees on the screen (or in the view): every shown TextView (buttons and fields included). */
     public static List<String> texts(Object in) {
         List<String> out = new ArrayList<>();

@@ -115,8 +115,7 @@ public class JobsBStoreTest extends AppTest {
         CheckBox box = list.getChildAt(west).findViewById(R.id.cb);
         AppHost.touch(screen, box);
         assertFalse(box.isChecked());
-        Dialog confirm = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
-        AppHost.touch(confirm, confirm.findViewById(R.id.dialog_tips_positive_btn));
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(screen::isFinishing));
         ReceiverDTO chosen = (ReceiverDTO) shadowOf(screen).getResultIntent().getSerializableExtra("selected_store");
         assertEquals("西店", chosen.storeName);

@@ -3,7 +3,6 @@ package com.torlador.kuaima;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,8 +132,7 @@ public class JobsD1Test extends AppTest {
         settled(main);
         AppHost.touch(main, AppHost.find(main, main.getString(R.string.edit)));
         AppHost.touch(main, main.findViewById(R.id.btn_to_order));
-        Dialog confirm = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
-        AppHost.touch(confirm, confirm.findViewById(R.id.dialog_tips_positive_btn));
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("cart").size() == 0));
     }
 
@@ -217,8 +215,6 @@ public class JobsD1Test extends AppTest {
         ListView list = select.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 2 && list.getChildCount() == 2));
         View second = list.getChildAt(1);
-        // the row runs past the list's bottom edge, its middle below it: the list is scrolled to show it as a user would
-        second.requestRectangleOnScreen(new Rect(0, 0, second.getWidth(), second.getHeight()), true);
         AppHost.touch(select, second);
         assertTrue(select.isFinishing());
         shadowOf(submit).receiveResult(intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());

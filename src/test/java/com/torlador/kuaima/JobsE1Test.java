@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -88,7 +87,7 @@ public class JobsE1Test extends AppTest {
         }
         Fragment toReceive = page(list, tabs.getCurrentTab());
         AppHost.touch(list, AppHost.find(row(toReceive.getView(), shipped), "确认收货"));
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(() -> "COMPLETED".equals(order(shipped, "status")) && Set.of(other).equals(listed(toReceive))));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             AppHost.touch(list, tabs.getTitleView(i));
@@ -123,10 +122,7 @@ public class JobsE1Test extends AppTest {
         assertTrue(AppHost.toasted(detail.getString(R.string.order_copy_success)));
         assertEquals(sn, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         shadowOf(Looper.getMainLooper()).idle();
-        View pdfLink = AppHost.find(detail, "查看电子销售单");
-        // the link lies below the fold of the detail's scroll view, under its action bar: scrolled to as a user would
-        pdfLink.requestRectangleOnScreen(new Rect(0, 0, pdfLink.getWidth(), pdfLink.getHeight()), true);
-        AppHost.touch(detail, pdfLink);
+        AppHost.scrollToAndTouch(detail, AppHost.find(detail, "查看电子销售单")); // below the fold of the detail's scroll view
         Intent[] pdf = new Intent[1];
         assertTrue(AppHost.await(() -> (pdf[0] = shadowOf(detail).getNextStartedActivity()) != null && pdf[0].getData() != null));
         assertTrue(pdf[0].getDataString(), pdf[0].getDataString().matches(".*/member/order/generatePdf\\?&orderSn=" + sn + "&Authorization=.+"));
@@ -189,8 +185,7 @@ public class JobsE1Test extends AppTest {
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
         AppHost.await(() -> AppHost.texts(list).contains(list.getString(R.string.order_number) + cod));
         AppHost.touch(list, AppHost.find(row(list, cod), list.getString(R.string.btn_pay_arrears)));
-        Dialog arrears = AppHost.dialogWith(R.id.btnPay);
-        AppHost.touch(arrears, arrears.findViewById(R.id.btnPay));
+        AppHost.touchInDialog(R.id.btnPay);
         pay = AppHost.started(list, CheckoutActivity.class);
         assertEquals("ORDER_ARREARS", pay.getStringExtra("payType"));
         assertEquals(14.0, pay.getDoubleExtra("amount", 0), 0);
@@ -226,7 +221,7 @@ public class JobsE1Test extends AppTest {
         View row = AppHost.find(stores, "二号店");
         while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
         AppHost.touch(stores, row.findViewById(R.id.cb));
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(stores::isFinishing));
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
         assertTrue(AppHost.await(() -> "二号店".equals(order(sn, "storeName"))));
@@ -311,7 +306,7 @@ public class JobsE1Test extends AppTest {
     /** Taps the button in the order's row with a finger and confirms its dialog. */
     private static void rowAction(Activity list, String sn, String label) {
         AppHost.touch(list, AppHost.find(row(list, sn), label));
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
     }
 
     /** Once every tab of the list has its answer after the action, the toast still reads the app's own text. */
@@ -320,10 +315,6 @@ public class JobsE1Test extends AppTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void confirm() {
-        Dialog dialog = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
-        AppHost.touch(dialog, dialog.findViewById(R.id.dialog_tips_positive_btn));
-    }
 
 
 }

@@ -62,8 +62,7 @@ public class JobsE2Test extends AppTest {
         assertTrue(AppHost.await(() -> item(sn, 0).equals("SUCCESS")));
         assertEquals("PENDING", item(sn, 1));
         scan.onResult(new Result(sn + "-2", null, null, null));
-        Dialog receipt = AppHost.dialogWith(R.id.btn_confirm);
-        AppHost.touch(receipt, receipt.findViewById(R.id.btn_confirm));
+        AppHost.touchInDialog(R.id.btn_confirm);
         assertTrue(AppHost.await(scan::isFinishing));
         assertEquals("COMPLETED", row("orders", "sn", sn).get("status").getAsString());
         assertTrue(AppHost.toasted(scan.getString(R.string.delivery_success)));
@@ -133,7 +132,7 @@ public class JobsE2Test extends AppTest {
         AppHost.tap(list, list.getString(R.string.co) + 1 + list.getString(R.string.piece));
         assertTrue(AppHost.texts(AppHost.next(list, AftersaleGoodsListActivity.class)).containsAll(Arrays.asList(as, "上海青", "x2")));
         AppHost.tap(list, list.getString(R.string.cancel));
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(() -> "CANCELED".equals(row("aftersales", "sn", as).get("status").getAsString())));
     }
 
@@ -175,7 +174,7 @@ public class JobsE2Test extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.texts(screen).contains(no)));
         assertTrue(AppHost.texts(screen).containsAll(Arrays.asList("周转筐", "2", screen.getString(R.string.deposit_yuan) + "¥10.00", "¥10.00")));
         AppHost.tap(screen, "退款");
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(() -> server.state().get("retrieves") != null && !AppHost.texts(screen).contains(no)));
         assertEquals(10.0, row("retrieves", "orderSn", sn).get("amount").getAsDouble(), 0);
         AppHost.tap(screen, screen.getString(R.string.deposit_retrieving));
@@ -227,11 +226,6 @@ public class JobsE2Test extends AppTest {
         return body;
     }
 
-    /** Confirms the tips dialog that the last tap opened. */
-    private static void confirm() {
-        Dialog tips = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
-        AppHost.touch(tips, tips.findViewById(R.id.dialog_tips_positive_btn));
-    }
 
     /** The after-sales records, from the balance screen (as Mine opens it). */
     private static Activity records() {

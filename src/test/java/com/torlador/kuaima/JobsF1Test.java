@@ -171,12 +171,11 @@ public class JobsF1Test extends AppTest {
         View row = AppHost.find(history, "土豆");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
-        Dialog menu = AppHost.dialogWith(R.id.tv_message);
-        AppHost.touch(menu, menu.findViewById(R.id.tv_message));
+        AppHost.touchInDialog(R.id.tv_message);
         assertTrue(AppHost.await(() -> state("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
         assertTrue(state("visits").toString().contains("\"101\""));
         AppHost.touch(history, history.findViewById(R.id.tv_goods_on));
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(() -> state("visits").size() == 0 && AppHost.texts(history).contains(history.getString(R.string.go_to_home))));
         AppHost.touch(history, history.findViewById(R.id.tv_goods_on));
         assertTrue(AppHost.toasted(history.getString(R.string.no_data_for_clear)));
@@ -255,16 +254,11 @@ public class JobsF1Test extends AppTest {
     private void deleteChosen(Activity list, String name, int delete) {
         AppHost.tap(list, name);
         AppHost.touch(list, list.findViewById(delete));
-        confirm();
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertTrue(AppHost.await(() -> !state("favorites").toString().contains("\"" + (name.equals("土豆") ? "102" : "103") + "\"")));
         assertTrue(AppHost.toasted(list.getString(R.string.delete_success)));
     }
 
-    /** Confirms the tips dialog that the last tap opened. */
-    private static void confirm() {
-        Dialog tips = AppHost.dialogWith(R.id.dialog_tips_positive_btn);
-        AppHost.touch(tips, tips.findViewById(R.id.dialog_tips_positive_btn));
-    }
 
     /** Logs in, follows the goods as their detail page does, and opens the Mine tab. */
     private Activity withFavourites(String... ids) {

@@ -74,7 +74,7 @@ public class JobsF2Test extends AppTest {
         Activity index = withdrawIndex();
         see(index, "25.00");
         click(index, R.id.tv_withdraw);
-        clickDialog(R.id.dialog_tips_positive_btn);
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertEquals(index.getString(R.string.errcode_sent_fail), toast());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-code";
@@ -128,13 +128,13 @@ public class JobsF2Test extends AppTest {
         AppHost.noLoading(set);
         assertTrue(((TextView) set.findViewById(R.id.tv_cache)).getText().toString().startsWith("2.0"));
         click(set, R.id.rl_cache);
-        clickDialog(R.id.dialog_tips_positive_btn);
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         assertEquals("0K", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
         click(set, R.id.rl_check_upgrade);
         until(() -> set.getString(R.string.latest_version_now).equals(dialogText(R.id.dialog_tips_content_msg)));
-        clickDialog(R.id.dialog_tips_middle_btn);
+        AppHost.touchInDialog(R.id.dialog_tips_middle_btn);
         AppHost.scrollToAndTouch(set, set.findViewById(R.id.btn_logout));
-        clickDialog(R.id.dialog_tips_positive_btn);
+        AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
         until(() -> CacheUtil.get("token") == null);
         AppHost.next(set, MainActivity.class);
     }
@@ -196,7 +196,7 @@ public class JobsF2Test extends AppTest {
         assertTrue(member().get("personaliseOpen").getAsBoolean());
         AppHost.touch(screen, toggle);
         assertTrue(toggle.isChecked());
-        clickDialog(R.id.dialog_tips_negative_btn);
+        AppHost.touchInDialog(R.id.dialog_tips_negative_btn);
         until(() -> !member().get("personaliseOpen").getAsBoolean() && !toggle.isChecked());
     }
 
@@ -329,11 +329,6 @@ public class JobsF2Test extends AppTest {
 
     private static void click(Object on, int id) {
         AppHost.touch((Window.Callback) on, on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((Activity) on).findViewById(id));
-    }
-
-    /** A finger on the view in the latest shown dialog that holds it, awaited. */
-    private static void clickDialog(int id) {
-        click(AppHost.dialogWith(id), id);
     }
 
     private static void type(Object on, int id, String text) {
