@@ -97,7 +97,11 @@ public class JobsF1Test extends AppTest {
         AppHost.touch(arrears, arrears.findViewById(R.id.cb_check_all));
         AppHost.touch(arrears, arrears.findViewById(R.id.btn_repayment));
         Activity checkout = AppHost.next(arrears, CheckoutActivity.class);
+        // the switch takes a tap once the balance is in (it is enabled only when the balance covers the sum) and the loading cover is gone
+        assertTrue(AppHost.await(() -> ((TextView) checkout.findViewById(R.id.tv_available_balance)).getText().toString().endsWith("500.00")
+                && !checkout.findViewById(R.id.tipLayout).isShown()));
         AppHost.touch(checkout, checkout.findViewById(R.id.switch_balance));
+        assertTrue(((CompoundButton) checkout.findViewById(R.id.switch_balance)).isChecked());
         AppHost.touch(checkout, checkout.findViewById(R.id.btn_pay));
         assertTrue(AppHost.await(() -> state("arrears").get(0).getAsJsonObject().get("status").getAsString().equals("PAID")));
         assertEquals(sn, state("arrears").get(0).getAsJsonObject().get("sn").getAsString());
