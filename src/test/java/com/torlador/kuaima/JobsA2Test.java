@@ -173,7 +173,9 @@ public class JobsA2Test extends AppTest {
         ListView list = stores.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 1 && list.getChildCount() == 1));
         AppHost.touch(stores, list.getChildAt(0).findViewById(R.id.ll_store));
-        return AppHost.open(StoreInfoActivity.class, AppHost.started(stores));
+        StoreInfoActivity info = AppHost.open(StoreInfoActivity.class, AppHost.started(stores));
+        assertTrue(AppHost.await(() -> !info.findViewById(R.id.tip_layout).isShown())); // its cover takes taps while the city's areas load
+        return info;
     }
 
     /** Taps the frame, picks from the gallery (a file handed back as the system picker would); the url uploaded. */

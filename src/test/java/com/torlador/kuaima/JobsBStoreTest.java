@@ -74,6 +74,7 @@ public class JobsBStoreTest extends AppTest {
         BaseActivity start = startLoggedIn();
         StoreInfoActivity.launchCreate(start, "3", "中餐馆", false, "create_store");
         StoreInfoActivity screen = AppHost.next(start, StoreInfoActivity.class);
+        assertTrue(AppHost.await(() -> !screen.findViewById(R.id.tip_layout).isShown())); // its cover takes taps while the city's areas load
         AppHost.touch(screen, screen.findViewById(R.id.tv_street));
         assertTrue(AppHost.toasted(screen.getString(2131624860)));
         shadowOf(Looper.getMainLooper()).idle();
