@@ -2,7 +2,6 @@ package com.torlador.kuaima;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import com.torlador.kuaima.bean.ReceiverDTO;

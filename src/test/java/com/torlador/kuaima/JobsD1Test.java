@@ -214,8 +214,7 @@ public class JobsD1Test extends AppTest {
         SelectCouponActivity select = AppHost.build(SelectCouponActivity.class, intent);
         ListView list = select.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 2 && list.getChildCount() == 2));
-        View second = list.getChildAt(1);
-        AppHost.touch(select, second);
+        AppHost.touch(select, list.getChildAt(1));
         assertTrue(select.isFinishing());
         shadowOf(submit).receiveResult(intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         see(submit, "¥48.00");

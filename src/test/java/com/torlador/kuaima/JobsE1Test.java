@@ -2,7 +2,6 @@ package com.torlador.kuaima;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -314,7 +312,6 @@ public class JobsE1Test extends AppTest {
         AppHost.orderTabsLoaded(list);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
-
 
 
 }

@@ -252,7 +252,8 @@ public class JobsF2Test extends AppTest {
     // ---- helpers
 
     private SettingActivity settings() {
-        AppHost.await(() -> main.findViewById(R.id.tv_setting) != null);
+        // the header that holds it shows once Mine has the member's index (before that, the logged-out header)
+        assertTrue(AppHost.await(() -> main.findViewById(R.id.tv_setting) != null && main.findViewById(R.id.tv_setting).isShown()));
         click(main, R.id.tv_setting);
         return AppHost.next(main, SettingActivity.class);
     }
