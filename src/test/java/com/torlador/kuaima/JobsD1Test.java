@@ -146,6 +146,8 @@ public class JobsD1Test extends AppTest {
         AppHost.touch(main, row(main, "上海青 500g").findViewById(R.id.specText));
         SwitchSkuDialogFragment switchSku = shown(main, SwitchSkuDialogFragment.class);
         View dialog = switchSku.requireView();
+        // the cart's quantities redraw the SKU rows when they come: the line's 2 shows first
+        assertTrue(AppHost.await(() -> AppHost.texts(dialog).stream().anyMatch(t -> t.endsWith("×2"))));
         AppHost.tap(dialog, "5kg箱装\n¥30.00");
         AppHost.touch(switchSku.requireDialog(), dialog.findViewById(R.id.tv_confirm));
         see(main, "上海青 5kg箱装");

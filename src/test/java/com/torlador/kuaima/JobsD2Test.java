@@ -151,7 +151,8 @@ public class JobsD2Test extends AppTest {
         BadArrears arrears = result(cb -> PayRepository.Companion.getInstance().getBadArrears(main, cb));
         CheckoutActivity.startForArrears(main, arrears.arrearsList, arrears.arrearsAmount, "ORDER_ARREARS");
         CheckoutActivity checkout = AppHost.next(main, CheckoutActivity.class);
-        assertTrue(AppHost.await(() -> AppHost.texts(checkout).containsAll(Arrays.asList("¥35.00", "可用余额：¥500.00"))));
+        // the plugin rows' answer selects the first plugin: the switch is touched once they show
+        assertTrue(AppHost.await(() -> AppHost.texts(checkout).containsAll(Arrays.asList("¥35.00", "可用余额：¥500.00", "钱包支付"))));
         tap(checkout, R.id.switch_balance);
         tap(checkout, R.id.switch_balance);
         tap(checkout, R.id.btn_pay);

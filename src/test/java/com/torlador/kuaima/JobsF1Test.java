@@ -96,9 +96,10 @@ public class JobsF1Test extends AppTest {
         AppHost.touch(arrears, arrears.findViewById(R.id.cb_check_all));
         AppHost.touch(arrears, arrears.findViewById(R.id.btn_repayment));
         Activity checkout = AppHost.next(arrears, CheckoutActivity.class);
-        // the switch takes a tap once the balance is in (it is enabled only when the balance covers the sum) and the loading cover is gone
+        // the switch takes a tap once the balance is in (it is enabled only when the balance covers the sum), the loading cover is gone
+        // and the plugin rows show (their answer selects the first plugin)
         assertTrue(AppHost.await(() -> ((TextView) checkout.findViewById(R.id.tv_available_balance)).getText().toString().endsWith("500.00")
-                && !checkout.findViewById(R.id.tipLayout).isShown()));
+                && !checkout.findViewById(R.id.tipLayout).isShown() && AppHost.texts(checkout).contains("钱包支付")));
         AppHost.touch(checkout, checkout.findViewById(R.id.switch_balance));
         assertTrue(((CompoundButton) checkout.findViewById(R.id.switch_balance)).isChecked());
         AppHost.touch(checkout, checkout.findViewById(R.id.btn_pay));

@@ -103,7 +103,7 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.Holder> {
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
+                int pos = holder.getLayoutPosition();
                 if (pos == RecyclerView.NO_POSITION) return;
                 selectSku(skus.get(pos));
                 if (listener != null) listener.onItemClick(pos);
