@@ -216,12 +216,17 @@ public final class AppHost {
     /** A finger's tap on the shown text (awaited as find awaits it), through the window that shows it. */
     public static void tap(Object in, String text) {
         View v = find(in, text);
-        press(v, v.getRootView()::dispatchTouchEvent);
+        press(v, v.getRootView()::dispatchTouchEvent, 0);
     }
 
     /** A finger's tap on the middle of the view through the screen's or dialog's window: whatever is drawn over that point takes it; the lifted finger's pressed state then ends (a list runs its item click only then). */
     public static void touch(Window.Callback in, View view) {
-        press(view, in::dispatchTouchEvent);
+        press(view, in::dispatchTouchEvent, 0);
+    }
+
+    /** A finger held on the middle of the view for the long-press time, then lifted. */
+    public static void longPress(Window.Callback in, View view) {
+        press(view, in::dispatchTouchEvent, ViewConfiguration.getLongPressTimeout());
     }
 
     /** The same, once the screen is scrolled to show the view, as a user scrolls to it (long screens run below the default screen's fold). */
@@ -230,7 +235,7 @@ public final class AppHost {
         touch(in, view);
     }
 
-    private static void press(View view, Predicate<MotionEvent> window) {
+    private static void press(View view, Predicate<MotionEvent> window, long holdMillis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -239,6 +244,7 @@ public final class AppHost {
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
             window.test(event);
             event.recycle();
+            if (action == MotionEvent.ACTION_DOWN && holdMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }

@@ -174,7 +174,7 @@ public class JobsF1Test extends AppTest {
         assertTrue(shows(history, "上海青", "土豆", "胡萝卜", history.getString(R.string.price_hidden)));
         View row = AppHost.find(history, "土豆");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performLongClick();
+        AppHost.longPress(history, row);
         AppHost.touchInDialog(R.id.tv_message);
         assertTrue(AppHost.await(() -> state("visits").size() == 2 && !AppHost.texts(history).contains("土豆")));
         assertTrue(state("visits").toString().contains("\"101\""));
