@@ -46,7 +46,8 @@ public class JobsCTest extends AppTest {
     public void homePageShowsTheSeed() throws Exception {
         Activity main = AppHost.logInToMain();
         assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("每日22点前下单，次日送达", "蔬菜", "肉禽蛋", "粮油调味"))));
-        assertTrue(AppHost.texts(main).contains(main.getString(R.string.alert_shop_null)));
+        // the shop bar reads its own answer (the shop info), which may come after the page's
+        assertTrue(AppHost.await(() -> AppHost.texts(main).contains(main.getString(R.string.alert_shop_null))));
         View icons = main.findViewById(R.id.id_7f080116);
         AppHost.touch(main, AppHost.find(icons, "蔬菜"));
         Activity category = AppHost.next(main, CategoryActivity.class);
