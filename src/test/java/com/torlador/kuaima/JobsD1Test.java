@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -177,6 +178,8 @@ public class JobsD1Test extends AppTest {
     public void submittingAnOrderFromTheCart() throws Exception {
         SubmitOrderActivity submit = checkoutFromCart(loginWithStore(), "1001,3001", "2,1");
         see(submit, "¥65.00");
+        // 货到付款 is refused until the arrears allowance has come (it shows only in the sheet, as it was when opened)
+        assertTrue(AppHost.await(() -> ReflectionHelpers.<Double>getField(submit, "allowArrearsAmount") > 0));
         AppHost.touch(submit, submit.findViewById(R.id.ll_pay));
         Dialog payType = AppHost.dialogWith(R.id.rb_cod);
         AppHost.touch(payType, payType.findViewById(R.id.rb_cod));
@@ -292,10 +295,11 @@ public class JobsD1Test extends AppTest {
         assertTrue(AppHost.await(() -> got[0] != null));
     }
 
-    /** The cart tab by a finger, once its first answers are in: the products it recommends come last and redraw its lines. */
+    /** The cart tab by a finger, once its first answers are in: the products it recommends come last and redraw its lines; the store's answer shows its address (去结算 reads that store). */
     private static MainActivity openCart(MainActivity main) {
         AppHost.touch(main, main.findViewById(R.id.bottom_cart));
         see(main, main.getString(R.string.my_recommend_you));
+        assertTrue(AppHost.await(() -> ((TextView) main.findViewById(R.id.tv_address)).length() > 0));
         settled(main);
         return main;
     }
