@@ -224,15 +224,15 @@ public final class AppHost {
         press(view, in::dispatchTouchEvent, 0);
     }
 
-    /** A finger held on the middle of the view for the long-press time, then lifted. */
-    public static void longPress(Window.Callback in, View view) {
-        press(view, in::dispatchTouchEvent, ViewConfiguration.getLongPressTimeout());
-    }
-
     /** The same, once the screen is scrolled to show the view, as a user scrolls to it (long screens run below the default screen's fold). */
     public static void scrollToAndTouch(Window.Callback in, View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         touch(in, view);
+    }
+
+    /** A finger held on the middle of the view for the long-press time, then lifted. */
+    public static void longPress(Window.Callback in, View view) {
+        press(view, in::dispatchTouchEvent, ViewConfiguration.getLongPressTimeout());
     }
 
     private static void press(View view, Predicate<MotionEvent> window, long holdMillis) {
