@@ -93,7 +93,7 @@ public class DeepLinkRouter {
                 // Only the text between the first and second "?" is parsed. Pairs without "=" are
                 // skipped. "k=" stores "". "k=a=b" keeps only "a". A repeated key keeps its last
                 // value.
-                String params = deepLink.split("\\?")[1];
+                String params = deepLink.split("\\?", -1)[1];
                 if (!TextUtils.isEmpty(params)) {
                     Map<String, String> maps = new ArrayMap<>();
                     String[] paramsNew;
