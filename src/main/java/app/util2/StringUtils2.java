@@ -6,6 +6,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.HttpUrl;
 
@@ -50,7 +51,7 @@ public class StringUtils2 {
 
         // Rounds to two places via text, then drops a zero fraction: 3.999 becomes "4", 2.5 stays
         // "2.5" and 2.50 also prints as "2.5".
-        double rate_0 = Double.parseDouble(String.format("%.2f", rate));
+        double rate_0 = Double.parseDouble(String.format(Locale.US, "%.2f", rate));
 
         double max = Math.round(rate_0); //四舍五入到最接近的整数。
 
@@ -89,7 +90,7 @@ public class StringUtils2 {
     public static double roundToTwoDecimals(double rate) {
         // Same rounding as formatRoundedDecimal; the long cast only drops a zero fraction, so the
         // returned double has the same value.
-        double rate_0 = Double.parseDouble(String.format("%.2f", rate));
+        double rate_0 = Double.parseDouble(String.format(Locale.US, "%.2f", rate));
 
         double max = Math.round(rate_0); //四舍五入到最接近的整数。
 
