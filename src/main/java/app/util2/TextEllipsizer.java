@@ -23,6 +23,7 @@ public class TextEllipsizer {
         }
         // The work is deferred to layout so that getWidth() and getLineCount() reflect measured
         // values.
+        CharSequence sourceText = textView.getText();
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -37,14 +38,15 @@ public class TextEllipsizer {
 
                 ImageSpan imgSpan = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
 
-                // The budget is line width times the TextView's own getMaxLines(), not the
-                // maxLines argument, minus one text size and the icon width.
-                float visibleWidth = (textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight()) * textView.getMaxLines() - paint.getTextSize() * 1 - iconSize;
+                // The budget is line width times the TextView's own getMaxLines(), or the maxLines
+                // argument when the TextView sets none, minus one text size and the icon width.
+                int lines = textView.getMaxLines() == Integer.MAX_VALUE ? maxLines : textView.getMaxLines();
+                float visibleWidth = (textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight()) * lines - paint.getTextSize() * 1 - iconSize;
 
-                String ellipsizedText = TextUtils.ellipsize(!TextUtils.isEmpty(strExtra) ? strExtra : textView.getText(), paint, visibleWidth, TextUtils.TruncateAt.END).toString();
+                String ellipsizedText = TextUtils.ellipsize(!TextUtils.isEmpty(strExtra) ? strExtra : sourceText, paint, visibleWidth, TextUtils.TruncateAt.END).toString();
 
                 // Equal only when strExtra was given and was not truncated. When strExtra is
-                // empty, the TextView text is measured, and this branch is not taken unless that
+                // empty, the TextView text at call time is measured, and this branch is not taken unless that
                 // text is empty too.
                 if (TextUtils.equals(ellipsizedText, strExtra)) {
                     //文本未被截断，但行数超过maxLines时也在末尾添加图标
