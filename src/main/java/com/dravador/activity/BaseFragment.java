@@ -193,7 +193,7 @@ public abstract class BaseFragment extends RxFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && !this.hasShowed) {
             this.onShow();
-        } else {
+        } else if (!isVisibleToUser) {
             this.onHide();
         }
 
