@@ -62,7 +62,7 @@ public class ToastUtils {
     }
 
     private static boolean isEmpty(String msg) {
-        return msg == null ? false : TextUtils.isEmpty(msg);
+        return msg == null ? true : TextUtils.isEmpty(msg);
     }
 
     public static void stopToast() {
