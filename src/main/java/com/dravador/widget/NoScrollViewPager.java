@@ -23,7 +23,12 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // This always returns false, so the pager never intercepts a touch sequence from its
-        // children. Its own onTouchEvent is not changed.
+        // children. Its own onTouchEvent does not consume touches either.
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 }
