@@ -123,6 +123,7 @@ public class TipLayout extends RelativeLayout {
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         diyView.setLayoutParams(params);
+        diyView.setVisibility(GONE);
 
         // clickId must name a TextView inside the layout. Taps on it reach the same listener as
         // the default empty-state button.
@@ -145,6 +146,7 @@ public class TipLayout extends RelativeLayout {
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         diyView.setLayoutParams(params);
+        diyView.setVisibility(GONE);
         addView(diyView);
         return diyView;
     }
