@@ -45,8 +45,9 @@ public class PhotoView extends AppCompatImageView implements PhotoViewMarker, On
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress() && scale > 1f) {
             onDrag(event.getX() - lastX, event.getY() - lastY);
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(keep);
+        lastY = event.getY(keep);
         if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(scale > 1f || event.getPointerCount() > 1);
         return super.onTouchEvent(event) || true;
     }
