@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && !hasShowed) {
             onShow();
-        } else {
+        } else if (!isVisibleToUser) {
             onHide();
         }
     }
