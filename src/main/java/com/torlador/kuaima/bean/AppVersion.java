@@ -23,7 +23,16 @@ public class AppVersion {
      * @return 比较结果
      */
     public static boolean compareVersion(String oldVer, String newVer) {
-        return oldVer.compareTo(newVer) < 0;
+        String[] a = oldVer.split("\\.");
+        String[] b = newVer.split("\\.");
+        for (int i = 0; i < Math.min(a.length, b.length); i++) {
+            int c = a[i].length() != b[i].length() && TextUtils.isDigitsOnly(a[i]) && TextUtils.isDigitsOnly(b[i])
+                    ? a[i].length() - b[i].length() : a[i].compareTo(b[i]);
+            if (c != 0) {
+                return c < 0;
+            }
+        }
+        return a.length < b.length;
     }
 
     public String getContent() {
