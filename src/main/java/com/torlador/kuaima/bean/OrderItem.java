@@ -49,7 +49,7 @@ public class OrderItem implements Serializable {
      */
     public boolean isFirstLoad = true;
     /**
-     * Boxed, so it can hold null; isValidItem and isInvalidItem unbox it.
+     * Boxed, so it can hold null; isValidItem and isInvalidItem treat null as false.
      */
     public Boolean isAftersales; //可售后item
 
@@ -177,9 +177,9 @@ public class OrderItem implements Serializable {
         if (isDisableCouponAllowed && isDisablePlatformAmount) {
             return context.getString(R.string.cant_use_coupon_and_balance);
         } else if (isDisablePlatformAmount) {
-            return context.getString(R.string.cant_use_coupon);
-        } else if (isDisableCouponAllowed) {
             return context.getString(R.string.cant_use_balance);
+        } else if (isDisableCouponAllowed) {
+            return context.getString(R.string.cant_use_coupon);
         } else {
             return "";
         }
@@ -211,7 +211,7 @@ public class OrderItem implements Serializable {
 
     public boolean isValidItem() {
         // True only with a positive after-sales quantity and isAftersales set.
-        return allowApplyAftersalesQuantity > 0 && isAftersales;
+        return allowApplyAftersalesQuantity > 0 && Boolean.TRUE.equals(isAftersales);
     }
 
     /***
@@ -220,7 +220,7 @@ public class OrderItem implements Serializable {
     public boolean isInvalidItem() {
         // Not the exact inverse of isValidItem, because a zero showQuantity also makes an item
         // invalid.
-        return allowApplyAftersalesQuantity == 0 || !isAftersales || showQuantity == 0;
+        return allowApplyAftersalesQuantity == 0 || !Boolean.TRUE.equals(isAftersales) || showQuantity == 0;
     }
 
     public String getReceiveCheckStatus(String receiveCheckStatus) {
