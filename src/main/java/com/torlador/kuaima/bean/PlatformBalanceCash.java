@@ -15,9 +15,9 @@ public class PlatformBalanceCash {
 
 
     /**
-     * True for any non-null openid, including an empty string.
+     * True for any non-null, non-empty openid.
      */
     public boolean wechatIsBound() {
-        return wechatOpenid != null;
+        return wechatOpenid != null && !wechatOpenid.isEmpty();
     }
 }
