@@ -156,6 +156,9 @@ public class Sku implements Serializable {
             return false;
         }
         for (MemberRankPrice memberRankPrice : skuRegionPrices) {
+            if (memberRankPrice == null) {
+                continue;
+            }
             int regionQuantity = memberRankPrice.quantity;
             if (regionQuantity > originCount && regionQuantity == nextCount) {
                 return true;
