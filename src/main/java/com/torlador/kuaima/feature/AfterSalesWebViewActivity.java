@@ -544,7 +544,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         } else if (requestCode == REQUEST_MEDIA_FILES && resultCode == RESULT_OK) {
             result = pickImageUri(data);
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_VIDEO) {
-            result = data.getData();
+            result = (data != null && data.getData() != null) ? data.getData() : cameraUri;
         }
         uploadMessage.onReceiveValue(result);
         uploadMessage = null;
@@ -578,7 +578,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_VIDEO) {
             //获取结果 ,回调给js调用的比如说
-            uris = new Uri[]{data.getData()};
+            uris = new Uri[]{(data != null && data.getData() != null) ? data.getData() : cameraUri};
 
         }
 
