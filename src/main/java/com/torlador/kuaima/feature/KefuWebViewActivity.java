@@ -477,7 +477,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
         } else if (requestCode == FILE_CHOOSER_RESULT_CODE && resultCode == RESULT_OK) {
             result = checkImageUri(intent);
         } else if (resultCode == RESULT_OK && requestCode == VIDEO_CAPTURE_RESULT_CODE) {
-            result = intent.getData();
+            result = cameraImageUri;
         }
         uploadMessage.onReceiveValue(result);
         uploadMessage = null;
@@ -510,7 +510,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == VIDEO_CAPTURE_RESULT_CODE) {
-            results = new Uri[]{intent.getData()};
+            results = new Uri[]{cameraImageUri};
         }
         uploadMessageArray.onReceiveValue(results);
         uploadMessageArray = null;
