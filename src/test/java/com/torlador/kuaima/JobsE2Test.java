@@ -63,7 +63,8 @@ public class JobsE2Test extends AppTest {
         assertEquals("PENDING", item(sn, 1));
         scan.onResult(new Result(sn + "-2", null, null, null));
         AppHost.touchInDialog(R.id.btn_confirm);
-        assertTrue(AppHost.await(scan::isFinishing));
+        assertTrue(AppHost.dialogWith(R.id.dialog_tips_positive_btn) != null);
+        assertFalse(scan.isFinishing());
         assertEquals("COMPLETED", row("orders", "sn", sn).get("status").getAsString());
         assertTrue(AppHost.toasted(scan.getString(R.string.delivery_success)));
     }

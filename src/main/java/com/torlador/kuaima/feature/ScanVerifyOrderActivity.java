@@ -129,8 +129,8 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
      */
     private void confirmReceipt(String out_trade_no) {
 
-        // Both the success and the failure paths end with finish(), so the activity never stays
-        // open after a receipt attempt.
+        // The failure path, and a success that shows no dialog, end with finish(). A success that
+        // shows a dialog keeps the activity open so the dialog can be used.
         ApiClient.instance.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
 
             @Override
@@ -166,7 +166,9 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
                     }
                 }
 
-                finish();
+                if (content == null) {
+                    finish();
+                }
 
             }
 
