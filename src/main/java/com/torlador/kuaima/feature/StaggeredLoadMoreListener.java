@@ -27,11 +27,15 @@ public abstract class StaggeredLoadMoreListener extends RecyclerView.OnScrollLis
             itemCount = layoutManager.getItemCount(); //项数
             // Passing null makes the manager allocate one entry per span.
             lastVisiblePositions = layoutManager.findLastCompletelyVisibleItemPositions(null);
-            // Fires when the last span's last fully visible item is the final item, and only once
+            // Fires when any span's last fully visible item is the final item, and only once
             // per item count. For example, with 20 items it fires once, then waits until the count
             // changes, say to 40.
+            int lastPosition = RecyclerView.NO_POSITION;
+            for (int position : lastVisiblePositions) {
+                lastPosition = Math.max(lastPosition, position);
+            }
             if (lastLoadedItemCount != itemCount &&
-                    lastVisiblePositions[spanCount - 1] == itemCount - 1) {
+                    lastPosition == itemCount - 1) {
                 lastLoadedItemCount = itemCount;
                 onLoadMore();
             }
