@@ -70,9 +70,9 @@ public class X5WebView extends WebView {
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        // WebView：https和http混合模式, 在API 21及以上时，允许https中加载http内容
+        // WebView：https和http混合模式, 在API 21及以上时，不允许https中加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Network images are blocked and automatic image loading is off, so pages render without
         // images unless these are turned back on.
