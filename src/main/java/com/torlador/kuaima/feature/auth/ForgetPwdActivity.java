@@ -88,6 +88,8 @@ public class ForgetPwdActivity extends BaseActivity {
                     showToast(getResources().getString(R.string.please_input_verification_code));
                 } else if (StringUtils.isEmpty(pwd) || pwd.length() < 6) {
                     showToast(getResources().getString(R.string.please_input_pwd));
+                } else if (!pwd.equals(etConfirmPwd.getText().toString().trim())) {
+                    showToast(getResources().getString(R.string.two_passwords_differ));
                 } else {
                     tipLayout.showLoadingTransparent();
                     resetPassword();
