@@ -146,6 +146,8 @@ public class NewStoreActivity extends BaseActivity {
                         tipLayout.showContent();
                         switch (level) {
                             case 1:
+                                hotClasses.clear();
+                                level1Classes = new ArrayList<>();
                                 // A hot entry is added only when there is both a hot name and at
                                 // least one hot class.
                                 if (ext != null && !TextUtils.isEmpty(ext.hotName) && ext.hotList != null && !ext.hotList.isEmpty()) {
@@ -156,6 +158,7 @@ public class NewStoreActivity extends BaseActivity {
                                     level1Classes.add(hotEntry);
                                 }
                                 level1Classes.addAll(list);
+                                switchLevel(0, false);
                                 adapter.updateData(level1Classes);
                                 break;
                             case 2:
