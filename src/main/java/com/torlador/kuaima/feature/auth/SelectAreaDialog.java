@@ -144,6 +144,7 @@ public class SelectAreaDialog extends BottomDialog {
         CommonRepository.Companion.getInstance().loadAddressesByCode(region, this, new ResultCallback<List<AddressItemBean>>() {
             @Override
             public void success(List<AddressItemBean> addressItemBeans) {
+                tipLayout.showContent();
                 switch (level){
                     case 1: {
                         cityItems = addressItemBeans;
@@ -387,6 +388,7 @@ public class SelectAreaDialog extends BottomDialog {
                     ToastUtils.showToast(getActivity(), getString(R.string.msg_network_error));
                     return;
                 }
+                switchTab(0, false);
                 loadCities();
             }
         });
