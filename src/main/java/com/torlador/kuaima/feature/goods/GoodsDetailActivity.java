@@ -487,7 +487,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 int newNum = quantityView.getNum();
                 // Past purchases from historySkuBuys are added so tier rules see the cumulative
                 // count. Example: 3 bought before and 2→3 on screen compares 5 with 6.
-                if (historySkuBuys != null) {
+                if (historySkuBuys != null && historySkuBuys.get(selectedSku.id) != null) {
                     currPrice += historySkuBuys.get(selectedSku.id);
                     newNum += historySkuBuys.get(selectedSku.id);
                 }
@@ -514,7 +514,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 }
                 // As in onAdd, the price tier uses history plus the on-screen count.
                 int totalNum = num;
-                if (historySkuBuys != null) {
+                if (historySkuBuys != null && historySkuBuys.get(selectedSku.id) != null) {
                     totalNum = historySkuBuys.get(selectedSku.id) + num;
                 }
                 updatePriceText(totalNum);
@@ -1508,8 +1508,8 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 }
             }
         });
-        // The charset sits in the MIME type so non-ASCII text decodes as UTF-8.
-        webview_detail.loadData(data, "text/html; charset=UTF-8", null);
+        // The encoding argument makes non-ASCII text decode as UTF-8.
+        webview_detail.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     /**
