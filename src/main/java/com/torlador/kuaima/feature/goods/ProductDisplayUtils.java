@@ -138,11 +138,13 @@ public class ProductDisplayUtils {
             tv_price2.setText(spSellPriceWithUnit);
         }
 
-        // With no market price the view is left untouched and keeps any text it had before.
+        // With no market price the view's text is cleared.
         if (tv_market_price != null && !TextUtils
                 .isEmpty(product.getMarketUnitPrice())) {
             tv_market_price.setText(
                     AppSettings2.getCurrencySign() + product.getMarketUnitPrice());
+        } else if (tv_market_price != null) {
+            tv_market_price.setText("");
         }
     }
 
