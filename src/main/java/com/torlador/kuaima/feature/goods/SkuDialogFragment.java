@@ -351,7 +351,7 @@ public class SkuDialogFragment extends BottomDialog {
                 // example, with 3 bought before and quan 4, the price is taken for 7.
                 int total = quantityView.getNum();
                 int buy = quan;
-                if (historySkuBuys != null) {
+                if (historySkuBuys != null && historySkuBuys.get(sku.id) != null) {
                     total += historySkuBuys.get(sku.id);
                     buy += historySkuBuys.get(sku.id);
                 }
@@ -371,7 +371,7 @@ public class SkuDialogFragment extends BottomDialog {
 
                 reportAddToCart();
                 int buy = quan;
-                if (historySkuBuys != null) {
+                if (historySkuBuys != null && historySkuBuys.get(sku.id) != null) {
                     buy += historySkuBuys.get(sku.id);
                 }
                 updatePrice(buy);
