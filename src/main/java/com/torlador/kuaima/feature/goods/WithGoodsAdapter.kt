@@ -155,6 +155,7 @@ class WithGoodsAdapter(
                         textView1.setText("99+")
                     } else {
                         textView1.setVisibility(View.GONE)
+                        textView1.setText("")
                     }
                 }
 
