@@ -236,7 +236,7 @@ public class HXKFChatUtil {
      */
     public static int getUnreadMsgCount(String imServiceNumber) {
         Conversation conversation = ChatClient.getInstance().getChat().getConversation(imServiceNumber);
-        return conversation.getUnreadMsgCount();
+        return conversation == null ? 0 : conversation.getUnreadMsgCount();
     }
 
     /**
@@ -245,7 +245,9 @@ public class HXKFChatUtil {
 
     public static void markAllMessagesAsRead(String imServiceNumber) {
         Conversation conversation = ChatClient.getInstance().getChat().getConversation(imServiceNumber);
-        conversation.markAllMessagesAsRead();
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
     }
 
 
