@@ -68,7 +68,7 @@ public class CartFragment extends BaseFragment {
     private SimpleListAdapter<CartItem> adapter;
     /**
      * Position of the row whose quantity is being changed; set by the plus and minus buttons and
-     * by tapping the number field, then read by the dialog callback and by modifyCart on success.
+     * by tapping the number field, then read by the dialog callback.
      */
     private int curOpPosition = -1;
     private Drawable checkBuyDrawable;//结算选择状态
@@ -170,7 +170,8 @@ public class CartFragment extends BaseFragment {
                     public void success(CartDto response) {
                         isHttpEnd = true;
                         tipLayout.showContent();
-                        EventBus.getDefault().post(new EventCenter<>(6,response.quantity));
+                        if(response != null)
+                            EventBus.getDefault().post(new EventCenter<>(6,response.quantity));
                         // The adapter and both selection lists are cleared together so no stored
                         // position can point past the new list or at a different item.
                         adapter.clear();
@@ -574,7 +575,7 @@ public class CartFragment extends BaseFragment {
                 });
     }
 
-    public void modifyCart(String skuId, final int num){
+    public void modifyCart(final String skuId, final int num){
         MyRequestManager.sClient.createApi(CartApi.class)
                 .modify(skuId, num)
                 .compose(activity.<JsonResult<CartDto>>bindLifecycle())
@@ -582,13 +583,13 @@ public class CartFragment extends BaseFragment {
                     @Override
                     public void success(CartDto response) {
                         EventBus.getDefault().post(new EventCenter<>(6,response.quantity));
-                        // The item is looked up by curOpPosition when the response arrives, not
-                        // when the request was sent, so a later plus, minus or dialog tap changes
-                        // which row receives num.
-                        CartItem cartItem = adapter.getData().get(curOpPosition);
-                        // The local quantity changes only after the server accepts it; on failure
-                        // the row keeps its old number.
-                        cartItem.quantity = num;
+                        // The item is looked up by skuId when the response arrives, so a later
+                        // tap or a reload does not change which row receives num.
+                        for (CartItem cartItem : adapter.getData()) {
+                            // The local quantity changes only after the server accepts it; on failure
+                            // the row keeps its old number.
+                            if (TextUtils.equals(cartItem.skuId, skuId)) cartItem.quantity = num;
+                        }
                         adapter.notifyDataSetChanged();
                         calculatePri();
                         calculateDeposit();
@@ -756,7 +757,9 @@ public class CartFragment extends BaseFragment {
         if(!MyApplication.isLoggedIn()){
             ((MainActivity)getActivity()).switchFragment(HomeFragment.class.getName());
         } else{
-            if(isHttpEnd)
+            if(adapter == null)
+                afterViewCreated(null);
+            else if(isHttpEnd)
                 getCartListFromServer();
         }
 
