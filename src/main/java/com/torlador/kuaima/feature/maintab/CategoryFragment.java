@@ -499,6 +499,7 @@ public class CategoryFragment extends BaseFragment {
                 // Page 1 replaces the list, scrolls to the top and refreshes the ad header.
                 // updateAdBanner is reached only on this path.
                 if (page == 1) {
+                    currentPage = 1;
                     productAdapter.clear();
                     listView.smoothScrollToPositionFromTop(0, 0);
                     refreshLayout.finishRefresh();
@@ -718,11 +719,11 @@ public class CategoryFragment extends BaseFragment {
     }
 
     /**
-     * Runs only for the first page and uses the first ad of the selected left row. categoryAdapter
-     * must hold a row at selectedIndex.
+     * Runs only for the first page and uses the first ad of the selected left row. It does nothing
+     * when categoryAdapter holds no row at selectedIndex.
      */
     private void updateAdBanner() {
-        if (currentPage != 1) {
+        if (currentPage != 1 || selectedIndex >= categoryAdapter.getCount()) {
             return;
         }
         final Category category = categoryAdapter.getItem(selectedIndex);
