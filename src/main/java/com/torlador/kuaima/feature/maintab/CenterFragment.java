@@ -256,6 +256,8 @@ public class CenterFragment extends BaseFragment {
                             tipLayout.showEmptyView();
 
                         } else {
+                            refreshLayout.setEnableRefresh(true);
+                            refreshLayout.setEnableLoadMore(true);
                             refreshLayout.finishRefresh();
                             refreshLayout.setNoMoreData(false);
                             tipLayout.showContent();
