@@ -277,14 +277,14 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
                     // Checking a group checks only its valid children, while unchecking clears all
                     // children, invalid ones included.
                     if (b) {
-                        for (PlanData planData : group.planDatas) {
+                        for (PlanData planData : group.planDatas != null ? group.planDatas : new ArrayList<PlanData>()) {
                             if (planData.isValid()) {
                                 planData.isChecked = true;
                             }
                         }
                         notifyDataSetChanged();
                     } else {
-                        for (PlanData planData : group.planDatas) {
+                        for (PlanData planData : group.planDatas != null ? group.planDatas : new ArrayList<PlanData>()) {
                             planData.isChecked = false;
                         }
                         notifyDataSetChanged();
