@@ -188,7 +188,7 @@ public class SearchKeyActivity extends BaseActivity {
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Only ACTION_UP starts the search, so the down/up pair of one Enter press
                     // opens one result page. The down event still returns true.
-                    switch (event.getAction()) {
+                    switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                         case KeyEvent.ACTION_UP:
                             SearchResultActivity.openHasSearchBar(activity, searchKey);
                             saveSearchHistory(searchKey);
