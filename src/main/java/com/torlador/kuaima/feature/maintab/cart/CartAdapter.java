@@ -351,14 +351,14 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
         // The ladder text is HTML and takes precedence over the promotion name.
         if (!TextUtils.isEmpty(cartBean.ladder)) {
             holder.promotionName.setText(Html.fromHtml(cartBean.ladder));
-        } else if (!TextUtils.isEmpty(cartBean.promotion.name)) {
+        } else if (cartBean.promotion != null && !TextUtils.isEmpty(cartBean.promotion.name)) {
             holder.promotionName.setText(cartBean.promotion.name);
         } else {
             holder.promotionName.setText("");
         }
 
         //活动结束时间
-        if (!TextUtils.isEmpty(cartBean.promotion.endDate)) {
+        if (cartBean.promotion != null && !TextUtils.isEmpty(cartBean.promotion.endDate)) {
             // Assumes endDate looks like "yyyy-MM-dd HH:mm:ss". Characters 5–15 give "MM-dd
             // HH:mm", which is then reformatted. A string shorter than 16 characters throws
             // StringIndexOutOfBoundsException.
