@@ -330,6 +330,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                             if (page == 1) {
                                 showEmptyTip();
                             }
+                            refreshAdapters();
                         }
                     }
 
@@ -373,7 +374,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                     public void success(List<CartBean> result, CartExtData extData) {
                         // An answer overtaken by a newer request (which carries the current
                         // selection) is not shown; the products it was asked for still load.
-                        if (load != cartLoads) {
+                        if (load != cartLoads || cartAdapter == null) {
                             if (loadProducts) {
                                 loadProducts(1);
                             }
@@ -539,7 +540,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                 for (CartItem item : allItems) {
                     if (item.isValid()) {
                         item.isChecked = true;
-                        selectedItems.add(item);
+                        if (!selectedItems.contains(item)) {
+                            selectedItems.add(item);
+                        }
                     }
                 }
             }
@@ -1080,7 +1083,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                         for (CartItem item : allItems) {
                             if (item.isValid()) {
                                 item.isChecked = true;
-                                selectedItems.add(item);
+                                if (!selectedItems.contains(item)) {
+                                    selectedItems.add(item);
+                                }
                             }
                         }
                     }
@@ -1293,10 +1298,10 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         } else {
             startingAmountAdapter.clear();
             StartingAmountModel startingAmountModel = new StartingAmountModel();
-            // Example: orderStartAmount 100, amount 30, deposit 2 gives "132.00"; the fresh line
-            // is freshStartAmount plus freshAmountSum in the same way.
-            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(orderStartAmount, MoneyUtils.add(amount, packingDeposit)));
-            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(freshStartAmount, freshAmountSum));
+            // Example: orderStartAmount 100, amount 30, deposit 2 gives "68.00"; the fresh line
+            // is freshStartAmount minus freshAmountSum in the same way.
+            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(orderStartAmount, -MoneyUtils.add(amount, packingDeposit)));
+            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(freshStartAmount, -freshAmountSum));
             startingAmountModel.freshStartingAmount = freshStartAmount;
             startingAmountAdapter.addItem(startingAmountModel);
             startingAmountAdapter.notifyDataSetChanged();
