@@ -142,10 +142,14 @@ public class InvalidCartChildAdapter extends RecyclerSwipeAdapter<InvalidCartChi
             public void onClick(View view) {
                 // The swipe layout is forgotten before the row is removed, and every open row is
                 // closed after.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 itemManager.removeShownLayout(holder.swipeLayout);
-                cartItems.remove(position);
-                notifyItemRemoved(position);
-                notifyItemRangeChanged(position, cartItems.size());
+                cartItems.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
+                notifyItemRangeChanged(currentPosition, cartItems.size());
                 itemManager.closeAllItems();
                 // setOnSkuChangeListener must have been called before any delete click. This
                 // adapter always reports false for isValid.
@@ -166,7 +170,7 @@ public class InvalidCartChildAdapter extends RecyclerSwipeAdapter<InvalidCartChi
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
 
-        // Runs last, after the show mode is set, with the same position the delete click uses.
+        // Runs last, after the show mode is set, with the bind position.
         itemManager.bindView(holder.itemView, position);
     }
 
