@@ -195,20 +195,20 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int index) {
-        // The row is read by its current adapter position, and every later position check in this
+        // The row is read by the supplied bind index, and every later position check in this
         // method uses the same value.
-        final CartItem cartItem = items.get(holder.getAdapterPosition());
+        final CartItem cartItem = items.get(index);
         if (cartItem == null) {
             return;
         }
         // The last row hides its divider so the card's bottom edge is drawn only by its
         // background.
-        if (holder.getAdapterPosition() == items.size() - 1) {
+        if (index == items.size() - 1) {
             holder.divider.setVisibility(View.GONE);
         } else {
             holder.divider.setVisibility(View.VISIBLE);
         }
-        setItemBackground(holder, holder.getAdapterPosition());
+        setItemBackground(holder, index);
         if (cartItem.product != null && cartItem.product.isPresell) {
             holder.presellText.setVisibility(View.VISIBLE);
         } else {
@@ -261,7 +261,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
         holder.nameText.setText(cartItem.skuName);//商品名称
         String specifications = cartItem.getSpecifications();//规格
         //有规格才显示
-        if (cartItem.product.getShowSkus().size() > 0) {
+        if (cartItem.product != null && cartItem.product.getShowSkus().size() > 0) {
             holder.specText.setVisibility(View.VISIBLE);
             holder.specText.setText(specifications);
         } else {
@@ -286,7 +286,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
             holder.regionPriceContainer.setVisibility(View.GONE);
             holder.regionPriceTitle.setVisibility(View.GONE);
         }
-        if (cartItem.product.store != null && !cartItem.product.store.id.equals("1")) {
+        if (cartItem.product != null && cartItem.product.store != null && !cartItem.product.store.id.equals("1")) {
             holder.storeText.setVisibility(View.VISIBLE);
             holder.storeText.setText(cartItem.product.store.name);
         } else {
@@ -312,7 +312,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
         });
         //组合商品
         if (showSku != null && showSku.packSkus != null && !showSku.packSkus.isEmpty()) {
-            if (holder.getAdapterPosition() == items.size() - 1) {
+            if (index == items.size() - 1) {
                 holder.packContainer.setBackgroundResource(R.drawable.cart_pack_bottom_bg);
                 holder.packDivider.setVisibility(View.GONE);
             } else {
@@ -403,9 +403,9 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
             }
         });
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        // The swipe state is bound by the current adapter position, so it has to match the
+        // The swipe state is bound by the bind index, so it has to match the
         // position used for the row's data.
-        itemManager.bindView(holder.itemView, holder.getAdapterPosition());
+        itemManager.bindView(holder.itemView, index);
     }
 
     public void setCartChildListener(CartChildListener listener) {
