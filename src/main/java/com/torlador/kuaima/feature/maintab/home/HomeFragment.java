@@ -278,6 +278,7 @@ public class HomeFragment extends BaseFragment {
                 refresh();
             }
         });
+        recyclerView_parent.removeOnScrollListener(rvScrollListener);
         rvScrollListener = new RvScrollListener();
         recyclerView_parent.addOnScrollListener(rvScrollListener);
         if (AppSettings2.isSearchSloganEnabled()) {
@@ -356,7 +357,7 @@ public class HomeFragment extends BaseFragment {
                 setNavigationMain(model.navigationMain);
                 // The list is rebuilt from scratch on every successful load. It reaches the
                 // adapter only in getTabTitles, once the categories request returns.
-                items.clear();
+                items = new Items();
 
                 if (model.isShowRegisterRedPack) {
                     openRegisterRedPackDialog(model.registerRedPack);
