@@ -77,7 +77,7 @@ public class BigBrandAdapter extends RecyclerView.Adapter<BigBrandAdapter.ViewHo
             viewHolder.tv_subtitle.setText(promotionModel.title);
             // The card image prefers the first special image and falls back to the first product's
             // image. With neither, nothing is loaded here.
-            if (promotionModel.getSpecialImages() != null && !TextUtils.isEmpty(promotionModel.getSpecialImages()[0])) {
+            if (promotionModel.getSpecialImages() != null && promotionModel.getSpecialImages().length > 0 && !TextUtils.isEmpty(promotionModel.getSpecialImages()[0])) {
                 GlideUtil.loadPicture(promotionModel.getSpecialImages()[0], viewHolder.ivGoods);
             } else if (promotionModel.productList != null && promotionModel.productList.size() > 0) {
                 GlideUtil.loadPicture(promotionModel.productList.get(0).getImageUrl(), viewHolder.ivGoods);
