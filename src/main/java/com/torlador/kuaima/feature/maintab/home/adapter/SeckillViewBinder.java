@@ -63,6 +63,10 @@ public class SeckillViewBinder extends ItemViewBinder<PromotionCollection, Secki
      * this is still null.
      */
     private String promotionId;
+    /**
+     * First promotion from the last bind, so a new selling period can be stored on it.
+     */
+    private PromotionModel currentPromotion;
 
     @NonNull
     @Override
@@ -88,6 +92,7 @@ public class SeckillViewBinder extends ItemViewBinder<PromotionCollection, Secki
         if (promotionCollection.promotions != null && promotionCollection.promotions.size() > 0) {
             final PromotionModel promotion = promotionCollection.promotions.get(0);
             promotionId = promotion.id;
+            currentPromotion = promotion;
 
             // Stop the old countdown first so it no longer writes into the shared hour, minute and
             // second views.
@@ -233,9 +238,12 @@ public class SeckillViewBinder extends ItemViewBinder<PromotionCollection, Secki
                 if (res != null) {
                     if (res.currSellingPeriod != null) {
                         if (!TextUtils.isEmpty(res.currTime)) {
-                            // Only the server time is taken from the response. Rebinding the whole
-                            // list restarts countdowns against it.
+                            // The server time and the new period are taken from the response.
+                            // Rebinding the whole list restarts countdowns against them.
                             currentTime = res.currTime;
+                        }
+                        if (currentPromotion != null && TextUtils.equals(currentPromotion.id, promotionId)) {
+                            currentPromotion.currSellingPeriod = res.currSellingPeriod;
                         }
                         getAdapter().notifyDataSetChanged();
                     } else {
