@@ -40,6 +40,7 @@ class RecommendView @JvmOverloads constructor(
     internal var pageNum = 1
     internal var loadMoreSize = 10
     private var categoryId: String = ""
+    private var isLoadingMore = false
 
     /**
      * Set before any request goes out, so the first load runs only once however often visibility
@@ -84,6 +85,7 @@ class RecommendView @JvmOverloads constructor(
                 .getProductsWithExt(params)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
+                .doFinally { isLoadingMore = false }
 
         observable.to(RxLife.to(this)).subscribe(object : RequestCallBack2<List<Product>?, ExtData?>() {
             override fun fail(code: Int, message: String?) {
@@ -119,10 +121,10 @@ class RecommendView @JvmOverloads constructor(
                         list.forEach {
                             mDataList.add(it)
                         }
-                        // With 20 items and loadMoreSize 10, refreshes from position 10 onward.
-                        adapter?.notifyItemRangeChanged(
-                            mDataList.size - loadMoreSize,
-                            mDataList.size
+                        // Reports only the newly appended items as inserted.
+                        adapter?.notifyItemRangeInserted(
+                            mDataList.size - list.size,
+                            list.size
                         )
                     }
                 }
@@ -141,6 +143,7 @@ class RecommendView @JvmOverloads constructor(
                 .getFilteredProducts("HOME_PAGE", pageNumber, false)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
+                .doFinally { isLoadingMore = false }
 
         observable.to(RxLife.to(this)).subscribe(object : RequestCallBack<List<Product>?>() {
             override fun fail(code: Int, message: String?) {
@@ -170,9 +173,9 @@ class RecommendView @JvmOverloads constructor(
                         list.forEach {
                             mDataList.add(it)
                         }
-                        adapter?.notifyItemRangeChanged(
-                            mDataList.size - loadMoreSize,
-                            mDataList.size
+                        adapter?.notifyItemRangeInserted(
+                            mDataList.size - list.size,
+                            list.size
                         )
                     }
                 }
@@ -231,6 +234,10 @@ class RecommendView @JvmOverloads constructor(
      * Always returns true, so the caller stops after the first column that passes the threshold.
      */
     private fun loadMore(): Boolean {
+        if (isLoadingMore) {
+            return true
+        }
+        isLoadingMore = true
         if (isCategory()) {
             getCategoryProducts(pageNum + 1)
         } else {
