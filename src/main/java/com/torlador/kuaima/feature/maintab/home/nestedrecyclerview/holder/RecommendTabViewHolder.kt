@@ -157,8 +157,11 @@ class RecommendTabViewHolder(parentRv: ParentRecyclerView, itemView: View) :
             viewList.add(view)
         }
         // 绑定后立即设置当前子RecyclerView
-        mCurrentRecyclerView = viewList[mViewPager.currentItem] as ChildRecyclerView
-        parentRecyclerView?.setCurrentChildRecyclerView(mCurrentRecyclerView as RecommendView)
+        val current = viewList.getOrNull(minOf(mViewPager.currentItem, viewList.size - 1))
+        mCurrentRecyclerView = current as ChildRecyclerView?
+        if (current != null) {
+            parentRecyclerView?.setCurrentChildRecyclerView(current)
+        }
         // Replacing a ViewPager adapter resets it to page 0, so the index is saved here and
         // restored after setup.
         val currentItem = mViewPager.currentItem
