@@ -335,7 +335,7 @@ public class ArrearsActivity extends BaseActivity {
         MemberRepository.Companion.getInstance().fetchArrearsList(page, this, new ResultCallback<ArrearsList>() {
             @Override
             public void success(final ArrearsList data) {
-                if (data.content.size() > 0) {
+                if (data.content != null && data.content.size() > 0) {
                     pageIndex = page;
                 }
                 if (page == 1) {
@@ -343,10 +343,13 @@ public class ArrearsActivity extends BaseActivity {
                     // instead of duplicating them.
                     adapter.clear();
                     if (data.content == null || data.content.size() == 0) {
+                        refreshLayout.finishRefresh();
                         refreshLayout.setEnableRefresh(false);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.finishRefresh();
+                        refreshLayout.setEnableRefresh(true);
+                        refreshLayout.setEnableLoadMore(true);
                         refreshLayout.setNoMoreData(false);
                     }
                 } else {
@@ -364,6 +367,7 @@ public class ArrearsActivity extends BaseActivity {
                     refreshLayout.setVisibility(View.GONE);
                     tipLayout.showEmptyView();
                 } else {
+                    ll_repayment.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.VISIBLE);
                     tipLayout.showContent();
 
