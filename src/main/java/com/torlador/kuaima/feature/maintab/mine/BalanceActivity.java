@@ -51,6 +51,7 @@ public class BalanceActivity extends BaseActivity {
       public void success(MemberIndex data) {
         tvBalance.setText(StringUtils2.formatTwoDecimals(data.availableBalance));
         CacheUtil.put(HawkConst.MEMBER_TABLE, data);
+        updateRechargeButton();
       }
 
       @Override
@@ -87,8 +88,8 @@ public class BalanceActivity extends BaseActivity {
   public void initData(Bundle savedInstanceState) {
     setTitleAndBack(getString(R.string.label_account_balance));
     loadMemberIndex();
-    // Only this call sets the recharge button; the fetch result started just above does not re-run
-    // it.
+    // Sets the recharge button from the cached record; the fetch started just above re-runs it on
+    // success.
     updateRechargeButton();
   }
 
@@ -106,7 +107,7 @@ public class BalanceActivity extends BaseActivity {
   @Override
   protected void handleEvent(EventCenter eventCenter) {
     super.handleEvent(eventCenter);
-    // Event code 23 re-fetches the balance but does not re-evaluate the recharge button.
+    // Event code 23 re-fetches the balance and, on success, re-evaluates the recharge button.
     if (eventCenter.getEventCode() == 23) {
       loadMemberIndex();
     }
