@@ -172,6 +172,9 @@ class BrowsingHistoryActivity : BaseActivity() {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
                         binding.tipLayout.hide()
+                        if (!isNewData) {
+                            page--
+                        }
                         LogUtil.e(tag, msg + errorCode)
                     }
                 })
