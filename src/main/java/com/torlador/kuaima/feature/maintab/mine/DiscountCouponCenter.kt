@@ -118,10 +118,13 @@ class DiscountCouponCenter : BaseActivity() {
                 }
             }
 
-            // On failure both lists are left as they were, and pageIndex keeps any value already
-            // incremented for load-more.
+            // On failure both lists are left as they were, and a failed load-more steps pageIndex
+            // back so the same page is requested again.
             override fun fail(code: Int?, error: String?) {
                 LogUtil.e("DiscountCouponCenter", error)
+                if (!isRefresh) {
+                    pageIndex--
+                }
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 binding.tipLayout.hideLoading()
