@@ -216,7 +216,7 @@ public class EditStoreActivity extends BaseActivity {
         MemberIndex memberIndex = Hawk.get(HawkConst.MEMBER_TABLE);
         // The picker is built only from delivery times cached in Hawk under MEMBER_TABLE. Without
         // them pvCustomOptions stays null, and tapping the receipt-time row does nothing.
-        if (memberIndex == null || memberIndex.deliveryTimes == null || memberIndex.deliveryTimes.size() < 0) {
+        if (memberIndex == null || memberIndex.deliveryTimes == null || memberIndex.deliveryTimes.isEmpty()) {
             return;
         }
 
