@@ -86,6 +86,7 @@ class ExpiredCouponActivity : BaseActivity() {
     }
 
     private fun loadCoupons(reset: Boolean) {
+        val requestedPage = pageNumber
         MemberRepository.getInstance()
             .fetchCouponListByStatus(pageNumber, true, this, object : ResultCallback<List<CouponListBean>> {
                 override fun success(response: List<CouponListBean>?) {
@@ -117,6 +118,9 @@ class ExpiredCouponActivity : BaseActivity() {
                     binding.refreshLayout.finishLoadMore()
                     binding.stateLayout.showContent()
                     LogUtil.e("ExpiredCouponActivity", error + code)
+                    if (!reset && pageNumber == requestedPage) {
+                        pageNumber--
+                    }
                 }
             })
     }
