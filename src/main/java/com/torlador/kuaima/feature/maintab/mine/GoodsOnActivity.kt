@@ -245,7 +245,9 @@ class GoodsOnActivity : BaseActivity() {
                 }
                 // Re-key the selection state from 0 with every remaining entry unchecked
                 keyCounter = 0
-                for ((key, value) in adapter.isSelected) {
+                val previous = adapter.isSelected.toMap()
+                selectionMap.clear()
+                for ((key, value) in previous) {
                     selectionMap[keyCounter++] = false
                 }
                 adapter.isSelected = selectionMap
@@ -311,6 +313,9 @@ class GoodsOnActivity : BaseActivity() {
 
                 // On failure the spinners stop and the rows already loaded stay on screen.
                 override fun fail(code: Int?, error: String?) {
+                    if (!reset) {
+                        pageNumber--
+                    }
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     binding.stateLayout.showContent()
