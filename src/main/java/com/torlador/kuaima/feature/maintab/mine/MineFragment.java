@@ -421,7 +421,7 @@ public class MineFragment extends BaseFragment {
                 if (redirectIfNotLogged()) {
                     return;
                 }
-                MyOrderActivity.start(activity, 3);
+                startActivity(null, AfterSaleListActivity.class);
             }
             break;
 
