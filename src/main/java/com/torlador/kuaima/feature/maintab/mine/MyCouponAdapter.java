@@ -94,6 +94,7 @@ public class MyCouponAdapter extends BaseAdapter {
                 if (bean == null || bean.coupon == null) {
                     convertView.setVisibility(View.GONE);
                 } else {
+                    convertView.setVisibility(View.VISIBLE);
                     // quotaName must be non-null and at least one character long, or the span
                     // ranges below become invalid. For example, with four characters, style0
                     // covers indexes 0 to 2 and style1 covers index 3.
@@ -105,12 +106,18 @@ public class MyCouponAdapter extends BaseAdapter {
                     holder.tv_quotaName.setText(string);
                     if (!TextUtils.isEmpty(bean.coupon.typeName)) {
                         holder.tvTypeName.setText("【" + bean.coupon.typeName + "】");
+                    } else {
+                        holder.tvTypeName.setText("");
                     }
                     if (!TextUtils.isEmpty(bean.coupon.bizName)) {
                         holder.tvBizName.setText("(" + bean.coupon.bizName + ")");
+                    } else {
+                        holder.tvBizName.setText("");
                     }
                     if (!TextUtils.isEmpty(bean.coupon.name)) {
                         holder.tv_title.setText(bean.coupon.name);
+                    } else {
+                        holder.tv_title.setText("");
                     }
                     // The time line has four cases. Both dates give "begin 至 end", begin only
                     // gives "begin 起", end only gives "至 end", and neither clears the text.
@@ -125,6 +132,8 @@ public class MyCouponAdapter extends BaseAdapter {
                     }
                     if (!TextUtils.isEmpty(bean.coupon.introduction)) {
                         holder.tv_introduction.setText(Html.fromHtml(bean.coupon.introduction));
+                    } else {
+                        holder.tv_introduction.setText("");
                     }
 
                 }
@@ -149,6 +158,7 @@ public class MyCouponAdapter extends BaseAdapter {
                 if (bean == null || bean.coupon == null) {
                     convertView.setVisibility(View.GONE);
                 } else {
+                    convertView.setVisibility(View.VISIBLE);
                     SpannableString string = new SpannableString(bean.coupon.quotaName);
                     //除最后一个字符外使用 style0
                     string.setSpan(new TextAppearanceSpan(mContext, R.style.style0), 0, string.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -157,12 +167,18 @@ public class MyCouponAdapter extends BaseAdapter {
                     uholder.tv_quotaName.setText(string);
                     if (!TextUtils.isEmpty(bean.coupon.typeName)) {
                         uholder.tvTypeName.setText("【" + bean.coupon.typeName + "】");
+                    } else {
+                        uholder.tvTypeName.setText("");
                     }
                     if (!TextUtils.isEmpty(bean.coupon.bizName)) {
                         uholder.tvBizName.setText("(" + bean.coupon.bizName+")");
+                    } else {
+                        uholder.tvBizName.setText("");
                     }
                     if (!TextUtils.isEmpty(bean.coupon.name)) {
                         uholder.tv_title.setText(bean.coupon.name);
+                    } else {
+                        uholder.tv_title.setText("");
                     }
                     if (!TextUtils.isEmpty(beginDate) && !TextUtils.isEmpty(endDate)) {
                         uholder.tv_time.setText(String.format("%s 至 %s", beginDate, endDate));
@@ -175,6 +191,8 @@ public class MyCouponAdapter extends BaseAdapter {
                     }
                     if (!TextUtils.isEmpty(bean.coupon.introduction)) {
                         uholder.tv_introduction.setText(Html.fromHtml(bean.coupon.introduction));
+                    } else {
+                        uholder.tv_introduction.setText("");
                     }
 
                 }
