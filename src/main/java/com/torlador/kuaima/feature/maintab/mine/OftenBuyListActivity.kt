@@ -480,7 +480,11 @@ class OftenBuyListActivity : BaseActivity() {
                 override fun fail(code: Int?, msg: String?) {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    binding.tipLayout.showEmptyView()
+                    if (isRefresh) {
+                        binding.tipLayout.showEmptyView()
+                    } else {
+                        pageNumber--
+                    }
                     ToastUtils.showToast(this@OftenBuyListActivity, msg)
                 }
             })
