@@ -152,6 +152,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
             public void success(PackingDepositRes data) {
                 if (data.content != null) {
                     PackingRetrieveFragment.this.retrieves.addAll(data.content);
+                    if (adapter != null) adapter.addAll(data.content);
                 }
                 if (data.content == null || data.content.size() == 0) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
