@@ -72,8 +72,8 @@ class PersonalRecommenSettingsActivity: BaseActivity() {
     }
 
     /**
-     * The switch and the cached member change only after the server succeeds. On failure only a
-     * toast is shown.
+     * The switch and the cached member change only after the server succeeds. On failure a toast
+     * is shown and the switch is reset to the cached value.
      */
     private fun updatePersonaliseSetting(enabled: Boolean) {
         MemberRepository.getInstance().updateNotifySwitch(enabled, this, object : ResultCallback<EmptyBean> {
@@ -86,6 +86,7 @@ class PersonalRecommenSettingsActivity: BaseActivity() {
             }
 
             override fun fail(code: Int?, message: String?) {
+                binding.toggleSwitch.isChecked = member.isPersonaliseOpen
                 ToastUtils.showToast(this@PersonalRecommenSettingsActivity, message)
             }
         })
