@@ -127,14 +127,20 @@ public class CouponListAdapter extends BaseAdapter {
 
             if (!TextUtils.isEmpty(item.coupon.typeName)) {
                 finalHolder.typeText.setText("【" + item.coupon.typeName + "】");
+            } else {
+                finalHolder.typeText.setText("");
             }
 
             if (!TextUtils.isEmpty(item.coupon.bizName)) {
                 finalHolder.shopText.setText("(" + item.coupon.bizName + ")");
+            } else {
+                finalHolder.shopText.setText("");
             }
 
             if (!TextUtils.isEmpty(item.coupon.name)) {
                 finalHolder.titleText.setText(item.coupon.name);
+            } else {
+                finalHolder.titleText.setText("");
             }
 
             // Four cases. With begin and end, both dates are shown. With begin only, begin is
