@@ -39,7 +39,7 @@ class DiscountCouponListAdapter(private val context: Context, data: List<Coupon>
                 // Replace the trailing currency unit with the currency sign in front
                 val spannableString = SpannableString(AppSettings2.getCurrencySign() + coupon.quotaName.substring(0, coupon.quotaName.length - 1))
                 // The sign and the amount after it get separate text appearances.
-                spannableString.setSpan(TextAppearanceSpan(context, R.style.text98sp), 1, spannableString.length - 1, SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(TextAppearanceSpan(context, R.style.text98sp), 1, spannableString.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(TextAppearanceSpan(context, R.style.text360sp), 0, 1, SPAN_EXCLUSIVE_EXCLUSIVE)
                 this.binding.text3.setText(spannableString)
             } else {
