@@ -19,8 +19,8 @@ class NewSpecialDiscountCouponAdapter(
 ) : RecyclerView.Adapter<NewSpecialDiscountCouponAdapter.RechargeRecodeViewHolder>() {
 
     /**
-     * Keeps the count list reference it was created with. clearData empties that same list in
-     * place, while setData replaces only the adapter's own field.
+     * Keeps the count list reference it was created with, and takes the adapter's current list
+     * again before each bind, so lists passed to setData reach recycled holders too.
      */
     class RechargeRecodeViewHolder(itemView: View, couponCounts: MutableList<DiscountCouponCount>?) :
         RecyclerView.ViewHolder(itemView) {
@@ -47,6 +47,10 @@ class NewSpecialDiscountCouponAdapter(
         }
 
         init {
+            this.couponCounts = couponCounts
+        }
+
+        fun updateCouponCounts(couponCounts: MutableList<DiscountCouponCount>?) {
             this.couponCounts = couponCounts
         }
 
@@ -93,6 +97,7 @@ class NewSpecialDiscountCouponAdapter(
     }
 
     override fun onBindViewHolder(holder: RechargeRecodeViewHolder, position: Int) {
+        holder.updateCouponCounts(couponCounts)
         holder.bind(coupons[position], position)
     }
 
