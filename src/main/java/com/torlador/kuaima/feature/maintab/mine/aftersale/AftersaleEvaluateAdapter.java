@@ -94,6 +94,9 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
             ratingBar_1.setIsIndicator(true);
             ratingBar_2.setIsIndicator(true);
             ratingBar_3.setIsIndicator(true);
+        } else {
+            but_statue.setVisibility(View.GONE);
+            score_llay.setVisibility(View.GONE);
         }
         // A new array for each bind, starting at {0,0,0}. The rating listeners write into it and
         // the button listener reads it, so each row submits its own scores.
