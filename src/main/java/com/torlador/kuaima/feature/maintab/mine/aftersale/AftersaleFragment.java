@@ -142,7 +142,7 @@ public class AftersaleFragment extends BaseLazyFragment {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                if (result.content.size() == 0) {
+                if (result.content == null || result.content.size() == 0) {
                     pageNum = 1;
                 }
                 tipLayout.showContent();
@@ -178,10 +178,13 @@ public class AftersaleFragment extends BaseLazyFragment {
                 }
                 // Null and empty content both count as no results and show the empty view.
                 if (result.content == null || result.content.size() == 0) {
+                    refreshLayout.finishRefresh();
                     refreshLayout.setEnableRefresh(false);
                     refreshLayout.setEnableLoadMore(false);
                     tipLayout.showEmptyView();
                 } else {
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                     refreshLayout.setNoMoreData(false);
                 }
