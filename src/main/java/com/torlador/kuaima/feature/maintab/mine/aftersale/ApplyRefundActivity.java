@@ -317,12 +317,11 @@ public class ApplyRefundActivity extends BaseActivity {
 
     public void setSelectedQuantity(int quantity) {
         OrderItem orderItem = adapter.getData().get(selectedPosition);
-        // Above the limit, the quantity is clamped to the allowed count and the method returns at
-        // once. The checked list, the total and the rows are not updated on this path.
+        // Above the limit, the quantity is clamped to the allowed count and then handled like
+        // any other count, so the checked list, the total and the rows are updated.
         if (quantity > orderItem.allowApplyAftersalesQuantity) {
-            orderItem.showQuantity = orderItem.allowApplyAftersalesQuantity;
+            quantity = orderItem.allowApplyAftersalesQuantity;
             ToastUtils.showToast(activity, getString(R.string.exceeds_available_quantity));
-            return;
         }
 
         orderItem.showQuantity = quantity;
@@ -509,13 +508,13 @@ public class ApplyRefundActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Select-all rebuilds the checked list from scratch. Only valid items are
-                // included, and each gets its full ordered quantity.
+                // included, and each gets its full allowed after-sale quantity.
                 checkedPositions.clear();
                 if (cbCheckCaculate.isChecked()) {
                     for (int i = 0, size = adapter.getCount(); i < size; i++) {
                         OrderItem orderItem = adapter.getItem(i);
                         if (orderItem.isValidItem()) {
-                            orderItem.showQuantity = orderItem.quantity;
+                            orderItem.showQuantity = orderItem.allowApplyAftersalesQuantity;
                             checkedPositions.add(i);
                         }
                     }
