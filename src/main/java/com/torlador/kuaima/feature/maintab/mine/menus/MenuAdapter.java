@@ -55,6 +55,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MenuChildAdapter adapter = new MenuChildAdapter(activity, child);
             holder.childRecycler.setAdapter(adapter);
             holder.childRecycler.setLayoutManager(new GridLayoutManager(activity,3));
+        } else {
+            holder.childRecycler.setAdapter(null);
         }
     }
 
