@@ -124,6 +124,7 @@ public class CreditDetailActivity extends BaseActivity {
                     tipLayout.showContent();
                     refreshLayout.finishRefresh();
                     refreshLayout.setNoMoreData(false);
+                    refreshLayout.setEnableLoadMore(true);
 
                     logAdapter.clear();
                     logAdapter.addAll(result.content);
