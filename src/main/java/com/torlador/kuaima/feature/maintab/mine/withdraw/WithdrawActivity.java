@@ -136,7 +136,9 @@ public class WithdrawActivity extends BaseActivity {
                     withdrawTypes = result.extData.types;
                 }
                 // Rows added here are bound through convert, which also refreshes the summary.
-                creditAdapter.addAll(result.content);
+                if (result != null) {
+                    creditAdapter.addAll(result.content);
+                }
                 creditAdapter.notifyDataSetChanged();
             }
 
@@ -161,9 +163,10 @@ public class WithdrawActivity extends BaseActivity {
                 //1.同步选中状态
                 CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
                 // Recycled rows can carry a stale checkbox state. A row absent from the array
-                // keeps its old state, unless the array is empty, in which case it is cleared.
+                // is cleared, as is every row when the array is empty.
                 SparseBooleanArray positionArray = listView.getCheckedItemPositions();
                 if (positionArray != null && positionArray.size() > 0) {
+                    checkBox.setChecked(positionArray.get(helper.getPosition(), false));
                     for (int i = 0, l = positionArray.size(); i < l; i++) {
 
                         // Only the entry for this row's position applies, and setChecked runs only
