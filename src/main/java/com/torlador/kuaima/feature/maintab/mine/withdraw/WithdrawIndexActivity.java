@@ -176,6 +176,7 @@ public class WithdrawIndexActivity extends BaseActivity {
         tipLayout.showContent();
         LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
         showToast(errorMessage + "(" + errorCode + ")");
+        refreshLayout.finishRefresh(false);
       }
     });
   }
@@ -265,6 +266,7 @@ public class WithdrawIndexActivity extends BaseActivity {
 
       @Override public void fail(Integer errorCode, String errorMessage) {
         LogUtil.d("WithdrawIndexActivity", errorMessage + "(" + errorCode + ")");
+        refreshLayout.finishLoadMore(false);
       }
     });
   }
