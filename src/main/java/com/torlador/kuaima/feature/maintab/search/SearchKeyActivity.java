@@ -208,6 +208,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                                     productAdapter.addAll(list);
                                     refreshAdapters();
                                 } else {
+                                    refreshAdapters();
                                     Toast.makeText(activity, getString(2131624563), Toast.LENGTH_SHORT)
                                             .show();
                                     refreshLayout.finishLoadMoreWithNoMoreData();
