@@ -193,11 +193,13 @@ public class SearchResultActivity extends BaseActivity {
             // The sort bar is hidden because the sort order only applies to search requests.
             private void appendProducts(List<Product> productList) {
                 rg_sort.setVisibility(View.GONE);
-                if (!hasResults && productList.size() != 0) {
+                if (!hasResults && productList != null && productList.size() != 0) {
                     SearchResultActivity.this.hasResults = true;
                 }
 
-                items.addAll(productList);
+                if (productList != null) {
+                    items.addAll(productList);
+                }
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
                 // If the fallback list is empty too, the generic empty view is shown. Otherwise a
@@ -254,11 +256,13 @@ public class SearchResultActivity extends BaseActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
-                if (!hasResults && productList.size() != 0) {
+                if (!hasResults && productList != null && productList.size() != 0) {
                     SearchResultActivity.this.hasResults = true;
                 }
 
-                items.addAll(productList);
+                if (productList != null) {
+                    items.addAll(productList);
+                }
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
 
