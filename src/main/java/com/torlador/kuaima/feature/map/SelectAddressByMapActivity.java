@@ -420,7 +420,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
                         .show();
             }
         } else {
-            Toast.makeText(getApplicationContext(), i, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), String.valueOf(i), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -433,7 +433,7 @@ public class SelectAddressByMapActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {//权限回调
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//申请到权限
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//申请到权限
                 // Starts the client directly, so no spinner is shown on this path.
                 locationClient.startLocation();//开始定位
             } else {
