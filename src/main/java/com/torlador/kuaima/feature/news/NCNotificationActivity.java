@@ -117,7 +117,7 @@ public class NCNotificationActivity extends BaseActivity {
      * A non-empty result replaces the list; an empty or null one shows the empty view but leaves
      * the old items in messageList.
      */
-    private void loadMessages(int pageIndex) {
+    private void loadMessages(final int pageIndex) {
         tipLayout.showLoading();
         MemberRepository.Companion.getInstance().fetchMessages(3, pageIndex, this, new ResultCallback<List<MessageBean>>() {
             @Override
@@ -128,6 +128,7 @@ public class NCNotificationActivity extends BaseActivity {
                     tipLayout.showContent();
                     NCNotificationActivity.this.messageList.clear();
                     NCNotificationActivity.this.messageList.addAll(messageList);
+                    NCNotificationActivity.this.page = pageIndex;
                     adapter.notifyDataSetChanged();
                 }
 
