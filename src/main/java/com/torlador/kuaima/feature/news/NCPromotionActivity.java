@@ -101,14 +101,16 @@ public class NCPromotionActivity extends BaseActivity{
                 // Unlike the notification list, the list is cleared and refilled even when the
                 // result is empty.
                 NCPromotionActivity.this.messageList.clear();
-                NCPromotionActivity.this.messageList.addAll(messageList);
+                if(messageList != null){
+                    NCPromotionActivity.this.messageList.addAll(messageList);
+                }
                 adapter.notifyDataSetChanged();
 
                 if(messageList != null && messageList.size() > 0){
                     refreshLayout.finishRefresh();
                     refreshLayout.setNoMoreData(false);
                 }else{
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
