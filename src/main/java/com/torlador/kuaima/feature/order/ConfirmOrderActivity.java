@@ -423,9 +423,10 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                             arrearsList = response.arrearsList;
                             tv_past_arrears_subtotal.setText(response.getArrearsAmount()); // 往期金额小计
 
-                            // Having arrears makes including them the default. This sets only the
-                            // flag, not the switch widget.
+                            // Having arrears makes including them the default, and the switch
+                            // widget shows that state.
                             checkedArrearSwitch = true;  //有欠款默认使用欠款支付
+                            switchArrears.setChecked(checkedArrearSwitch);
                         } else {
                             ll_past_arrears.setVisibility(View.GONE);  //初始化无欠款不选中
                             checkedArrearSwitch = false;
@@ -467,7 +468,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         // 72.5 show 27.50 still needed.
                         if (response != null && response.orders >= 1) {
                             llOrderStart.setVisibility(View.GONE);
-                        } else if (orderStartingAmount > 0 && orderStartingAmount > calculateResultBean.amount) { //本期无订单且未达起送金额
+                        } else if (calculateResultBean != null && orderStartingAmount > 0 && orderStartingAmount > calculateResultBean.amount) { //本期无订单且未达起送金额
                             llOrderStart.setVisibility(View.VISIBLE);
                             tv_order_start_price.setText("订单起送金额" + orderStartingAmount + "元，"
                                     + "还需" + StringUtils2.formatTwoDecimals(MoneyUtils.subtract(orderStartingAmount, calculateResultBean.amount)) + "元");
@@ -552,7 +553,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         // applied. 0 is sent otherwise. An empty receiver id is sent when no receiver is set.
         MyRequestManager.sClient.createApi(OrderApi.class)
                 .CalculatedMoney(skuId, quantities,
-                        receiverId, paymentMethodsId, shippingId,
+                        receiverId, checkPayMethodPos == COD_PAY_POS ? "2" : "1", shippingId,
                         couponCode, checkedBalanceSwitch ? totalBalance : 0, isNewComing)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<Order>() {
@@ -963,7 +964,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                     }
                 }
                 break;
-            // A coupon result triggers recalculation only when it carries a non-empty code.
+            // A coupon result always triggers recalculation, also when no coupon was chosen.
             case 222: // 获取选择的优惠券
                 if (resultCode == RESULT_OK) {
                     couponCode = data.getStringExtra("coupon_code");
@@ -971,9 +972,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                     if (!TextUtils.isEmpty(coupon_name)) {
                         tv_coupon.setText(coupon_name);
                     }
-                    if (!TextUtils.isEmpty(couponCode)) {
-                        CalculatedMoney2Server();
-                    }
+                    CalculatedMoney2Server();
                 }
                 break;
             case REQUEST_CODE_GET_MEMO://订单备注
