@@ -219,7 +219,7 @@ public class CoolerBoxListActivity extends BaseActivity {
                     StringBuilder qtys = new StringBuilder();
                     for (OrderItem t : selectedList) {
                         t.isSelected = true;//标记为选中
-                        if (skuIds.length() > 0) {
+                        if (qtys.length() > 0) {
                             skuIds.append(",");
                         }
                         if(t.sku!=null){
