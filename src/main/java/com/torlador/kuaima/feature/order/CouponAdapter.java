@@ -115,14 +115,21 @@ public class CouponAdapter extends BaseAdapter {
 					replaceSymbol.setSpan(new TextAppearanceSpan(context, R.style.magic_txt_rmb), 0, replaceSymbol.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					replaceSymbol.setSpan(new TextAppearanceSpan(context, R.style.magic_txt_money), replaceSymbol.length() - 1, replaceSymbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					unusedViewHolder.quotaText.setText(replaceSymbol);
+					convertView.setVisibility(View.VISIBLE);
 					if (!TextUtils.isEmpty(couponListBean.coupon.typeName)) {
 						unusedViewHolder.typeText.setText("【" + couponListBean.coupon.typeName + "】");
+					} else {
+						unusedViewHolder.typeText.setText("");
 					}
 					if (!TextUtils.isEmpty(couponListBean.coupon.bizName)) {
 						unusedViewHolder.bizText.setText(" (" + couponListBean.coupon.bizName + ")");
+					} else {
+						unusedViewHolder.bizText.setText("");
 					}
 					if (!TextUtils.isEmpty(couponListBean.coupon.name)) {
 						unusedViewHolder.nameText.setText(couponListBean.coupon.name);
+					} else {
+						unusedViewHolder.nameText.setText("");
 					}
 					//有开始有失效
 					if (!TextUtils.isEmpty(effectiveTimeBegin) && !TextUtils.isEmpty(effectiveTimeEnd)) {
