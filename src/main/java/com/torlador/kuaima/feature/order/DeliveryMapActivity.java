@@ -175,7 +175,7 @@ public class DeliveryMapActivity extends BaseActivity implements AMapLocationLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 200) {
+        if (requestCode == 200 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //有权限
                 locationClient.startLocation(); //启动定位
