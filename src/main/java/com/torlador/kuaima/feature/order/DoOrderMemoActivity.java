@@ -38,7 +38,7 @@ public class DoOrderMemoActivity extends BaseActivity {
 
 
     private int maxLength = 100;                 //设置默认最多输入字数
-    ArrayList<Memo> selectedMemos;
+    ArrayList<Memo> selectedMemos = new ArrayList<>();
     private ArrayList<Memo> checkedMemos;
 
     @BindView(R.id.tv_right)
@@ -178,12 +178,12 @@ public class DoOrderMemoActivity extends BaseActivity {
 
                 selectionStart = etInput.getSelectionStart();//获取光标的位置
                 selectionEnd = etInput.getSelectionEnd();
-                // Over the limit, the character before the cursor is deleted. The setText call
+                // Over the limit, the excess characters before the cursor are deleted. The setText call
                 // fires this watcher again, but the text is then within the limit, so it does not
                 // trim further.
                 if (temp.length() > maxLength) {
-                    int position = selectionStart - 1;
-                    editable.delete(selectionStart - 1, selectionEnd);
+                    int position = selectionStart - (editable.length() - maxLength);
+                    editable.delete(position, selectionEnd);
                     etInput.setText(editable);
                     etInput.setSelection(position);//恢复光标位置
                 }
