@@ -278,6 +278,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         holder.btn_scan_verify.setVisibility(View.GONE);
         holder.llOrderBtnLayout.setVisibility(View.VISIBLE);
         holder.llRebate.setVisibility(View.GONE);
+        holder.tvReturnCash.setVisibility(View.GONE);
         holder.btnBuyAgain.setVisibility(View.GONE);
         holder.btnDeleteOrder.setVisibility(View.GONE);
         holder.btnEvaluate.setVisibility(View.GONE);
