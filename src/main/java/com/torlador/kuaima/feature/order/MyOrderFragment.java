@@ -216,7 +216,11 @@ public class MyOrderFragment extends BaseOrderFragment {
                 if (data.content != null && data.content.size() != 0) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setNoMoreData(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
+                    ll_no_data.setVisibility(View.GONE);
                 } else {
+                    refreshLayout.finishRefresh();
                     refreshLayout.setEnableRefresh(false);
                     refreshLayout.setEnableLoadMore(false);
                     ll_no_data.setVisibility(View.VISIBLE);
