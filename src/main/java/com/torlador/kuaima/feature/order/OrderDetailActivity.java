@@ -62,10 +62,12 @@ public class OrderDetailActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         setTitleAndBack(getString(R.string.order_details));
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The fragment gets the values read in handleBundle.
-        fragmentTransaction.add(R.id.realcontent, OrderDetailFragment.newInstance(orderSn, isFromScan));
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // The fragment gets the values read in handleBundle.
+            fragmentTransaction.add(R.id.realcontent, OrderDetailFragment.newInstance(orderSn, isFromScan));
+            fragmentTransaction.commit();
+        }
 
         iv_right.setVisibility(View.VISIBLE);
     }
