@@ -123,6 +123,7 @@ public class SelectCouponAdapter extends BaseAdapter {
                     convertView.setVisibility(View.GONE);
                     break;
                 }
+                convertView.setVisibility(View.VISIBLE);
                 // All but the last character gets style0 and the last gets style1. For "50X", "50"
                 // is style0 and "X" is style1. quotaName needs at least one character, or the
                 // first span's end becomes -1.
@@ -132,10 +133,16 @@ public class SelectCouponAdapter extends BaseAdapter {
                 holder.tv_quotaName.setText(spannableString);
                 if (!TextUtils.isEmpty(bean.coupon.typeName))
                     holder.tv_typeName.setText("【" + bean.coupon.typeName + "】");
+                else
+                    holder.tv_typeName.setText("");
                 if (!TextUtils.isEmpty(bean.coupon.bizName))
                     holder.tv_bizName.setText("(" + bean.coupon.bizName + ")");
+                else
+                    holder.tv_bizName.setText("");
                 if (!TextUtils.isEmpty(bean.coupon.name))
                     holder.tv_title.setText(bean.coupon.name);
+                else
+                    holder.tv_title.setText("");
                 // Begin and end give "B 至 E", begin only gives "B起 ", end only gives "至 E". With
                 // neither, the else clears the text so a recycled row does not keep an older date.
                 if (!TextUtils.isEmpty(effectiveTimeBegin) && !TextUtils.isEmpty(effectiveTimeEnd)) {
@@ -154,6 +161,8 @@ public class SelectCouponAdapter extends BaseAdapter {
 
                 if (!TextUtils.isEmpty(bean.coupon.introduction))
                     holder.tv_introduction.setText(Html.fromHtml(bean.coupon.introduction));
+                else
+                    holder.tv_introduction.setText("");
 
                 break;
             case TYPE_USED:
@@ -174,16 +183,23 @@ public class SelectCouponAdapter extends BaseAdapter {
                     convertView.setVisibility(View.GONE);
                     break;
                 }
+                convertView.setVisibility(View.VISIBLE);
                 SpannableString spannableString1 = new SpannableString(bean.coupon.quotaName);
                 spannableString1.setSpan(new TextAppearanceSpan(mContext, R.style.style0), 0, spannableString1.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString1.setSpan(new TextAppearanceSpan(mContext, R.style.style1), spannableString1.length() - 1, spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 usedViewHolder.tv_quotaName.setText(spannableString1);
                 if (!TextUtils.isEmpty(bean.coupon.typeName))
                     usedViewHolder.tv_typeName.setText("【" + bean.coupon.typeName + "】");
+                else
+                    usedViewHolder.tv_typeName.setText("");
                 if (!TextUtils.isEmpty(bean.coupon.bizName))
                     usedViewHolder.tv_bizName.setText("(" + bean.coupon.bizName + ")");
+                else
+                    usedViewHolder.tv_bizName.setText("");
                 if (!TextUtils.isEmpty(bean.coupon.name))
                     usedViewHolder.tv_title.setText(bean.coupon.name);
+                else
+                    usedViewHolder.tv_title.setText("");
                 if (!TextUtils.isEmpty(effectiveTimeBegin) && !TextUtils.isEmpty(effectiveTimeEnd)) {
                     usedViewHolder.tv_time.setText(effectiveTimeBegin + " 至 " + effectiveTimeEnd);
                 } else if (!TextUtils.isEmpty(effectiveTimeBegin) && TextUtils.isEmpty(effectiveTimeEnd)) {
@@ -195,6 +211,8 @@ public class SelectCouponAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(bean.coupon.introduction))
                     usedViewHolder.tv_introduction.setText(Html.fromHtml(bean.coupon.introduction));
+                else
+                    usedViewHolder.tv_introduction.setText("");
                 break;
         }
         return convertView;
