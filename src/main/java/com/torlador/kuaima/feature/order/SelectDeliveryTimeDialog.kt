@@ -160,6 +160,11 @@ class SelectDeliveryTimeDialog : BottomDialog() {
      */
     override fun onResume() {
         super.onResume()
+        position1 = position2temp
+        if (deliveryTimeKeys.isNotEmpty()) {
+            dataListRight.clear()
+            dataListRight.addAll(deliveryTimeKeys[position2temp].timePeriods)
+        }
         adapter.setSelectedPosition(position2temp)
         adapter.notifyDataSetChanged()
         adapterRight.setSelectedPosition(position2)
