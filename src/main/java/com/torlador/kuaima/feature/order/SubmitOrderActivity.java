@@ -316,7 +316,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 // calls skip it. It needs arrears on, a positive arrears amount, and available
                 // balance below order amount plus arrears. Reverting with setChecked(false)
                 // re-enters this listener with false, which falls through to refreshOrder.
-                if (isChecked && buttonView.isPressed() && switch_arrears.isChecked() && balanceAvailable < MoneyUtils.add(order.amount , arrearsAmount) && arrearsAmount > 0) {
+                if (isChecked && buttonView.isPressed() && switch_arrears.isChecked() && order != null && balanceAvailable < MoneyUtils.add(order.amount , arrearsAmount) && arrearsAmount > 0) {
                     showToast(getString(R.string.text_arrears_cod_tip4));
                     switch_balance.setChecked(false);
                     return;
