@@ -435,6 +435,10 @@ public class CheckoutActivity extends BasePayActivity {
                 // until this succeeds, and the coupon payment methods need it.
                 amount = couponOrderRes.amount;
                 refreshAmounts();
+                switch_balance.setEnabled(availableBalance >= amount + arrearsAmount);
+                if (!switch_balance.isEnabled() && switch_balance.isChecked()) {
+                    switch_balance.setChecked(false);
+                }
                 couponOrders = couponOrderRes.couponOrders;
                 tipLayout.showContent();
             }
@@ -527,6 +531,9 @@ public class CheckoutActivity extends BasePayActivity {
                             // appear through defaultPaymentPlugins when a bankDiscount is set.
                             CheckoutActivity.this.paymentPlugins.add(paymentPlugins.paymentPlugins.get(i));
                         }
+                    }
+                    if (CheckoutActivity.this.paymentPlugins.isEmpty()) {
+                        CheckoutActivity.this.paymentPlugins.addAll(defaultPaymentPlugins());
                     }
                     paymentAdapter.addAll(CheckoutActivity.this.paymentPlugins);
                     paymentAdapter.notifyDataSetChanged();
