@@ -45,9 +45,8 @@ public class PaySuccessActivity extends BaseActivity {
     private String payType;
 
     /**
-     * Only arrears payments reach this. The result row is added after the allowed arrears amount
-     * arrives. It is not notified here, so it shows on the next adapter refresh. A null result or
-     * a failure adds no row.
+     * Only arrears payments reach this. The result row is put on top once the allowed arrears amount
+     * arrives, and the adapter is refreshed then. A null result or a failure adds no row.
      */
     private void loadArrears() {
         MemberRepository.Companion.getInstance().fetchOrderArrears(this, new ResultCallback<OrderArrears>() {
@@ -55,7 +54,9 @@ public class PaySuccessActivity extends BaseActivity {
             public void success(OrderArrears data) {
                 if (data != null) {
                     allowArrearsAmount = data.allowArrearsAmount;
-                    items.add(new PaySuccessBean(money, payTypeName, allowArrearsAmount));
+                    items.add(0, new PaySuccessBean(money, payTypeName, allowArrearsAmount));
+                    adapter.setItems(items);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -69,8 +70,8 @@ public class PaySuccessActivity extends BaseActivity {
 
 
     /**
-     * The adapter is refreshed only in these callbacks. A null or empty list leaves it without
-     * items.
+     * The adapter is refreshed only in these callbacks. A null or empty list adds no recommendation
+     * block.
      */
     private void loadRecommendList() {
         GoodsRepository.Companion.getInstance().getFilteredProducts("PRIVATE_PERSON", 1, false, this, new ResultCallback<List<Product>>() {
@@ -80,11 +81,11 @@ public class PaySuccessActivity extends BaseActivity {
                     RecommendBean recommendBean = new RecommendBean();
                     recommendBean.productList = data;
                     items.add(recommendBean);
-                    adapter.setItems(items);
-                    adapter.notifyDataSetChanged();
-                    // Throws if any item type in the list has no registered binder.
-                    MultiTypeAsserts.assertAllRegistered(adapter, items);
                 }
+                adapter.setItems(items);
+                adapter.notifyDataSetChanged();
+                // Throws if any item type in the list has no registered binder.
+                MultiTypeAsserts.assertAllRegistered(adapter, items);
             }
 
             @Override
