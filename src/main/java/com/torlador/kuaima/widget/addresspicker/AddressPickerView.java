@@ -140,7 +140,7 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 	 * known id.
 	 */
 	private void getAreaList(String areaCode, final int level) {
-		CommonRepository.Companion.getInstance().loadAddressesByCode(areaCode, (LifecycleOwner) this, new ResultCallback<List<AddressItemBean>>() {
+		CommonRepository.Companion.getInstance().loadAddressesByCode(areaCode, (LifecycleOwner) mContext, new ResultCallback<List<AddressItemBean>>() {
 			@Override
 			public void success(List<AddressItemBean> addressItemBeans) {
 				switch (level) {
