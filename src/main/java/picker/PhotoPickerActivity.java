@@ -40,6 +40,8 @@ public class PhotoPickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            String cropPath = savedInstanceState.getString("crop_file");
+            cropFile = cropPath == null ? null : new File(cropPath);
             return;
         }
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
@@ -63,6 +65,14 @@ public class PhotoPickerActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cropFile != null) {
+            outState.putString("crop_file", cropFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
@@ -81,7 +91,7 @@ public class PhotoPickerActivity extends Activity {
         } else if (data != null && data.getData() != null) {
             uris.add(data.getData());
         } else if (cameraFile != null && cameraFile.length() > 0) {
-            uris.add(Uri.fromFile(cameraFile));
+            uris.add(uriOf(cameraFile));
         }
         if (requestCode == REQUEST_PICK && uris.size() == 1 && getIntent().getBooleanExtra(CROP, false) && startCrop(uris.get(0))) {
             return;
