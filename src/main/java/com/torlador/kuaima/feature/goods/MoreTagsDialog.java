@@ -131,6 +131,9 @@ public class MoreTagsDialog extends BottomDialog {
             ll_region_price.setVisibility(View.VISIBLE);
             fbl_region_price.removeAllViews();
             for (MemberRankPrice memberRankPrice : currentSku.skuRegionPrices) {
+                if (memberRankPrice == null) {
+                    continue;
+                }
                 View flTagView = LayoutInflater.from(getActivity()).inflate(2131427578, null);
                 TextView tvTag = flTagView.findViewById(2131231884);
                 tvTag.setText(memberRankPrice.getRegionPrice(currentSku));
