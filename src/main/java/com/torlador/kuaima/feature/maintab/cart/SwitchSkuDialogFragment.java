@@ -287,6 +287,9 @@ public class SwitchSkuDialogFragment extends BottomDialog {
             // Old tags are removed first so repeated calls don't stack them.
             fbl_promotion_tag.removeAllViews();
             for (MemberRankPrice tag : promotionTags) {
+                if (tag == null) {
+                    continue;
+                }
                 View tagView = LayoutInflater.from(activity).inflate(R.layout.product_promotion_tag, null);
                 TextView promotionTv = tagView.findViewById(R.id.tv_promotion_info);
                 // Tag text is computed against the currently selected SKU.
