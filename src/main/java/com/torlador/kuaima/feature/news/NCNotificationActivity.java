@@ -83,6 +83,9 @@ public class NCNotificationActivity extends BaseActivity {
         MemberRepository.Companion.getInstance().fetchMessages(3, page, this, new ResultCallback<List<MessageBean>>() {
             @Override
             public void success(List<MessageBean> messageBeans) {
+                if (messageBeans == null) {
+                    messageBeans = new ArrayList<>();
+                }
                 tipLayout.showContent();
                 messageList.addAll(messageBeans);
                 adapter.notifyDataSetChanged();
@@ -136,7 +139,7 @@ public class NCNotificationActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.setNoMoreData(false);
                 }else{
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
