@@ -367,7 +367,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                 // keeps one key press to one search.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event
                         != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (event.getAction() != KeyEvent.ACTION_UP) {//只在按键抬起时搜索
+                    if (event != null && event.getAction() != KeyEvent.ACTION_UP) {//只在按键抬起时搜索
                         return true;
                     }
                 } else if (actionId != EditorInfo.IME_ACTION_SEARCH) {//其他按键不处理
