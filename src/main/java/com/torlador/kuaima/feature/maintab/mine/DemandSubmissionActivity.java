@@ -181,6 +181,12 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
     //==============================================================================================
 
     @Override
+    public void onDestroy() {
+        ImageUploader.getInstance().setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful pick that returns data changes the images.
         if (resultCode != RESULT_OK) {
