@@ -226,14 +226,21 @@ public class CouponAdapter extends BaseAdapter {
 					replaceSymbol.setSpan(new TextAppearanceSpan(context, R.style.magic_txt_rmb), 0, replaceSymbol.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					replaceSymbol.setSpan(new TextAppearanceSpan(context, R.style.magic_txt_money), replaceSymbol.length() - 1, replaceSymbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					usedViewHolder.quotaText.setText(replaceSymbol);
+					convertView.setVisibility(View.VISIBLE);
 					if (!TextUtils.isEmpty(couponListBean.coupon.typeName)) {
 						usedViewHolder.typeText.setText("【" + couponListBean.coupon.typeName + "】");
+					} else {
+						usedViewHolder.typeText.setText("");
 					}
 					if (!TextUtils.isEmpty(couponListBean.coupon.bizName)) {
 						usedViewHolder.bizText.setText("(" + couponListBean.coupon.bizName + ")");
+					} else {
+						usedViewHolder.bizText.setText("");
 					}
 					if (!TextUtils.isEmpty(couponListBean.coupon.name)) {
 						usedViewHolder.nameText.setText(couponListBean.coupon.name);
+					} else {
+						usedViewHolder.nameText.setText("");
 					}
 
 					//有开始有失效
@@ -259,6 +266,8 @@ public class CouponAdapter extends BaseAdapter {
 
 					if (!TextUtils.isEmpty(couponListBean.coupon.introduction)) {
 						usedViewHolder.introText.setText(HtmlUtils.fromHtml(couponListBean.coupon.introduction));
+					} else {
+						usedViewHolder.introText.setText("");
 					}
 				} else {
 					convertView.setVisibility(View.GONE);
