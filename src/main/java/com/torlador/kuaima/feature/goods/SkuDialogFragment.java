@@ -470,6 +470,9 @@ public class SkuDialogFragment extends BottomDialog {
             // prices onto the previous ones.
             fbl_promotion_tag.removeAllViews();
             for (MemberRankPrice regionPrice : regionPrices) {
+                if (regionPrice == null) {
+                    continue;
+                }
                 View view = LayoutInflater.from(activity).inflate(2131427543, null);
                 TextView tvRegionPrice = (TextView) view.findViewById(2131231834);
                 tvRegionPrice.setText(regionPrice.getRegionPrice(sku));
