@@ -276,6 +276,9 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
             // container is emptied before refilling.
             holder.regionPriceContainer.removeAllViews();
             for (MemberRankPrice memberRankPrice : showSku.skuRegionPrices) {
+                if (memberRankPrice == null) {
+                    continue;
+                }
                 View regionPriceItem = LayoutInflater.from(activity).inflate(R.layout.item_region_price, null);
                 TextView price = regionPriceItem.findViewById(R.id.price);
                 price.setText(memberRankPrice.getRegionPrice(showSku));
