@@ -383,7 +383,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         rankPriceAdapter = new SimpleListAdapter<MemberRankPrice>(this.activity, R.layout.item_price_hor) {
             @Override
             protected void convert(AdapterHelper helper, final MemberRankPrice price) {
-                helper.setText(R.id.tvRegionPrice, price.getRegionPrice(selectedSku));
+                helper.setText(R.id.tvRegionPrice, price == null ? "" : price.getRegionPrice(selectedSku));
             }
         };
     }
