@@ -137,6 +137,16 @@ public class JobsD1Test extends AppTest {
         assertTrue(AppHost.await(() -> server.state().getAsJsonArray("cart").size() == 0));
     }
 
+    /** Job 39: below the start amount (¥10) the cart's notice reads what the chosen lines still miss. */
+    @Test
+    public void belowTheStartAmountTheCartSaysWhatIsMissing() throws Exception {
+        MainActivity main = loginWithStore();
+        fill(main, "1001", "1");
+        openCart(main);
+        AppHost.touch(main, main.findViewById(R.id.cb_check_caculate));
+        see(main, "¥3.50", "满¥6.50免运费");
+    }
+
     /** Job 40: a line's spec opens the switch dialog; another SKU moves the line. */
     @Test
     public void switchingTheSkuOfACartLine() throws Exception {
