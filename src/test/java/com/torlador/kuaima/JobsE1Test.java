@@ -21,6 +21,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
 import com.torlador.kuaima.feature.maintab.mine.StoreManagementActivity;
+import com.torlador.kuaima.feature.maintab.mine.aftersale.AfterSaleListActivity;
 import com.torlador.kuaima.feature.order.BaseOrderFragment;
 import com.torlador.kuaima.feature.order.DeliveryMapActivity;
 import com.torlador.kuaima.feature.order.MyOrderActivity;
@@ -60,7 +61,7 @@ public class JobsE1Test extends AppTest {
         AppHost.addStore(main, "storeName", "一号店", "lat", "22.54", "lng", "113.95");
     }
 
-    /** Job 52: Mine's badges count, and its rows open, the tabs they name, each listing the orders its title names (待收货 the shipped ones, where 确认收货 by finger completes the paid one); each tab, when shown, shows its orders or its empty view. */
+    /** Job 52: Mine's badges count, and its rows open, the tabs they name, each listing the orders its title names (待收货 the shipped ones, where 确认收货 by finger completes the paid one), and 退款/售后 its records; each tab, when shown, shows its orders or its empty view. */
     @Test
     public void orderListShowsOrdersByStatus() {
         String unpaid = order("1"), unshipped = order("2"), shipped = order("1"), other = order("2");
@@ -83,6 +84,8 @@ public class JobsE1Test extends AppTest {
             Set<String> want = orders.get(i);
             assertTrue(labels[i] + " " + want, AppHost.await(() -> want.equals(listed(page))));
         }
+        AppHost.touch(main, main.findViewById(R.id.ll_after_sell_list));
+        assertEquals(AfterSaleListActivity.class.getName(), AppHost.started(main).getComponent().getClassName());
         Fragment toReceive = page(list, tabs.getCurrentTab());
         AppHost.touch(list, AppHost.find(row(toReceive.getView(), shipped), "确认收货"));
         AppHost.touchInDialog(R.id.dialog_tips_positive_btn);
