@@ -10,8 +10,8 @@ class RecommendCategoryPagerAdapter : PagerAdapter() {
      * Both lists must be set before the pager asks for pages. tabTitleList needs one title per
      * view.
      */
-    private lateinit var viewList: ArrayList<CategoryViewRecommend>
-    private lateinit var tabTitleList: ArrayList<String>
+    private var viewList: ArrayList<CategoryViewRecommend> = ArrayList()
+    private var tabTitleList: ArrayList<String> = ArrayList()
     private var currentView: CategoryViewRecommend? = null
 
     override fun getCount(): Int {
