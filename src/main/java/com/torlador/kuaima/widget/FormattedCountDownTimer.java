@@ -119,12 +119,15 @@ public class FormattedCountDownTimer extends CountDownTimer {
         // A new SpannableString is built each tick, and the same span objects are reattached to
         // it.
         spannable = new SpannableString(formattedTime);
+        segments = splitDigits(formattedTime);
 
+        int offset = 0;
         for (int i = 0; i < imageSpans.size(); i++) {
-            // Assumes every segment has the length of segment i and one-character separators. For
+            // Assumes one-character separators between segments. For
             // example, in "05:56:38", i = 2 gives start 6 and end 8.
-            int start = i * segments[i].length() + i * 1;
+            int start = offset;
             int end = start + segments[i].length();
+            offset = end + 1;
             setSpan(spannable, imageSpans.get(i), start, end);
             if (i < separatorSpans.size()) {
                 // A separator span covers the single character after its segment.
