@@ -188,11 +188,11 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful pick that returns data changes the images.
+        // Only a successful result changes the images; a gallery pick must also return data.
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (data == null) {
+        if (data == null && requestCode != 3001) {
             return;
         }
         switch (requestCode) {
