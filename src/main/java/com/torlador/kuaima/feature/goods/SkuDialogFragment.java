@@ -351,7 +351,7 @@ public class SkuDialogFragment extends BottomDialog {
                 // example, with 3 bought before and quan 4, the price is taken for 7.
                 int total = quantityView.getNum();
                 int buy = quan;
-                if (historySkuBuys != null) {
+                if (historySkuBuys != null && historySkuBuys.get(sku.id) != null) {
                     total += historySkuBuys.get(sku.id);
                     buy += historySkuBuys.get(sku.id);
                 }
@@ -371,7 +371,7 @@ public class SkuDialogFragment extends BottomDialog {
 
                 reportAddToCart();
                 int buy = quan;
-                if (historySkuBuys != null) {
+                if (historySkuBuys != null && historySkuBuys.get(sku.id) != null) {
                     buy += historySkuBuys.get(sku.id);
                 }
                 updatePrice(buy);
@@ -470,6 +470,9 @@ public class SkuDialogFragment extends BottomDialog {
             // prices onto the previous ones.
             fbl_promotion_tag.removeAllViews();
             for (MemberRankPrice regionPrice : regionPrices) {
+                if (regionPrice == null) {
+                    continue;
+                }
                 View view = LayoutInflater.from(activity).inflate(2131427543, null);
                 TextView tvRegionPrice = (TextView) view.findViewById(2131231834);
                 tvRegionPrice.setText(regionPrice.getRegionPrice(sku));

@@ -83,6 +83,9 @@ public class NCNotificationActivity extends BaseActivity {
         MemberRepository.Companion.getInstance().fetchMessages(3, page, this, new ResultCallback<List<MessageBean>>() {
             @Override
             public void success(List<MessageBean> messageBeans) {
+                if (messageBeans == null) {
+                    messageBeans = new ArrayList<>();
+                }
                 tipLayout.showContent();
                 messageList.addAll(messageBeans);
                 adapter.notifyDataSetChanged();
@@ -117,7 +120,7 @@ public class NCNotificationActivity extends BaseActivity {
      * A non-empty result replaces the list; an empty or null one shows the empty view but leaves
      * the old items in messageList.
      */
-    private void loadMessages(int pageIndex) {
+    private void loadMessages(final int pageIndex) {
         tipLayout.showLoading();
         MemberRepository.Companion.getInstance().fetchMessages(3, pageIndex, this, new ResultCallback<List<MessageBean>>() {
             @Override
@@ -128,6 +131,7 @@ public class NCNotificationActivity extends BaseActivity {
                     tipLayout.showContent();
                     NCNotificationActivity.this.messageList.clear();
                     NCNotificationActivity.this.messageList.addAll(messageList);
+                    NCNotificationActivity.this.page = pageIndex;
                     adapter.notifyDataSetChanged();
                 }
 
@@ -135,7 +139,7 @@ public class NCNotificationActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.setNoMoreData(false);
                 }else{
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
