@@ -8,8 +8,8 @@ import com.rxjava.rxlife.RxLife
 import com.dravador.net.RequestCallBack
 import com.torlador.kuaima.bean.RegisterCoupons
 import com.torlador.kuaima.bean.TokenModel
-import mainthread.MainScheduler
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * One shared instance, reached through getInstance.
@@ -33,10 +33,10 @@ class AuthRepository private constructor() {
     }
 
     fun fetchRegisterCoupons(owner: LifecycleOwner?, callback: ResultCallback<List<RegisterCoupons>>) {
-        // The request runs on IoScheduler and both callbacks run on MainScheduler; owner is handed
-        // to RxLife.to.
-        api.registerCoupons().subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        // The request runs on Schedulers.io() and both callbacks run on
+        // AndroidSchedulers.mainThread(); owner is handed to RxLife.to.
+        api.registerCoupons().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<List<RegisterCoupons>>() {
                     override fun fail(code: Int, errStr: String) {
@@ -53,8 +53,8 @@ class AuthRepository private constructor() {
      * Phone, password and code go to the API unchanged, nulls included.
      */
     fun login(phone: String?, password: String?, code: String?, owner: LifecycleOwner?, callback: ResultCallback<TokenModel>) {
-        api.login(phone, password, code).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        api.login(phone, password, code).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<TokenModel>() {
                     override fun success(model: TokenModel?) {

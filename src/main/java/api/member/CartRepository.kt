@@ -16,8 +16,8 @@ import com.torlador.kuaima.bean.CartVarietyCount
 import com.torlador.kuaima.bean.Coupon
 import com.torlador.kuaima.bean.ExtData
 import com.torlador.kuaima.bean.ExtDataHistorySkuBuys
-import mainthread.MainScheduler
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * One shared instance, reached through getInstance.
@@ -38,15 +38,15 @@ class CartRepository private constructor() {
     fun setApi(service: CartApi) { this.api = service }
 
     /**
-     * Every method follows the same chain: request on IoScheduler, callbacks on MainScheduler,
-     * owner passed to RxLife.to.
+     * Every method follows the same chain: request on Schedulers.io(), callbacks on
+     * AndroidSchedulers.mainThread(), owner passed to RxLife.to.
      */
     fun fetchCart(shopId: String?, region: String?, selected: Boolean, withCoupons: Boolean,
                   owner: LifecycleOwner?, callback: ResultCallback<CartDto>) {
         // ShopId and region are sent as given; the two flags go through unchanged.
         api.cart(shopId, region, selected, withCoupons)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<CartDto>() {
                     override fun success(data: CartDto?) {
@@ -60,8 +60,8 @@ class CartRepository private constructor() {
 
     fun fetchCoupons(shopId: String?, selected: Boolean, owner: LifecycleOwner?, callback: ResultCallback<List<Coupon>>) {
         api.coupons(shopId, selected)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<List<Coupon>>() {
                     override fun fail(code: Int, errStr: String) {
@@ -81,8 +81,8 @@ class CartRepository private constructor() {
      */
     fun fetchCartItems(shopId: String?, owner: LifecycleOwner?, callback: DualResultCallback<List<CartItem>, ExtDataHistorySkuBuys>) {
         api.cartItems(shopId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack2<List<CartItem>, ExtDataHistorySkuBuys>() {
                     override fun success(d1: List<CartItem>?, d2: ExtDataHistorySkuBuys?) {
@@ -94,8 +94,8 @@ class CartRepository private constructor() {
 
     fun fetchCartBeans(shopId: String?, owner: LifecycleOwner?, callback: DualResultCallback<List<CartBean>, CartExtData>) {
         api.cartBeans(shopId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack2<List<CartBean>, CartExtData>() {
                     override fun success(d1: List<CartBean>?, d2: CartExtData?) {
@@ -107,8 +107,8 @@ class CartRepository private constructor() {
 
     fun fetchVarietyCount(owner: LifecycleOwner?, callback: ResultCallback<CartVarietyCount>) {
         api.varietyCount()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<CartVarietyCount>() {
                     // This override takes a non-null value, though it is forwarded to a callback
@@ -126,8 +126,8 @@ class CartRepository private constructor() {
     fun addItem(shopId: String?, quantity: Int, skuId: String?, owner: LifecycleOwner?,
                 callback: DualResultCallback<CartDto, ExtData>) {
         api.addItem(shopId, quantity, skuId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack2<CartDto, ExtData>() {
                     override fun success(d1: CartDto?, d2: ExtData?) {
@@ -142,8 +142,8 @@ class CartRepository private constructor() {
      */
     fun removeItem(itemId: String?, owner: LifecycleOwner?, callback: ResultCallback<List<CartDto>>) {
         api.remove(itemId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack<List<CartDto>>() {
                     override fun fail(code: Int, errStr: String) { callback.fail(code, errStr) }

@@ -3,8 +3,8 @@ package api.member
 import androidx.lifecycle.LifecycleOwner
 import app.core.ApiClient
 import app.api.CommonApi
-import scheduler.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import callback.DualResultCallback
 import callback.ResultCallback
 import com.rxjava.rxlife.RxLife
@@ -43,12 +43,12 @@ class CommonRepository private constructor() {
     var api: CommonApi = ApiClient.instance.createService(CommonApi::class.java)
     fun loadAdsPictures(id: Long, owner: LifecycleOwner?, callback: ResultCallback<List<AdsPicture>>) {
         // Every method in this class follows the same chain. The request runs on the
-        // IoScheduler.io() scheduler. observeOn applies only to the steps after it, so it must
+        // Schedulers.io() scheduler. observeOn applies only to the steps after it, so it must
         // stay before the to(...) and c(...) steps for the callback to run on the
-        // MainScheduler.mainThread() scheduler.
+        // AndroidSchedulers.mainThread() scheduler.
         api.loadAdsPictures(id)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<AdsPicture>>() {
                 // The code and message are forwarded unchanged. Nothing here retries the request
@@ -67,8 +67,8 @@ class CommonRepository private constructor() {
 
     fun loadNotices(type: Int, owner: LifecycleOwner?, callback: ResultCallback<List<Notice>>) {
         api.loadNotices(type)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<Notice>>() {
                 override fun fail(code: Int, errStr: String) {
@@ -88,8 +88,8 @@ class CommonRepository private constructor() {
      */
     fun uploadFile(name: String?, path: String?, owner: LifecycleOwner?, callback: ResultCallback<UploadBean>) {
         api.uploadFile(name, path)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<UploadBean>() {
                 override fun success(t: UploadBean?) {
@@ -108,8 +108,8 @@ class CommonRepository private constructor() {
      */
     fun updateUser(key: String?, flag: Boolean, extra: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.updateUser(key, flag, extra)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
@@ -123,8 +123,8 @@ class CommonRepository private constructor() {
     }
 
     fun loadAppVersion(type: Int, owner: LifecycleOwner?, callback: ResultCallback<AppVersion>) {
-        api.loadAppVersion(type).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+        api.loadAppVersion(type).subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<AppVersion>() {
                 override fun success(t: AppVersion?) {
@@ -142,8 +142,8 @@ class CommonRepository private constructor() {
      * method.
      */
     fun uploadImage(path: String?, body: RequestBody?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
-        api.uploadImage(path, body).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+        api.uploadImage(path, body).subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
@@ -158,8 +158,8 @@ class CommonRepository private constructor() {
 
     fun loadAddresses(owner: LifecycleOwner?, callback: ResultCallback<List<AddressItemBean>>) {
         api.loadAddresses()
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<AddressItemBean>>() {
                 override fun fail(code: Int, errStr: String) {
@@ -174,8 +174,8 @@ class CommonRepository private constructor() {
 
     fun loadSalesMen(id: String?, owner: LifecycleOwner?, callback: ResultCallback<List<SalesMan>>) {
         api.loadSalesMen(id)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<SalesMan>>() {
                 override fun fail(code: Int, errStr: String) {
@@ -190,8 +190,8 @@ class CommonRepository private constructor() {
     }
 
     fun loadArticle(id: String?, owner: LifecycleOwner?, callback: ResultCallback<ArticleBean>) {
-        api.loadArticle(id).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+        api.loadArticle(id).subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<ArticleBean>() {
                 override fun success(t: ArticleBean?) {
@@ -205,8 +205,8 @@ class CommonRepository private constructor() {
     }
 
     fun loadMenuTree(owner: LifecycleOwner?, callback: ResultCallback<MenuTree>) {
-        api.loadMenuTree().subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+        api.loadMenuTree().subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<MenuTree>() {
                 override fun success(t: MenuTree?) {
@@ -220,8 +220,8 @@ class CommonRepository private constructor() {
     }
 
     fun deleteItem(id: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
-        api.deleteItem(id).subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+        api.deleteItem(id).subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(t: EmptyBean?) {
@@ -236,8 +236,8 @@ class CommonRepository private constructor() {
 
     fun loadAddressesByCode(code: String?, owner: LifecycleOwner?, callback: ResultCallback<List<AddressItemBean>>) {
         api.loadAddressesByCode(code)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<AddressItemBean>>() {
                 override fun fail(code: Int, errStr: String) {
@@ -257,8 +257,8 @@ class CommonRepository private constructor() {
      */
     fun loadReceivers(id: String?, owner: LifecycleOwner?, callback: DualResultCallback<List<ReceiverClass>, ExtData>) {
         api.loadReceivers(id)
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<List<ReceiverClass>, ExtData>() {
                 override fun fail(code: Int, errStr: String) {
@@ -276,8 +276,8 @@ class CommonRepository private constructor() {
 
     fun loadSettings(owner: LifecycleOwner?, callback: ResultCallback<SettingBean>) {
         api.loadSettings()
-            .subscribeOn(IoScheduler.io()) //可切换任意线程
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()) //可切换任意线程
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<SettingBean>() {
                 override fun success(t: SettingBean?) {

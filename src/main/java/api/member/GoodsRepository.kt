@@ -15,13 +15,13 @@ import com.torlador.kuaima.bean.MyCollectionBean
 import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.bean.XianWordsModel
 import app.core.ApiClient
-import mainthread.MainScheduler
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Singleton repository wrapping GoodsApi. The private constructor leaves getInstance as the only
- * way to obtain it. Every method follows one pattern: subscribe on IoScheduler.io(), observe on
- * MainScheduler.mainThread(), and forward the outcome to the caller's callback unchanged.
+ * way to obtain it. Every method follows one pattern: subscribe on Schedulers.io(), observe on
+ * AndroidSchedulers.mainThread(), and forward the outcome to the caller's callback unchanged.
  */
 class GoodsRepository private constructor() {
 
@@ -34,10 +34,10 @@ class GoodsRepository private constructor() {
 
     fun getCategories(shopId: String?, owner: LifecycleOwner?, callback: ResultCallback<List<Category>>) {
         // observeOn comes after subscribeOn, so success and fail reach the callback on the
-        // MainScheduler.mainThread() scheduler, not the IO one.
+        // AndroidSchedulers.mainThread() scheduler, not the IO one.
         api.getCategories(shopId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<Category>>() {
                 override fun success(bean: List<Category>?) {
@@ -56,8 +56,8 @@ class GoodsRepository private constructor() {
 
     fun getXianWords(date: String?, owner: LifecycleOwner?, callback: ResultCallback<XianWordsModel>) {
         api.getXianWords(date)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<XianWordsModel>() {
                 override fun success(entity: XianWordsModel?) {
@@ -72,8 +72,8 @@ class GoodsRepository private constructor() {
 
     fun fetchEmptyBean(date: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.fetchEmptyBean(date)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(model: EmptyBean?) {
@@ -88,8 +88,8 @@ class GoodsRepository private constructor() {
 
     fun fetchEmptyBeanResult(date: String?, owner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.fetchEmptyBeanResult(date)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean>() {
                 override fun success(model: EmptyBean?) {
@@ -104,8 +104,8 @@ class GoodsRepository private constructor() {
 
     fun getGoodsDetail(goodsId: String?, shopId: String?, longTermType: String?, owner: LifecycleOwner?, callback: ResultCallback<GoodsDetail>) {
         api.getGoodsDetail(goodsId, shopId, longTermType)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<GoodsDetail>() {
                 override fun success(entity: GoodsDetail?) {
@@ -124,8 +124,8 @@ class GoodsRepository private constructor() {
      */
     fun getMyCollection(longTermType: Int, cursor: String?, owner: LifecycleOwner?, callback: ResultCallback<MyCollectionBean>) {
         api.getMyCollection(longTermType, cursor)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<MyCollectionBean>() {
                 override fun success(bean: MyCollectionBean?) {
@@ -144,8 +144,8 @@ class GoodsRepository private constructor() {
      */
     fun getProductsWithExt(params: Map<String, String>?, owner: LifecycleOwner?, callback: DualResultCallback<List<Product>, ExtData>) {
         api.getProductsWithExt(params)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<MutableList<Product>, ExtData>() {
                 override fun success(bean: MutableList<Product>?, extBean: ExtData?) {
@@ -160,8 +160,8 @@ class GoodsRepository private constructor() {
 
     fun getProducts(params: Map<String, String>?, owner: LifecycleOwner?, callback: ResultCallback<List<Product>>) {
         api.getProducts(params)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<MutableList<Product>>() {
                 // The MutableList is handed over as is, so the callback's List<Product> is the
@@ -178,8 +178,8 @@ class GoodsRepository private constructor() {
 
     fun getFilteredProducts(keyword: String?, size: Int, latticeType: Boolean, owner: LifecycleOwner?, callback: ResultCallback<List<Product>>) {
         api.getFilteredProducts(keyword, size, latticeType)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<Product>>() {
                 override fun success(bean: List<Product>?) {

@@ -10,12 +10,12 @@ import com.torlador.kuaima.bean.HomeShopInfoResult
 import com.torlador.kuaima.bean.Navigation
 import com.torlador.kuaima.bean.SellingPeriodRes
 import app.core.ApiClient
-import mainthread.MainScheduler
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Singleton repository wrapping HomeApi, following the same pattern as the goods repository. Each
- * request is subscribed on IoScheduler.io() and observed on MainScheduler.mainThread(), and its
+ * request is subscribed on Schedulers.io() and observed on AndroidSchedulers.mainThread(), and its
  * result is forwarded unchanged.
  */
 class HomeRepository private constructor() {
@@ -28,8 +28,8 @@ class HomeRepository private constructor() {
 
     fun getConfig(key: String?, owner: LifecycleOwner?, callback: ResultCallback<String>) {
         api.getConfig(key)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<String>() {
                 override fun success(model: String?) {
@@ -46,8 +46,8 @@ class HomeRepository private constructor() {
 
     fun getShopInfo(owner: LifecycleOwner?, callback: ResultCallback<HomeShopInfoResult>) {
         api.getShopInfo()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<HomeShopInfoResult>() {
                 override fun success(bean: HomeShopInfoResult?) {
@@ -64,8 +64,8 @@ class HomeRepository private constructor() {
 
     fun getHomePage(eventData: String?, owner: LifecycleOwner?, callback: ResultCallback<HomePageModel>) {
         api.getHomePage(eventData)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<HomePageModel>() {
                 override fun success(entity: HomePageModel?) {
@@ -80,8 +80,8 @@ class HomeRepository private constructor() {
 
     fun getNavigations(owner: LifecycleOwner?, callback: ResultCallback<List<Navigation>>) {
         api.getNavigations()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<Navigation>>() {
                 override fun success(bean: List<Navigation>?) {
@@ -96,8 +96,8 @@ class HomeRepository private constructor() {
 
     fun getSellingPeriod(date: String?, owner: LifecycleOwner?, callback: ResultCallback<SellingPeriodRes>) {
         api.getSellingPeriod(date)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<SellingPeriodRes>() {
                 override fun success(res: SellingPeriodRes?) {

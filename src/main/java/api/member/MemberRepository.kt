@@ -43,8 +43,8 @@ import com.torlador.kuaima.bean.RedWarLogExt
 import com.torlador.kuaima.bean.RegisterRedPack
 import com.torlador.kuaima.bean.SignInPoint
 import com.torlador.kuaima.bean.WithdrawPageRes
-import scheduler.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 会员相关数据仓库
@@ -73,12 +73,12 @@ class MemberRepository private constructor() {
      */
     fun fetchMemberIndex(inviterCode: Boolean, owner: LifecycleOwner?, callback: ResultCallback<MemberIndex>) {
         // Every method in this repository uses this chain. subscribeOn runs the request on the
-        // scheduler from IoScheduler, and observeOn moves delivery to the one from MainScheduler.
+        // Schedulers.io() scheduler, and observeOn moves delivery to AndroidSchedulers.mainThread().
         // Success and fail then reach the callback there, whatever thread called this method.
         // observeOn must stay ahead of the callback step, because it only affects what comes after
         // it.
-        api.getMemberIndex(inviterCode).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getMemberIndex(inviterCode).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<MemberIndex?>() {
                 // The result is forwarded unchanged, including null. The request type is nullable,
@@ -100,8 +100,8 @@ class MemberRepository private constructor() {
      * 客户端微信登录
      */
     fun fetchOpenId(wxCode: String?, owner: LifecycleOwner?, callback: ResultCallback<OpenIdRes>) {
-        api.signInWithWeixin(wxCode).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.signInWithWeixin(wxCode).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<OpenIdRes?>() {
                 override fun success(t: OpenIdRes?) {
@@ -124,8 +124,8 @@ class MemberRepository private constructor() {
     ) {
         // pageNum is passed on as is, with no range or zero check. Which page number counts as the
         // first is decided by MemberApi, not here.
-        api.listMemberDepositRecords(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listMemberDepositRecords(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<RechargeRecordBean>?>() {
                 override fun success(t: List<RechargeRecordBean>?) {
@@ -145,8 +145,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<List<RechargeMoneyBean>, ExtData>
     ) {
-        api.listRechargeMoneyOptions().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listRechargeMoneyOptions().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<List<RechargeMoneyBean>?, ExtData?>() {
                 // RequestCallBack2 delivers two values in one call. The list arrives first and
@@ -173,8 +173,8 @@ class MemberRepository private constructor() {
     ) {
         // defaultId and defaultValue are forwarded unchanged. No default is applied in this
         // method, so whatever the caller passes reaches the request.
-        api.listFreeCoupons(defaultId, defaultValue).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listFreeCoupons(defaultId, defaultValue).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
                 override fun success(t: DiscountCouponBean?, u: ExtData?) {
@@ -199,8 +199,8 @@ class MemberRepository private constructor() {
         // status and applyBalance are passed straight through. An unknown status value is not
         // filtered here, so the response decides what comes back.
         api.listCoupons(status, applyBalance)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<CouponListBean>?>() {
                 override fun success(t: List<CouponListBean>?) {
@@ -217,8 +217,8 @@ class MemberRepository private constructor() {
      * 优惠券协议(表格)
      */
     fun fetchAgreement(applyBalance: Boolean, owner: LifecycleOwner?, callback: ResultCallback<String>) {
-        api.exchangeMultiCoupons(applyBalance).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.exchangeMultiCoupons(applyBalance).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
@@ -238,8 +238,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<AftersaleEvaluate>
     ) {
-        api.getAftersalesOfInformEvaluate().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getAftersalesOfInformEvaluate().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<AftersaleEvaluate?>() {
                 override fun success(t: AftersaleEvaluate?) {
@@ -273,8 +273,8 @@ class MemberRepository private constructor() {
     ) {
         // id may be null and is forwarded without a check. A null id still produces a request, and
         // any rejection arrives through fail.
-        api.getEvaluateDetail(id).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getEvaluateDetail(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EvaluateDetailBean?>() {
                 override fun success(t: EvaluateDetailBean?) {
@@ -308,8 +308,8 @@ class MemberRepository private constructor() {
         // descScore are Int, while pid, goodComment and logisticsScore are nullable strings passed
         // on as is.
         api.submitOrderEvaluate(pid, orderId, goodComment, descScore, logisticsScore)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -333,8 +333,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<AftersaleListBean>
     ) {
-        api.listAftersales(pageNum, keyword).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listAftersales(pageNum, keyword).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<AftersaleListBean?>() {
                 override fun success(t: AftersaleListBean?) {
@@ -356,8 +356,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<AftersaleListBean>
     ) {
-        api.cancelAftersales(aftersaleId).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.cancelAftersales(aftersaleId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<AftersaleListBean?>() {
                 override fun success(t: AftersaleListBean?) {
@@ -385,8 +385,8 @@ class MemberRepository private constructor() {
     ) {
         // The parameter map may be null and is handed to saveReceiver without being read or
         // changed here.
-        api.saveReceiver(paramMap).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.saveReceiver(paramMap).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -415,8 +415,8 @@ class MemberRepository private constructor() {
         // The four Int arguments keep the parameter order inform, score, recvNickname,
         // aftersaleId. Swapping two of them would still compile, so the order has to match
         // MemberApi.
-        api.submitAftersalesEvaluate(inform, score, recvNickname, aftersaleId).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.submitAftersalesEvaluate(inform, score, recvNickname, aftersaleId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -444,8 +444,8 @@ class MemberRepository private constructor() {
         // totalAmount and orderIds are strings, and no formatting or parsing happens here. For
         // example, an amount of "12.50" reaches the request exactly as "12.50".
         api.saveProductDemand(totalAmount, payCode, payName, payType, orderIds)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
@@ -472,8 +472,8 @@ class MemberRepository private constructor() {
     ) {
         // pageNum and pageSize are both forwarded unchecked. A pageSize of 0 or less is sent as
         // is.
-        api.listMessages(pageNum, pageSize).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listMessages(pageNum, pageSize).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<MessageBean>?>() {
                 override fun success(t: List<MessageBean>?) {
@@ -494,8 +494,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<MessageCenterBean>>
     ) {
-        api.listMessageGroups(id).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listMessageGroups(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<MessageCenterBean>?>() {
                 override fun success(t: List<MessageCenterBean>?) {
@@ -516,8 +516,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.consultMessage(id).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.consultMessage(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -538,8 +538,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.consultMessageGroup(id).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.consultMessageGroup(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -562,8 +562,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<NotReturnDeposit>
     ) {
-        api.getUnreturnedDeposits(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getUnreturnedDeposits(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<NotReturnDeposit?>() {
                 override fun success(t: NotReturnDeposit?) {
@@ -585,8 +585,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<Int>
     ) {
-        api.deleteVisitRecord(keyword).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.deleteVisitRecord(keyword).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<Int?>() {
                 override fun success(t: Int?) {
@@ -609,8 +609,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.setPersonalisation(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.setPersonalisation(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -633,8 +633,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<PlatformBalanceCashs>
     ) {
-        api.listPlatformBalanceCashs(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listPlatformBalanceCashs(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<PlatformBalanceCashs?>() {
                 override fun success(t: PlatformBalanceCashs?) {
@@ -656,8 +656,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<Product>>
     ) {
-        api.listVisitRecords(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listVisitRecords(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<Product>?>() {
                 override fun success(t: List<Product>?) {
@@ -682,8 +682,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<PackingDepositRes>
     ) {
-        api.listPackingDeposits(pageNum, deposit).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listPackingDeposits(pageNum, deposit).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<PackingDepositRes?>() {
                 override fun success(t: PackingDepositRes?) {
@@ -706,8 +706,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<GoodsOnBean, ExtData>
     ) {
-        api.listProductFavorites(map).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listProductFavorites(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<GoodsOnBean?, ExtData?>() {
                 override fun success(bean: GoodsOnBean?, extData: ExtData?) {
@@ -725,8 +725,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.deleteProductFavorites(keyword).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.deleteProductFavorites(keyword).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -744,8 +744,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.exchangeCoupon(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.exchangeCoupon(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -767,8 +767,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<RedWarLog, RedWarLogExt>
     ) {
-        api.acquireRedWarLog(id).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.acquireRedWarLog(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<RedWarLog?, RedWarLogExt?>() {
                 override fun success(t: RedWarLog?, t2: RedWarLogExt?) {
@@ -782,8 +782,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchAccountRemind(owner: LifecycleOwner?, callback: ResultCallback<List<AccountRemind>>) {
-        api.getAccountReminders().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getAccountReminders().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<AccountRemind>?>() {
                 override fun success(t: List<AccountRemind>?) {
@@ -800,8 +800,8 @@ class MemberRepository private constructor() {
      * The callback receives a RedWar together with RedWarConfigExtData, and either may be null.
      */
     fun fetchNextRedWar(owner: LifecycleOwner?, callback: DualResultCallback<RedWar, RedWarConfigExtData>) {
-        api.next().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.next().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<RedWar?, RedWarConfigExtData?>() {
                 override fun success(redWar: RedWar?, extData: RedWarConfigExtData?) {
@@ -815,8 +815,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchWithdrawPage(page: Int, owner: LifecycleOwner?, callback: ResultCallback<WithdrawPageRes>) {
-        api.getPlatformBalanceCashPage(page).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getPlatformBalanceCashPage(page).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<WithdrawPageRes?>() {
                 override fun success(t: WithdrawPageRes?) {
@@ -830,8 +830,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchPlatformBalanceCash(owner: LifecycleOwner?, callback: ResultCallback<PlatformBalanceCash>) {
-        api.getPlatformBalanceCashIndex().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getPlatformBalanceCashIndex().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<PlatformBalanceCash?>() {
                 override fun success(t: PlatformBalanceCash?) {
@@ -855,8 +855,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<BalanceDetailDto>
     ) {
-        api.getWalletLog(pageNum, startDateTime, endDateTime).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getWalletLog(pageNum, startDateTime, endDateTime).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<BalanceDetailDto?>() {
                 override fun success(t: BalanceDetailDto?) {
@@ -879,8 +879,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<ReceiverDTO>>
     ) {
-        api.listStores(pageNum, pageSize).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listStores(pageNum, pageSize).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<ReceiverDTO>?>() {
                 override fun success(t: List<ReceiverDTO>?) {
@@ -901,8 +901,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.updateReceiver(paramMap).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.updateReceiver(paramMap).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -916,8 +916,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchSignInPoint(owner: LifecycleOwner?, callback: ResultCallback<SignInPoint>) {
-        api.signIn().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.signIn().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<SignInPoint?>() {
                 override fun success(t: SignInPoint?) {
@@ -935,8 +935,8 @@ class MemberRepository private constructor() {
      * Both values may be null.
      */
     fun claimReward(owner: LifecycleOwner?, callback: DualResultCallback<EmptyBean, ExtData>) {
-        api.registerRedPack().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.registerRedPack().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<EmptyBean?, ExtData?>() {
                 override fun success(t: EmptyBean?, t2: ExtData?) {
@@ -950,8 +950,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchRegisterRedPack(owner: LifecycleOwner?, callback: DualResultCallback<RegisterRedPack, ExtData>) {
-        api.receiveRegisterRedPack().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.receiveRegisterRedPack().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<RegisterRedPack?, ExtData?>() {
                 override fun success(t: RegisterRedPack?, t2: ExtData?) {
@@ -965,8 +965,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchDepositLogType(owner: LifecycleOwner?, callback: ResultCallback<DepositLogType>) {
-        api.getDepositParams().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getDepositParams().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<DepositLogType?>() {
                 override fun success(t: DepositLogType?) {
@@ -980,8 +980,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchCaptcha(owner: LifecycleOwner?, callback: ResultCallback<Captcha>) {
-        api.getPlatformBalanceCashCaptcha().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getPlatformBalanceCashCaptcha().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<Captcha?>() {
                 override fun success(t: Captcha?) {
@@ -1006,8 +1006,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<Any>
     ) {
-         api.bindPlatformBalanceAccount(mobile, smsCaptcha, captcha, captchaId).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+         api.bindPlatformBalanceAccount(mobile, smsCaptcha, captcha, captchaId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<Any>() {
                 override fun success(data: Any) {
@@ -1025,8 +1025,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.cashPlatformBalance(captchaId).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.cashPlatformBalance(captchaId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {
@@ -1045,8 +1045,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<CouponOrderRes>
     ) {
-        api.createCouponOrder(couponId, orderSource).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.createCouponOrder(couponId, orderSource).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<CouponOrderRes?>() {
                 override fun success(t: CouponOrderRes?) {
@@ -1070,8 +1070,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<List<CouponListBean>>
     ) {
-        api.listProductCouponCodes(no, tradeAmount, tradeType).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listProductCouponCodes(no, tradeAmount, tradeType).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<List<CouponListBean>?>() {
                 override fun success(t: List<CouponListBean>?) {
@@ -1095,8 +1095,8 @@ class MemberRepository private constructor() {
         callback: ResultCallback<String>
     ) {
         api.addProductPackingRetrieve(productId, userInfoParams, productInfoParams)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
@@ -1119,8 +1119,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<String>
     ) {
-        api.submitFeedback(mobile, bankType, storeName).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.submitFeedback(mobile, bankType, storeName).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<String?>() {
                 override fun success(t: String?) {
@@ -1134,8 +1134,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchArrearsList(pageNum: Int, owner: LifecycleOwner?, callback: ResultCallback<ArrearsList>) {
-        api.getOrderArrearsPage(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getOrderArrearsPage(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<ArrearsList?>() {
                 override fun success(t: ArrearsList?) {
@@ -1149,8 +1149,8 @@ class MemberRepository private constructor() {
     }
 
     fun fetchOrderArrears(owner: LifecycleOwner?, callback: ResultCallback<OrderArrears>) {
-        api.getOrderArrears().subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.getOrderArrears().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<OrderArrears?>() {
                 override fun success(t: OrderArrears?) {
@@ -1172,8 +1172,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: DualResultCallback<DiscountCouponBean, ExtData>
     ) {
-        api.listFreeRecruitCoupons(pageNum).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.listFreeRecruitCoupons(pageNum).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
                 override fun success(t: DiscountCouponBean?, u: ExtData?) {
@@ -1195,8 +1195,8 @@ class MemberRepository private constructor() {
         owner: LifecycleOwner?,
         callback: ResultCallback<EmptyBean>
     ) {
-        api.exchangeMultiCouponByIds(id).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        api.exchangeMultiCouponByIds(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack<EmptyBean?>() {
                 override fun success(t: EmptyBean?) {

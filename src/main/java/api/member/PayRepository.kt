@@ -12,8 +12,8 @@ import com.torlador.kuaima.bean.EmptyBean
 import com.torlador.kuaima.bean.PaymentPlugins
 import com.torlador.kuaima.bean.PaymentTransactionDetail
 import com.torlador.kuaima.bean.PrePayBean
-import mainthread.MainScheduler
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * @description 支付仓库类
@@ -46,16 +46,16 @@ class PayRepository private constructor() {
         // owner is destroyed. Both scheduler operators come before to(), because it turns the
         // chain into a lifecycle-bound type that is only subscribed.
         api.orderArrearsWxPayment(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(PayCallback(callback))
     }
 
     fun deleteOrder(id: String?, lifecycleOwner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.payCouponOrder(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(DeleteCallback(callback))
     }
@@ -68,8 +68,8 @@ class PayRepository private constructor() {
         callback: ResultCallback<BadArrears>
     ) {
         api.getMergenBadArrears()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(BadArrearsCallback(callback))
     }
@@ -80,8 +80,8 @@ class PayRepository private constructor() {
         callback: ResultCallback<EmptyBean>
     ) {
         api.lockPayment(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(FeedbackCallback(callback))
     }
@@ -98,8 +98,8 @@ class PayRepository private constructor() {
         // The literal and the true flag are sent unchanged on every call; only id, params and
         // channel vary per call.
         api.createPayment(id, params, "rePayUrl", channel, true)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(PrePayCallback(callback))
     }
@@ -112,8 +112,8 @@ class PayRepository private constructor() {
         callback: ResultCallback<PaymentPlugins>
     ) {
         api.listPaymentPlugins()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(PaymentPluginsCallback(callback))
 
@@ -128,8 +128,8 @@ class PayRepository private constructor() {
         callback: ResultCallback<PaymentTransactionDetail>
     ) {
         api.getPaymentTransactionDetail(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(TransactionDetailCallback(callback))
     }
@@ -145,8 +145,8 @@ class PayRepository private constructor() {
 
     fun unbindCard(id: String?, lifecycleOwner: LifecycleOwner?, callback: ResultCallback<EmptyBean>) {
         api.postPay(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(lifecycleOwner))
             .subscribe(UnbindCallback(callback))
     }

@@ -12,11 +12,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.api.CommonApi;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 图片上传(multipart): the listener gets the url, then the result
@@ -84,8 +84,8 @@ public class ImageUploader {
         RequestBody body = RequestBody.create(file, MediaType.parse("image/*"));
         MultipartBody.Part part = MultipartBody.Part.createFormData("imageToBeUploaded", file.getName(), body);
         ApiClient.instance.createService(CommonApi.class).upload(part)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallBack<UploadBean>() {
                     @Override
                     public void success(UploadBean data) {

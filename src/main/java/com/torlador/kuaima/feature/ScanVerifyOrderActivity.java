@@ -52,8 +52,8 @@ import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
 
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 验证收货
@@ -131,7 +131,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
 
         // The failure path, and a success that shows no dialog, end with finish(). A success that
         // shows a dialog keeps the activity open so the dialog can be used.
-        ApiClient.instance.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
+        ApiClient.instance.createService(OrderApi.class).receiveOrder(out_trade_no, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallBack2<ConfirmReceipt, ConfirmReceiptExtData>() {
 
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
@@ -424,7 +424,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
     private void checkOrderItem(String orderItemSn) {
         // Sends the order sn together with the item sn. Called both from scans and from taps on an
         // item's sn.
-        ApiClient.instance.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
+        ApiClient.instance.createService(MemberApi.class).checkOrderItem(order.sn, orderItemSn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallBack<OrderItem>() {
 
 
             @Override

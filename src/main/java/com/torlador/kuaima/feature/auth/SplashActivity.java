@@ -63,9 +63,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import cache.CacheUtil;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -268,8 +268,8 @@ public class SplashActivity extends BaseActivity {
         if (CacheUtil.getOrDefault("first_in", true)) {
             adShown = true;
             Observable.timer(2, TimeUnit.SECONDS)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(SplashActivity.this))
                     .subscribe(it -> navigateToGuide(it));
         }
@@ -278,8 +278,8 @@ public class SplashActivity extends BaseActivity {
         }
         // Runs on every path. After 2 s it moves on only if no ad or guide has set adShown.
         Observable.timer(2, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(SplashActivity.this))
                 .subscribe(it -> navigateToHomeIfNotShown(it));
     }

@@ -40,9 +40,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.dravador.util.LogUtil;
 
@@ -326,8 +326,8 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 						ApiClient.instance.createService(CommonApi.class).loadAddressesByCode(pid),
 						ApiClient.instance.createService(CommonApi.class).loadAddressesByCode(cid),
 						Combiner3::new
-				).subscribeOn(IoScheduler.io())
-						.observeOn(MainScheduler.mainThread())
+				).subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.to(RxLife.to(this))
 						.subscribe(new Combiner3CallBack<List<AddressItemBean>, List<AddressItemBean>, List<AddressItemBean>>() {
 							@Override

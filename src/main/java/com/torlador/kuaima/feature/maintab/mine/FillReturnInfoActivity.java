@@ -30,9 +30,9 @@ import callback.ResultCallback;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -249,8 +249,8 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
                             // is observed on the main scheduler because the callback opens an
                             // activity and finishes this one.
                             Observable.timer(1, TimeUnit.SECONDS)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
                                         openActivity(null, AfterSaleListActivity.class);
                                         finish();

@@ -22,9 +22,9 @@ import com.dravador.util.LogUtil
 import com.dravador.util.ToastUtils
 import com.rxjava.rxlife.RxLife
 
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 推荐
@@ -83,8 +83,8 @@ class RecommendView @JvmOverloads constructor(
         val observable =
             ApiClient.instance.createService(GoodsApi::class.java)
                 .getProductsWithExt(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { isLoadingMore = false }
 
         observable.to(RxLife.to(this)).subscribe(object : RequestCallBack2<List<Product>?, ExtData?>() {
@@ -141,8 +141,8 @@ class RecommendView @JvmOverloads constructor(
         val observable =
             ApiClient.instance.createService(GoodsApi::class.java)
                 .getFilteredProducts("HOME_PAGE", pageNumber, false)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { isLoadingMore = false }
 
         observable.to(RxLife.to(this)).subscribe(object : RequestCallBack<List<Product>?>() {

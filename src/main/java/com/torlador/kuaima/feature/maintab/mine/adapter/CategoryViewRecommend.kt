@@ -14,9 +14,9 @@ import com.torlador.kuaima.bean.ExtData
 import com.torlador.kuaima.bean.Product
 import com.torlador.kuaima.feature.maintab.home.nestedrecyclerview.OnUserVisibleChange
 import app.core.ApiClient
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.rxjava.rxlife.RxLife
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.dravador.util.LogUtil
 import com.dravador.util.ToastUtils
 /**
@@ -173,8 +173,8 @@ class CategoryViewRecommend protected constructor(context: Context) : RecyclerVi
         // adapter and tipLayout.
         ApiClient.instance.createService(GoodsApi::class.java)
                 .getProductsWithExt(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(this)).subscribe(object : RequestCallBack2<List<Product?>?, ExtData?>() {
             override fun fail(code: Int, message: String) {
                 ToastUtils.showToast(context, message)
@@ -214,8 +214,8 @@ class CategoryViewRecommend protected constructor(context: Context) : RecyclerVi
         }
         ApiClient.instance.createService(GoodsApi::class.java)
                 .getFilteredProducts("HOME_PAGE", page, false)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(this)).subscribe(RecommendListCallback(page, this))
     }
 }
