@@ -347,7 +347,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             }else if(perms.contains(cameraPermissions[1])) {
                 showPermissionDeniedDialog(cameraPermissions[1]);
             }
-        } else if (requestCode == 50000) {
+        } else if (requestCode == REQUEST_PERMISSION_CODE_MEDIA) {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(AfterSalesWebViewActivity.this, REQUEST_PERMISSION_CODE_MEDIA, cameraPermissions)
                             .setRationale(R.string.function_tips)

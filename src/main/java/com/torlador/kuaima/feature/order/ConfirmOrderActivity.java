@@ -608,7 +608,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
             deductFromtotalBalance = 0;
             // Balance-pay selection (10) is dropped when the balance switch is off, so submit
             // cannot take the balance branch.
-            if (checkPayMethodPos == 10) {
+            if (checkPayMethodPos == POSITION_ORDER_BALANCE_PAY) {
                 checkPayMethodPos = -1;
             }
         }
@@ -618,7 +618,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         setText4AvailableBalance();
         //余额足够且余额抵扣勾选默认使用余额支付
         if (checkedBalanceSwitch && totalBalance >= calculateResultBean.amount) {
-            checkPayMethodPos = 10;
+            checkPayMethodPos = POSITION_ORDER_BALANCE_PAY;
             payMethodAdapter.notifyDataSetChanged();
         }
 

@@ -196,19 +196,19 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 				// Labels are set before the request, because an empty result reads them back to
 				// build the address text.
 				performTabFromItem(tabIndex, addressItemBean.name);
-				if (tabIndex == 0) {
+				if (tabIndex == PROVINCE) {
 					mAdapter.setLevel(1);
 					proviceId = addressItemBean.value; //省id
 					getAreaList(proviceId, CITY);
 					// anim is false here, so the adapter keeps its current rows until getAreaList
 					// delivers the new level.
 					updateIndicator(1, false);
-				} else if (tabIndex == 1) {
+				} else if (tabIndex == CITY) {
 					cityId = addressItemBean.value;
 					mAdapter.setLevel(2);
 					getAreaList(cityId, COUNTRY);
 					updateIndicator(2, false);
-				} else if (tabIndex == 2) {
+				} else if (tabIndex == COUNTRY) {
 					mAdapter.notifyDataSetChanged();
 					updateIndicator(2, false);
 					if (mSelectAddressListener != null) {
@@ -380,7 +380,7 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 	}
 
 	public void performTabFromItem(int tabIndex, String name) {
-		if (tabIndex == 0) {
+		if (tabIndex == PROVINCE) {
 			mTv_province.setText(name);
 			// Picking a province resets the city tab to the prompt and hides the country tab, so a
 			// stale lower choice is never shown.
@@ -389,13 +389,13 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
 			}
 			mTv_city.setText(R.string.select);
 			mTv_country.setVisibility(GONE);
-		} else if (tabIndex == 1) {
+		} else if (tabIndex == CITY) {
 			mTv_city.setText(name);
 			if (mTv_country.getVisibility() != View.VISIBLE) {
 				mTv_country.setVisibility(View.VISIBLE);
 			}
 			mTv_country.setText(R.string.select);
-		} else if (tabIndex == 2) {
+		} else if (tabIndex == COUNTRY) {
 			mTv_country.setText(name);
 		}
 	}
