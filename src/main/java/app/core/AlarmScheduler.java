@@ -84,7 +84,7 @@ public class AlarmScheduler {
         if (war.pendingSecond <= 0)
             return;
 
-        Alarm mAlarm = (Alarm) CacheUtil.get("REDWAR_ALARM");
+        Alarm mAlarm = CacheUtil.get("REDWAR_ALARM");
         if (mAlarm != null && mAlarm.isTheRedWarRemindedToday(war)) {
             LogUtil.d("AlarmManagerUtils", war.beginTime + "场次抢红包今天已经提醒过了");
             return;

@@ -41,7 +41,7 @@ public class AppSettings {
      */
     public static String getServerUrl() {
         // Falls back to the production API when no city or server URL is cached.
-        City city = (City) CacheUtil.get("LOCATED_CITY");
+        City city = CacheUtil.get("LOCATED_CITY");
         if (city == null || TextUtils.isEmpty(city.serverUrl)) {
             return ApiClient.productionApiUrl;
         }
@@ -61,7 +61,7 @@ public class AppSettings {
     }
 
     public static String getCityId() {
-        City city = (City) CacheUtil.get("LOCATED_CITY");
+        City city = CacheUtil.get("LOCATED_CITY");
         if (city == null || TextUtils.isEmpty(city.id)) {
             // Without a cached city id, a fixed id is returned.
             return "1955";
@@ -71,7 +71,7 @@ public class AppSettings {
     }
 
     public static String getCityName() {
-        City city = (City) CacheUtil.get("LOCATED_CITY");
+        City city = CacheUtil.get("LOCATED_CITY");
         if (city == null || TextUtils.isEmpty(city.name)) {
             return "深圳市";
         } else {
@@ -80,7 +80,7 @@ public class AppSettings {
     }
 
     public static String getUserNickname() {
-        MemberIndex member = (MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE);
+        MemberIndex member = CacheUtil.get(HawkConst.MEMBER_TABLE);
         if (member != null && member.userinfo != null && !TextUtils.isEmpty(member.userinfo.nickName)) {
             // The nickname is returned only while logged in, even when one is cached.
             if (MyApplication.isLoggedIn()) return member.userinfo.nickName;
@@ -89,13 +89,13 @@ public class AppSettings {
     }
 
     public static String getCertificationUrl() {
-        return !TextUtils.isEmpty((String) CacheUtil.getOrDefault(HawkConst.UNIFIED_CERTIFICATION_URL, "")) ? CacheUtil.getOrDefault(HawkConst.UNIFIED_CERTIFICATION_URL, "") : RetrofitClient.releaseBaseUrl;
+        return !TextUtils.isEmpty(CacheUtil.getOrDefault(HawkConst.UNIFIED_CERTIFICATION_URL, "")) ? CacheUtil.getOrDefault(HawkConst.UNIFIED_CERTIFICATION_URL, "") : RetrofitClient.releaseBaseUrl;
     }
 
     public static String getUserName() {
         // Reading has a side effect: when logged out, the cached user name is deleted.
         if (!MyApplication.isLoggedIn()) CacheUtil.delete("USER_NAME");
-        String userName = (String) CacheUtil.get("USER_NAME");
+        String userName = CacheUtil.get("USER_NAME");
         if (TextUtils.isEmpty(userName)) {
             return "";
         } else {
@@ -107,7 +107,7 @@ public class AppSettings {
      * 获取当前网页的地址
      */
     public static String getWebUrl() {
-        City city = (City) CacheUtil.get("LOCATED_CITY");
+        City city = CacheUtil.get("LOCATED_CITY");
         if (city == null || TextUtils.isEmpty(city.webUrl)) {
             return ApiClient.productionWebUrl;
         }
@@ -138,7 +138,7 @@ public class AppSettings {
         }
 
         City city;
-        city = (City) CacheUtil.get("LOCATED_CITY");
+        city = CacheUtil.get("LOCATED_CITY");
         // Reuses the cached city so its id and name survive. Only the two URLs are replaced.
         if (city == null) city = new City();
         city.serverUrl = serverUrl;

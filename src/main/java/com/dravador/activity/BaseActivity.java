@@ -126,7 +126,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             list.add(account);
             CacheUtil.put("LOGGED_ACCOUNT", list);
         }else {
-            List<String> list = (List<String>) CacheUtil.get("LOGGED_ACCOUNT");
+            List<String> list = CacheUtil.get("LOGGED_ACCOUNT");
             if(!list.contains(account)){
                 list.add(account);
                 CacheUtil.put("LOGGED_ACCOUNT", list);

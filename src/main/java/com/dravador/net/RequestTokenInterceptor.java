@@ -49,7 +49,7 @@ public class RequestTokenInterceptor implements Interceptor {
         }
 
         // 添加 header
-        String token = (String) CacheUtil.get("token");
+        String token = CacheUtil.get("token");
 
         // Authorization is left off when the token is empty, when the path is exactly
         // /userCenterLogin, and when the path contains "kafka" anywhere.

@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             // Assumes the stored value is a List<String>. A phone already in the list is not added
             // twice.
-            List<String> loggedPhones = (List<String>) CacheUtil.get("LOGGED_ACCOUNT");
+            List<String> loggedPhones = CacheUtil.get("LOGGED_ACCOUNT");
             if (!loggedPhones.contains(phone)) {
                 loggedPhones.add(phone);
                 CacheUtil.put("LOGGED_ACCOUNT", loggedPhones);

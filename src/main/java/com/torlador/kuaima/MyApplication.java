@@ -88,7 +88,7 @@ public class MyApplication extends MultiDexApplication {
      * deleted. A non-String value throws ClassCastException.
      */
     public static boolean isLoggedIn() {
-        String token = (String) CacheUtil.get("token");
+        String token = CacheUtil.get("token");
         if (!TextUtils.isEmpty(token)) {
             return true;
         }

@@ -216,7 +216,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
             return;
         }
         //先获取缓存中的token
-        String token = (String) CacheUtil.get("token");
+        String token = CacheUtil.get("token");
 
         if (url.contains("?")) {
             String split[] = url.split("\\?");
@@ -240,7 +240,7 @@ public class AfterSalesWebViewActivity extends BaseActivity implements EasyPermi
         } else {
             url = url + "?isApp=true" + (TextUtils.isEmpty(token) ? "" : ("&token=" + token));
         }
-        City city = (City) CacheUtil.get("LOCATED_CITY");
+        City city = CacheUtil.get("LOCATED_CITY");
         if (city != null) {
             url = url + "&" + city.splicingField();
         }

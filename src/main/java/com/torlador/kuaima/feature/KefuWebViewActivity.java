@@ -206,7 +206,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
             showToast("url不能为空");
             return;
         }
-        String token = (String) CacheUtil.get("token");
+        String token = CacheUtil.get("token");
         if (url.contains("?")) {
             String[] urlParams = url.split("\\?");
             if (urlParams.length == 2 && !TextUtils.isEmpty(urlParams[1])) {
@@ -233,7 +233,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
             url += "?isApp=true" + (!TextUtils.isEmpty(token) ? ("&" + "token=" + token) : "");
         }
 
-        City city = (City) CacheUtil.get("LOCATED_CITY");
+        City city = CacheUtil.get("LOCATED_CITY");
         if (city != null) {
             url += "&" + city.splicingField();
         }

@@ -235,7 +235,7 @@ public class LocationCityActivity extends BaseActivity
 
                 // The previous cached city must be read before the put below overwrites it.
                 // handleLogin restores it if the second step fails.
-                City currCity = (City) CacheUtil.get("LOCATED_CITY");
+                City currCity = CacheUtil.get("LOCATED_CITY");
                 CacheUtil.put("LOCATED_CITY", loginModel.cityServerList.get(0));
                 // The cache and URLs switch to the new city before the second step runs. If
                 // serverUrl is empty, LOCATED_CITY is still replaced, but the URLs and login are

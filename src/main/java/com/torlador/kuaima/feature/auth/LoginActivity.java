@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity {
         etPwd.setKeyListener(digitsListener);
         // The cached username is stored Base64 encoded, so it is decoded before prefilling; focus
         // then moves to the password.
-        MemberIndex memberIndex = (MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE);
+        MemberIndex memberIndex = CacheUtil.get(HawkConst.MEMBER_TABLE);
         if (memberIndex != null && !TextUtils.isEmpty(memberIndex.username)) {
             etAccount.setText(Base64Utils.decodeBase64(memberIndex.username));
             etPwd.requestFocus();

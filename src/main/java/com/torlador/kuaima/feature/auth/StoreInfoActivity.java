@@ -839,7 +839,7 @@ public class StoreInfoActivity extends BaseActivity
   public void initData(Bundle savedInstanceState) {
     // The city must be read before showReceiverInfo and loadAreas, which both use it. The coupon
     // dialog exists before any submit can call loadCoupons.
-    city = (City) CacheUtil.get("LOCATED_CITY");
+    city = CacheUtil.get("LOCATED_CITY");
 
     showReceiverInfo();
     initCouponDialog();

@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // 去除已读
-        List<AccountRemind> read = (List<AccountRemind>) CacheUtil.get("ACCOUNT_REMINDS_HAS_READ");
+        List<AccountRemind> read = CacheUtil.get("ACCOUNT_REMINDS_HAS_READ");
         // The whole received list is stored as read before filtering, so none of these entries
         // shows again next time. removeAll matches entries with AccountRemind.equals.
         CacheUtil.put("ACCOUNT_REMINDS_HAS_READ", remindList);
@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity {
                         // counter. The city tag is sent only when a located city is cached.
                         TagAliasHelper.TagAliasBean message = new TagAliasHelper.TagAliasBean(2, Base64Utils.decodeBase64(member.username), true);
                         TagAliasHelper.getInstance().handleAction(getApplicationContext(), TagAliasHelper.sequence++, message);
-                        City city = (City) CacheUtil.get("LOCATED_CITY");
+                        City city = CacheUtil.get("LOCATED_CITY");
                         if (city != null) {
                             Set<String> tagFilter = new HashSet<>();
                             tagFilter.add(city.name);

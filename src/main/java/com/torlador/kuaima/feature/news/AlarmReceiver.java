@@ -119,7 +119,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (!dialog.isShowing()) {
                 dialog.show();
                 //记录本次提醒时间
-                Alarm alarm = (Alarm)CacheUtil.get("REDWAR_ALARM");
+                Alarm alarm = CacheUtil.get("REDWAR_ALARM");
                 if (alarm != null) {
                     alarm.reminderTime = System.currentTimeMillis();
                     CacheUtil.put("REDWAR_ALARM", alarm);

@@ -124,7 +124,7 @@ public class MyOrderFragment extends BaseOrderFragment {
         // Shown only on the all tab and only when the cached settings exist with a nonzero
         // orderReceivePoint.
         if (type.equals("")) {
-            SettingBean data = (SettingBean) CacheUtil.get("setting_table");
+            SettingBean data = CacheUtil.get("setting_table");
             if (data != null && data.orderReceivePoint != 0) {
                 tvPointReward.setVisibility(View.VISIBLE);
                 tvPointReward.setText(getString(R.string.receive_order_get_points) + data.orderReceivePoint + getString(R.string.points2));

@@ -225,7 +225,7 @@ public class ArrearsActivity extends BaseActivity {
      * it; 50 points reads after_fully_pay + "50" + more_point + "!".
      */
     private void showPointReward() {
-        SettingBean setting = (SettingBean) CacheUtil.get("setting_table");
+        SettingBean setting = CacheUtil.get("setting_table");
         if (setting == null || setting.orderArrearsPaymentedPoint == 0) {
             tvPointReward.setVisibility(View.GONE);
             return;

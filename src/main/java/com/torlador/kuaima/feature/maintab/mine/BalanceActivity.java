@@ -75,7 +75,7 @@ public class BalanceActivity extends BaseActivity {
   private void updateRechargeButton() {
     // Reads whatever member record is cached at this moment. The button stays hidden when the
     // record, its userinfo or allowRecharge is missing or false.
-    MemberIndex member = (MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE);
+    MemberIndex member = CacheUtil.get(HawkConst.MEMBER_TABLE);
     if (member != null && member.userinfo != null && member.userinfo.allowRecharge) {
       btn_recharge.setVisibility(View.VISIBLE);
     } else {

@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment {
 
         // Reads the cached index, not the field. loadMemberIndex must write the cache before it
         // calls initData, or this shows the previous fetch.
-        MemberIndex memberIndex = (MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE);
+        MemberIndex memberIndex = CacheUtil.get(HawkConst.MEMBER_TABLE);
         if (memberIndex != null && MyApplication.isLoggedIn()) {
             // The store name from the default receiver wins. Otherwise the Base64-decoded name is
             // used, then the decoded username. If all are empty, tvName keeps whatever it showed
@@ -1074,7 +1074,7 @@ public class MineFragment extends BaseFragment {
      * city, or a city without a name, is cached.
      */
     private void showLocatedCity() {
-        City myCity = (City) CacheUtil.get("LOCATED_CITY");
+        City myCity = CacheUtil.get("LOCATED_CITY");
 
         if (myCity != null && !TextUtils.isEmpty(myCity.name)) {
             tvCurCity.setVisibility(View.VISIBLE);

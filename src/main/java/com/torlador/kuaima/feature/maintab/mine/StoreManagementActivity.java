@@ -158,7 +158,7 @@ public class StoreManagementActivity extends BaseActivity {
                 }
                 // When a located city is cached it is prefixed to the address. Otherwise the
                 // address starts at the area name.
-                City city = (City) CacheUtil.get("LOCATED_CITY");
+                City city = CacheUtil.get("LOCATED_CITY");
                 if (city != null) {
                     helper.setText(R.id.tv_address, city.getName() + item.getAreaName() + item.getStreetName() + Base64Utils.decodeBase64(item.address));
                 }else {

@@ -175,7 +175,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
      * the section empty, so refreshAdapters drops it.
      */
     private void loadHotSearches() {
-        SettingBean settingTable = (SettingBean) CacheUtil.get("setting_table");
+        SettingBean settingTable = CacheUtil.get("setting_table");
         if (settingTable != null) {
             List<String> hotSearches = settingTable.hotSearches;
             if (hotSearches == null || hotSearches.isEmpty())
@@ -269,7 +269,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     private void loadSearchHistory() {
         // The cache holds keywords joined with a trailing comma, e.g. "b,a,c,". split drops
         // trailing empty strings, giving [b, a, c].
-        String historyCache = (String) CacheUtil.getOrDefault("search_history", "");
+        String historyCache = CacheUtil.getOrDefault("search_history", "");
 
         searchHistory = new ArrayList<String>(Arrays.asList(historyCache.split(",")));//字符转集合
         // An empty cache splits to [""], which must not show as one blank keyword.
@@ -315,7 +315,7 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
     //保存搜索历史
     private void saveSearchHistory(String searchKey) {
         if (!TextUtils.isEmpty(searchKey)) {
-            String historyCache = (String) CacheUtil.getOrDefault("search_history", "");
+            String historyCache = CacheUtil.getOrDefault("search_history", "");
 
             searchHistory = new ArrayList<String>(Arrays.asList(historyCache.split(",")));
             if (searchHistory.size() == 1 && searchHistory.get(0).equals("")) {

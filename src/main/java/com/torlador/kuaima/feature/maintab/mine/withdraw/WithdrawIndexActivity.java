@@ -403,7 +403,7 @@ public class WithdrawIndexActivity extends BaseActivity {
     final EditText etVCode = (EditText) withdrawDialog.findView(R.id.et_vcode);
     final CodeView codeView = (CodeView) withdrawDialog.findView(R.id.codeview);
     TextView tvNick = (TextView) withdrawDialog.findView(R.id.tv_nick);
-    MemberIndex member = (MemberIndex) CacheUtil.get(HawkConst.MEMBER_TABLE);
+    MemberIndex member = CacheUtil.get(HawkConst.MEMBER_TABLE);
     if (null != member && !TextUtils.isEmpty(member.username)) {
       // The cached username is stored Base64-encoded.
       tvNick.setText(Base64Utils.decodeBase64(member.username));//填充用户名
