@@ -67,8 +67,6 @@ public class StringUtils2 {
     /**保留两位小数点（向下取整）
      */
     public static String formatFloorDecimal(double rate) {
-        String rate_text;
-
         // FLOOR rounds toward negative infinity: 1.239 gives "1.23", -1.231 gives "-1.24", 2.0
         // gives "2". The rounding mode set here survives applyPattern.
         DecimalFormat decimalFormat = new DecimalFormat();
@@ -80,9 +78,7 @@ public class StringUtils2 {
 
         decimalFormat.applyPattern("0.##"); //格式化小数点后面的数字，最多保留两位小数点。
 
-        rate_text = decimalFormat.format(rate);
-
-        return rate_text;
+        return decimalFormat.format(rate);
     }
 
     /**保留两位小数点，如果为.00就整数

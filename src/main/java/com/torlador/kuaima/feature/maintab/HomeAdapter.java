@@ -337,8 +337,7 @@ public class HomeAdapter<T> extends DelegateAdapter.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        int viewType = type;
-        return viewType;
+        return type;
     }
 
     @Override
