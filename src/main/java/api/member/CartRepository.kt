@@ -85,8 +85,8 @@ class CartRepository private constructor() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack2<List<CartItem>, ExtDataHistorySkuBuys>() {
-                    override fun success(d1: List<CartItem>?, d2: ExtDataHistorySkuBuys?) {
-                        callback.success(d1, d2)
+                    override fun success(data: List<CartItem>?, extData: ExtDataHistorySkuBuys?) {
+                        callback.success(data, extData)
                     }
                     override fun fail(code: Int, errStr: String) { callback.fail(code, errStr) }
                 })
@@ -98,8 +98,8 @@ class CartRepository private constructor() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack2<List<CartBean>, CartExtData>() {
-                    override fun success(d1: List<CartBean>?, d2: CartExtData?) {
-                        callback.success(d1, d2)
+                    override fun success(data: List<CartBean>?, extData: CartExtData?) {
+                        callback.success(data, extData)
                     }
                     override fun fail(code: Int, errStr: String) { callback.fail(code, errStr) }
                 })
@@ -130,8 +130,8 @@ class CartRepository private constructor() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(owner))
                 .subscribe(object : RequestCallBack2<CartDto, ExtData>() {
-                    override fun success(d1: CartDto?, d2: ExtData?) {
-                        callback.success(d1, d2)
+                    override fun success(data: CartDto?, extData: ExtData?) {
+                        callback.success(data, extData)
                     }
                     override fun fail(code: Int, errStr: String) { callback.fail(code, errStr) }
                 })

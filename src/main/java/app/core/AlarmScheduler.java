@@ -58,7 +58,7 @@ public class AlarmScheduler {
         LogUtil.d("AlarmManagerUtils", "call getNextAlarm api");
         MemberRepository.Companion.getInstance().fetchNextRedWar(activity, new DualResultCallback<RedWar, RedWarConfigExtData>() {
             @Override
-            public void success(RedWar war, RedWarConfigExtData value2) {
+            public void success(RedWar war, RedWarConfigExtData extData) {
                 // Schedules only when the war is still ahead. On failure nothing is cancelled and
                 // the error is only logged.
                 if (war != null && war.pendingSecond > 0) {

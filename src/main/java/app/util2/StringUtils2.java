@@ -16,9 +16,9 @@ public class StringUtils2 {
      * Returns "" for null or empty input, otherwise the same reference, so callers never get null
      * back.
      */
-    public static String orEmpty(String str2) {
-        if (!TextUtils.isEmpty(str2)) {
-            return str2;
+    public static String orEmpty(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            return str;
         }
 
         return "";
@@ -28,40 +28,40 @@ public class StringUtils2 {
      * Returns null rather than an empty list for null or empty input. String.split drops trailing
      * empty parts: "a,,b," gives [a, "", b].
      */
-    public static ArrayList<String> splitToList(String str2) {
-        ArrayList<String> str_list = null;
+    public static ArrayList<String> splitToList(String str) {
+        ArrayList<String> list = null;
 
-        if (!TextUtils.isEmpty(str2)) {
-            str_list = new ArrayList<String>();
+        if (!TextUtils.isEmpty(str)) {
+            list = new ArrayList<String>();
 
-            String[] str2_array = str2.split(",");
+            String[] parts = str.split(",");
 
-            for (String elem : str2_array) {
-                str_list.add(elem);
+            for (String elem : parts) {
+                list.add(elem);
             }
         }
 
-        return str_list;
+        return list;
     }
 
     /**保留两位小数点，如果为.00就整数
      */
     public static String formatRoundedDecimal(double rate) {
-        String rate_text;
+        String text;
 
         // Rounds to two places via text, then drops a zero fraction: 3.999 becomes "4", 2.5 stays
         // "2.5" and 2.50 also prints as "2.5".
-        double rate_0 = Double.parseDouble(String.format(Locale.US, "%.2f", rate));
+        double rounded = Double.parseDouble(String.format(Locale.US, "%.2f", rate));
 
-        double max = Math.round(rate_0); //四舍五入到最接近的整数。
+        double max = Math.round(rounded); //四舍五入到最接近的整数。
 
-        if ((max - rate_0) == 0) {
-            rate_text = String.valueOf((long)rate_0);
+        if ((max - rounded) == 0) {
+            text = String.valueOf((long)rounded);
         } else {
-            rate_text = String.valueOf(rate_0);
+            text = String.valueOf(rounded);
         }
 
-        return rate_text;
+        return text;
     }
 
     /**保留两位小数点（向下取整）
@@ -86,14 +86,14 @@ public class StringUtils2 {
     public static double roundToTwoDecimals(double rate) {
         // Same rounding as formatRoundedDecimal; the long cast only drops a zero fraction, so the
         // returned double has the same value.
-        double rate_0 = Double.parseDouble(String.format(Locale.US, "%.2f", rate));
+        double rounded = Double.parseDouble(String.format(Locale.US, "%.2f", rate));
 
-        double max = Math.round(rate_0); //四舍五入到最接近的整数。
+        double max = Math.round(rounded); //四舍五入到最接近的整数。
 
-        if ((max - rate_0) == 0) {
-            return (long)rate_0;
+        if ((max - rounded) == 0) {
+            return (long)rounded;
         } else {
-            return rate_0;
+            return rounded;
         }
     }
 
@@ -101,15 +101,15 @@ public class StringUtils2 {
     public static String toHexAlpha(float alpha) {
         // Alpha 0..1 maps to 0..255: 0.5 gives 127.5, rounded to 128, which is "80"; 0.02 gives 5,
         // padded to "05". Alpha above 1 yields more than two digits.
-        int hex_alpha = Math.round(255 * alpha * 100 * 1 / 100);
+        int alpha255 = Math.round(255 * alpha * 100 * 1 / 100);
 
-        String hex_string_alpha = Integer.toHexString(hex_alpha);
+        String hex = Integer.toHexString(alpha255);
 
-        if (hex_string_alpha.length() < 2) {
-            hex_string_alpha = "0" + hex_string_alpha;
+        if (hex.length() < 2) {
+            hex = "0" + hex;
         }
 
-        return hex_string_alpha.toUpperCase();
+        return hex.toUpperCase();
     }
 
     /**
@@ -188,17 +188,17 @@ public class StringUtils2 {
      * cannot be told apart from a parsed -1.
      */
     public static Long parseLongOrDefault(Object object) {
-        Long _long = -1L;
+        Long value = -1L;
 
         if (object != null && !"".equals(object)) {
             try {
-                _long = Long.parseLong(object.toString());
+                value = Long.parseLong(object.toString());
             } catch (NumberFormatException e) {
-                return _long;
+                return value;
             }
         }
 
-        return _long;
+        return value;
     }
 
 }

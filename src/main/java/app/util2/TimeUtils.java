@@ -17,14 +17,14 @@ public class TimeUtils {
 
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long goalTime_0=0;
+        long goalMillis=0;
         try {
-            goalTime_0 = df.parse(goalTime).getTime();
+            goalMillis = df.parse(goalTime).getTime();
 
             //现在时间
             long currentTime = System.currentTimeMillis();
             //间隔的天数
-            dayDifferennce = (goalTime_0 -currentTime)/1000/3600/24;
+            dayDifferennce = (goalMillis -currentTime)/1000/3600/24;
         } catch (Exception pe) {
             LogUtil.d("TimeUtils", "hoursDifference: " + pe);
         }
@@ -40,18 +40,18 @@ public class TimeUtils {
         // times. A parse failure returns 0.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long goalTime_0 = 0;
+        long goalMillis = 0;
 
         long hoursDifferennce = 0;
 
         try {
-            goalTime_0 = df.parse(goalTime).getTime();
+            goalMillis = df.parse(goalTime).getTime();
 
             //现在时间
             long currentTime = System.currentTimeMillis();
 
             //间隔的小时数
-            hoursDifferennce = (goalTime_0 -currentTime)/1000/3600;
+            hoursDifferennce = (goalMillis -currentTime)/1000/3600;
 
         } catch (Exception pe) {
             LogUtil.d("TimeUtils", "hoursDifference: " + pe);
@@ -114,18 +114,18 @@ public class TimeUtils {
         // Negative when goalTime is already past; 0 on parse failure.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long goalTime_0 = 0;
+        long goalMillis = 0;
 
         long milliesecondsDifferennce = 0;
 
         try {
-            goalTime_0 = df.parse(goalTime).getTime();
+            goalMillis = df.parse(goalTime).getTime();
 
             //现在时间
             long currentTime = System.currentTimeMillis();
 
             //间隔的毫秒数
-            milliesecondsDifferennce = (goalTime_0 -currentTime);
+            milliesecondsDifferennce = (goalMillis -currentTime);
 
         } catch (Exception pe) {
             LogUtil.d("TimeUtils", "hoursDifference: " + pe);

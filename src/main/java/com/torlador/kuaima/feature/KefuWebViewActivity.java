@@ -325,7 +325,7 @@ public class KefuWebViewActivity extends BaseActivity implements EasyPermissions
                 .setContentHeight(DensityUtils.dp2px(activity, 60.0F))
                 .setNegativeButtonRed(getString(2131625147), new TipsDialogBuilder.NegativeListener() {
                     @Override
-                    public void onNegative(View view5) {
+                    public void onNegative(View view) {
                         finish();
                     }
                 }, false)

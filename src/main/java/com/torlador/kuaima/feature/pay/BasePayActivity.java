@@ -570,12 +570,12 @@ abstract public class BasePayActivity extends BaseActivity {
         if (launchIntent != null) {
             String abcCallbackData = launchIntent.getStringExtra("from_bankabc_param");
             if (!TextUtils.isEmpty(abcCallbackData)) {
-                String[] str = abcCallbackData.split("&");
+                String[] params = abcCallbackData.split("&");
 
-                String str1 = str[1].substring(str[1].indexOf("=") + 1).trim();
-                String str2 = str[2].substring(str[2].indexOf("=") + 1).trim();
+                String resultCode = params[1].substring(params[1].indexOf("=") + 1).trim();
+                String resultMessage = params[2].substring(params[2].indexOf("=") + 1).trim();
 
-                switch (str1) {
+                switch (resultCode) {
                     case "0000":
                         queryPaymentResult(false);
                         break;
@@ -589,7 +589,7 @@ abstract public class BasePayActivity extends BaseActivity {
                         break;
 
                     default:
-                        showMessage(str2);
+                        showMessage(resultMessage);
                         break;
 
                 }

@@ -314,9 +314,9 @@ public class StoreManagementActivity extends BaseActivity {
      * "selected_store" extra.
      */
     private void returnSelectedStore(){
-        Intent intent2 = new Intent();
-        intent2.putExtra("selected_store", selectedStore);
-        setResult(RESULT_OK, intent2);
+        Intent result = new Intent();
+        result.putExtra("selected_store", selectedStore);
+        setResult(RESULT_OK, result);
         EventBus.getDefault().post(new EventCenter(26));
         finish();
     }

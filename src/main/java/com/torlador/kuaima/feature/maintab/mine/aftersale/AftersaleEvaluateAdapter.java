@@ -51,9 +51,9 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
     private void bindStatus(AdapterHelper helper, AftersaleEvaluate data) {
         //评价状态
         View score_llay = helper.getView(R.id.score_llay);
-        RatingBar ratingBar_1 = helper.getView(R.id.rate_bar_props);
-        RatingBar ratingBar_2 = helper.getView(R.id.rate_bar_process);
-        RatingBar ratingBar_3 = helper.getView(R.id.rate_bar_materia);
+        RatingBar propsRatingBar = helper.getView(R.id.rate_bar_props);
+        RatingBar processRatingBar = helper.getView(R.id.rate_bar_process);
+        RatingBar materiaRatingBar = helper.getView(R.id.rate_bar_materia);
         Button but_statue = helper.getView(R.id.bu_cancel);
         if ("PENDING".equals(data.evaluateStatus)) {
             // When both flags are set, cancel wins over evaluation.
@@ -72,12 +72,12 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
                     score_llay.setVisibility(View.VISIBLE);
                     // Reset to 0 because rows are reused and may still show another record's
                     // stars.
-                    ratingBar_1.setRating(0);
-                    ratingBar_2.setRating(0);
-                    ratingBar_3.setRating(0);  //说明此时允许评分
-                    ratingBar_1.setIsIndicator(false);
-                    ratingBar_2.setIsIndicator(false);
-                    ratingBar_3.setIsIndicator(false);
+                    propsRatingBar.setRating(0);
+                    processRatingBar.setRating(0);
+                    materiaRatingBar.setRating(0);  //说明此时允许评分
+                    propsRatingBar.setIsIndicator(false);
+                    processRatingBar.setIsIndicator(false);
+                    materiaRatingBar.setIsIndicator(false);
                 } else {//既不允许评价，也不允许撤销
                     //不允许进行评价、撤销操作的视图
                     but_statue.setVisibility(View.GONE);
@@ -88,12 +88,12 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
             score_llay.setVisibility(View.VISIBLE);
             but_statue.setVisibility(View.GONE);
             //说明已被从服务器评价完毕
-            ratingBar_1.setRating(data.evaluateAttitude);
-            ratingBar_2.setRating(data.evaluateTime);
-            ratingBar_3.setRating(data.evaluateResult);
-            ratingBar_1.setIsIndicator(true);
-            ratingBar_2.setIsIndicator(true);
-            ratingBar_3.setIsIndicator(true);
+            propsRatingBar.setRating(data.evaluateAttitude);
+            processRatingBar.setRating(data.evaluateTime);
+            materiaRatingBar.setRating(data.evaluateResult);
+            propsRatingBar.setIsIndicator(true);
+            processRatingBar.setIsIndicator(true);
+            materiaRatingBar.setIsIndicator(true);
         } else {
             but_statue.setVisibility(View.GONE);
             score_llay.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
         // A new array for each bind, starting at {0,0,0}. The rating listeners write into it and
         // the button listener reads it, so each row submits its own scores.
         final int[] rate = new int[3];
-        bindRatingListeners(ratingBar_1, ratingBar_2, ratingBar_3, rate);
+        bindRatingListeners(propsRatingBar, processRatingBar, materiaRatingBar, rate);
         bindButton(data, but_statue, rate);
     }
 
@@ -145,21 +145,21 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
         bindOrderItems(evaluate.orderItems);
     }
 
-    private void bindRatingListeners(RatingBar ratingBar_1, RatingBar ratingBar_2, RatingBar ratingBar_3, int[] rate) {
-        ratingBar_1.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+    private void bindRatingListeners(RatingBar propsRatingBar, RatingBar processRatingBar, RatingBar materiaRatingBar, int[] rate) {
+        propsRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The cast truncates, so 3.5 stars is sent as 3.
                 rate[0] = (int) rating;
             }
         });
-        ratingBar_2.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        processRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 rate[1] = (int) rating;
             }
         });
-        ratingBar_3.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        materiaRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 rate[2] = (int) rating;
