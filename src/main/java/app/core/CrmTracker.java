@@ -31,11 +31,11 @@ public class CrmTracker {
      */
     @Nullable
     private static String getReportUrl() {
-        if (!AppSettings2.isBigDataAnalysis()) {
+        if (!AppSettings.isBigDataAnalysis()) {
             LogUtil.d("CrmUtil", "大数据分析开关已关闭");
             return null;
         }
-        String bigDataUrl = AppSettings2.getBigDataUrl();
+        String bigDataUrl = AppSettings.getBigDataUrl();
         if (TextUtils.isEmpty(bigDataUrl)) {
             LogUtil.d("CrmUtil", "大数据分析接口没有配置url");
             return null;

@@ -210,7 +210,7 @@ public class DeepLinkRouter {
                         }
                         // The customer-service page is the configured URL followed by
                         // "home?source=2".
-                        KefuWebViewActivity.start(activity,AppSettings2.getKefuUrl() + "home?source=2");
+                        KefuWebViewActivity.start(activity,AppSettings.getKefuUrl() + "home?source=2");
                         break;
                     default:
                         JumpWebViewActivity.start(activity, title, resolveUrl(deepLink), false, convertType);

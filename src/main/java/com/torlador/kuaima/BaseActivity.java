@@ -25,7 +25,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.feature.goods.GoodsDetailActivity;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.util2.ActivityStack;
 import app.util2.AppStateUtils;
 import util.ClipboardUtil;
@@ -429,7 +428,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             tv_tip.setVisibility(View.VISIBLE);
             // When logged in, or when visitors may see prices, the tip text changes only if prices
             // are hidden. Otherwise it keeps its layout text.
-            if (MyApplication.isLoggedIn() || AppSettings2.isVisitorShowPrice()) {
+            if (MyApplication.isLoggedIn() || AppSettings.isVisitorShowPrice()) {
                 if (AppSettings.isPriceHidden()) {
                     tv_tip.setText(R.string.txt_goods_price_hidden);
                 }

@@ -39,7 +39,6 @@ import java.util.function.BooleanSupplier;
 
 import app.core.ApiClient;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import cache.CacheUtil;
 import stubserver.BackendServer;
 
@@ -186,7 +185,7 @@ public class JobsBLoginTest extends AppTest {
         assertTrue(AppHost.await(() -> CacheUtil.get(HawkConst.IS_OPEN_CAPTCHA) != null));
         // The server's setting decides: index login opens pre-login, else the tabs, whose login-gated actions open it.
         Intent to = awaitNext();
-        if (!AppSettings2.isIndexLogin()) {
+        if (!AppSettings.isIndexLogin()) {
             assertEquals(MainActivity.class.getName(), to.getComponent().getClassName());
             PreLoginActivity.startForResult((BaseActivity) splash, false);
             to = next();

@@ -2,7 +2,7 @@ package com.torlador.kuaima.bean;
 
 import android.text.TextUtils;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.io.Serializable;
 import java.util.List;
@@ -102,11 +102,11 @@ public class ReceiverDTO implements Serializable {
      * three text fields. Otherwise the store image is not checked at all.
      */
     public boolean hasUploadedAuth() {
-        if (AppSettings2.isReceiverImgRequired() && AppSettings2.isReceiverBusinessRequired()) {
+        if (AppSettings.isReceiverImgRequired() && AppSettings.isReceiverBusinessRequired()) {
             return !TextUtils.isEmpty(storeImg) && !TextUtils.isEmpty(businessLicenseImg)
                     && !TextUtils.isEmpty(businessLicenseCode) && !TextUtils.isEmpty(businessLicenseName)
                     && !TextUtils.isEmpty(businessLicenseExpire);
-        } else if (AppSettings2.isReceiverImgRequired()) {
+        } else if (AppSettings.isReceiverImgRequired()) {
             return !TextUtils.isEmpty(storeImg) && (!TextUtils.isEmpty(businessLicenseImg) ||
                     (!TextUtils.isEmpty(businessLicenseCode) && !TextUtils.isEmpty(businessLicenseName)
                             && !TextUtils.isEmpty(businessLicenseExpire)));

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.OrderItem;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ScanOrderItemAdapter extends RecyclerView.Adapter<ScanOrderItemAdap
 
         holder.tv_goods_name.setText(item.name);
         holder.tv_quantity.setText(String.valueOf(item.quantity));
-        holder.tv_total_price.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.price * item.quantity));
+        holder.tv_total_price.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.price * item.quantity));
 
         if (item.isReceiveCheckStatusSuccess(item.receiveCheckStatus)) {
             holder.tv_status_uncheck.setVisibility(View.GONE);

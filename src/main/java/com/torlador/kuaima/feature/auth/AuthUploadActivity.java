@@ -39,7 +39,7 @@ import com.torlador.kuaima.bean.EmptyBean;
 import com.torlador.kuaima.bean.ReceiverDTO;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.ImageUploader;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -253,7 +253,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
      * index-login setting is on; otherwise it goes to MainActivity.
      */
     private void openHomeOrLogin() {
-        if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
+        if (!MyApplication.isLoggedIn() && AppSettings.isIndexLogin()) {
             openActivity(null, PreLoginActivity.class);
         } else {
             openActivity(null, MainActivity.class);
@@ -442,13 +442,13 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
         if (getString(2131624808).equals(expire)) {
             expire = getString(2131623939);
         }
-        if (StringUtils.isEmpty(receiver.businessLicenseImg) && AppSettings2.isReceiverBusinessRequired()) {
+        if (StringUtils.isEmpty(receiver.businessLicenseImg) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(2131624875));
-        } else if (StringUtils.isEmpty(name) && AppSettings2.isReceiverBusinessRequired()) {
+        } else if (StringUtils.isEmpty(name) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(2131624834));
-        } else if (StringUtils.isEmpty(code) && AppSettings2.isReceiverBusinessRequired()) {
+        } else if (StringUtils.isEmpty(code) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(2131624836));
-        } else if (StringUtils.isEmpty(expire) && AppSettings2.isReceiverBusinessRequired()) {
+        } else if (StringUtils.isEmpty(expire) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(2131624842));
         } else if (StringUtils.isEmpty(receiver.storeImg) && !hasTyped) {
             showToast(getString(2131624879));

@@ -21,7 +21,7 @@ import com.torlador.kuaima.widget.PageNumberPoint;
 
 import cache.CacheUtil;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class GuideActivity extends BaseActivity {
         private void jumpToMain() {
             // Logged-out users go to PreLoginActivity only when the index-login setting is on;
             // otherwise everyone lands on MainActivity.
-            if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
+            if (!MyApplication.isLoggedIn() && AppSettings.isIndexLogin()) {
                 openActivity(null, PreLoginActivity.class);
             } else
                 openActivity(null, MainActivity.class);

@@ -45,7 +45,6 @@ import com.torlador.kuaima.feature.map.LocationClientFactory;
 
 import cache.CacheUtil;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
@@ -367,14 +366,14 @@ public class LocationCityActivity extends BaseActivity
 
     /**
      * Sets HIDE_PRICE_IF_UNREVIEWED to true only for unverified members while
-     * AppSettings2.isAfterVerifyShowPrice() is on. A null result leaves the flag unchanged.
+     * AppSettings.isAfterVerifyShowPrice() is on. A null result leaves the flag unchanged.
      */
     private void fetchMemberInfo() {
         MemberRepository.Companion.getInstance().fetchMemberIndex(true, this, new ResultCallback<MemberIndex>() {
             @Override
             public void success(MemberIndex memberIndex) {
                 if (memberIndex != null) {
-                    if (!memberIndex.hasVerifySuccess && AppSettings2.isAfterVerifyShowPrice()) {
+                    if (!memberIndex.hasVerifySuccess && AppSettings.isAfterVerifyShowPrice()) {
                         CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", true);
                     } else {
                         CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", false);

@@ -71,7 +71,6 @@ import cache.CacheUtil;
 
 import app.core.ApiClient;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import config.InputHelper;
@@ -453,7 +452,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case 2131231064:
                 // 关闭
-                if (AppSettings2.isIndexLogin()) {
+                if (AppSettings.isIndexLogin()) {
                     ActivityStack.getInstance().finishAll();
                 } else {
                     // Coming from the cart, closing goes to the home tab instead of going back.
@@ -483,11 +482,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when AppSettings2 reports a positive number of minutes for the current account.
+     * Returns true when AppSettings reports a positive number of minutes for the current account.
      * The toast puts the remaining minutes between two strings.
      */
     private boolean checkLoginLimit() {
-        int minutes = AppSettings2.getLoginAccountLimit(account);
+        int minutes = AppSettings.getLoginAccountLimit(account);
         if (minutes > 0) {
             ToastUtils.showToast(activity, getString(2131623975) + minutes + getString(2131624551));
             return true;
@@ -626,7 +625,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (AppSettings2.isIndexLogin()) {
+            if (AppSettings.isIndexLogin()) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // A second back press within 2000 ms of the first ends the process. Otherwise
                     // the toast is shown and the press time is stored.
@@ -737,8 +736,8 @@ public class LoginActivity extends BaseActivity {
             public void success(MemberIndex result) {
                 if (result != null) {
                     // Prices are hidden only when the member is not verified and
-                    // AppSettings2.isAfterVerifyShowPrice() is true.
-                    CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", !result.hasVerifySuccess && AppSettings2.isAfterVerifyShowPrice());
+                    // AppSettings.isAfterVerifyShowPrice() is true.
+                    CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", !result.hasVerifySuccess && AppSettings.isAfterVerifyShowPrice());
                 }
             }
 
@@ -821,14 +820,14 @@ public class LoginActivity extends BaseActivity {
             public void success(SettingBean result) {
                 if (result != null) {
                     CacheUtil.put("setting_table", result);
-                    AppSettings2.setMapApiKey(result.androidKey);
+                    AppSettings.setMapApiKey(result.androidKey);
                 }
             }
 
             @Override
             public void fail(Integer code, String error) {
                 LogUtil.e("LoginActivity", "getSetting:" + error + "(" + code + ")");
-                AppSettings2.setMapApiKey(null);
+                AppSettings.setMapApiKey(null);
             }
         });
     }

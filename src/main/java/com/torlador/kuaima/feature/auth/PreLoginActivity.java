@@ -41,7 +41,6 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.cart.CartFragment;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import helper.LoadingDialogUtils;
@@ -135,7 +134,7 @@ public class PreLoginActivity extends BaseActivity {
                     // The flag is true only when the member is not verified and the setting hides
                     // prices until verification. A null result leaves the previous cached value
                     // unchanged.
-                    CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", !memberIndex.hasVerifySuccess && AppSettings2.isAfterVerifyShowPrice());
+                    CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", !memberIndex.hasVerifySuccess && AppSettings.isAfterVerifyShowPrice());
                 }
             }
 

@@ -49,7 +49,6 @@ import api.member.CommonRepository;
 import api.member.UserCenterRepository;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.DeepLinkRouter;
 
 import app.util2.ActivityStack;
@@ -129,7 +128,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void goToNextScreen(){
         // Not logged in and index login enabled: show the pre-login screen
-        if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
+        if (!MyApplication.isLoggedIn() && AppSettings.isIndexLogin()) {
             openActivity(null, PreLoginActivity.class);
         } else {
             openActivity(null, MainActivity.class);
@@ -432,13 +431,13 @@ public class SplashActivity extends BaseActivity {
                 // the map key.
                 if (settingBean != null) {
                     CacheUtil.put("setting_table", settingBean);
-                    AppSettings2.setMapApiKey(settingBean.androidKey);
+                    AppSettings.setMapApiKey(settingBean.androidKey);
                 }
             }
 
             @Override
             public void fail(Integer errCode, String errMsg) {
-                AppSettings2.setMapApiKey(null);
+                AppSettings.setMapApiKey(null);
                 LogUtil.i("SplashActivity", "getSetting:" + errMsg + "(" + errCode + ")");
             }
         });

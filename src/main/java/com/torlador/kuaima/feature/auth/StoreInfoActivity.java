@@ -56,7 +56,6 @@ import com.torlador.kuaima.enums.StoreVerifyStatus;
 import cache.CacheUtil;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 
 import app.util2.ActivityStack;
@@ -251,7 +250,7 @@ public class StoreInfoActivity extends BaseActivity
    * screen. This screen stays open.
    */
   private void exitToHome() {
-    if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
+    if (!MyApplication.isLoggedIn() && AppSettings.isIndexLogin()) {
       openActivity(null, PreLoginActivity.class);
     } else {
       openActivity(null, MainActivity.class);
@@ -301,7 +300,7 @@ public class StoreInfoActivity extends BaseActivity
     }
 
     // The store name length limit comes from settings.
-    et_storeName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppSettings2.getStoreNameLength())});
+    et_storeName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppSettings.getStoreNameLength())});
 
     if (receiver != null) {
       if (!TextUtils.isEmpty(receiver.receiverClassName)) {
@@ -605,7 +604,7 @@ public class StoreInfoActivity extends BaseActivity
     }
 
     // A latitude or longitude of exactly 0 counts as "not picked on the map".
-    if (AppSettings2.isReceiverLocationRequired() && (receiver.lat == 0 || receiver.lng == 0)) {
+    if (AppSettings.isReceiverLocationRequired() && (receiver.lat == 0 || receiver.lng == 0)) {
       showToast(getString(2131624854));
 
       return;
@@ -623,18 +622,18 @@ public class StoreInfoActivity extends BaseActivity
       return;
     }
 
-    if (AppSettings2.isMemberClass() && StringUtils.isBlank(receiver.receiverClassId)) {
+    if (AppSettings.isMemberClass() && StringUtils.isBlank(receiver.receiverClassId)) {
       showToast(getString(2131624869));
 
       return;
     }
 
-    if (StringUtils.isBlank(receiver.getStoreImg()) && AppSettings2.isReceiverImgRequired()) {
+    if (StringUtils.isBlank(receiver.getStoreImg()) && AppSettings.isReceiverImgRequired()) {
       showToast(getString(2131624878));
       return;
     }
 
-    if (StringUtils.isBlank(receiver.businessLicenseImg) && AppSettings2.isReceiverBusinessRequired()) {
+    if (StringUtils.isBlank(receiver.businessLicenseImg) && AppSettings.isReceiverBusinessRequired()) {
       showToast(getString(2131624875));
       return;
     }
@@ -643,7 +642,7 @@ public class StoreInfoActivity extends BaseActivity
     // not required by settings. Otherwise the last toast is shown instead.
     if ((!StringUtils.isBlank(receiver.getBusinessLicenseCode())
         && !StringUtils.isBlank(receiver.getBusinessLicenseExpire())
-        && !StringUtils.isBlank(receiver.getBusinessLicenseName()))|| !AppSettings2.isReceiverBusinessRequired()) {
+        && !StringUtils.isBlank(receiver.getBusinessLicenseName()))|| !AppSettings.isReceiverBusinessRequired()) {
       ArrayMap<String, String> shipping = new ArrayMap<>();
 
       shipping.put("storeName", receiver.getStoreName());
@@ -743,7 +742,7 @@ public class StoreInfoActivity extends BaseActivity
       return;
     }
 
-    if (AppSettings2.isReceiverLocationRequired() && (receiver.getLat() == 0 || receiver.getLng() == 0)) {
+    if (AppSettings.isReceiverLocationRequired() && (receiver.getLat() == 0 || receiver.getLng() == 0)) {
       showToast(getString(2131624298));
 
       return;
@@ -761,19 +760,19 @@ public class StoreInfoActivity extends BaseActivity
       return;
     }
 
-    if (StringUtils.isBlank(receiver.getStoreImg()) && AppSettings2.isReceiverImgRequired()) {
+    if (StringUtils.isBlank(receiver.getStoreImg()) && AppSettings.isReceiverImgRequired()) {
       showToast(getString(2131624878));
       return;
     }
 
-    if (StringUtils.isBlank(receiver.getBusinessLicenseImg()) && AppSettings2.isReceiverBusinessRequired()) {
+    if (StringUtils.isBlank(receiver.getBusinessLicenseImg()) && AppSettings.isReceiverBusinessRequired()) {
       showToast(getString(2131624875));
       return;
     }
 
     if ((!StringUtils.isBlank(receiver.getBusinessLicenseCode())
         && !StringUtils.isBlank(receiver.getBusinessLicenseExpire())
-        && !StringUtils.isBlank(receiver.getBusinessLicenseName())) || !AppSettings2.isReceiverBusinessRequired()) {
+        && !StringUtils.isBlank(receiver.getBusinessLicenseName())) || !AppSettings.isReceiverBusinessRequired()) {
       // Same prefix stripping as in submitNewStore, applied only after validation has passed.
       if((null != city) && shippingAddress.startsWith(city.getName())) {
         shippingAddress = shippingAddress.substring(city.getName().length());

@@ -41,7 +41,6 @@ import api.member.UserCenterRepository;
 
 import cache.CacheUtil;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.dialog.BottomDialog2;
@@ -317,7 +316,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                     // The flag is true only when the member is not verified and the after-verify
                     // price setting is on. On failure it is only logged, and any cached value
                     // stays.
-                    CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", !response.hasVerifySuccess && AppSettings2.isAfterVerifyShowPrice());
+                    CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED", !response.hasVerifySuccess && AppSettings.isAfterVerifyShowPrice());
                 }
             }
 
@@ -395,7 +394,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
     private boolean isLocked() {
         // Any positive minute count blocks login. For example, 5 builds the message as prefix
         // string + "5" + suffix string.
-        int minute = AppSettings2.getLoginAccountLimit(phone);
+        int minute = AppSettings.getLoginAccountLimit(phone);
         if (minute > 0) {
             ToastUtils.showToast(activity, getString(2131623975).concat(minute + "").concat(getString(2131624551)));
             return true;

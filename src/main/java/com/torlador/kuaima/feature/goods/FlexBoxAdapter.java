@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.Sku;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FlexBoxAdapter extends RecyclerView.Adapter<FlexBoxAdapter.PriceHol
     @Override
     public void onBindViewHolder(@NonNull PriceHolder priceHolder, int i) {
         // The text is the currency sign followed by the SKU price.
-        priceHolder.priceView.setText(AppSettings2.getCurrencySign() + skus.get(i).getPrice());
+        priceHolder.priceView.setText(AppSettings.getCurrencySign() + skus.get(i).getPrice());
         // The click listener is only attached if one was set before this row was bound.
         if (listener != null) {
             priceHolder.itemView.setOnClickListener(new View.OnClickListener() {

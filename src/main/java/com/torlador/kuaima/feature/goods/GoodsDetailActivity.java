@@ -86,7 +86,6 @@ import api.member.MemberRepository;
 import api.member.OrderApiRepository;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.CrmTracker;
 
 import cache.CacheUtil;
@@ -332,7 +331,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                 TextView price = helper.getView(R.id.tvPrice);
 
                 // Guests see a login link instead of a price unless visitor prices are enabled.
-                if (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice()) {
+                if (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice()) {
                     price.setText(R.string.look_price);
                     price.setTextColor(GoodsDetailActivity.this.activity.getResources().getColor(R.color.blue_4581e2));
                     price.setOnClickListener(new View.OnClickListener() {
@@ -353,8 +352,8 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                         // is one character. Example: "$12.50" and "$12.50/kg" give 0–1 style1, 1–6
                         // style4 in red, and 6–9 style2 in grey. If the unit text were shorter
                         // than the bare price, setSpan would throw.
-                        String priceUnit1 = AppSettings2.getCurrencySign() + product.getPrice();
-                        SpannableString priceUnit = new SpannableString(AppSettings2.getCurrencySign() + product.getPriceWithUnit());
+                        String priceUnit1 = AppSettings.getCurrencySign() + product.getPrice();
+                        SpannableString priceUnit = new SpannableString(AppSettings.getCurrencySign() + product.getPriceWithUnit());
                         priceUnit.setSpan(new TextAppearanceSpan(GoodsDetailActivity.this.activity, R.style.stylePriceText1), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         priceUnit.setSpan(new TextAppearanceSpan(GoodsDetailActivity.this.activity, R.style.stylePriceText4), 1, priceUnit1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         priceUnit.setSpan(new TextAppearanceSpan(GoodsDetailActivity.this.activity, R.style.stylePriceText2), priceUnit1.length(), priceUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -538,8 +537,8 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         llSeckill.setVisibility(View.VISIBLE);
         tvSeckillPrice.setVisibility(View.VISIBLE);
         tv_seckill_market_price.setVisibility(View.VISIBLE);
-        tvSeckillPrice.setText(buildPriceSpannable(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedSku.price)));
-        tv_seckill_market_price.setText(AppSettings2.getCurrencySign() + selectedSku.getMarketPrice());
+        tvSeckillPrice.setText(buildPriceSpannable(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedSku.price)));
+        tv_seckill_market_price.setText(AppSettings.getCurrencySign() + selectedSku.getMarketPrice());
         tv_sec_stock.setText(getString(R.string.stock) + selectedSku.availableStock);
 
         if (currSellingPeriod != null) {
@@ -679,7 +678,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             tv_stock.setVisibility(View.VISIBLE);
             // 限时打包价
             if (isNewComing && selectedSku.newPrice > 0) {
-                tvPrice.setText(getString(R.string.time_limited_p_k) + AppSettings2.getCurrencySign() + buildPriceSpannable(StringUtils2.formatTwoDecimals(selectedSku.newPrice)));
+                tvPrice.setText(getString(R.string.time_limited_p_k) + AppSettings.getCurrencySign() + buildPriceSpannable(StringUtils2.formatTwoDecimals(selectedSku.newPrice)));
             } else {
                 updatePriceText(quantityView.getNum());
             }
@@ -755,10 +754,10 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         if (extData == null) return;
         if (extData.promotionPriceList == null || extData.promotionPriceList.isEmpty()) return;
 
-        if ((MyApplication.isLoggedIn() || AppSettings2.isVisitorShowPrice()) && !AppSettings.isPriceHidden() && (selectedSku.availableStock > 0 || AppSettings2.isShowPriceOfSellOut())) {
+        if ((MyApplication.isLoggedIn() || AppSettings.isVisitorShowPrice()) && !AppSettings.isPriceHidden() && (selectedSku.availableStock > 0 || AppSettings.isShowPriceOfSellOut())) {
             if (extData.promotionPriceList.get(skuId) != null) {
                 llActivityPrice.setVisibility(View.VISIBLE);
-                tvActivityPrice.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(extData.promotionPriceList.get(skuId)) + getString(R.string.activity_price_tip));
+                tvActivityPrice.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(extData.promotionPriceList.get(skuId)) + getString(R.string.activity_price_tip));
             } else {
                 llActivityPrice.setVisibility(View.GONE);
             }
@@ -962,7 +961,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
             // The exact count is shown when isShowStock is on or the SKU reports sold out.
             // Otherwise in-stock SKUs just read as enough stock.
-            if (AppSettings2.isShowStock()) {
+            if (AppSettings.isShowStock()) {
                 tv_stock.setText(getString(R.string.stock) + selectedSku.availableStock);
             } else {
                 if (selectedSku.isSoldOut()) {//售罄
@@ -994,7 +993,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             llActivityPrice.setVisibility(View.GONE);
             return;
         }
-        String currencySign = AppSettings2.getCurrencySign();
+        String currencySign = AppSettings.getCurrencySign();
         String priceWithUnit = currencySign + selectedSku.getPrice(qty, isNewComing);
         String[] split = priceWithUnit.split("/");
         SpannableString priceUnit = new SpannableString(split[0]);
@@ -1072,7 +1071,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
      */
     private void updateButtonState() {
         tv_log2_view_price.setVisibility(View.GONE);
-        if (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice()) {
+        if (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice()) {
             llPrice.setVisibility(View.GONE);
             llActivityPrice.setVisibility(View.GONE);
             tv_log2_view_price.setVisibility(View.VISIBLE);
@@ -1154,7 +1153,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             btn_soldout.setVisibility(View.VISIBLE);
             btn_soldout.setText(R.string.sold_out2);
             // Sold-out products keep their price only when isShowPriceOfSellOut is set.
-            if (!AppSettings2.isShowPriceOfSellOut()) {
+            if (!AppSettings.isShowPriceOfSellOut()) {
                 llPrice.setVisibility(View.GONE);
                 llSeckill.setVisibility(View.GONE);
                 llActivityPrice.setVisibility(View.GONE);
@@ -1193,7 +1192,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
 
             //隐藏商品价格属性
             String price = ProductDisplayUtils.isPurchaseBlocked() ? "**" : sku.getUnitPrice();
-            tvPrice.setText(AppSettings2.getCurrencySign() + price + data.product.getUnit());
+            tvPrice.setText(AppSettings.getCurrencySign() + price + data.product.getUnit());
             fbl_skus.addView(skuView);
 
             // Compares against selectedSku, so selectSku must have run before the first build.
@@ -1423,7 +1422,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         }
 
         // Coupons are queried with the goods id.
-        if (AppSettings2.isCouponPromptDetail()) {
+        if (AppSettings.isCouponPromptDetail()) {
             loadCoupons(goodsId);
         }
     }
@@ -1542,7 +1541,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         switch (event.getEventCode()) {
             case 17:
                 loadGoodsDetail(goodsId, exclMemberId, shareDate);
-                if (AppSettings2.isCouponPromptCart()) {
+                if (AppSettings.isCouponPromptCart()) {
                     loadCoupons(goodsId);
                 }
                 break;
@@ -1601,13 +1600,13 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             case R.id.ivMember:
                 if (!MyApplication.isLoggedIn()) {
                     PreLoginActivity.startForResult(activity, true);
-                } else if (!TextUtils.isEmpty(AppSettings2.getMemberRankIntroduceUrl())) {
+                } else if (!TextUtils.isEmpty(AppSettings.getMemberRankIntroduceUrl())) {
                     // The member rank path is joined to the web URL, adding "/#/" only when the
                     // path lacks it.
-                    if (AppSettings2.getMemberRankIntroduceUrl().contains("/#/")) {
-                        shareUrl = AppSettings.getWebUrl() + AppSettings2.getMemberRankIntroduceUrl();
+                    if (AppSettings.getMemberRankIntroduceUrl().contains("/#/")) {
+                        shareUrl = AppSettings.getWebUrl() + AppSettings.getMemberRankIntroduceUrl();
                     } else {
-                        shareUrl = AppSettings.getWebUrl() + "/#/" + AppSettings2.getMemberRankIntroduceUrl();
+                        shareUrl = AppSettings.getWebUrl() + "/#/" + AppSettings.getMemberRankIntroduceUrl();
                     }
                     JumpWebViewActivity.start(activity, getString(R.string.member_level), shareUrl, false, -1);
 
@@ -1953,7 +1952,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             this.goodsDetail = data;
             selectSku(data);
             setupBanner(data);
-            if (TextUtils.isEmpty(AppSettings2.getMemberRankIntroduceUrl())) {
+            if (TextUtils.isEmpty(AppSettings.getMemberRankIntroduceUrl())) {
                 ivMember.setVisibility(View.GONE);
             } else {
                 ivMember.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.core.AppSettings2
 import com.dravador.util.GlideUtil
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
@@ -59,7 +58,7 @@ class PackGoodsAdapter(
 
                 // The logged-out visitor check comes first, so the login prompt wins over the
                 // price-hidden message when both apply.
-                if (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice()) {
+                if (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice()) {
                     countText.text = context.getString(R.string.login_can_check_price)
                 } else if (AppSettings.isPriceHidden()) {
                     countText.text = context.getString(R.string.price_hiden)
@@ -80,11 +79,11 @@ class PackGoodsAdapter(
          */
         private fun buildPriceText(mItem: PackSku?, context: Context): SpannableString {
 
-            val result = AppSettings2.getCurrencySign() + " " + mItem?.salePrice
+            val result = AppSettings.getCurrencySign() + " " + mItem?.salePrice
             // salePriceWithUnit must start with the salePrice text, because result.length is the
             // split point in s. A split beyond s.length makes setSpan throw.
             val s = SpannableString(
-                AppSettings2.getCurrencySign() + " " + mItem?.salePriceWithUnit
+                AppSettings.getCurrencySign() + " " + mItem?.salePriceWithUnit
             )
 
 

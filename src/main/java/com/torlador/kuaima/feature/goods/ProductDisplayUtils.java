@@ -23,7 +23,6 @@ import com.torlador.kuaima.bean.ProductTag;
 import com.torlador.kuaima.feature.auth.PreLoginActivity;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public class ProductDisplayUtils {
      * two branches of bindProductActions test the same two conditions in the same order.
      */
     public static boolean isPurchaseBlocked() {
-        return (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice())
+        return (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice())
                 || AppSettings.isPriceHidden();
     }
 
@@ -68,13 +67,13 @@ public class ProductDisplayUtils {
     private static void bindPriceViews(Product product, TextView tv_price, TextView tv_price2,
             TextView tv_market_price, BaseActivity activity, String styleType) {
         if (tv_price != null) {
-            tv_price.setText(AppSettings2.getCurrencySign() + product.getPriceWithUnit());
+            tv_price.setText(AppSettings.getCurrencySign() + product.getPriceWithUnit());
         }
 
         if (tv_price2 != null) {
             // A null styleType is treated the same as an empty one.
             String priceUnit = !TextUtils.isEmpty(styleType) ? styleType : "";
-            String sign = AppSettings2.getCurrencySign();
+            String sign = AppSettings.getCurrencySign();
             String strSellPrice = sign + product.getUnitPrice();
             String strSellPriceWithUnit = sign + product.getUnitPriceWithUnit();
             // Assumes the with-unit text starts with the plain price text, so the unit suffix runs
@@ -142,7 +141,7 @@ public class ProductDisplayUtils {
         if (tv_market_price != null && !TextUtils
                 .isEmpty(product.getMarketUnitPrice())) {
             tv_market_price.setText(
-                    AppSettings2.getCurrencySign() + product.getMarketUnitPrice());
+                    AppSettings.getCurrencySign() + product.getMarketUnitPrice());
         } else if (tv_market_price != null) {
             tv_market_price.setText("");
         }
@@ -222,7 +221,7 @@ public class ProductDisplayUtils {
         // The order of checks matters: visitor first, then the hidden-price setting, then stock.
         // tvUnitPrice, tvUnitPrice2, tvMarketPrice and tvCartNum may be null. The other views are
         // used without a null check in the branches that reach them.
-        if (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice()) {
+        if (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice()) {
             if (tvUnitPrice2 != null) {
                 tvUnitPrice2.setVisibility(View.GONE);
             }
@@ -283,7 +282,7 @@ public class ProductDisplayUtils {
                 tv_sold_out.setVisibility(View.VISIBLE);
                 imageStock.setVisibility(View.VISIBLE);
 
-                boolean isShowPrice = AppSettings2.isShowPriceOfSellOut();
+                boolean isShowPrice = AppSettings.isShowPriceOfSellOut();
                 if (isShowPrice) {
                     // With a styleType, the sold-out label is hidden again even though it was just
                     // made visible.

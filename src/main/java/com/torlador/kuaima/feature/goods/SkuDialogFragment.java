@@ -53,7 +53,6 @@ import api.member.CommonRepository;
 import api.member.OrderApiRepository;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.CrmTracker;
 
 import app.util2.DensityUtils;
@@ -308,7 +307,7 @@ public class SkuDialogFragment extends BottomDialog {
                     } else {
                         quantityView.setMinNum(1);
                     }
-                    if (AppSettings2.isShowStock()) {
+                    if (AppSettings.isShowStock()) {
                         tv_stock.setText(getString(2131625289) + sku.availableStock);
                     } else {
                         if (sku.isSoldOut()) {
@@ -445,7 +444,7 @@ public class SkuDialogFragment extends BottomDialog {
             // "/", the part before it is bold 18dp and coloured, and the rest takes the unit
             // style. For example, "¥12.5/box" splits at index 5: symbol 0..1, amount 1..5, unit
             // 5..9. Without a single "/", everything after the symbol gets one style.
-            String text = AppSettings2.getCurrencySign() + sku.getPrice(quantity, isNewComing);
+            String text = AppSettings.getCurrencySign() + sku.getPrice(quantity, isNewComing);
             String[] texts = text.split("/");
             SpannableString spanStr = new SpannableString(text);
             spanStr.setSpan(new TextAppearanceSpan(activity, 2131690039), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -666,7 +665,7 @@ public class SkuDialogFragment extends BottomDialog {
         loadCartItems(product.getShowSkusId(), true);
         GlideUtil.loadPicture(this.product.getImageUrl(), this.ivGoods);
         loadQuota();
-        if (AppSettings2.isShowStock()) {
+        if (AppSettings.isShowStock()) {
             tv_stock.setText(getString(2131625289) + this.product.getDefaultSku().availableStock);
         } else {
             if (this.product.getDefaultSku().isSoldOut()) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.core.AppSettings2
 import app.util2.StringUtils2
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
@@ -116,7 +115,7 @@ class WithGoodsAdapter(
 
                 // Logged-out visitors without visitor prices are checked before the price-hidden
                 // setting. In both cases, "***" masks the pack price and the savings.
-                if (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice()) {
+                if (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice()) {
                     textView2.text = context.getString(R.string.login_show_price)
                     textView2.setAlpha(1f)
                     textView3.text =

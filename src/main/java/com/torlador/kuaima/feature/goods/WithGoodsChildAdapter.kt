@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.core.AppSettings2
 import com.dravador.util.GlideUtil
 import app.util2.StringUtils2
 import com.torlador.kuaima.BaseActivity
@@ -72,19 +71,19 @@ class WithGoodsChildAdapter(
                 // between the red and gray spans. For example, "$" + "3.00" + "/bag" is red over
                 // 0..5 and gray over 5..9.
                 val priceWithUnit =
-                    AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(mItem.skuPrice)
+                    AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(mItem.skuPrice)
                 // An empty skuName gives no "/" suffix, which leaves the gray span empty.
                 val unitStr =
                     if (!TextUtils.isEmpty(mItem.skuName)) "/" + mItem.skuName else ""
                 // && binds tighter than ||, so the price is masked for logged-out visitors without
                 // visitor prices, or whenever prices are hidden. The unit stays visible in both
                 // cases.
-                if (!MyApplication.isLoggedIn() && !AppSettings2.isVisitorShowPrice() || AppSettings.isPriceHidden()) {
+                if (!MyApplication.isLoggedIn() && !AppSettings.isVisitorShowPrice() || AppSettings.isPriceHidden()) {
                     tvGoodsPrice.text =
                         context.resources.getString(R.string.check_price) + "***" + unitStr
                 } else {
                     val s = SpannableString(
-                        AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(mItem.skuPrice) + unitStr
+                        AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(mItem.skuPrice) + unitStr
                     )
 
                     s.setSpan(

@@ -47,7 +47,7 @@ import callback.ResultCallback;
 import api.member.CommonRepository;
 import api.member.GoodsRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.CrmTracker;
 import app.core.DeepLinkRouter;
 
@@ -198,8 +198,8 @@ public class CategoryFragment extends BaseFragment {
                     activity, convertType, mapConvertType(convertType));
         }
 
-        if (AppSettings2.isSearchSloganEnabled()) {
-            tv_search_key.setHint(AppSettings2.getSearchSlogan());
+        if (AppSettings.isSearchSloganEnabled()) {
+            tv_search_key.setHint(AppSettings.getSearchSlogan());
         }
 
         noticeTextView.setAnimTime(300);

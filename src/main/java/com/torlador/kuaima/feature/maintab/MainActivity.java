@@ -63,7 +63,6 @@ import api.member.HomeRepository;
 import api.member.MemberRepository;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.core.DeepLinkRouter;
@@ -702,7 +701,7 @@ public class MainActivity extends BaseActivity {
                             // True only for an unverified member while the setting to show prices
                             // after verification is on.
                             CacheUtil.put("HIDE_PRICE_IF_UNREVIEWED",
-                                    (!member.hasVerifySuccess && AppSettings2.isAfterVerifyShowPrice()));
+                                    (!member.hasVerifySuccess && AppSettings.isAfterVerifyShowPrice()));
                         } else {
                             // A disabled account loses its stored token and gets a notice; no
                             // member data is cached.

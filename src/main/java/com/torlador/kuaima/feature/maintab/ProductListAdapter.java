@@ -23,7 +23,6 @@ import com.torlador.kuaima.feature.goods.SkuDialogFragment;
 import cache.CacheUtil;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 
 import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
@@ -55,7 +54,7 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
         // Shows the default SKU values or the caption depending on settings. Empty text is made
         // INVISIBLE rather than GONE, so the row keeps its height.
         tvFeature.setVisibility(View.VISIBLE);
-        if (AppSettings2.isShowSpecifications()) {
+        if (AppSettings.isShowSpecifications()) {
             tvFeature.setText(product.getDefaultSku().getAllSkuValues());
         } else {
             tvFeature.setText(product.caption);
@@ -89,15 +88,15 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
         // The promotion block is hidden when a visitor may not see prices or prices are hidden
         // globally. It is also hidden for sold-out items unless their price is allowed. Otherwise
         // it shows only for promotionPrice > 0, and fill_gap takes its place when there is none.
-        if (!(MyApplication.isLoggedIn() || AppSettings2.isVisitorShowPrice()) || AppSettings.isPriceHidden()) {
+        if (!(MyApplication.isLoggedIn() || AppSettings.isVisitorShowPrice()) || AppSettings.isPriceHidden()) {
             ll_promotion_goods.setVisibility(View.GONE);
-        } else if (product.isSoldOut() && !AppSettings2.isShowPriceOfSellOut()) {
+        } else if (product.isSoldOut() && !AppSettings.isShowPriceOfSellOut()) {
             ll_promotion_goods.setVisibility(View.GONE);
         } else {
             if (product.promotionPrice > 0) {
                 ll_promotion_goods.setVisibility(View.VISIBLE);
                 fill_gap.setVisibility(View.GONE);
-                tv_promotion_price.setText(AppSettings2.getCurrencySign()
+                tv_promotion_price.setText(AppSettings.getCurrencySign()
                         + StringUtils2.formatTwoDecimals(product.promotionPrice) + fragment.getString(2131625185));
             } else {
                 ll_promotion_goods.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import cache.CacheUtil;
 
 import callback.ResultCallback;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
@@ -68,8 +68,8 @@ public class NCMyAssetsActivity extends BaseActivity {
             public void success(MemberIndex memberIndex) {
                 // The balance goes through formatTwoDecimals, while arrears is printed with
                 // String.valueOf as is.
-                tvBalance.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(memberIndex.availableBalance));
-                tvArrears.setText(AppSettings2.getCurrencySign() + String.valueOf(memberIndex.arrears));
+                tvBalance.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(memberIndex.availableBalance));
+                tvArrears.setText(AppSettings.getCurrencySign() + String.valueOf(memberIndex.arrears));
                 tvCounpon.setText(String.valueOf(memberIndex.coupon) + getString(2131625473));
                 // Recharge shows only when userinfo is present and allowRecharge is true; a null
                 // userinfo hides it.

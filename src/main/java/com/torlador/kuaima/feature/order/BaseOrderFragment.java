@@ -28,7 +28,6 @@ import com.torlador.kuaima.feature.pay.CheckoutActivity;
 import api.member.CartRepository;
 import api.member.OrderApiRepository;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;

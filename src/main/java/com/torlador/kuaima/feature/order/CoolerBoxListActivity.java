@@ -27,7 +27,7 @@ import callback.ResultCallback;
 
 import api.member.OrderApiRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class CoolerBoxListActivity extends BaseActivity {
                     helper.setText(R.id.spec, item.getTypeStr());
                     helper.setTextColor2(R.id.spec,getResources().getColor(R.color.orange_yellow_ffb443));
                 } else {
-                    helper.setText(R.id.spec, getString(R.string.price) + "：" + AppSettings2.getCurrencySign() + item.getPrice());
+                    helper.setText(R.id.spec, getString(R.string.price) + "：" + AppSettings.getCurrencySign() + item.getPrice());
                     helper.setTextColor2(R.id.spec,getResources().getColor(R.color.gray_999999));
                 }
                 helper.setText(R.id.tv_goods_num, String.valueOf(item.quantity));
@@ -132,7 +132,7 @@ public class CoolerBoxListActivity extends BaseActivity {
                 // Original price is quantity times unit price. For example, quantity 3 at price
                 // 12.5 gives 37.5 before formatting.
                 helper.setText(R.id.tv_original_price,
-                        AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.quantity * item.price));//原价
+                        AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.quantity * item.price));//原价
 
             }
         };

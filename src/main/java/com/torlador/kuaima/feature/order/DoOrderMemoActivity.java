@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.Memo;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class DoOrderMemoActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         setTitleAndBack(getString(R.string.order_memo_title));
         tv_right.setText(getResources().getString(R.string.order_memo));
-        showMemos(AppSettings2.getMemos());
+        showMemos(AppSettings.getMemos());
 
     }
 

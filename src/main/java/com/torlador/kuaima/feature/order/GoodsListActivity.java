@@ -17,7 +17,7 @@ import com.dravador.adapter.SimpleListAdapter;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.OrderItem;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class GoodsListActivity extends BaseActivity {
             protected void convert(AdapterHelper helper, OrderItem item) {
                 GlideUtil.loadPicture(item.thumbnail,(ImageView)helper.getView(R.id.im_product));
                 helper.setText(R.id.name, item.name);
-                helper.setText(R.id.price, getString(R.string.unit_price)+ AppSettings2.getCurrencySign()+item.getPrice());
+                helper.setText(R.id.price, getString(R.string.unit_price)+ AppSettings.getCurrencySign()+item.getPrice());
                 // the store header is shown only when the store differs from the previous item's
                 if(goods != null && goods.size() > 1 && helper.getPosition() > 0 && item.storeId !=null && item.storeId.equals(goods.get(helper.getPosition()-1).storeId)){
                     helper.getView(R.id.ll_store_name).setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class GoodsListActivity extends BaseActivity {
                 helper.setText(R.id.tv_goods_quantity, getString(R.string.multiplication) + item.quantity);
                 // The product is taken in double before formatting, e.g. quantity 3 at price 2.5
                 // gives 7.5.
-                helper.setText(R.id.tv_total_price, AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals((double) item.quantity * item.price));
+                helper.setText(R.id.tv_total_price, AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals((double) item.quantity * item.price));
                 String infoString = item.isAllowCouponOrPlatformBalance(activity);
                 // An empty or null info string hides the line.
                 helper.setVisible(R.id.tv_info, !TextUtils.isEmpty(infoString));

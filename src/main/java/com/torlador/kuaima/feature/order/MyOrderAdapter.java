@@ -26,7 +26,7 @@ import com.torlador.kuaima.feature.ScanVerifyOrderActivity;
 import com.torlador.kuaima.feature.maintab.mine.EvaluateActivity;
 import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import app.util2.IdUtils;
 import app.util2.StringUtils2;
@@ -248,11 +248,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         if (order.orderItems != null) {
             holder.tvGoodsCount.setText(activity.getString(R.string.order_totle_count) + order.orderItems.size() + activity.getString(R.string.order_tiao));
         }
-        holder.tvPrice.setText(AppSettings2.getCurrencySign() + order.getRealAmount());
+        holder.tvPrice.setText(AppSettings.getCurrencySign() + order.getRealAmount());
         //解析差价
         if (order.priceDifference > 0){
             holder.tvTopRight.setVisibility(View.VISIBLE);
-            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + order.getPriceDifference());
+            holder.tvTopRight.setText(AppSettings.getCurrencySign() + order.getPriceDifference());
             holder.tvTopRight.setTextColor(activity.getResources().getColor(R.color.orange));
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_add_price);
             // setCompoundDrawables needs explicit bounds. Without them the icon is drawn with zero
@@ -261,7 +261,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.tvTopRight.setCompoundDrawables(drawable, null, null, null);
         }else if (order.priceDifference < 0){
             holder.tvTopRight.setVisibility(View.VISIBLE);
-            holder.tvTopRight.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(order.priceDifference));
+            holder.tvTopRight.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(order.priceDifference));
             holder.tvTopRight.setTextColor(activity.getResources().getColor(R.color.green));
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_refund_price);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -381,7 +381,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                 // to two decimals after the currency sign.
                 if(order.cashCommission != null){
                     holder.tvReturnCash.setVisibility(View.VISIBLE);
-                    String cash = activity.getString(R.string.return_cash) + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(order.cashCommission.doubleValue());
+                    String cash = activity.getString(R.string.return_cash) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(order.cashCommission.doubleValue());
                     holder.tvReturnCash.setText(cash);
                 }else {
                     holder.tvReturnCash.setVisibility(View.GONE);

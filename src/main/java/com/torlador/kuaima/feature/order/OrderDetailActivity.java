@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.feature.KefuWebViewActivity;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 /**
  * Hosts OrderDetailFragment for one order and adds a customer-service button.
@@ -81,7 +81,7 @@ public class OrderDetailActivity extends BaseActivity {
     @OnClick(R.id.iv_right)
     public void onClick() {
         // Opens the customer-service page, with source=0 appended to the configured base URL.
-        KefuWebViewActivity.startWithExtra(activity, AppSettings2.getKefuUrl() + "customerim?source=0", title);
+        KefuWebViewActivity.startWithExtra(activity, AppSettings.getKefuUrl() + "customerim?source=0", title);
     }
 
     @Override

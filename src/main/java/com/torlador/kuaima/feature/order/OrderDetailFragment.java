@@ -57,7 +57,6 @@ import com.torlador.kuaima.widget.FormattedCountDownTimer;
 import api.member.CartRepository;
 import api.member.OrderApiRepository;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 import app.util2.AppVersionUtils;
@@ -227,7 +226,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 } else {
                     helper.setText(R.id.tv_order_payment_name, orderPayment.paymentPluginName);
                 }
-                helper.setText(R.id.tv_order_payment_total, AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(orderPayment.amount));
+                helper.setText(R.id.tv_order_payment_total, AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(orderPayment.amount));
             }
         };
         lv_orderPayment.setAdapter(paymentAdapter);
@@ -425,10 +424,10 @@ public class OrderDetailFragment extends BaseOrderFragment {
         if (order.orderItems != null && order.orderItems.size() > visibleLimit) {
             tvLoadMore.setText(getString(R.string.expand_all));
         }
-        tvTotalPricesReceive.setText(AppSettings2.getCurrencySign() + order.getRealAmount());
-        tv_total.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getPrice()));
-        tv_promotionDiscount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "-%1$s", order.getPromotionDiscount()));
-        tv_couponDiscount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "-%1$s", order.getCouponDiscount()));
+        tvTotalPricesReceive.setText(AppSettings.getCurrencySign() + order.getRealAmount());
+        tv_total.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getPrice()));
+        tv_promotionDiscount.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "-%1$s", order.getPromotionDiscount()));
+        tv_couponDiscount.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "-%1$s", order.getCouponDiscount()));
 
         if (!TextUtils.isEmpty(order.bankDiscount)) {
             tvBankDiscountTitle.setVisibility(View.VISIBLE);
@@ -442,7 +441,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
         if (order.status.equals(OrderStatusEnum.ORDER_STATUS_WAIT_PAY.getCode())) {
             //待付款
-            tvOrderAmount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmountPayable()));
+            tvOrderAmount.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmountPayable()));
             textOrderAmountTitle.setText(R.string.order_amount_payable);
         } else if (order.status.equals("PENDING_REVIEW") ||
                 order.status.equals("PENDING_SHIPMENT") ||
@@ -453,18 +452,18 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 order.status.equals("DENIED")) {
             //判断是否是-货到付款
             if (!TextUtils.isEmpty(order.paymentMethodType) && order.paymentMethodType.equals("CASH_ON_DELIVERY")) {
-                tvOrderAmount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmount()));
+                tvOrderAmount.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmount()));
                 textOrderAmountTitle.setText(getString(R.string.no_paymeny));
             } else {
-                tvOrderAmount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmountPaid()));
+                tvOrderAmount.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmountPaid()));
                 textOrderAmountTitle.setText(R.string.order_payment_paid);
             }
         } else if (order.status.equals("CANCELED")) {
-            tvOrderAmount.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmount()));
+            tvOrderAmount.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.getAmount()));
             textOrderAmountTitle.setText(getString(R.string.order_amount_payable));
         }
         if (order.priceDifference > 0) {
-            tv_price_diff.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.priceDifference));
+            tv_price_diff.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", order.priceDifference));
             tv_price_diff.setTextColor(getActivity().getResources().getColor(R.color.zdy_red));
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_price_difference_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -480,7 +479,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             }
 
         } else if (order.priceDifference < 0) {
-            tv_price_diff.setText(AppSettings2.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", StringUtils2.formatTwoDecimals(order.priceDifference)));
+            tv_price_diff.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", StringUtils2.formatTwoDecimals(order.priceDifference)));
             tv_price_diff.setTextColor(getActivity().getResources().getColor(R.color.zdy_green));
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_price_difference_dowm);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -499,7 +498,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         }
 
         tv_finalpay_name.setText(order.getFinalPayName());
-        tvFinalPay.setText(AppSettings2.getCurrencySign() + order.getFinalPay());
+        tvFinalPay.setText(AppSettings.getCurrencySign() + order.getFinalPay());
         tv_deposit.setText(String.format(getString(R.string.packing_deposit_both_ways), StringUtils2.formatTwoDecimals(order.packingDeposit)));
 
         if (!TextUtils.isEmpty(order.getCouponNames())) {
@@ -1028,7 +1027,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
                 holder.name.setText(item.name);
                 holder.subtotal.setVisibility(View.VISIBLE);
-                holder.subtotal.setText(AppSettings2.getCurrencySign() + item.getSubtotal());
+                holder.subtotal.setText(AppSettings.getCurrencySign() + item.getSubtotal());
                 holder.quantity.setText(getString(R.string.quantity) + "：" + item.quantity);
                 if (item.specifications != null && !item.specifications.isEmpty()) {
                     holder.spec.setText(getString(R.string.variant) + "：" + item.specifications.get(0));
@@ -1037,16 +1036,16 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder.spec.setText("");
                 }
                 // 合计
-                holder.sumSubtotal.setText(AppSettings2.getCurrencySign() + item.getSumSubtotalAndPriceDifference());
+                holder.sumSubtotal.setText(AppSettings.getCurrencySign() + item.getSumSubtotalAndPriceDifference());
                 if (item.priceDifference > 0) {
                     holder.priceDiff.setVisibility(View.VISIBLE);
-                    holder.priceDiff.setText(AppSettings2.getCurrencySign() + item.priceDifference + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder.priceDiff.setText(AppSettings.getCurrencySign() + item.priceDifference + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_upper_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder.priceDiff.setVisibility(View.VISIBLE);
-                    holder.priceDiff.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder.priceDiff.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
@@ -1096,7 +1095,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
                 holder1.name.setText(item.name);
                 holder1.subtotal.setVisibility(View.VISIBLE);
-                holder1.subtotal.setText(AppSettings2.getCurrencySign() + item.getSubtotal());
+                holder1.subtotal.setText(AppSettings.getCurrencySign() + item.getSubtotal());
                 holder1.quantity.setText(getString(R.string.quantity) + "：" + item.quantity);
                 if (item.specifications != null && !item.specifications.isEmpty()) {
                     holder1.spec.setText(getString(R.string.variant) + "：" + item.specifications.get(0));
@@ -1105,16 +1104,16 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder1.spec.setText("");
                 }
                 // 合计
-                holder1.sumSubtotal.setText(AppSettings2.getCurrencySign() + item.getSumSubtotalAndPriceDifference());
+                holder1.sumSubtotal.setText(AppSettings.getCurrencySign() + item.getSumSubtotalAndPriceDifference());
                 if (item.priceDifference > 0) {
                     holder1.priceDiff.setVisibility(View.VISIBLE);
-                    holder1.priceDiff.setText(AppSettings2.getCurrencySign() + item.priceDifference + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder1.priceDiff.setText(AppSettings.getCurrencySign() + item.priceDifference + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_upper_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder1.priceDiff.setVisibility(View.VISIBLE);
-                    holder1.priceDiff.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder1.priceDiff.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);

@@ -63,7 +63,7 @@ import api.member.MemberRepository;
 import api.member.OrderApiRepository;
 import api.member.PayRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.Base64Utils;
 
 import app.dialog.TipsDialogBuilder;
@@ -456,7 +456,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         if (order == null) {
             return;
         }
-        String currencySign = AppSettings2.getCurrencySign();
+        String currencySign = AppSettings.getCurrencySign();
         String price;
         // 支付金额 = 应付 + 欠款
         if (switch_arrears.isChecked()) {
@@ -501,9 +501,9 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                     // shortfall is the larger one. Example: start 200 with payAmount 150 gives 50,
                     // and fresh 80 with freshAmountSum 50 gives 30. Both are listed.
                     if (orderStartAmount - payAmount > 0.0D && freshStartAmount - order.freshAmountSum > 0.0D && orderStartAmount - payAmount > freshStartAmount - order.freshAmountSum && freshStartAmount - order.freshAmountSum > 0.0D) {
-                        tv_order_start_price.setText(String.format("%s%s%s%s%s", getString(R.string.orderStartAndFresh), AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.yuannoFresh), AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(freshStartAmount - order.freshAmountSum), getString(R.string.fresh)));
+                        tv_order_start_price.setText(String.format("%s%s%s%s%s", getString(R.string.orderStartAndFresh), AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.yuannoFresh), AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(freshStartAmount - order.freshAmountSum), getString(R.string.fresh)));
                     } else {
-                        tv_order_start_price.setText(String.format("%s%s%s", getString(R.string.orderStartAndFresh), AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.tip_less_amount)));
+                        tv_order_start_price.setText(String.format("%s%s%s", getString(R.string.orderStartAndFresh), AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.tip_less_amount)));
                     }
 
                     btnSubmit.setBackgroundResource(R.drawable.ordersubmit_unenable_selector);
@@ -548,7 +548,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 TextView tvBanReason = inflate.findViewById(R.id.tv_ban_reason);
                 //1:在线支付，2 货到付款
 
-                String title = getString(R.string.cashOnDeliveryTitle) + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(allowArrearsAmount);
+                String title = getString(R.string.cashOnDeliveryTitle) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(allowArrearsAmount);
                 SpannableStringBuilder sp_title = new SpannableStringBuilder(title);
                 // When cash on delivery is banned, the option is disabled, the server's reason is
                 // shown, and the whole title is greyed out.
@@ -674,7 +674,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 break;
             case R.id.ll_deliverytime:
                 if (deliveryTimeKeys == null || deliveryTimeKeys.isEmpty()) {
-                    showToast(String.format(getString(R.string.no_delivery_tip), AppSettings2.getOrderCommitBeginTime(), AppSettings2.getOrderCommitEndTime()));
+                    showToast(String.format(getString(R.string.no_delivery_tip), AppSettings.getOrderCommitBeginTime(), AppSettings.getOrderCommitEndTime()));
                     return;
                 }
                 // The slot is fixed for presell orders, so the picker does not open.
@@ -891,7 +891,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         DeliveryTime selectedDeliveryTime = this.selectedDeliveryTime;
         String deliveryTime = selectedDeliveryTime != null ? selectedDeliveryTime.getDatesAndBeginTime() : "";
         checkOrderStart(deliveryTime);
-        String currencySign = AppSettings2.getCurrencySign();
+        String currencySign = AppSettings.getCurrencySign();
         tv_goods_totalmoney.setText(currencySign + order.getPrice());
         tv_promotionDiscount.setText("-" + currencySign + order.getPromotionDiscount());
         tv_couponDiscount.setText("-" + currencySign + order.getCouponDiscount());
@@ -1011,7 +1011,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                     } else {
                         iv_coupon_count.setVisibility(View.GONE);
                         tv_coupon_count.setVisibility(View.GONE);
-                        tv_coupon.setText("-" + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(couponDiscount));
+                        tv_coupon.setText("-" + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(couponDiscount));
                     }
 
                     refreshOrder();
@@ -1112,10 +1112,10 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                     // If this changes the state, the arrears listener runs. Its price and quota
                     // refresh return early while no order is loaded.
                     switch_arrears.setChecked(true);
-                    tvPastDebt.setText(AppSettings2.getCurrencySign() + data.getArrearsAmount());
+                    tvPastDebt.setText(AppSettings.getCurrencySign() + data.getArrearsAmount());
                     // The arrears switch is shown only when AppSettings allows cancelling the
                     // merged arrears payment. Otherwise arrears stay included.
-                    if(!AppSettings2.isOrderArrearsMergePayCancel()){
+                    if(!AppSettings.isOrderArrearsMergePayCancel()){
                         switch_arrears.setVisibility(View.GONE);
                     }else{
                         switch_arrears.setVisibility(View.VISIBLE);
@@ -1205,7 +1205,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                             iv_coupon_count.setVisibility(View.GONE);
                             tv_coupon_count.setVisibility(View.GONE);
                             double discount = data.get(0).discount;
-                            tv_coupon.setText("-" + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(discount));
+                            tv_coupon.setText("-" + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(discount));
                             tv_coupon.setTextColor(getResources().getColor(R.color.orange_ffb400));
                             ll_coupon.setEnabled(true);
 
@@ -1277,13 +1277,13 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         // positive deposit.
         if (packingDeposit > 0) {
             tvDeposit.setVisibility(View.VISIBLE);
-            String deposit = "<font color='#FF751E'  size='11'>" + getString(R.string.deposit) + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(packingDeposit) + "</font>";
+            String deposit = "<font color='#FF751E'  size='11'>" + getString(R.string.deposit) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(packingDeposit) + "</font>";
             tvDeposit.setText(Html.fromHtml(deposit));
         } else {
             tvDeposit.setVisibility(View.GONE);
         }
 
-        if(AppSettings2.isAbcPay()){
+        if(AppSettings.isAbcPay()){
             rl_abc_pay.setVisibility(View.VISIBLE);
         }else{
             rl_abc_pay.setVisibility(View.GONE);
@@ -1435,27 +1435,27 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 if (switch_arrears.isChecked()) {
                     double subtract = MoneyUtils.subtract(amountAvailable , arrearsAmount);
                     String amountText = subtract > 0 ? subtract + "" : "0.00";
-                    tv_balance_quota.setText(getString(R.string.availiableBalance) + AppSettings2.getCurrencySign() + amountText );
+                    tv_balance_quota.setText(getString(R.string.availiableBalance) + AppSettings.getCurrencySign() + amountText );
                 } else {
-                    String balanceText = AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(amountAvailable);
+                    String balanceText = AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(amountAvailable);
                     tv_balance_quota.setText(String.format(getString(R.string.surplus_balance), balanceText));
                 }
             } else {
-                tv_balance_quota.setText(getString(R.string.availiableBalance) + AppSettings2.getCurrencySign() + "0.00");
+                tv_balance_quota.setText(getString(R.string.availiableBalance) + AppSettings.getCurrencySign() + "0.00");
             }
         } else {
             tv_balance_quota.setText(String.format(getString(R.string.surplus_balance),
-                    AppSettings2.getCurrencySign()
+                    AppSettings.getCurrencySign()
                             + StringUtils2.formatTwoDecimals(balanceAvailable)));
         }
 
         if (switch_cash_back.isChecked()) {
             // Remaining platform balance is the platform balance minus what the order uses.
             double subtract = MoneyUtils.subtract(cashBackBalance,platformBalance);
-            tv_cash_quota.setText(getString(R.string.availiableBalance) + AppSettings2.getCurrencySign() + subtract );
+            tv_cash_quota.setText(getString(R.string.availiableBalance) + AppSettings.getCurrencySign() + subtract );
         } else {
             tv_cash_quota.setText(String.format(getString(R.string.surplus_balance),
-                    AppSettings2.getCurrencySign()
+                    AppSettings.getCurrencySign()
                             + StringUtils2.formatTwoDecimals(cashBackBalance)));
         }
     }
@@ -1483,15 +1483,15 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
 
     /**
      * Until this response arrives both thresholds are 0, so checkOrderStart cannot block
-     * submission. A null body or a failure falls back to the values from AppSettings2.
+     * submission. A null body or a failure falls back to the values from AppSettings.
      */
     private void loadOrderStartAmount() {
         OrderApiRepository.Companion.getInstance().startOrder(SubmitOrderActivity.this, new ResultCallback<OrderStartModel>() {
             @Override
             public void success(@Nullable OrderStartModel data) {
                 if(data == null){
-                    orderStartAmount = AppSettings2.getOrderStartingAmount();
-                    freshStartAmount = AppSettings2.getFreshStartingAmount();
+                    orderStartAmount = AppSettings.getOrderStartingAmount();
+                    freshStartAmount = AppSettings.getFreshStartingAmount();
                 }else {
                     orderStartAmount = data.orderStartAmount;
                     freshStartAmount = data.freshStartAmount;
@@ -1501,8 +1501,8 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg) {
                 LogUtil.d("getDayOrders", "fail: " + msg);
-                orderStartAmount = AppSettings2.getOrderStartingAmount();
-                freshStartAmount = AppSettings2.getFreshStartingAmount();
+                orderStartAmount = AppSettings.getOrderStartingAmount();
+                freshStartAmount = AppSettings.getFreshStartingAmount();
             }
         });
     }

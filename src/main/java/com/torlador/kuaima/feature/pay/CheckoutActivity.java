@@ -48,7 +48,7 @@ import callback.ResultCallback;
 import api.member.MemberRepository;
 import api.member.PayRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.dialog.TipsDialogBuilder;
 import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
@@ -212,14 +212,14 @@ public class CheckoutActivity extends BasePayActivity {
         // Arrears are added to an order only when the feature is enabled and the caller passed
         // arrearsIsChecked.
         if (TextUtils.equals(payType, "ORDER_PAYMENT")) {
-            if (AppSettings2.isArrearsEnabled() && arrearsChecked) {
+            if (AppSettings.isArrearsEnabled() && arrearsChecked) {
                 loadArrears();
             }
         }
         if (!TextUtils.isEmpty(couponIds) && !TextUtils.isEmpty(quantitys)) {
             loadCouponOrder();
         }
-        if (AppSettings2.isRebateEnabled() && "ORDER_PAYMENT".equals(payType)) {
+        if (AppSettings.isRebateEnabled() && "ORDER_PAYMENT".equals(payType)) {
             tvRebate.setVisibility(View.VISIBLE);
         }
     }
@@ -490,7 +490,7 @@ public class CheckoutActivity extends BasePayActivity {
             public void success(MemberIndex user) {
                 availableBalance = user.availableBalance;
 
-                tv_available_balance.setText(getString(R.string.me_amount_available) + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(availableBalance));
+                tv_available_balance.setText(getString(R.string.me_amount_available) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(availableBalance));
 
                 // The balance can be switched on only if it covers the whole sum. Example: balance
                 // 50, amount 40, arrears 15 gives 50 < 55, so the switch is disabled.
@@ -640,7 +640,7 @@ public class CheckoutActivity extends BasePayActivity {
         if (TextUtils.isEmpty(bankDiscount)) {
             fallback.add(new PaymentPlugin("weixinAppPaymentPlugin", getString(R.string.wx_pay)));
             fallback.add(new PaymentPlugin("alipayAppPaymentPlugin", getString(R.string.ali_pay_pp)));
-            if (AppSettings2.isUnionPayEnabled()) {
+            if (AppSettings.isUnionPayEnabled()) {
                 fallback.add(new PaymentPlugin("unionpayAppPaymentPlugin", getString(R.string.union_pay)));
             }
         } else {
@@ -731,7 +731,7 @@ public class CheckoutActivity extends BasePayActivity {
 
 
         // tv_amount shows only the base amount; the arrears surcharge appears in tv_patch_amount.
-        SpannableString ssb = new SpannableString(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(amount));
+        SpannableString ssb = new SpannableString(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(amount));
         // Enlarges only index 0, the first character of the currency symbol, to 20 dp.
         ssb.setSpan(new AbsoluteSizeSpan(20, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_amount.setText(ssb);
@@ -739,9 +739,9 @@ public class CheckoutActivity extends BasePayActivity {
             // The offset is capped at the smaller of balance and payable sum. Example: balance
             // 30.00, pay 45.60 gives "-30.00".
             double offset = Math.min(availableBalance, pay);
-            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(offset));
+            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(offset));
         } else {
-            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings2.getCurrencySign() + "0.00");
+            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings.getCurrencySign() + "0.00");
         }
     }
 

@@ -18,7 +18,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 import com.torlador.kuaima.feature.order.MyOrderActivity;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public class PaySuccessAdapter extends ItemViewBinder<PaySuccessBean, PaySuccess
 
     @Override
     protected void onBindViewHolder(@NonNull PaySuccessViewHolder holder, @NonNull PaySuccessBean item) {
-        String amount = AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals((item.amount));
+        String amount = AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals((item.amount));
         SpannableString ss = new SpannableString(amount);
         // The first character (the currency sign) gets the normal style and the rest gets the bold
         // style. This assumes the sign is exactly one character.
@@ -64,7 +64,7 @@ public class PaySuccessAdapter extends ItemViewBinder<PaySuccessBean, PaySuccess
         // The arrears note appears only for the arrears payment name. Otherwise it is GONE, so a
         // recycled holder does not keep it.
         if (activity.getString(R.string.payment_on_arrears).equals(item.payType)) {
-            holder.arrearsView.setText("（ " + activity.getString(R.string.arrears_allowed_amount) + AppSettings2.getCurrencySign() + item.allowArrearsAmount + "）");
+            holder.arrearsView.setText("（ " + activity.getString(R.string.arrears_allowed_amount) + AppSettings.getCurrencySign() + item.allowArrearsAmount + "）");
             holder.arrearsView.setVisibility(View.VISIBLE);
         } else {
             holder.arrearsView.setVisibility(View.GONE);

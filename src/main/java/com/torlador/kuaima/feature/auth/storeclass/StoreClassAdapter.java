@@ -17,7 +17,7 @@ import com.torlador.kuaima.bean.ReceiverClass;
 import com.torlador.kuaima.feature.maintab.MainActivity;
 import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.Iterator;
 import java.util.List;
@@ -59,7 +59,7 @@ public class StoreClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // The extra slot is the return-home footer, which comes after the last class.
-        if (AppSettings2.isDisplayReturnHomeButton()) {
+        if (AppSettings.isDisplayReturnHomeButton()) {
             return items.size() + 1;
         }
         return items.size();

@@ -43,7 +43,6 @@ import com.torlador.kuaima.feature.maintab.CategoryActivity;
 import com.torlador.kuaima.widget.SplitCountDownTimer;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.DeepLinkRouter;
 
 import app.util2.DateUtils2;
@@ -625,7 +624,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
             holder.amountText.setTextColor(activity.getResources().getColor(R.color.color_red));
             holder.categoryButton.setText("");
         } else if ((IdUtils.toDouble(startingAmountModel.buyAgainFreshStartingAmount) > 0) && (IdUtils.toDouble(startingAmountModel.buyAgainOrderStartingAmount) > 0) && (IdUtils.toDouble(startingAmountModel.buyAgainOrderStartingAmount) > IdUtils.toDouble(startingAmountModel.buyAgainFreshStartingAmount))) {
-            SpannableString spannableString = new SpannableString(activity.getString(R.string.worthy) + AppSettings2.getCurrencySign() + startingAmountModel.buyAgainOrderStartingAmount + activity.getString(R.string.can_ship_data) + AppSettings2.getCurrencySign() + startingAmountModel.buyAgainFreshStartingAmount + activity.getString(R.string.ship_near_fruit_vegetables));
+            SpannableString spannableString = new SpannableString(activity.getString(R.string.worthy) + AppSettings.getCurrencySign() + startingAmountModel.buyAgainOrderStartingAmount + activity.getString(R.string.can_ship_data) + AppSettings.getCurrencySign() + startingAmountModel.buyAgainFreshStartingAmount + activity.getString(R.string.ship_near_fruit_vegetables));
             // Span offsets assume the worthy text is 2 characters, the currency sign 1 and
             // can_ship_data 3. With order amount "30" and fresh amount "15": 0–2 black, 2–5 red
             // (sign and 30), 5–8 black, 8–11 red (sign and 15), then black to the end. Changing
@@ -638,7 +637,7 @@ public class CartAdapter<T> extends DelegateAdapter.Adapter {
             holder.amountText.setText(spannableString);
             holder.categoryButton.setText(activity.getString(R.string.view_category));
         } else if (IdUtils.toDouble(startingAmountModel.buyAgainOrderStartingAmount) > 0) {
-            SpannableString spannableString = new SpannableString(activity.getString(R.string.worthy) + AppSettings2.getCurrencySign() + startingAmountModel.buyAgainOrderStartingAmount + activity.getString(R.string.free_shipping_purchases));
+            SpannableString spannableString = new SpannableString(activity.getString(R.string.worthy) + AppSettings.getCurrencySign() + startingAmountModel.buyAgainOrderStartingAmount + activity.getString(R.string.free_shipping_purchases));
             // Same 2-character worthy text and 1-character sign assumption. With order amount
             // "30", red covers 2–5 (sign and 30) and everything after it is black.
             spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.color_black333)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -66,7 +66,6 @@ import api.member.MemberRepository;
 import api.member.OrderApiRepository;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.CrmTracker;
 
 import app.dialog.TipsDialogBuilder;
@@ -290,8 +289,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             @Override
             public void success(OrderStartModel result) {
                 if (result == null) {
-                    orderStartAmount = AppSettings2.getOrderStartingAmount();
-                    freshStartAmount = AppSettings2.getFreshStartingAmount();
+                    orderStartAmount = AppSettings.getOrderStartingAmount();
+                    freshStartAmount = AppSettings.getFreshStartingAmount();
                 } else {
                     orderStartAmount = result.orderStartAmount;
                     freshStartAmount = result.freshStartAmount;
@@ -301,8 +300,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             @Override
             public void fail(Integer code, String msg) {
                 LogUtil.e("getDayOrders", "fail: " + msg);
-                orderStartAmount = AppSettings2.getOrderStartingAmount();
-                freshStartAmount = AppSettings2.getFreshStartingAmount();
+                orderStartAmount = AppSettings.getOrderStartingAmount();
+                freshStartAmount = AppSettings.getFreshStartingAmount();
             }
         });
     }
@@ -626,7 +625,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
         updateCheckoutAlpha();
 
-        String currencySign = AppSettings2.getCurrencySign();
+        String currencySign = AppSettings.getCurrencySign();
         SpannableString spannableString = new SpannableString(currencySign + StringUtils2.formatTwoDecimals(amount));
         // Styles only the first character, so the currency sign is expected to be one character;
         // for "¥12.50" only "¥" gets the style.
@@ -871,7 +870,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         checkedIcon.setBounds(0, 0, checkedIcon.getMinimumWidth(), checkedIcon.getMinimumHeight());
         uncheckedIcon.setBounds(0, 0, uncheckedIcon.getMinimumWidth(), uncheckedIcon.getMinimumHeight());
 
-        if (AppSettings2.isAfterVerifyShowPrice()) {
+        if (AppSettings.isAfterVerifyShowPrice()) {
             loadCoupons();
         }
 
@@ -1318,7 +1317,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
                 loadDayOrders(true, true);
 
-                if (AppSettings2.isAfterVerifyShowPrice()) {
+                if (AppSettings.isAfterVerifyShowPrice()) {
                     loadCoupons();
                 }
 
@@ -1513,10 +1512,10 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             // dropped and the sign is prefixed, e.g. "50" plus the unit becomes the sign plus
             // "50".
             if (coupons.get(0).quotaName != null && coupons.get(0).quotaName.length() > 1 &&
-                    coupons.get(0).quotaName.contains(AppSettings2.getCurrencyUnit())) {
-                tvCouponMaxReduce.setText(AppSettings2.getCurrencySign() + coupons.get(0).quotaName.substring(0, coupons.get(0).quotaName.length() - 1));
+                    coupons.get(0).quotaName.contains(AppSettings.getCurrencyUnit())) {
+                tvCouponMaxReduce.setText(AppSettings.getCurrencySign() + coupons.get(0).quotaName.substring(0, coupons.get(0).quotaName.length() - 1));
             } else {
-                tvCouponMaxReduce.setText(AppSettings2.getCurrencySign() + coupons.get(0).quotaName);
+                tvCouponMaxReduce.setText(AppSettings.getCurrencySign() + coupons.get(0).quotaName);
             }
 
             // The list is refilled in place so the dialog, which holds the same list, stays

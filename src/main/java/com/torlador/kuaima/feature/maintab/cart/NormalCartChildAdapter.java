@@ -31,7 +31,7 @@ import com.torlador.kuaima.widget.swipelayout.RecyclerSwipeAdapter;
 import com.torlador.kuaima.widget.swipelayout.SwipeLayout;
 import com.torlador.kuaima.widget.swipelayout.SwipeMode;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import com.dravador.util.AntiShakeUtil;
 import com.dravador.util.GlideUtil;
@@ -240,8 +240,8 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
             quantityView.setMinNum(1);
         }
         quantityView.setNum(String.valueOf(cartItem.quantity));
-        String priceText = AppSettings2.getCurrencySign() + cartItem.getPrice();//显示价格-没有单位
-        String priceWithUnit = AppSettings2.getCurrencySign() + cartItem.getPriceWithUnit();
+        String priceText = AppSettings.getCurrencySign() + cartItem.getPrice();//显示价格-没有单位
+        String priceWithUnit = AppSettings.getCurrencySign() + cartItem.getPriceWithUnit();
         SpannableString ss = new SpannableString(priceWithUnit);
         // If the sign ever has more than one character, its extra characters fall into the price
         // style range.
@@ -267,7 +267,7 @@ public class NormalCartChildAdapter extends RecyclerSwipeAdapter<NormalCartChild
         } else {
             holder.specText.setVisibility(View.INVISIBLE);
         }
-        holder.unitPriceText.setText(AppSettings2.getCurrencySign() + cartItem.getUnitPrice());
+        holder.unitPriceText.setText(AppSettings.getCurrencySign() + cartItem.getUnitPrice());
         //区域价格
         if (showSku != null && showSku.isShowSkuRegionPrices && showSku.skuRegionPrices != null && !showSku.skuRegionPrices.isEmpty()) {
             holder.regionPriceTitle.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import callback.DualResultCallback;
 
 import api.member.CartRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class SwitchSkuDialogFragment extends BottomDialog {
                 // setting is on or the SKU is sold out; else the generic in-stock text shows.
                 if (sku.availableStock != 0){
 
-                    if (AppSettings2.isShowStock()) {
+                    if (AppSettings.isShowStock()) {
                         tv_stock.setText(getString(R.string.av_stock) + sku.availableStock);
                     } else {
                         if (sku.isSoldOut()) {
@@ -319,9 +319,9 @@ public class SwitchSkuDialogFragment extends BottomDialog {
                                     // The price tier uses the current quantity plus past buys of
                                     // skuId. For example, quantity 2 plus 3 earlier buys is priced
                                     // as 5.
-                                    priceText = AppSettings2.getCurrencySign() + selectedSku.getPrice(selectedSku.quantity + historySkuBuys.get(skuId), isNewComing);
+                                    priceText = AppSettings.getCurrencySign() + selectedSku.getPrice(selectedSku.quantity + historySkuBuys.get(skuId), isNewComing);
                                 } else {
-                                    priceText = AppSettings2.getCurrencySign() + selectedSku.getPrice(selectedSku.quantity, isNewComing);
+                                    priceText = AppSettings.getCurrencySign() + selectedSku.getPrice(selectedSku.quantity, isNewComing);
                                 }
 
                                 setPriceText(priceText);
@@ -341,7 +341,7 @@ public class SwitchSkuDialogFragment extends BottomDialog {
             public void fail(Integer code, String msg) {
                 activity.showToast(msg);
                 if (selectedSku != null && tvPrice != null)
-                    tvPrice.setText(AppSettings2.getCurrencySign() + selectedSku.getPrice(selectedSku.quantity, isNewComing));
+                    tvPrice.setText(AppSettings.getCurrencySign() + selectedSku.getPrice(selectedSku.quantity, isNewComing));
             }
         });
     }
@@ -364,7 +364,7 @@ public class SwitchSkuDialogFragment extends BottomDialog {
         this.selectedSku = findSkuById(skuId);
 
         // Shown at once; the history-aware price from loadCartItems replaces it when it arrives.
-        String priceText = AppSettings2.getCurrencySign() + this.selectedSku.getPrice(selectedSku.quantity, isNewComing);
+        String priceText = AppSettings.getCurrencySign() + this.selectedSku.getPrice(selectedSku.quantity, isNewComing);
         setPriceText(priceText);
 
         loadCartItems(this.selectedSku.id, false);
@@ -395,7 +395,7 @@ public class SwitchSkuDialogFragment extends BottomDialog {
 
         // The first stock line reflects the default SKU. A click replaces it with the clicked
         // SKU's stock.
-        if (AppSettings2.isShowStock()) {
+        if (AppSettings.isShowStock()) {
             tv_stock.setText(getString(R.string.av_stock) + this.product.getDefaultSku().availableStock);
         } else {
             if (this.product.getDefaultSku().isSoldOut()) {

@@ -93,7 +93,6 @@ import api.member.MemberRepository;
 
 import app.core.AlarmScheduler;
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.CrmTracker;
 import app.core.DeepLinkRouter;
 
@@ -213,7 +212,7 @@ public class HomeFragment extends BaseFragment {
 
         // When logged out and index login is required, open login and skip initData, so views, the
         // adapter and the scroll listener are not set up in this pass.
-        if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
+        if (!MyApplication.isLoggedIn() && AppSettings.isIndexLogin()) {
             PreLoginActivity.startWithFragment(activity, HomeFragment.class.getName());
         } else {
             initData();
@@ -281,8 +280,8 @@ public class HomeFragment extends BaseFragment {
         recyclerView_parent.removeOnScrollListener(rvScrollListener);
         rvScrollListener = new RvScrollListener();
         recyclerView_parent.addOnScrollListener(rvScrollListener);
-        if (AppSettings2.isSearchSloganEnabled()) {
-            tv_search.setHint(AppSettings2.getSearchSlogan());
+        if (AppSettings.isSearchSloganEnabled()) {
+            tv_search.setHint(AppSettings.getSearchSlogan());
         }
     }
 
@@ -659,7 +658,7 @@ public class HomeFragment extends BaseFragment {
     public void onShow() {
         super.onShow();
         // Same gate as afterViewCreated, checked again each time the page becomes visible.
-        if (!MyApplication.isLoggedIn() && AppSettings2.isIndexLogin()) {
+        if (!MyApplication.isLoggedIn() && AppSettings.isIndexLogin()) {
             PreLoginActivity.startWithFragment(activity, HomeFragment.class.getName());
             return;
         }
@@ -717,7 +716,7 @@ public class HomeFragment extends BaseFragment {
                 if (!MyApplication.isLoggedIn()) {
                     PreLoginActivity.startWithFragment(activity, HomeFragment.class.getName());
                 } else {
-                    KefuWebViewActivity.start(activity, AppSettings2.getKefuUrl() + "home?source=2");
+                    KefuWebViewActivity.start(activity, AppSettings.getKefuUrl() + "home?source=2");
                 }
                 break;
             case R.id.ivFubao:

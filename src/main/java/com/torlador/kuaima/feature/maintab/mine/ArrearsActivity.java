@@ -36,7 +36,6 @@ import com.torlador.kuaima.feature.pay.CheckoutActivity;
 import callback.ResultCallback;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +123,7 @@ public class ArrearsActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, final Arrears arrears) {
-                helper.setText(R.id.tv_amount_arrears, AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(arrears.amount));
+                helper.setText(R.id.tv_amount_arrears, AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(arrears.amount));
                 helper.setText(R.id.tv_arrears_number, ArrearsActivity.this.getString(R.string.order_number) + arrears.orderSn);
                 helper.setText(R.id.tv_arrears_time, ArrearsActivity.this.getString(R.string.order_create_time) + arrears.orderCreateTime);
                 CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_check_arrear);
@@ -323,7 +322,7 @@ public class ArrearsActivity extends BaseActivity {
                 }
             }
         }
-        tv_total_price.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(totalPrice));
+        tv_total_price.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(totalPrice));
     }
 
     /**

@@ -18,7 +18,7 @@ import viewbinding.ActivityViewBindingDelegate
 import api.member.MemberRepository
 import callback.DualResultCallback
 import callback.ResultCallback
-import app.core.AppSettings2
+import app.core.AppSettings
 import com.dravador.util.LogUtil
 import com.dravador.util.ToastUtils
 class DiscountCouponCenter : BaseActivity() {
@@ -177,8 +177,8 @@ class DiscountCouponCenter : BaseActivity() {
             loadCoupons(false)
         }
 
-        // The receive-all button appears only while the AppSettings2 switch is on.
-        if (AppSettings2.isCouponAllinGetSwitch()) {
+        // The receive-all button appears only while the AppSettings switch is on.
+        if (AppSettings.isCouponAllinGetSwitch()) {
             binding.bottomImage.visibility = View.VISIBLE
         } else {
             binding.bottomImage.visibility = View.GONE

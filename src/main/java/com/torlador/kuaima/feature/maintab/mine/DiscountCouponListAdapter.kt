@@ -17,7 +17,7 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.CategoryActivity
 import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
-import app.core.AppSettings2
+import app.core.AppSettings
 import app.core.DeepLinkRouter
 /**
  * Lists coupons with their amount and remaining count. Each row shows either a claim button or a
@@ -69,10 +69,10 @@ class DiscountCouponListAdapter(
                 // A one-character quotaName is shown unchanged, so removing the unit never leaves
                 // an empty amount. Only the last character is removed, so the unit is expected at
                 // the end: "50" followed by the unit becomes the symbol plus "50".
-                if (coupon!!.quotaName.contains(AppSettings2.getCurrencyUnit())) {
+                if (coupon!!.quotaName.contains(AppSettings.getCurrencyUnit())) {
 
                     val resText: String =
-                        AppSettings2.getCurrencySign() + coupon.quotaName.substring(
+                        AppSettings.getCurrencySign() + coupon.quotaName.substring(
                             0,
                             coupon.quotaName.length - 1
                         )

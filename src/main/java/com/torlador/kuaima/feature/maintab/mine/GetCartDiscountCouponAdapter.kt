@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Coupon
-import app.core.AppSettings2
+import app.core.AppSettings
 
 /**
  * A type of "CART_COUPON" picks the cart layout; any other value picks the second layout.
@@ -79,9 +79,9 @@ class GetCartDiscountCouponAdapter(
         if (couponList != null) {
             val coupon = couponList!![position]
 
-            holder.itemView.findViewById<TextView>(R.id.tvUnit).text=AppSettings2.getCurrencySign()
+            holder.itemView.findViewById<TextView>(R.id.tvUnit).text=AppSettings.getCurrencySign()
             if (coupon!!.quotaName.length > 1) {
-                if (coupon!!.quotaName.contains(AppSettings2.getCurrencyUnit())) {
+                if (coupon!!.quotaName.contains(AppSettings.getCurrencyUnit())) {
                     holder.itemView.findViewById<TextView>(R.id.tvMoney).text =
                         coupon.quotaName.substring(0, coupon.quotaName.length - 1)
                 } else {

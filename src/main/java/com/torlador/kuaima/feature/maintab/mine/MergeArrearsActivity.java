@@ -23,7 +23,7 @@ import com.torlador.kuaima.feature.maintab.home.HomeFragment;
 
 import api.member.PayRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import app.util2.ActivityStack;
 
@@ -65,7 +65,7 @@ public class MergeArrearsActivity extends BaseActivity {
             protected void convert(AdapterHelper helper, Arrears item) {
                 helper.setText(R.id.tv_order_no, MergeArrearsActivity.this.getString(R.string.order_no, item.orderSn));
                 helper.setText(R.id.tv_order_time, item.orderCreateTime);
-                helper.setText(R.id.tv_money, AppSettings2.getCurrencySign() + item.amount);
+                helper.setText(R.id.tv_money, AppSettings.getCurrencySign() + item.amount);
 
             }
         };

@@ -69,7 +69,6 @@ import api.member.GoodsRepository;
 import api.member.MemberRepository;
 
 import app.core.AppSettings;
-import app.core.AppSettings2;
 import app.core.Base64Utils;
 import app.core.CrmTracker;
 
@@ -224,7 +223,7 @@ public class MineFragment extends BaseFragment {
             redDot.setVisibility(View.GONE);
         }
 
-        String currencyUnit = AppSettings2.getCurrencyUnit();
+        String currencyUnit = AppSettings.getCurrencyUnit();
         tvCurrencyUnit.setText(currencyUnit);
         tvCurrencyUnit2.setText(currencyUnit);
         tvCurrencyUnit3.setText(currencyUnit);
@@ -259,7 +258,7 @@ public class MineFragment extends BaseFragment {
                         R.drawable.m_bg_round_grey_stroke);
             }
             tvCumulativeConsumption.setText(activity.getResources().getString(R.string.cumulative_consumption)
-                    + AppSettings2.getCurrencyUnit() + StringUtils2.formatTwoDecimals(memberIndex.amount));
+                    + AppSettings.getCurrencyUnit() + StringUtils2.formatTwoDecimals(memberIndex.amount));
             tvDebt.setText(StringUtils2.formatTwoDecimals(memberIndex.arrears));
             tvBalance.setText(StringUtils2.formatTwoDecimals(memberIndex.availableBalance));
             tvCredit.setText(StringUtils2.formatTwoDecimals(memberIndex.getPlatformBalance()));
@@ -349,7 +348,7 @@ public class MineFragment extends BaseFragment {
         }
         // No member-rights path means no member card, and the content is pulled up by 50dp. A
         // non-empty path shows the card, and rl_member's click handler opens that same path.
-        if (TextUtils.isEmpty(AppSettings2.getMemberRankIntroduceUrl())) {
+        if (TextUtils.isEmpty(AppSettings.getMemberRankIntroduceUrl())) {
             rlCheckMember.setVisibility(View.GONE);
             
             updateContentMargin(false);
@@ -549,11 +548,11 @@ public class MineFragment extends BaseFragment {
                 // A path that already contains "/#/" is appended to the H5 host as it is.
                 // Otherwise "/#/" is inserted: the path "rights" gives host + "/#/rights". An
                 // empty path opens nothing.
-                if (!TextUtils.isEmpty(AppSettings2.getMemberRankIntroduceUrl())) {
-                    if (AppSettings2.getMemberRankIntroduceUrl().contains("/#/")) {
-                        targetUrl = AppSettings.getWebUrl() + AppSettings2.getMemberRankIntroduceUrl();
+                if (!TextUtils.isEmpty(AppSettings.getMemberRankIntroduceUrl())) {
+                    if (AppSettings.getMemberRankIntroduceUrl().contains("/#/")) {
+                        targetUrl = AppSettings.getWebUrl() + AppSettings.getMemberRankIntroduceUrl();
                     } else {
-                        targetUrl = AppSettings.getWebUrl() + "/#/" + AppSettings2.getMemberRankIntroduceUrl();
+                        targetUrl = AppSettings.getWebUrl() + "/#/" + AppSettings.getMemberRankIntroduceUrl();
                     }
                     JumpWebViewActivity.start(activity, getString(R.string.member_rights), targetUrl, false, -1);
                 }
@@ -1203,7 +1202,7 @@ public class MineFragment extends BaseFragment {
         aftersale_status.setText(RefundStatusEnum.getStrByCode(aftersaleEvaluate.status));
         aftersale_desc.setText(StringUtils2.orEmpty(aftersaleEvaluate.auditOpinion));
         tv_return_amount.setText(
-                String.format("%s",AppSettings2.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
+                String.format("%s",AppSettings.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
         );
         if (RefundStatusEnum.TYPE_COMPLETED.code.equals(aftersaleEvaluate.status)) {
             pop_aftersale_score.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Coupon
 import com.torlador.kuaima.bean.DiscountCouponCount
-import app.core.AppSettings2
+import app.core.AppSettings
 
 /**
  * Lists coupons and shows ivGet only for coupons that countList marks as holding usable codes.
@@ -45,9 +45,9 @@ class NewSpecialDiscountCouponAdapter(
     override fun onBindViewHolder(holder: RechargeRecodeViewHolder, position: Int) {
         if (couponList != null) {
             val coupon = couponList!![position]
-            holder.itemView.findViewById<TextView>(R.id.tvUnit).text=AppSettings2.getCurrencySign()
+            holder.itemView.findViewById<TextView>(R.id.tvUnit).text=AppSettings.getCurrencySign()
             if (coupon.quotaName.length > 1) {
-                if (coupon.quotaName.contains(AppSettings2.getCurrencyUnit())) {
+                if (coupon.quotaName.contains(AppSettings.getCurrencyUnit())) {
                     holder.itemView.findViewById<TextView>(R.id.tvMoney).text =
                         coupon.quotaName.substring(0, coupon.quotaName.length - 1)
                 } else {

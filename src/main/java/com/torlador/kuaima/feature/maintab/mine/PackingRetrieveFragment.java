@@ -25,7 +25,7 @@ import callback.ResultCallback;
 
 import api.member.MemberRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                     helper.setText(R.id.tv_status, DepositEnum.getEnumByStr(retrieve.status));
                     if (!TextUtils.isEmpty(retrieve.orderSn))
                         helper.setText(R.id.tv_order_sn, getString(R.string.order_number) + retrieve.orderSn);
-                    helper.setText(R.id.tv_amount, AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(retrieve.amount));
+                    helper.setText(R.id.tv_amount, AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(retrieve.amount));
                 }
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -211,7 +211,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                         protected void convert(AdapterHelper helper, PackingRetrieveItem item) {
                             helper.getView(R.id.img_product).setVisibility(View.GONE);
                             helper.setText(R.id.tv_product_name, item.packingName);
-                            helper.setText(R.id.tv_product_price, getString(R.string.total_price) + AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(item.retrieveAmount));
+                            helper.setText(R.id.tv_product_price, getString(R.string.total_price) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.retrieveAmount));
                             helper.setText(R.id.tv_quantity, String.valueOf(item.retrieveQuantity));
                             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override

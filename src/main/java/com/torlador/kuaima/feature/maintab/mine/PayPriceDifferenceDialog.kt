@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.AppSettings2
+import app.core.AppSettings
 import app.util2.StringUtils2
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
@@ -59,7 +59,7 @@ class PayPriceDifferenceDialog : BottomDialog() {
                 }
             }
             // The amount is always shown with two decimals after the currency sign.
-            binding.tvPrice.text = "${AppSettings2.getCurrencySign()} ${StringUtils2.formatTwoDecimals(priceDifference)}"
+            binding.tvPrice.text = "${AppSettings.getCurrencySign()} ${StringUtils2.formatTwoDecimals(priceDifference)}"
         }
     }
 

@@ -46,7 +46,7 @@ import api.member.MemberRepository;
 
 import callback.ResultCallback;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.ImageUploader;
 
 import app.dialog.TipsDialogBuilder;
@@ -436,7 +436,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
     private void goToHomeOrLogin() {
         // Goes to the main screen when logged in or when index login is not required; otherwise to
         // pre-login.
-        if (MyApplication.isLoggedIn() || !AppSettings2.isIndexLogin()) {
+        if (MyApplication.isLoggedIn() || !AppSettings.isIndexLogin()) {
             openActivity(null, MainActivity.class);
         } else {
             openActivity(null, PreLoginActivity.class);
@@ -538,21 +538,21 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
         if (getString(R.string.integrated_store_long_term).equals(licenseExpire)) {
             licenseExpire = getString(R.string.long_term_effective);
         }
-        // Each field is mandatory only when AppSettings2.isReceiverBusinessRequired(). Otherwise these
+        // Each field is mandatory only when AppSettings.isReceiverBusinessRequired(). Otherwise these
         // checks are skipped and only the combined check below applies.
-        if (StringUtils.isEmpty(uploadedImageUrl) && AppSettings2.isReceiverBusinessRequired()) {
+        if (StringUtils.isEmpty(uploadedImageUrl) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(R.string.business_license_image_empty));
             return;
         }
-        if (StringUtils.isEmpty(licenseName) && AppSettings2.isReceiverBusinessRequired()) {
+        if (StringUtils.isEmpty(licenseName) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(R.string.enterprise_name_empty));
             return;
         }
-        if (StringUtils.isEmpty(licenseCode) && AppSettings2.isReceiverBusinessRequired()) {
+        if (StringUtils.isEmpty(licenseCode) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(R.string.registration_number_empty));
             return;
         }
-        if (StringUtils.isEmpty(licenseExpire) && AppSettings2.isReceiverBusinessRequired()) {
+        if (StringUtils.isEmpty(licenseExpire) && AppSettings.isReceiverBusinessRequired()) {
             showToast(getString(R.string.business_effective_period_empty));
             return;
         }

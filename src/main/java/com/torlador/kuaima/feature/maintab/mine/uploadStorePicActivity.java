@@ -33,7 +33,7 @@ import com.torlador.kuaima.feature.maintab.MainActivity;
 
 import api.member.MemberRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.ImageUploader;
 
 import app.dialog.TipsDialogBuilder;
@@ -150,7 +150,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
      * otherwise. This activity stays open.
      */
     private void goHome() {
-        if (MyApplication.isLoggedIn() || !AppSettings2.isIndexLogin()) {
+        if (MyApplication.isLoggedIn() || !AppSettings.isIndexLogin()) {
             openActivity(null, MainActivity.class);
         } else {
             openActivity(null, PreLoginActivity.class);

@@ -34,7 +34,7 @@ import com.torlador.kuaima.bean.SettingBean;
 
 import api.member.GoodsRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.CrmTracker;
 import app.core.DebounceHandler;
 
@@ -355,8 +355,8 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                 String key = etSearch.getText().toString();
                 // With the slogan enabled, an empty box searches the configured key. Otherwise an
                 // empty key only shows a toast.
-                if (AppSettings2.isSearchSloganEnabled() && StringUtils2.isEmptyString(key)) {
-                    key = AppSettings2.getSearchKey();
+                if (AppSettings.isSearchSloganEnabled() && StringUtils2.isEmptyString(key)) {
+                    key = AppSettings.getSearchKey();
                 }
                 if (StringUtils2.isEmptyString(key)) {
                     String msg = getString(2131624840);
@@ -405,8 +405,8 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
             etSearch.setSelection(searchKey.length());
             ivDelete.setVisibility(View.VISIBLE);
         } else {
-            if (AppSettings2.isSearchSloganEnabled()) {
-                etSearch.setHint(AppSettings2.getSearchSlogan());
+            if (AppSettings.isSearchSloganEnabled()) {
+                etSearch.setHint(AppSettings.getSearchSlogan());
             }
 
         }

@@ -23,7 +23,7 @@ import com.torlador.kuaima.bean.AdsPicture;
 import com.torlador.kuaima.bean.HomeTopModel;
 import com.torlador.kuaima.bean.Navigation;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.CrmTracker;
 import app.core.DeepLinkRouter;
 
@@ -137,7 +137,7 @@ public class HomeTopModelViewBinder extends ItemViewBinder<HomeTopModel, HomeTop
             // A gradient is used only for banners bound to the background that have color stops.
             // Otherwise the configured image is used, or failing that the bundled drawable.
             if (!adsPicture.isBindBanner || adsPicture.backgroundColor == null || adsPicture.backgroundColor.isEmpty()) {
-                String androidHomeBg = AppSettings2.getAndroidHomeBg();
+                String androidHomeBg = AppSettings.getAndroidHomeBg();
                 if (!TextUtils.isEmpty(androidHomeBg)) {
                     GlideUtil.loadBackground(HomeTopModelViewBinder.this.activity, androidHomeBg, this.headLayout);
                 } else {
@@ -174,7 +174,7 @@ public class HomeTopModelViewBinder extends ItemViewBinder<HomeTopModel, HomeTop
                         homeTopModel.navigationTop = homeTopModel.navigationTop.subList(0, 10);
                     }
                     this.navContainer.setVisibility(View.VISIBLE);
-                    if (AppSettings2.isShowHomeCategoryBg()) {
+                    if (AppSettings.isShowHomeCategoryBg()) {
                         FrameLayout frameLayout = this.navContainer;
                         frameLayout.setBackground(frameLayout.getContext().getResources().getDrawable(2131165309));
                     } else {

@@ -17,7 +17,7 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.maintab.CategoryActivity
 import com.torlador.kuaima.feature.maintab.MainActivity
 import com.torlador.kuaima.feature.maintab.home.HomeFragment
-import app.core.AppSettings2
+import app.core.AppSettings
 import app.core.DeepLinkRouter
 import viewbinding.ViewHolderViewBindingDelegate
 
@@ -35,9 +35,9 @@ class DiscountCouponListAdapter(private val context: Context, data: List<Coupon>
         fun bind(context: Context, coupon: Coupon, position: Int) {
             // Requiring length > 1 leaves at least one character of amount once the trailing unit
             // is removed.
-            if (coupon.quotaName.length > 1 && coupon.quotaName.endsWith(AppSettings2.getCurrencyUnit())) {
+            if (coupon.quotaName.length > 1 && coupon.quotaName.endsWith(AppSettings.getCurrencyUnit())) {
                 // Replace the trailing currency unit with the currency sign in front
-                val spannableString = SpannableString(AppSettings2.getCurrencySign() + coupon.quotaName.substring(0, coupon.quotaName.length - 1))
+                val spannableString = SpannableString(AppSettings.getCurrencySign() + coupon.quotaName.substring(0, coupon.quotaName.length - 1))
                 // The sign and the amount after it get separate text appearances.
                 spannableString.setSpan(TextAppearanceSpan(context, R.style.text98sp), 1, spannableString.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(TextAppearanceSpan(context, R.style.text360sp), 0, 1, SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -9,7 +9,7 @@ import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Coupon
 import com.torlador.kuaima.databinding.ItemDialogGetDiscountCouponBinding
 import com.torlador.kuaima.databinding.ItemGoodsDetailsGetCouponBinding
-import app.core.AppSettings2
+import app.core.AppSettings
 import viewbinding.ViewHolderViewBindingDelegate
 
 /**
@@ -98,9 +98,9 @@ class GetCartDiscountCouponAdapter(
         val binding by ViewHolderViewBindingDelegate(ItemDialogGetDiscountCouponBinding::class.java)
 
         fun bind(coupon: Coupon, position: Int) {
-            binding.text6.text = AppSettings2.getCurrencySign()
+            binding.text6.text = AppSettings.getCurrencySign()
             // Drop the trailing currency unit from the amount
-            if (coupon.quotaName.length > 1 && coupon.quotaName.endsWith(AppSettings2.getCurrencyUnit())) {
+            if (coupon.quotaName.length > 1 && coupon.quotaName.endsWith(AppSettings.getCurrencyUnit())) {
                 val discountAmout = coupon.quotaName.substring(0, coupon.quotaName.length - 1)
                 binding.text3.text = discountAmout
             } else {
@@ -131,9 +131,9 @@ class GetCartDiscountCouponAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
         val binding by ViewHolderViewBindingDelegate(ItemGoodsDetailsGetCouponBinding::class.java)
         fun bind(coupon: Coupon, position: Int) {
-            binding.textSix.text = AppSettings2.getCurrencySign()
+            binding.textSix.text = AppSettings.getCurrencySign()
             // Drop the trailing currency unit from the amount
-            if (coupon.quotaName.length > 1 && coupon.quotaName.endsWith(AppSettings2.getCurrencyUnit())) {
+            if (coupon.quotaName.length > 1 && coupon.quotaName.endsWith(AppSettings.getCurrencyUnit())) {
                 val discountAmout = coupon.quotaName.substring(0, coupon.quotaName.length - 1)
                 binding.textThree.text = discountAmout
             } else {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppSettings2
+import app.core.AppSettings
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Coupon
 import com.torlador.kuaima.bean.DiscountCouponCount
@@ -55,11 +55,11 @@ class NewSpecialDiscountCouponAdapter(
         }
 
         fun bind(item: Coupon, position: Int) {
-            binding.statusText.text = AppSettings2.getCurrencySign()
+            binding.statusText.text = AppSettings.getCurrencySign()
             // Drops exactly one trailing character when the name ends with the currency unit, so
             // this matches a one-character unit. The length check keeps a name that is only the
             // unit from becoming empty.
-            if (item.quotaName.length > 1 && item.quotaName.endsWith(AppSettings2.getCurrencyUnit())) {
+            if (item.quotaName.length > 1 && item.quotaName.endsWith(AppSettings.getCurrencyUnit())) {
                 binding.subtitleText.text = item.quotaName.substring(0, item.quotaName.length - 1)
             }else{
                 binding.subtitleText.text = item.quotaName

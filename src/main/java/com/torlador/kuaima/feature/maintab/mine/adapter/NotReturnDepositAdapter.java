@@ -19,7 +19,7 @@ import com.torlador.kuaima.bean.PackingDepositOrders;
 import com.torlador.kuaima.widget.QuantityView;
 import com.torlador.kuaima.widget.dialog.QuanlityDialog;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import java.util.List;
 
@@ -158,12 +158,12 @@ public class NotReturnDepositAdapter extends BaseExpandableListAdapter {
         // 设置单项退货押金金额
         childHolder.tvItemDeposit.setText(
             activity.getString(2131624297) +
-                AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(child.unitPri * child.quantity)
+                AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(child.unitPri * child.quantity)
         );
 
         // 设置小计金额
         double total = computeGroupTotal(packingDeposit);
-        childHolder.tv_subtotal.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(total));
+        childHolder.tv_subtotal.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(total));
 
         // 绑定退货按钮监听
         childHolder.btn_refund.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppSettings2
+import app.core.AppSettings
 import app.util2.StringUtils2
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
@@ -98,7 +98,7 @@ class RechargeListAdapter(
             // sign. For example, a sign plus "100" gives 4 characters: index 0 is styled and
             // indices 1 to 3 are bold.
             val spannableString = SpannableString(
-                AppSettings2.getCurrencySign() + StringUtils2.formatRoundedDecimal(
+                AppSettings.getCurrencySign() + StringUtils2.formatRoundedDecimal(
                     bean.paymentAmount
                 )
             )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.RechargeMoneyBean
 import com.torlador.kuaima.databinding.ItemRechargeMoneyBinding
-import app.core.AppSettings2
+import app.core.AppSettings
 import app.util2.StringUtils2
 import viewbinding.ViewHolderViewBindingDelegate
 
@@ -102,7 +102,7 @@ class RechargeMoneyAdapter(private var context: Context, private var moneyList: 
             // The currency sign goes before the rounded amount. The spans below style exactly one
             // character as the sign.
             val amountStr =
-                AppSettings2.getCurrencySign() + StringUtils2.formatRoundedDecimal(bean.paymentAmount)
+                AppSettings.getCurrencySign() + StringUtils2.formatRoundedDecimal(bean.paymentAmount)
             val amountText = SpannableString(amountStr)
             val startStyle =
                 TextAppearanceSpan(itemView.context, R.style.InterTightFontStyle)  // Style for the currency sign

@@ -25,7 +25,7 @@ import com.torlador.kuaima.bean.StatusBean;
 import api.member.CommonRepository;
 import api.member.MemberRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import cache.CacheUtil;
 
@@ -130,7 +130,7 @@ public class CreditDetailActivity extends BaseActivity {
                     logAdapter.addAll(result.content);
                     logAdapter.notifyDataSetChanged();
 
-                    if (AppSettings2.isWithdrawEnabled()) {
+                    if (AppSettings.isWithdrawEnabled()) {
                         llWithdraw.setVisibility(View.VISIBLE);
                     } else {
                         llWithdraw.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.time_settle_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
+                    helper.setText(R.id.amount, AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     helper.setVisibility2(R.id.status,View.GONE);
 
@@ -232,7 +232,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.transaction_time_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
+                    helper.setText(R.id.amount, AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
 
                     ImageView imageView = (ImageView) helper.getView(R.id.status);
                     // Holders are recycled, so each branch sets the colour and visibility of every

@@ -30,7 +30,7 @@ import callback.ResultCallback;
 
 import api.member.MemberRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils2;
@@ -121,9 +121,9 @@ public class WithdrawActivity extends BaseActivity {
 
     private void updateTotalDesc() {
         tv_amount_withdraw_today.setText(StringUtils2.formatTwoDecimals(sameDayCashedAmount));
-        tv_amount_available_today.setText(StringUtils2.formatTwoDecimals(AppSettings2.getDailyMaxAmount()));
-        tv_single_withdraw.setText(StringUtils2.formatTwoDecimals(AppSettings2.getSingleMinAmount()));
-        tv_single_max_amount.setText(StringUtils2.formatTwoDecimals(AppSettings2.getSingleMaxAmount()));
+        tv_amount_available_today.setText(StringUtils2.formatTwoDecimals(AppSettings.getDailyMaxAmount()));
+        tv_single_withdraw.setText(StringUtils2.formatTwoDecimals(AppSettings.getSingleMinAmount()));
+        tv_single_max_amount.setText(StringUtils2.formatTwoDecimals(AppSettings.getSingleMaxAmount()));
     }
 
     private void loadCredits() {
@@ -181,7 +181,7 @@ public class WithdrawActivity extends BaseActivity {
                 }
 
                 //2.填充数据
-                String showByte = AppSettings2.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit);
+                String showByte = AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit);
                 helper.setText(R.id.tv_withdrawindex_credit, showByte);
                 String type = describeType(item.type);
                 helper.setText(R.id.tv_withdrawindex_type, type);
@@ -263,13 +263,13 @@ public class WithdrawActivity extends BaseActivity {
      * still passes if the cap itself lies within the limits.
      */
     private boolean isValid() {
-        if (withdrawAmount < AppSettings2.getSingleMinAmount()) {
-            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failMin) + AppSettings2.getSingleMinAmount() + getString(R.string.RMB));
+        if (withdrawAmount < AppSettings.getSingleMinAmount()) {
+            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failMin) + AppSettings.getSingleMinAmount() + getString(R.string.RMB));
             return false;
-        } else if (withdrawAmount > AppSettings2.getSingleMaxAmount()) {
-            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failMax) + AppSettings2.getSingleMaxAmount() + getString(R.string.RMB));
+        } else if (withdrawAmount > AppSettings.getSingleMaxAmount()) {
+            ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failMax) + AppSettings.getSingleMaxAmount() + getString(R.string.RMB));
             return false;
-        } else if (withdrawAmount > AppSettings2.getDailyMaxAmount() - this.sameDayCashedAmount) {
+        } else if (withdrawAmount > AppSettings.getDailyMaxAmount() - this.sameDayCashedAmount) {
             ToastUtils.showToast(activity, getString(R.string.WithdrawIndexActivity_failDailyMax));
             return false;
         } else {
@@ -300,15 +300,15 @@ public class WithdrawActivity extends BaseActivity {
             }
         }
         // Shows the raw selected total. The button shows the capped withdrawAmount instead.
-        tv_pri.setText(AppSettings2.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedCreditTotal));
+        tv_pri.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedCreditTotal));
 
         //1.三值取小
         //本交易单笔最多可提现金额
-        double singleMaxAmount = AppSettings2.getSingleMaxAmount();
+        double singleMaxAmount = AppSettings.getSingleMaxAmount();
         //本交易单笔最少可提现金额
-        double singleMinAmount = AppSettings2.getSingleMinAmount();
+        double singleMinAmount = AppSettings.getSingleMinAmount();
         //本日剩余可提总额
-        double percentAmount = AppSettings2.getDailyMaxAmount() - this.sameDayCashedAmount;
+        double percentAmount = AppSettings.getDailyMaxAmount() - this.sameDayCashedAmount;
         //三值取小
         withdrawAmount = minOfThree(singleMaxAmount, percentAmount);
 
@@ -336,12 +336,12 @@ public class WithdrawActivity extends BaseActivity {
                 fl_tip.setVisibility(View.VISIBLE);
                 tv_tip.setText(getString(R.string.WithdrawIndexActivity_tip_withdraw));
                 // The double is appended unformatted, unlike the two-decimal text elsewhere.
-                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings2.getCurrencySign() + withdrawAmount);
+                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings.getCurrencySign() + withdrawAmount);
                 btn_withdraw.setTextSize(13F);
                 btn_withdraw.setBackgroundColor(getResources().getColor(R.color.app_main_can_candraw));
             } else {
                 fl_tip.setVisibility(View.GONE);
-                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings2.getCurrencySign() + withdrawAmount);
+                btn_withdraw.setText(getString(R.string.WithdrawIndexActivity_btn_withdraw) + AppSettings.getCurrencySign() + withdrawAmount);
                 btn_withdraw.setTextSize(13F);
                 btn_withdraw.setBackgroundColor(getResources().getColor(R.color.app_main_can_candraw));
             }

@@ -38,7 +38,7 @@ import com.torlador.kuaima.widget.CodeView;
 
 import api.member.MemberRepository;
 
-import app.core.AppSettings2;
+import app.core.AppSettings;
 import app.core.Base64Utils;
 
 import app.dialog.TipsDialogBuilder;
@@ -186,7 +186,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       @Override protected void convert(AdapterHelper helper, WithdrawRecord item) {
         helper.setText(R.id.tvStatus, getStatusDesc(item.status));
         helper.setText(R.id.tvTime, item.createdDate);
-        helper.setText(R.id.tvAmount, AppSettings2.getCurrencySign() +" "+ StringUtils2.formatRoundedDecimal(item.amount));
+        helper.setText(R.id.tvAmount, AppSettings.getCurrencySign() +" "+ StringUtils2.formatRoundedDecimal(item.amount));
       }
     };
   }

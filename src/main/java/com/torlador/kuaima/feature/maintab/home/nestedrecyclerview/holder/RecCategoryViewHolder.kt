@@ -18,7 +18,6 @@ import com.torlador.kuaima.feature.goods.GoodsDetailActivity
 import com.torlador.kuaima.feature.goods.ProductDisplayUtils
 import com.torlador.kuaima.feature.goods.SkuDialogFragment
 import app.core.AppSettings
-import app.core.AppSettings2
 import cache.CacheUtil
 import com.dravador.util.AntiShakeUtil
 import com.dravador.util.GlideUtil
@@ -84,11 +83,11 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // The activity price shows only if the user is logged in or visitors may see prices,
         // prices are not hidden, and the item is in stock or sold-out prices are shown. It also
         // needs a promotion price above 0.
-        if ((MyApplication.isLoggedIn() || AppSettings2.isVisitorShowPrice()) && !AppSettings.isPriceHidden() &&
-                (!product.isSoldOut || AppSettings2.isShowPriceOfSellOut())) {
+        if ((MyApplication.isLoggedIn() || AppSettings.isVisitorShowPrice()) && !AppSettings.isPriceHidden() &&
+                (!product.isSoldOut || AppSettings.isShowPriceOfSellOut())) {
             if (product.promotionPrice > 0) {
                 llActivityPrice?.visibility = View.VISIBLE
-                tvActivityPrice?.text = "${AppSettings2.getCurrencySign()}${StringUtils2.formatTwoDecimals(product.promotionPrice)}${activity.getString(R.string.represent_price)}"
+                tvActivityPrice?.text = "${AppSettings.getCurrencySign()}${StringUtils2.formatTwoDecimals(product.promotionPrice)}${activity.getString(R.string.represent_price)}"
             }else{
                 llActivityPrice?.visibility = View.GONE
             }
