@@ -36,7 +36,7 @@ import app.api.MemberApi;
 import app.api.OrderApi;
 import app.api.PaymentApi;
 import app.api.UserApi;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import cache.CacheUtil;
 
 /**
@@ -141,7 +141,7 @@ public class AppSettings {
                                       Context baseActivity) {
         // The server URL must end with "/", because Retrofit rejects base URLs without a trailing
         // slash. On false nothing is changed. webUrl is not checked.
-        if (!StringUtils2.isPathEndingWithSlash(serverUrl)) {
+        if (!StringUtils.isPathEndingWithSlash(serverUrl)) {
             return false;
         }
 

@@ -31,7 +31,7 @@ import util.ClipboardUtil;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import api.member.GoodsRepository;
@@ -418,7 +418,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             tv_login.setVisibility(View.VISIBLE);
             tv_price.setVisibility(View.VISIBLE);
             tv_tip.setVisibility(View.GONE);
-            tv_price.setText(StringUtils2.formatTwoDecimals(word.price.doubleValue()));
+            tv_price.setText(StringUtils.formatTwoDecimals(word.price.doubleValue()));
             if (!TextUtils.isEmpty(word.specification)) {
                 tv_desc.setText("/" + word.specification);
             }

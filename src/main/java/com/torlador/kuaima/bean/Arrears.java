@@ -2,7 +2,7 @@ package com.torlador.kuaima.bean;
 
 import java.io.Serializable;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Serializable so a single arrears record can be passed whole; payment fields are typed Object
@@ -37,7 +37,7 @@ public class Arrears implements Serializable{
      * Exposes the amount as formatted text rather than the raw double.
      */
     public String getAmount(){
-        return StringUtils2.formatTwoDecimals(amount);
+        return StringUtils.formatTwoDecimals(amount);
     }
 
 }

@@ -2,7 +2,7 @@ package com.torlador.kuaima.bean;
 
 import java.util.ArrayList;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 public class BadArrears {
 
@@ -12,6 +12,6 @@ public class BadArrears {
     public ArrayList<Arrears> arrearsList;
     public double arrearsAmount;
     public String getArrearsAmount(){
-        return StringUtils2.formatTwoDecimals(arrearsAmount);
+        return StringUtils.formatTwoDecimals(arrearsAmount);
     }
 }

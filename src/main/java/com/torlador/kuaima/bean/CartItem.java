@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 public class CartItem implements Serializable {
 
@@ -66,7 +66,7 @@ public class CartItem implements Serializable {
     }
 
     public String getPriceWithUnit() {
-        return StringUtils2.formatTwoDecimals(price) + getSpecUnit();
+        return StringUtils.formatTwoDecimals(price) + getSpecUnit();
     }
 
     public String getSpecifications() {
@@ -87,14 +87,14 @@ public class CartItem implements Serializable {
      * 小计
      */
     public String getSubtotal() {
-        return StringUtils2.formatTwoDecimals(subtotal) + "元";
+        return StringUtils.formatTwoDecimals(subtotal) + "元";
     }
 
     /**
      * 单价
      */
     public String getUnitPrice() {
-        return StringUtils2.formatTwoDecimals(unitPrice) + (TextUtils.isEmpty(unit) ? "" : "/" + unit);
+        return StringUtils.formatTwoDecimals(unitPrice) + (TextUtils.isEmpty(unit) ? "" : "/" + unit);
     }
 
     /**
@@ -118,7 +118,7 @@ public class CartItem implements Serializable {
     }
 
     public String getPrice() {
-        return StringUtils2.formatTwoDecimals(price);
+        return StringUtils.formatTwoDecimals(price);
     }
 
     /**

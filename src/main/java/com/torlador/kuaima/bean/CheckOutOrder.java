@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * [提交订单时所用到的实体类]<br/>
@@ -56,7 +56,7 @@ public class CheckOutOrder {
 
 
     public String getArrearsAmount() {
-        return StringUtils2.formatTwoDecimals(arrearsAmount);
+        return StringUtils.formatTwoDecimals(arrearsAmount);
     }
 
 

@@ -2,7 +2,7 @@ package com.torlador.kuaima.bean;
 
 import java.io.Serializable;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.torlador.kuaima.feature.goods.ProductDisplayUtils;
 
 /**
@@ -24,9 +24,9 @@ public class MemberRankPrice implements Serializable {
         // With ratio set, price multiplies sku.price (0.9 × 20 gives 18 before formatting).
         // Otherwise price is the amount itself. When purchase is blocked, ** replaces the number.
         if (ratio) {
-            return quantity + "份起" + (ProductDisplayUtils.isPurchaseBlocked() ? "**" : StringUtils2.formatTwoDecimals(price * sku.price)) + "元";
+            return quantity + "份起" + (ProductDisplayUtils.isPurchaseBlocked() ? "**" : StringUtils.formatTwoDecimals(price * sku.price)) + "元";
         } else {
-            return quantity + "份起" + (ProductDisplayUtils.isPurchaseBlocked() ? "**" : StringUtils2.formatTwoDecimals(price)) + "元";
+            return quantity + "份起" + (ProductDisplayUtils.isPurchaseBlocked() ? "**" : StringUtils.formatTwoDecimals(price)) + "元";
         }
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Getters return the amounts formatted to two decimals, not the raw doubles. Serialising an Order
@@ -88,27 +88,27 @@ public class Order implements Serializable {
     public Double cashCommission;//现金返佣金额
 
     public String getAmount() {
-        return StringUtils2.formatTwoDecimals(amount);
+        return StringUtils.formatTwoDecimals(amount);
     }
 
     public String getAmountPaid() {
-        return StringUtils2.formatTwoDecimals(amountPaid);
+        return StringUtils.formatTwoDecimals(amountPaid);
     }
 
     public String getAmountPayable() {
-        return StringUtils2.formatTwoDecimals(amountPayable);
+        return StringUtils.formatTwoDecimals(amountPayable);
     }
 
     public String getPrice() {
-        return StringUtils2.formatTwoDecimals(price);
+        return StringUtils.formatTwoDecimals(price);
     }
 
     public String getAreaName() {
-        return StringUtils2.orEmpty(areaName);
+        return StringUtils.orEmpty(areaName);
     }
 
     public String getStreetName() {
-        return StringUtils2.orEmpty(streetName);
+        return StringUtils.orEmpty(streetName);
     }
 
     /**
@@ -128,11 +128,11 @@ public class Order implements Serializable {
     }
 
     public String getCouponDiscount() {
-        return StringUtils2.formatTwoDecimals(couponDiscount);
+        return StringUtils.formatTwoDecimals(couponDiscount);
     }
 
     public String getPromotionDiscount() {
-        return StringUtils2.formatTwoDecimals(promotionDiscount);
+        return StringUtils.formatTwoDecimals(promotionDiscount);
     }
 
     /**
@@ -203,7 +203,7 @@ public class Order implements Serializable {
     }
 
     public String getPriceDifference() {
-        return StringUtils2.formatTwoDecimals(priceDifference);
+        return StringUtils.formatTwoDecimals(priceDifference);
     }
 
     /**
@@ -297,11 +297,11 @@ public class Order implements Serializable {
     }
 
     public String getPlatformBalance() {
-        return StringUtils2.formatTwoDecimals(platformBalance);
+        return StringUtils.formatTwoDecimals(platformBalance);
     }
 
     public String getRealAmount() {
-        return StringUtils2.formatTwoDecimals(realAmount);
+        return StringUtils.formatTwoDecimals(realAmount);
     }
 
 }

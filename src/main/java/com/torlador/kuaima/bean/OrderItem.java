@@ -10,7 +10,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Serialising an OrderItem also serialises sku, so Sku must stay Serializable.
@@ -125,7 +125,7 @@ public class OrderItem implements Serializable {
     }
 
     public String getOriginPrice() {
-        return StringUtils2.formatTwoDecimals(originalPrice);
+        return StringUtils.formatTwoDecimals(originalPrice);
     }
 
     /**
@@ -136,9 +136,9 @@ public class OrderItem implements Serializable {
         if(originalPrice != 0){
             if (!TextUtils.isEmpty(getAllSkuValues())) {
                 String sep="(";
-                return StringUtils2.formatTwoDecimals(originalPrice) + sep + getAllSkuValues() + ")";
+                return StringUtils.formatTwoDecimals(originalPrice) + sep + getAllSkuValues() + ")";
             } else {
-                return StringUtils2.formatTwoDecimals(originalPrice);
+                return StringUtils.formatTwoDecimals(originalPrice);
             }
         } else {
             return "";
@@ -146,7 +146,7 @@ public class OrderItem implements Serializable {
     }
 
     public String getPrice() {
-        return StringUtils2.formatTwoDecimals(price);
+        return StringUtils.formatTwoDecimals(price);
     }
 
     /**
@@ -156,9 +156,9 @@ public class OrderItem implements Serializable {
         if(price != 0){
             if (!TextUtils.isEmpty(getAllSkuValues())) {
                 String sep="(";
-                return StringUtils2.formatTwoDecimals(price) + sep + getAllSkuValues() + ")";
+                return StringUtils.formatTwoDecimals(price) + sep + getAllSkuValues() + ")";
             } else {
-                return StringUtils2.formatTwoDecimals(price);
+                return StringUtils.formatTwoDecimals(price);
             }
         } else {
             return "";
@@ -166,7 +166,7 @@ public class OrderItem implements Serializable {
     }
 
     public String getSubtotal() {
-        return StringUtils2.formatTwoDecimals(subtotal);
+        return StringUtils.formatTwoDecimals(subtotal);
     }
 
     /**
@@ -194,7 +194,7 @@ public class OrderItem implements Serializable {
 
     public String getSumSubtotalAndPriceDifference() {
         // Formats the sum: a subtotal of 10 with a difference of 2 is formatted from 12.
-        return StringUtils2.formatTwoDecimals(subtotal + priceDifference);
+        return StringUtils.formatTwoDecimals(subtotal + priceDifference);
     }
 
     /***

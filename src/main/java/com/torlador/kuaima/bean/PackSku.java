@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * One product inside a suit. quantity is the count of that product in the suit.
@@ -58,13 +58,13 @@ public class PackSku implements Serializable {
 
 
     public String getSalePrice() {
-        return StringUtils2.formatTwoDecimals(salePrice);
+        return StringUtils.formatTwoDecimals(salePrice);
     }
     /**
      * Formatted price followed by getUnit's suffix.
      */
     public String getSalePriceWithUnit() {
-        return StringUtils2.formatTwoDecimals(salePrice) +getUnit();
+        return StringUtils.formatTwoDecimals(salePrice) +getUnit();
     }
 
     //单位

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * 商品
@@ -274,16 +274,16 @@ public class Product implements Serializable {
      */
     public String getPrice() {
         if (defaultSku != null && !defaultSku.isSoldOut()) {
-            return StringUtils2.formatTwoDecimals(defaultSku.price);
+            return StringUtils.formatTwoDecimals(defaultSku.price);
         }
         if (skus != null && skus.size() > 0) {
             for (Sku sku : skus) {
                 if (sku.availableStock > 0) {
-                    return StringUtils2.formatTwoDecimals(sku.price);
+                    return StringUtils.formatTwoDecimals(sku.price);
                 }
             }
         }
-        return StringUtils2.formatTwoDecimals(price);
+        return StringUtils.formatTwoDecimals(price);
     }
 
     /**
@@ -301,7 +301,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return StringUtils2.formatTwoDecimals(unitPrice);
+        return StringUtils.formatTwoDecimals(unitPrice);
     }
 
 
@@ -319,7 +319,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return StringUtils2.formatTwoDecimals(marketPrice);
+        return StringUtils.formatTwoDecimals(marketPrice);
     }
 
     /**
@@ -354,12 +354,12 @@ public class Product implements Serializable {
         // plain product price is used.
         if (defaultSku != null) {
             if (specificationItemSize > 0 && !TextUtils.isEmpty(defaultSku.unit)) { //sku 也有区分规格的时候
-                priceWithUnit = StringUtils2.formatTwoDecimals(defaultSku.newPrice) + "/" + defaultSku.getUnit();
+                priceWithUnit = StringUtils.formatTwoDecimals(defaultSku.newPrice) + "/" + defaultSku.getUnit();
             } else {
-                priceWithUnit = StringUtils2.formatTwoDecimals(defaultSku.newPrice);
+                priceWithUnit = StringUtils.formatTwoDecimals(defaultSku.newPrice);
             }
         } else {
-            priceWithUnit = StringUtils2.formatTwoDecimals(price);
+            priceWithUnit = StringUtils.formatTwoDecimals(price);
         }
 
         return priceWithUnit;
@@ -380,7 +380,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return StringUtils2.formatTwoDecimals(price) + getUnit();
+        return StringUtils.formatTwoDecimals(price) + getUnit();
     }
 
     /**
@@ -391,7 +391,7 @@ public class Product implements Serializable {
         // show min~¥max with floor formatting, and only the upper bound gets a ¥ here.
         String rangePrice = "";
         if (skus != null && skus.size() == 1) {
-            rangePrice = StringUtils2.formatTwoDecimals(skus.get(0).price);
+            rangePrice = StringUtils.formatTwoDecimals(skus.get(0).price);
         } else if (skus != null && skus.size() > 1) {
             List<Double> list = new ArrayList<>();
             for (Sku sku : skus) {
@@ -399,9 +399,9 @@ public class Product implements Serializable {
             }
             // The list has at least two entries in this branch, so Collections.min and max cannot
             // fail on an empty list.
-            rangePrice = StringUtils2.formatFloorDecimal(Collections.min(list)) + "~¥" + StringUtils2.formatFloorDecimal(Collections.max(list));
+            rangePrice = StringUtils.formatFloorDecimal(Collections.min(list)) + "~¥" + StringUtils.formatFloorDecimal(Collections.max(list));
         } else {
-            rangePrice = StringUtils2.formatTwoDecimals(price);
+            rangePrice = StringUtils.formatTwoDecimals(price);
         }
         return rangePrice;
     }
@@ -428,7 +428,7 @@ public class Product implements Serializable {
                 }
             }
         }
-        return StringUtils2.formatTwoDecimals(unitPrice) + getUnit();
+        return StringUtils.formatTwoDecimals(unitPrice) + getUnit();
     }
 
     public String getName() {

@@ -7,7 +7,7 @@ import app.core.AppSettings;
 import java.io.Serializable;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * 收货人地址信息
@@ -121,51 +121,51 @@ public class ReceiverDTO implements Serializable {
     }
 
     /**
-     * Text getters wrap the raw fields with StringUtils2.orEmpty; lng and lat return raw doubles,
+     * Text getters wrap the raw fields with StringUtils.orEmpty; lng and lat return raw doubles,
      * 0.0 when never assigned.
      */
     public String getAddress() {
-        return StringUtils2.orEmpty(address);
+        return StringUtils.orEmpty(address);
     }
 
     public String getAreaId() {
-        return StringUtils2.orEmpty(areaId);
+        return StringUtils.orEmpty(areaId);
     }
 
     public String getStreetName() {
-        return StringUtils2.orEmpty(streetName);
+        return StringUtils.orEmpty(streetName);
     }
 
     public String getAreaName() {
-        return StringUtils2.orEmpty(areaName);
+        return StringUtils.orEmpty(areaName);
     }
 
     public String getBeginDeliveryTime() {
-        return StringUtils2.orEmpty(beginDeliveryTime);
+        return StringUtils.orEmpty(beginDeliveryTime);
     }
 
     public String getBusinessLicenseCode() {
-        return StringUtils2.orEmpty(businessLicenseCode);
+        return StringUtils.orEmpty(businessLicenseCode);
     }
 
     public String getBusinessLicenseExpire() {
-        return StringUtils2.orEmpty(businessLicenseExpire);
+        return StringUtils.orEmpty(businessLicenseExpire);
     }
 
     public String getBusinessLicenseImg() {
-        return StringUtils2.orEmpty(businessLicenseImg);
+        return StringUtils.orEmpty(businessLicenseImg);
     }
 
     public String getBusinessLicenseName() {
-        return StringUtils2.orEmpty(businessLicenseName);
+        return StringUtils.orEmpty(businessLicenseName);
     }
 
     public String getConsignee() {
-        return StringUtils2.orEmpty(consignee);
+        return StringUtils.orEmpty(consignee);
     }
 
     public String getEndDeliveryTime() {
-        return StringUtils2.orEmpty(endDeliveryTime);
+        return StringUtils.orEmpty(endDeliveryTime);
     }
 
     public double getLng() {
@@ -177,15 +177,15 @@ public class ReceiverDTO implements Serializable {
     }
 
     public String getPhone() {
-        return StringUtils2.orEmpty(phone);
+        return StringUtils.orEmpty(phone);
     }
 
 
     public String getStoreImg() {
-        return StringUtils2.orEmpty(storeImg);
+        return StringUtils.orEmpty(storeImg);
     }
 
     public String getStoreName() {
-        return StringUtils2.orEmpty(storeName);
+        return StringUtils.orEmpty(storeName);
     }
 }

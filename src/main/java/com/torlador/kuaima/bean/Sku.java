@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Model - SKU
@@ -51,9 +51,9 @@ public class Sku implements Serializable {
     public String getPrice() {
         String price = getUnit();
         if (TextUtils.isEmpty(price)) {
-            return StringUtils2.formatTwoDecimals(this.price);
+            return StringUtils.formatTwoDecimals(this.price);
         }
-        return StringUtils2.formatTwoDecimals(this.price) + "/" + price;
+        return StringUtils.formatTwoDecimals(this.price) + "/" + price;
     }
   //商品简介
     public String getAllSkuValues() {
@@ -90,9 +90,9 @@ public class Sku implements Serializable {
             }
         } else {
             if (TextUtils.isEmpty(price)) {
-                return StringUtils2.formatTwoDecimals(regionPrice);
+                return StringUtils.formatTwoDecimals(regionPrice);
             } else {
-                return StringUtils2.formatTwoDecimals(regionPrice) + "/" + price;
+                return StringUtils.formatTwoDecimals(regionPrice) + "/" + price;
             }
         }
     }
@@ -106,9 +106,9 @@ public class Sku implements Serializable {
     private String getNewPrice(){
         String price = getUnit();
         if (TextUtils.isEmpty(price)) {
-            return StringUtils2.formatTwoDecimals(newPrice);
+            return StringUtils.formatTwoDecimals(newPrice);
         }
-        return StringUtils2.formatTwoDecimals(newPrice) + "/" + price;
+        return StringUtils.formatTwoDecimals(newPrice) + "/" + price;
     }
 
     //获取单品 区间价格
@@ -183,7 +183,7 @@ public class Sku implements Serializable {
     }
     //市场价格 逻辑
     public String getMarketPrice() {
-        return StringUtils2.formatTwoDecimals(marketPrice);
+        return StringUtils.formatTwoDecimals(marketPrice);
     }
 
     //市场单位价格 逻辑
@@ -191,14 +191,14 @@ public class Sku implements Serializable {
         // Empty when no market unit price was sent, unlike getMarketPrice, which formats its
         // default 0.
         if (marketUnitPrice != null) {
-            return StringUtils2.formatTwoDecimals(marketUnitPrice);
+            return StringUtils.formatTwoDecimals(marketUnitPrice);
         }
         return "";
     }
 
     //单价 逻辑
     public String getUnitPrice() {
-        return StringUtils2.formatTwoDecimals(unitPrice);
+        return StringUtils.formatTwoDecimals(unitPrice);
     }
 
 

@@ -20,7 +20,7 @@ import app.core.AppSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 public class ScanOrderItemAdapter extends RecyclerView.Adapter<ScanOrderItemAdapter.ViewHolder> {
 
@@ -48,7 +48,7 @@ public class ScanOrderItemAdapter extends RecyclerView.Adapter<ScanOrderItemAdap
 
         holder.tv_goods_name.setText(item.name);
         holder.tv_quantity.setText(String.valueOf(item.quantity));
-        holder.tv_total_price.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.price * item.quantity));
+        holder.tv_total_price.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(item.price * item.quantity));
 
         if (item.isReceiveCheckStatusSuccess(item.receiveCheckStatus)) {
             holder.tv_status_uncheck.setVisibility(View.GONE);

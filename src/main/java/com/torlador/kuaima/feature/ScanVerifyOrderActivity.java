@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.dravador.util.ToastUtils;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -154,10 +154,10 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
                         // commission only with zero points, or points only. With zero points and
                         // no commission, no dialog is shown.
                         if (data.point > 0 && extData != null && extData.cashCommission != null) {
-                            content = String.format(getString(R.string.confirm_receipt_receive_point_1), StringUtils2.formatTwoDecimals(extData.cashCommission.doubleValue()), data.point);
+                            content = String.format(getString(R.string.confirm_receipt_receive_point_1), StringUtils.formatTwoDecimals(extData.cashCommission.doubleValue()), data.point);
                             showRewardDialog(content, true);
                         } else if (data.point == 0 && extData != null && extData.cashCommission != null) {
-                            content = String.format(getString(R.string.confirm_receipt_receive_point_2), StringUtils2.formatTwoDecimals(extData.cashCommission.doubleValue()));
+                            content = String.format(getString(R.string.confirm_receipt_receive_point_2), StringUtils.formatTwoDecimals(extData.cashCommission.doubleValue()));
                             showRewardDialog(content, true);
                         } else if (data.point > 0 && (extData == null || extData.cashCommission == null)) {
                             content = String.format(getString(R.string.confirm_receipt_receive_point_4), data.point);

@@ -67,7 +67,6 @@ import app.util2.FileUtil;
 import com.dravador.util.GlideUtil;
 import app.util2.IdUtils;
 import app.util2.StringUtils;
-import app.util2.StringUtils2;
 
 /**
  * desc : 上传图片页（包括商家图片，营业资质报告）
@@ -455,7 +454,7 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
         } else {
             // An empty receiver id is sent as "". Expiry is sent in its stored form.
             ArrayMap<String, String> param = new ArrayMap<>();
-            param.put("receiverId", StringUtils2.orEmpty(receiver.id));
+            param.put("receiverId", StringUtils.orEmpty(receiver.id));
             param.put("storeImg", receiver.getStoreImg());
             param.put("businessLicenseImg", receiver.getBusinessLicenseImg());
             param.put("businessLicenseName", name);

@@ -51,7 +51,7 @@ import app.dialog.TipsDialogBuilder;
 import util.KeyboardUtils;
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import api.member.AuthRepository;
@@ -213,7 +213,7 @@ public class LocationCityActivity extends BaseActivity
         showProgressDialog(getString(R.string.loading));
         Gson gson = new Gson();
         Map<String, String> paramsObject = new HashMap<>();
-        paramsObject.put("username", Base64Utils.encodeBase64(StringUtils2.orEmpty(userName)));
+        paramsObject.put("username", Base64Utils.encodeBase64(StringUtils.orEmpty(userName)));
         paramsObject.put("cityServerId", cityServerId);
         paramsObject.put("type", "1");
         if (!TextUtils.isEmpty(oneKeyLoginToken)) paramsObject.put("token", oneKeyLoginToken);

@@ -62,7 +62,6 @@ import app.util2.ActivityStack;
 import app.util2.DateUtils2;
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
-import app.util2.StringUtils2;
 import app.util2.IdUtils;
 
 import java.util.HashMap;
@@ -668,10 +667,10 @@ public class StoreInfoActivity extends BaseActivity
       shipping.put("businessLicenseCode", receiver.getBusinessLicenseCode());
       shipping.put("businessLicenseExpire", receiver.getBusinessLicenseExpire());
       shipping.put("businessLicenseName", receiver.getBusinessLicenseName());
-      shipping.put("streetId", StringUtils2.orEmpty(receiver.streetId));
-      shipping.put("streetName", StringUtils2.orEmpty(receiver.streetName));
-      shipping.put("receiverClassId", StringUtils2.orEmpty(receiver.receiverClassId));
-      shipping.put("receiverClassName", StringUtils2.orEmpty(receiver.receiverClassName));
+      shipping.put("streetId", StringUtils.orEmpty(receiver.streetId));
+      shipping.put("streetName", StringUtils.orEmpty(receiver.streetName));
+      shipping.put("receiverClassId", StringUtils.orEmpty(receiver.receiverClassId));
+      shipping.put("receiverClassName", StringUtils.orEmpty(receiver.receiverClassName));
       shipping.put("isEncrypt", "true");
 
       MemberRepository.Companion.getInstance().bindDevice(shipping, StoreInfoActivity.this, new ResultCallback<EmptyBean>() {
@@ -800,10 +799,10 @@ public class StoreInfoActivity extends BaseActivity
       shipping.put("lng", String.valueOf(receiver.lng));
       shipping.put("areaId", receiver.getAreaId());
       shipping.put("areaName", receiver.getAreaName());
-      shipping.put("streetId", StringUtils2.orEmpty(receiver.streetId));
-      shipping.put("streetName", StringUtils2.orEmpty(receiver.streetName));
-      shipping.put("receiverClassId", StringUtils2.orEmpty(receiver.receiverClassId));
-      shipping.put("receiverClassName", StringUtils2.orEmpty(receiver.receiverClassName));
+      shipping.put("streetId", StringUtils.orEmpty(receiver.streetId));
+      shipping.put("streetName", StringUtils.orEmpty(receiver.streetName));
+      shipping.put("receiverClassId", StringUtils.orEmpty(receiver.receiverClassId));
+      shipping.put("receiverClassName", StringUtils.orEmpty(receiver.receiverClassName));
       shipping.put("isEncrypt", "true");
 
       MemberRepository.Companion.getInstance().saveAddress(shipping, StoreInfoActivity.this, new ResultCallback<EmptyBean>() {

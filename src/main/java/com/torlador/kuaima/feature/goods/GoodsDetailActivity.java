@@ -96,7 +96,7 @@ import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import app.util2.TextEllipsizer;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
@@ -537,7 +537,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         llSeckill.setVisibility(View.VISIBLE);
         tvSeckillPrice.setVisibility(View.VISIBLE);
         tv_seckill_market_price.setVisibility(View.VISIBLE);
-        tvSeckillPrice.setText(buildPriceSpannable(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedSku.price)));
+        tvSeckillPrice.setText(buildPriceSpannable(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(selectedSku.price)));
         tv_seckill_market_price.setText(AppSettings.getCurrencySign() + selectedSku.getMarketPrice());
         tv_sec_stock.setText(getString(R.string.stock) + selectedSku.availableStock);
 
@@ -678,7 +678,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             tv_stock.setVisibility(View.VISIBLE);
             // 限时打包价
             if (isNewComing && selectedSku.newPrice > 0) {
-                tvPrice.setText(getString(R.string.time_limited_p_k) + AppSettings.getCurrencySign() + buildPriceSpannable(StringUtils2.formatTwoDecimals(selectedSku.newPrice)));
+                tvPrice.setText(getString(R.string.time_limited_p_k) + AppSettings.getCurrencySign() + buildPriceSpannable(StringUtils.formatTwoDecimals(selectedSku.newPrice)));
             } else {
                 updatePriceText(quantityView.getNum());
             }
@@ -757,7 +757,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
         if ((MyApplication.isLoggedIn() || AppSettings.isVisitorShowPrice()) && !AppSettings.isPriceHidden() && (selectedSku.availableStock > 0 || AppSettings.isShowPriceOfSellOut())) {
             if (extData.promotionPriceList.get(skuId) != null) {
                 llActivityPrice.setVisibility(View.VISIBLE);
-                tvActivityPrice.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(extData.promotionPriceList.get(skuId)) + getString(R.string.activity_price_tip));
+                tvActivityPrice.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(extData.promotionPriceList.get(skuId)) + getString(R.string.activity_price_tip));
             } else {
                 llActivityPrice.setVisibility(View.GONE);
             }

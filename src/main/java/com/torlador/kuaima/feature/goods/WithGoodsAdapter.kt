@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
 import com.torlador.kuaima.R
@@ -134,9 +134,9 @@ class WithGoodsAdapter(
                     textView2.text = context.getString(R.string.buy_package)
                     // Pack price, savings and packSkuId are all taken from the first bean, so
                     // every bean in a group is expected to carry the same pack values.
-                    textView3.text = context.resources.getString(R.string.check_price) + StringUtils2.formatTwoDecimals(beans[0].packPrice)
+                    textView3.text = context.resources.getString(R.string.check_price) + StringUtils.formatTwoDecimals(beans[0].packPrice)
                     textView4.text =
-                        context.resources.getString(R.string.check_price) + StringUtils2.formatTwoDecimals(
+                        context.resources.getString(R.string.check_price) + StringUtils.formatTwoDecimals(
                             beans[0].economical
                         )
                 }

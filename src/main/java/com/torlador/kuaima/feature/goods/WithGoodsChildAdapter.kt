@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import com.dravador.util.GlideUtil
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.MyApplication
 import com.torlador.kuaima.R
@@ -71,7 +71,7 @@ class WithGoodsChildAdapter(
                 // between the red and gray spans. For example, "$" + "3.00" + "/bag" is red over
                 // 0..5 and gray over 5..9.
                 val priceWithUnit =
-                    AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(mItem.skuPrice)
+                    AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(mItem.skuPrice)
                 // An empty skuName gives no "/" suffix, which leaves the gray span empty.
                 val unitStr =
                     if (!TextUtils.isEmpty(mItem.skuName)) "/" + mItem.skuName else ""
@@ -83,7 +83,7 @@ class WithGoodsChildAdapter(
                         context.resources.getString(R.string.check_price) + "***" + unitStr
                 } else {
                     val s = SpannableString(
-                        AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(mItem.skuPrice) + unitStr
+                        AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(mItem.skuPrice) + unitStr
                     )
 
                     s.setSpan(

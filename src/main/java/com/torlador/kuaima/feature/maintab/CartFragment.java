@@ -30,7 +30,7 @@ import app.util2.ActivityStack;
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import app.util2.NetworkUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.MyApplication;
 import com.torlador.kuaima.R;
@@ -291,7 +291,7 @@ public class CartFragment extends BaseFragment {
             btn_to_order.setBackgroundResource(R.color.state_pressed_color);
         else
             btn_to_order.setBackgroundResource(R.color.text_color_main);
-        tvPri.setText(StringUtils2.formatTwoDecimals(totalPri));
+        tvPri.setText(StringUtils.formatTwoDecimals(totalPri));
     }
 
     public ArrayList<CartItem> getCheckedItems(){
@@ -314,7 +314,7 @@ public class CartFragment extends BaseFragment {
                 totalDeposit += cartItem.quantity * cartItem.packingDeposit;
         }
 
-        tvDeposit.setText(String.format("(含可退押金%1$s元)", StringUtils2.formatTwoDecimals(totalDeposit)));
+        tvDeposit.setText(String.format("(含可退押金%1$s元)", StringUtils.formatTwoDecimals(totalDeposit)));
     }
 
     /**
@@ -380,7 +380,7 @@ public class CartFragment extends BaseFragment {
                 helper.setText(R.id.tv_goods_name, item.skuName);
 
                 //单个商品总额
-                helper.setText(R.id.tv_subtotal, "￥" + StringUtils2.formatTwoDecimals(item.price * item.quantity));
+                helper.setText(R.id.tv_subtotal, "￥" + StringUtils.formatTwoDecimals(item.price * item.quantity));
 
                 // The edit text's tag holds the edit-mode Boolean. It is set to false in
                 // afterViewCreated before any row is bound, and the cast here needs it set.

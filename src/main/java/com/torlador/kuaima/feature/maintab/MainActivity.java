@@ -70,7 +70,7 @@ import app.core.LimitActivityUrl;
 
 import app.util2.ActivityStack;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 import app.util2.AppVersionUtils;
 
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity {
         }
 
         account.setText(remindList.get(index[0]).account);
-        name.setText(StringUtils2.formatTwoDecimals(remindList.get(index[0]).credit));
+        name.setText(StringUtils.formatTwoDecimals(remindList.get(index[0]).credit));
         if (!TextUtils.isEmpty(remindList.get(index[0]).description)) {
             description.setText("("+ remindList.get(index[0]).description+")");
         }
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity {
         final int[] index = {0};
         accountName.setText(remindList.get(0).account);
 
-        accountMoney.setText(StringUtils2.formatTwoDecimals(remindList.get(index[0]).credit));
+        accountMoney.setText(StringUtils.formatTwoDecimals(remindList.get(index[0]).credit));
         if (!TextUtils.isEmpty(remindList.get(index[0]).description)) {
             accountDescription.setText("("+remindList.get(index[0]).description+")");
         }

@@ -28,7 +28,7 @@ import app.dialog.TipsDialogBuilder;
 import com.dravador.net.MyRequestManager;
 import com.dravador.net.RequestCallBack;
 import app.util2.DensityUtils;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.GlideUtil;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.api.GoodsApi;
@@ -350,7 +350,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
         // Example: a price of 12.5 and a quantity of 3 pass 37.5 to to2Decimals. Characters 0 to 3
         // cover the three-character label, which gets the 10sp style, and the rest, from the
         // currency sign on, gets style1.
-        String text = "小计:¥ " + StringUtils2.formatTwoDecimals(item.price * holder.quantityView.getNum());
+        String text = "小计:¥ " + StringUtils.formatTwoDecimals(item.price * holder.quantityView.getNum());
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new TextAppearanceSpan(context, R.style.text_size_10sp), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TextAppearanceSpan(context, R.style.style1), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

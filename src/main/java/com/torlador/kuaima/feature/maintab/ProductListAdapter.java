@@ -27,7 +27,7 @@ import app.core.AppSettings;
 import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 /**
@@ -97,7 +97,7 @@ class ProductListAdapter extends SimpleListAdapter<Product> {
                 ll_promotion_goods.setVisibility(View.VISIBLE);
                 fill_gap.setVisibility(View.GONE);
                 tv_promotion_price.setText(AppSettings.getCurrencySign()
-                        + StringUtils2.formatTwoDecimals(product.promotionPrice) + fragment.getString(2131625185));
+                        + StringUtils.formatTwoDecimals(product.promotionPrice) + fragment.getString(2131625185));
             } else {
                 ll_promotion_goods.setVisibility(View.GONE);
                 fill_gap.setVisibility(View.VISIBLE);

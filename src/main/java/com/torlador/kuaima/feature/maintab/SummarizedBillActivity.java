@@ -15,7 +15,7 @@ import com.dravador.activity.BaseActivity;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.SettingBean;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.torlador.kuaima.R;
 import com.torlador.kuaima.bean.CartItem;
 import com.torlador.kuaima.feature.order.ConfirmOrderActivity;
@@ -110,7 +110,7 @@ public class SummarizedBillActivity extends BaseActivity {
                 totalPri += item.quantity * item.price;
             }
         }
-        tvPri.setText(StringUtils2.formatTwoDecimals(totalPri));
+        tvPri.setText(StringUtils.formatTwoDecimals(totalPri));
     }
     private double totalDeposit;
 
@@ -126,7 +126,7 @@ public class SummarizedBillActivity extends BaseActivity {
             }
 
         }
-        tvDeposit.setText(String.format("(含可退押金%1$s元)", StringUtils2.formatTwoDecimals(totalDeposit)));
+        tvDeposit.setText(String.format("(含可退押金%1$s元)", StringUtils.formatTwoDecimals(totalDeposit)));
     }
 
     @OnClick({R.id.btn_to_order})

@@ -28,7 +28,7 @@ import callback.ResultCallback;
 import app.core.AppSettings;
 
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Shows balance, arrears and coupon count, reloading on event 23 and on any OK activity result.
@@ -68,7 +68,7 @@ public class NCMyAssetsActivity extends BaseActivity {
             public void success(MemberIndex memberIndex) {
                 // The balance goes through formatTwoDecimals, while arrears is printed with
                 // String.valueOf as is.
-                tvBalance.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(memberIndex.availableBalance));
+                tvBalance.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(memberIndex.availableBalance));
                 tvArrears.setText(AppSettings.getCurrencySign() + String.valueOf(memberIndex.arrears));
                 tvCounpon.setText(String.valueOf(memberIndex.coupon) + getString(2131625473));
                 // Recharge shows only when userinfo is present and allowRecharge is true; a null

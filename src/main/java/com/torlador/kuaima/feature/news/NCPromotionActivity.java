@@ -27,7 +27,7 @@ import app.core.DeepLinkRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Shows type-2 messages. Only page 1 is ever requested, and there is no load-more listener.
@@ -73,7 +73,7 @@ public class NCPromotionActivity extends BaseActivity{
         // bizId only decides whether to navigate; the link is built from the message id, with the
         // content passed alongside.
         String bizUrl = item.bizId;
-        if(!StringUtils2.isEmptyString(bizUrl)){
+        if(!StringUtils.isEmptyString(bizUrl)){
             DeepLinkRouter.openLink(activity, "/#/activity?activeId=" + item.id, item.content, -1);
         }
     }

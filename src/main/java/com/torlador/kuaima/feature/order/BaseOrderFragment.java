@@ -31,7 +31,7 @@ import app.core.AppSettings;
 import app.core.CrmTracker;
 import app.dialog.TipsDialogBuilder;
 import app.util2.DensityUtils;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 import callback.DualResultCallback;
 import callback.ResultCallback;
@@ -329,9 +329,9 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
             private String buildCommissionText(ConfirmReceipt result, ConfirmReceiptExtData extData) {
                 String msg;
                 if (result.point > 0 && extData != null && extData.cashCommission != null) {
-                    msg = String.format(getString(R.string.confirm_commission_score_tip), StringUtils2.formatTwoDecimals(extData.cashCommission.doubleValue()), result.point);
+                    msg = String.format(getString(R.string.confirm_commission_score_tip), StringUtils.formatTwoDecimals(extData.cashCommission.doubleValue()), result.point);
                 } else if (result.point == 0 && extData != null && extData.cashCommission != null) {
-                    msg = String.format(getString(R.string.confirm_commission_tip), StringUtils2.formatTwoDecimals(extData.cashCommission.doubleValue()));
+                    msg = String.format(getString(R.string.confirm_commission_tip), StringUtils.formatTwoDecimals(extData.cashCommission.doubleValue()));
                 } else if (result.point > 0 && (extData == null || extData.cashCommission == null)) {
                     msg = String.format(getString(R.string.confirm_score_tip), result.point);
                 } else {

@@ -35,7 +35,7 @@ import com.dravador.util.LogUtil;
 import com.dravador.util.MockUtil;
 import app.util2.NetworkUtil;
 import app.util2.IdUtils;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.SettingUtil;
 import com.dravador.widget.NestedListView;
 import com.dravador.widget.TipLayout;
@@ -330,7 +330,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
      */
     private void initData() {
         tvDeposit.setText(String.format("(含可退押金%1$s元)",
-                StringUtils2.formatTwoDecimals(deposit)));
+                StringUtils.formatTwoDecimals(deposit)));
         orderStartingAmount = SettingUtil.orderStartingAmount();
 
 
@@ -471,7 +471,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                         } else if (calculateResultBean != null && orderStartingAmount > 0 && orderStartingAmount > calculateResultBean.amount) { //本期无订单且未达起送金额
                             llOrderStart.setVisibility(View.VISIBLE);
                             tv_order_start_price.setText("订单起送金额" + orderStartingAmount + "元，"
-                                    + "还需" + StringUtils2.formatTwoDecimals(MoneyUtils.subtract(orderStartingAmount, calculateResultBean.amount)) + "元");
+                                    + "还需" + StringUtils.formatTwoDecimals(MoneyUtils.subtract(orderStartingAmount, calculateResultBean.amount)) + "元");
                         }
                     }
 
@@ -612,7 +612,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
                 checkPayMethodPos = -1;
             }
         }
-        tvSpendBalance.setText("-￥" + StringUtils2.formatTwoDecimals(deductFromtotalBalance));
+        tvSpendBalance.setText("-￥" + StringUtils.formatTwoDecimals(deductFromtotalBalance));
 
         // This must run after deductFromtotalBalance is set, because it subtracts that value.
         setText4AvailableBalance();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Lets the user pick order items. The picks are held in the ListView's multiple-choice state, not
@@ -132,7 +132,7 @@ public class CoolerBoxListActivity extends BaseActivity {
                 // Original price is quantity times unit price. For example, quantity 3 at price
                 // 12.5 gives 37.5 before formatting.
                 helper.setText(R.id.tv_original_price,
-                        AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.quantity * item.price));//原价
+                        AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(item.quantity * item.price));//原价
 
             }
         };

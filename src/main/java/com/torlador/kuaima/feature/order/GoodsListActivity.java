@@ -22,7 +22,7 @@ import app.core.AppSettings;
 import java.util.ArrayList;
 
 import com.dravador.util.GlideUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Lists every item of one order, passed in under "goodslist", with a store header above each run
@@ -66,7 +66,7 @@ public class GoodsListActivity extends BaseActivity {
                 helper.setText(R.id.tv_goods_quantity, getString(R.string.multiplication) + item.quantity);
                 // The product is taken in double before formatting, e.g. quantity 3 at price 2.5
                 // gives 7.5.
-                helper.setText(R.id.tv_total_price, AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals((double) item.quantity * item.price));
+                helper.setText(R.id.tv_total_price, AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals((double) item.quantity * item.price));
                 String infoString = item.isAllowCouponOrPlatformBalance(activity);
                 // An empty or null info string hides the line.
                 helper.setVisible(R.id.tv_info, !TextUtils.isEmpty(infoString));

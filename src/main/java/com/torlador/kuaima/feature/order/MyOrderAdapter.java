@@ -29,7 +29,7 @@ import com.torlador.kuaima.feature.maintab.mine.PayPriceDifferenceDialog;
 import app.core.AppSettings;
 
 import app.util2.IdUtils;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
 
@@ -261,7 +261,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.tvTopRight.setCompoundDrawables(drawable, null, null, null);
         }else if (order.priceDifference < 0){
             holder.tvTopRight.setVisibility(View.VISIBLE);
-            holder.tvTopRight.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(order.priceDifference));
+            holder.tvTopRight.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(order.priceDifference));
             holder.tvTopRight.setTextColor(activity.getResources().getColor(R.color.green));
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_refund_price);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -381,7 +381,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                 // to two decimals after the currency sign.
                 if(order.cashCommission != null){
                     holder.tvReturnCash.setVisibility(View.VISIBLE);
-                    String cash = activity.getString(R.string.return_cash) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(order.cashCommission.doubleValue());
+                    String cash = activity.getString(R.string.return_cash) + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(order.cashCommission.doubleValue());
                     holder.tvReturnCash.setText(cash);
                 }else {
                     holder.tvReturnCash.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     if (hours == 0){
                         hours = 24;
                     }
-                    actionListener.payOrder(order.sn, StringUtils2.roundToTwoDecimals(IdUtils.toDouble(order.getFinalPay())), hours, order.bankDiscount);
+                    actionListener.payOrder(order.sn, StringUtils.roundToTwoDecimals(IdUtils.toDouble(order.getFinalPay())), hours, order.bankDiscount);
                     break;
                 case R.id.btn_confirm:
                     actionListener.confirmReceipt(order.sn, order.id);

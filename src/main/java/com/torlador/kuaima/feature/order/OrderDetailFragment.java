@@ -63,7 +63,7 @@ import app.util2.AppVersionUtils;
 import app.util2.IdUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
@@ -226,7 +226,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 } else {
                     helper.setText(R.id.tv_order_payment_name, orderPayment.paymentPluginName);
                 }
-                helper.setText(R.id.tv_order_payment_total, AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(orderPayment.amount));
+                helper.setText(R.id.tv_order_payment_total, AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(orderPayment.amount));
             }
         };
         lv_orderPayment.setAdapter(paymentAdapter);
@@ -361,7 +361,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     ToastUtils.showToast(activity, getString(R.string.update_receiver_success));
                     OrderDetailFragment.this.receiver = receiverDTO;
                     tvConsignee.setText(Base64Utils.decodeBase64(receiver.consignee));
-                    tvPhone.setText(StringUtils2.maskPhone(Base64Utils.decodeBase64(receiver.phone)));
+                    tvPhone.setText(StringUtils.maskPhone(Base64Utils.decodeBase64(receiver.phone)));
                     tvAddr.setText(activity.getString(R.string.delivery_addr) + receiver.getAreaName() + receiver.getStreetName() + Base64Utils.decodeBase64(receiver.address));
                 }
             }
@@ -433,7 +433,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             tvBankDiscountTitle.setVisibility(View.VISIBLE);
             tvBankDiscount.setVisibility(View.VISIBLE);
             double discountPrice = Double.parseDouble(order.bankDiscount);
-            tvBankDiscount.setText(String.format("¥-%1$s", StringUtils2.formatTwoDecimals(discountPrice)));
+            tvBankDiscount.setText(String.format("¥-%1$s", StringUtils.formatTwoDecimals(discountPrice)));
         } else {
             tvBankDiscountTitle.setVisibility(View.GONE);
             tvBankDiscount.setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             }
 
         } else if (order.priceDifference < 0) {
-            tv_price_diff.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", StringUtils2.formatTwoDecimals(order.priceDifference)));
+            tv_price_diff.setText(AppSettings.getCurrencySign() + String.format(getString(R.string.string_price) + "%1$s", StringUtils.formatTwoDecimals(order.priceDifference)));
             tv_price_diff.setTextColor(getActivity().getResources().getColor(R.color.zdy_green));
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_price_difference_dowm);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -499,7 +499,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
         tv_finalpay_name.setText(order.getFinalPayName());
         tvFinalPay.setText(AppSettings.getCurrencySign() + order.getFinalPay());
-        tv_deposit.setText(String.format(getString(R.string.packing_deposit_both_ways), StringUtils2.formatTwoDecimals(order.packingDeposit)));
+        tv_deposit.setText(String.format(getString(R.string.packing_deposit_both_ways), StringUtils.formatTwoDecimals(order.packingDeposit)));
 
         if (!TextUtils.isEmpty(order.getCouponNames())) {
             tv_couponNames.setText(order.getCouponNames());
@@ -541,7 +541,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
         if (order.status.equals(OrderStatusEnum.ORDER_STATUS_COMPLETED.getCode()) && order.cashCommission != null) {
             tvRebate.setVisibility(View.VISIBLE);
-            tvRebate.setText(getString(R.string.rebate) + StringUtils2.formatTwoDecimals(order.cashCommission.doubleValue()) + getString(R.string.yuan));
+            tvRebate.setText(getString(R.string.rebate) + StringUtils.formatTwoDecimals(order.cashCommission.doubleValue()) + getString(R.string.yuan));
         } else {
             tvRebate.setVisibility(View.GONE);
         }
@@ -1045,7 +1045,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder.priceDiff.setVisibility(View.VISIBLE);
-                    holder.priceDiff.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder.priceDiff.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder.priceDiff.setCompoundDrawables(drawable, null, null, null);
@@ -1113,7 +1113,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);
                 } else if (item.priceDifference < 0) {
                     holder1.priceDiff.setVisibility(View.VISIBLE);
-                    holder1.priceDiff.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
+                    holder1.priceDiff.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(item.priceDifference) + "/" + item.weightDifference + getString(R.string.jin_unit));
                     Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_lower_hand);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder1.priceDiff.setCompoundDrawables(drawable, null, null, null);

@@ -22,7 +22,7 @@ import com.torlador.kuaima.bean.OrderLogType;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Shows order log entries. The type description comes from a separately supplied list of log
@@ -106,7 +106,7 @@ public class OrderLogAdapter extends RecyclerView.Adapter<OrderLogAdapter.ViewHo
                 if(log.attach != null && !TextUtils.isEmpty(log.attach.image)){
                     // The image string is split into a list and the viewer opens at index 0, the
                     // first image.
-                    ArrayList<String> image = StringUtils2.splitToList(log.attach.image);
+                    ArrayList<String> image = StringUtils.splitToList(log.attach.image);
                     ImageActivity.start(context, 0, image);
                 }
             }

@@ -73,7 +73,7 @@ import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 import util.MoneyUtils;
 import app.util2.NetworkUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 import callback.ResultCallback;
 
@@ -464,7 +464,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             if (switch_balance.isChecked() && balanceAvailable >= MoneyUtils.add(order.amount , arrearsAmount)) {
                 price = order.getAmountPayable();
             } else {
-                price = StringUtils2.formatTwoDecimals(MoneyUtils.add(order.amountPayable, arrearsAmount));
+                price = StringUtils.formatTwoDecimals(MoneyUtils.add(order.amountPayable, arrearsAmount));
             }
         } else {
             price = order.getAmountPayable();
@@ -488,7 +488,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 // disables submit.
                 if (dayOrders != null && dayOrders.isDeliveredSubjoinOrder && payAmount < dayOrders.deliveredOrderStartingAmount) {
                     llOrderStart.setVisibility(View.VISIBLE);
-                    tv_order_start_price.setText(String.format("%s%s%s%s%s", getString(R.string.orderStart), StringUtils2.formatTwoDecimals(dayOrders.deliveredOrderStartingAmount), getString(R.string.delivered_order_tip), StringUtils2.formatTwoDecimals((dayOrders.deliveredOrderStartingAmount - payAmount)), getString(R.string.yuan)));
+                    tv_order_start_price.setText(String.format("%s%s%s%s%s", getString(R.string.orderStart), StringUtils.formatTwoDecimals(dayOrders.deliveredOrderStartingAmount), getString(R.string.delivered_order_tip), StringUtils.formatTwoDecimals((dayOrders.deliveredOrderStartingAmount - payAmount)), getString(R.string.yuan)));
                     btnSubmit.setBackgroundResource(R.drawable.ordersubmit_unenable_selector);
                     btnSubmit.setEnabled(false);
                     return;
@@ -501,9 +501,9 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                     // shortfall is the larger one. Example: start 200 with payAmount 150 gives 50,
                     // and fresh 80 with freshAmountSum 50 gives 30. Both are listed.
                     if (orderStartAmount - payAmount > 0.0D && freshStartAmount - order.freshAmountSum > 0.0D && orderStartAmount - payAmount > freshStartAmount - order.freshAmountSum && freshStartAmount - order.freshAmountSum > 0.0D) {
-                        tv_order_start_price.setText(String.format("%s%s%s%s%s", getString(R.string.orderStartAndFresh), AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.yuannoFresh), AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(freshStartAmount - order.freshAmountSum), getString(R.string.fresh)));
+                        tv_order_start_price.setText(String.format("%s%s%s%s%s", getString(R.string.orderStartAndFresh), AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.yuannoFresh), AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(freshStartAmount - order.freshAmountSum), getString(R.string.fresh)));
                     } else {
-                        tv_order_start_price.setText(String.format("%s%s%s", getString(R.string.orderStartAndFresh), AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.tip_less_amount)));
+                        tv_order_start_price.setText(String.format("%s%s%s", getString(R.string.orderStartAndFresh), AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(orderStartAmount - payAmount), getString(R.string.tip_less_amount)));
                     }
 
                     btnSubmit.setBackgroundResource(R.drawable.ordersubmit_unenable_selector);
@@ -548,7 +548,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 TextView tvBanReason = inflate.findViewById(R.id.tv_ban_reason);
                 //1:在线支付，2 货到付款
 
-                String title = getString(R.string.cashOnDeliveryTitle) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(allowArrearsAmount);
+                String title = getString(R.string.cashOnDeliveryTitle) + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(allowArrearsAmount);
                 SpannableStringBuilder sp_title = new SpannableStringBuilder(title);
                 // When cash on delivery is banned, the option is disabled, the server's reason is
                 // shown, and the whole title is greyed out.
@@ -909,7 +909,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         }
         if (order.packingDeposit > 0) {
             packingDeposit = order.packingDeposit;
-            String deposit = "<font color='#999999' size='11'>" + getString(R.string.deposit) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(order.packingDeposit) + "</font>";
+            String deposit = "<font color='#999999' size='11'>" + getString(R.string.deposit) + "</font> <font color='#FF751E'>" + currencySign + StringUtils.formatTwoDecimals(order.packingDeposit) + "</font>";
             tvDeposit.setText(Html.fromHtml(deposit));
             tvDeposit.setVisibility(View.VISIBLE);
         } else {
@@ -1011,7 +1011,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                     } else {
                         iv_coupon_count.setVisibility(View.GONE);
                         tv_coupon_count.setVisibility(View.GONE);
-                        tv_coupon.setText("-" + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(couponDiscount));
+                        tv_coupon.setText("-" + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(couponDiscount));
                     }
 
                     refreshOrder();
@@ -1133,7 +1133,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 balanceAvailable = data.availableBalance;
 
                 String surplusPrestoreAmount = String.format(getString(R.string.surplus_balance),
-                        StringUtils2.formatTwoDecimals(balanceAvailable));
+                        StringUtils.formatTwoDecimals(balanceAvailable));
                 tv_balance_quota.setText(surplusPrestoreAmount);
                 // A zero balance only disables its switch. A zero platform balance also forces its
                 // switch off.
@@ -1144,7 +1144,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                 }
                 cashBackBalance = data.platformBalance;
                 tv_cash_quota.setText(String.format(getString(R.string.surplus_balance),
-                        StringUtils2.formatTwoDecimals(cashBackBalance)));
+                        StringUtils.formatTwoDecimals(cashBackBalance)));
                 if (cashBackBalance <= 0) {
                     switch_cash_back.setChecked(false);
                     switch_cash_back.setEnabled(false);
@@ -1205,7 +1205,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                             iv_coupon_count.setVisibility(View.GONE);
                             tv_coupon_count.setVisibility(View.GONE);
                             double discount = data.get(0).discount;
-                            tv_coupon.setText("-" + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(discount));
+                            tv_coupon.setText("-" + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(discount));
                             tv_coupon.setTextColor(getResources().getColor(R.color.orange_ffb400));
                             ll_coupon.setEnabled(true);
 
@@ -1277,7 +1277,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         // positive deposit.
         if (packingDeposit > 0) {
             tvDeposit.setVisibility(View.VISIBLE);
-            String deposit = "<font color='#FF751E'  size='11'>" + getString(R.string.deposit) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(packingDeposit) + "</font>";
+            String deposit = "<font color='#FF751E'  size='11'>" + getString(R.string.deposit) + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(packingDeposit) + "</font>";
             tvDeposit.setText(Html.fromHtml(deposit));
         } else {
             tvDeposit.setVisibility(View.GONE);
@@ -1339,7 +1339,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
     private String getBalanceText() {
         // Sends the full available balance, formatted to two decimals, or "0.00" when the switch
         // is off.
-        return switch_balance.isChecked() ? StringUtils2.formatTwoDecimals(balanceAmount) : "0.00";
+        return switch_balance.isChecked() ? StringUtils.formatTwoDecimals(balanceAmount) : "0.00";
     }
 
 
@@ -1437,7 +1437,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
                     String amountText = subtract > 0 ? subtract + "" : "0.00";
                     tv_balance_quota.setText(getString(R.string.availiableBalance) + AppSettings.getCurrencySign() + amountText );
                 } else {
-                    String balanceText = AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(amountAvailable);
+                    String balanceText = AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(amountAvailable);
                     tv_balance_quota.setText(String.format(getString(R.string.surplus_balance), balanceText));
                 }
             } else {
@@ -1446,7 +1446,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         } else {
             tv_balance_quota.setText(String.format(getString(R.string.surplus_balance),
                     AppSettings.getCurrencySign()
-                            + StringUtils2.formatTwoDecimals(balanceAvailable)));
+                            + StringUtils.formatTwoDecimals(balanceAvailable)));
         }
 
         if (switch_cash_back.isChecked()) {
@@ -1456,7 +1456,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
         } else {
             tv_cash_quota.setText(String.format(getString(R.string.surplus_balance),
                     AppSettings.getCurrencySign()
-                            + StringUtils2.formatTwoDecimals(cashBackBalance)));
+                            + StringUtils.formatTwoDecimals(cashBackBalance)));
         }
     }
 

@@ -54,7 +54,7 @@ import com.dravador.util.AntiShakeUtil;
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import abcpay.BankAbcPayHelper;
 
 import java.util.ArrayList;
@@ -467,9 +467,9 @@ public class CheckoutActivity extends BasePayActivity {
                 }
                 if (arrearsAmount > 0) {
                     tv_arrears_notice.setVisibility(View.VISIBLE);
-                    tv_arrears_notice.setText(String.format(getString(R.string.me_pay_pp_supply), StringUtils2.formatTwoDecimals(arrearsAmount)));
+                    tv_arrears_notice.setText(String.format(getString(R.string.me_pay_pp_supply), StringUtils.formatTwoDecimals(arrearsAmount)));
                     ll_arrears.setVisibility(View.VISIBLE);
-                    tv_patch_amount.setText("+" + StringUtils2.formatTwoDecimals(arrearsAmount));
+                    tv_patch_amount.setText("+" + StringUtils.formatTwoDecimals(arrearsAmount));
                 } else {
                     tv_arrears_notice.setVisibility(View.GONE);
                     ll_arrears.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class CheckoutActivity extends BasePayActivity {
             public void success(MemberIndex user) {
                 availableBalance = user.availableBalance;
 
-                tv_available_balance.setText(getString(R.string.me_amount_available) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(availableBalance));
+                tv_available_balance.setText(getString(R.string.me_amount_available) + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(availableBalance));
 
                 // The balance can be switched on only if it covers the whole sum. Example: balance
                 // 50, amount 40, arrears 15 gives 50 < 55, so the switch is disabled.
@@ -710,7 +710,7 @@ public class CheckoutActivity extends BasePayActivity {
             case "DEPOSIT_RECHARGE":
                 tipLayout.showTransparentLoading();
                 // The recharge amount is sent as a two-decimal string.
-                submitDepositRecharge(selectedPluginId, StringUtils2.formatTwoDecimals(amount), rechargeId);
+                submitDepositRecharge(selectedPluginId, StringUtils.formatTwoDecimals(amount), rechargeId);
                 break;
             case "ORDER_ARREARS":
                 payWithArrearsList();
@@ -727,11 +727,11 @@ public class CheckoutActivity extends BasePayActivity {
 
     private void refreshAmounts() {
         double pay = MoneyUtils.add(amount, arrearsAmount);
-        tv_pay_amount.setText(StringUtils2.formatTwoDecimals(pay));
+        tv_pay_amount.setText(StringUtils.formatTwoDecimals(pay));
 
 
         // tv_amount shows only the base amount; the arrears surcharge appears in tv_patch_amount.
-        SpannableString ssb = new SpannableString(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(amount));
+        SpannableString ssb = new SpannableString(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(amount));
         // Enlarges only index 0, the first character of the currency symbol, to 20 dp.
         ssb.setSpan(new AbsoluteSizeSpan(20, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_amount.setText(ssb);
@@ -739,7 +739,7 @@ public class CheckoutActivity extends BasePayActivity {
             // The offset is capped at the smaller of balance and payable sum. Example: balance
             // 30.00, pay 45.60 gives "-30.00".
             double offset = Math.min(availableBalance, pay);
-            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(offset));
+            tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(offset));
         } else {
             tv_balance_offset.setText(getString(R.string.me_amount_offset) + "-" + AppSettings.getCurrencySign() + "0.00");
         }

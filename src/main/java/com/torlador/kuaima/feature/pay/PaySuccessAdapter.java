@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Binds the payment result row. The activity is taken from the parent's context in
@@ -45,7 +45,7 @@ public class PaySuccessAdapter extends ItemViewBinder<PaySuccessBean, PaySuccess
 
     @Override
     protected void onBindViewHolder(@NonNull PaySuccessViewHolder holder, @NonNull PaySuccessBean item) {
-        String amount = AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals((item.amount));
+        String amount = AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals((item.amount));
         SpannableString ss = new SpannableString(amount);
         // The first character (the currency sign) gets the normal style and the rest gets the bold
         // style. This assumes the sign is exactly one character.

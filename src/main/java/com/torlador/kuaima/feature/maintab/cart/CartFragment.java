@@ -74,7 +74,7 @@ import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
 import util.MoneyUtils;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -626,7 +626,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         updateCheckoutAlpha();
 
         String currencySign = AppSettings.getCurrencySign();
-        SpannableString spannableString = new SpannableString(currencySign + StringUtils2.formatTwoDecimals(amount));
+        SpannableString spannableString = new SpannableString(currencySign + StringUtils.formatTwoDecimals(amount));
         // Styles only the first character, so the currency sign is expected to be one character;
         // for "¥12.50" only "¥" gets the style.
         spannableString.setSpan(new TextAppearanceSpan(activity, 2131690038), 0, 1,//这里作用域是[start,end)
@@ -638,14 +638,14 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         // full-width space), discount only, deposit only, or nothing. Empty text hides the row.
         if (promotionDiscount > 0D) {
             if (packingDeposit > 0D) {
-                depositText = "<font color='#999999'>" + getString(2131624294) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(packingDeposit) +
-                        "</font>&#12288;<font color='#999999'>" + getString(2131625158) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(promotionDiscount) + "</font>";
+                depositText = "<font color='#999999'>" + getString(2131624294) + "</font> <font color='#FF751E'>" + currencySign + StringUtils.formatTwoDecimals(packingDeposit) +
+                        "</font>&#12288;<font color='#999999'>" + getString(2131625158) + "</font> <font color='#FF751E'>" + currencySign + StringUtils.formatTwoDecimals(promotionDiscount) + "</font>";
             } else {
-                depositText = "<font color='#FF751E'>" + getString(2131625158) + currencySign + StringUtils2.formatTwoDecimals(promotionDiscount) + "</font>";
+                depositText = "<font color='#FF751E'>" + getString(2131625158) + currencySign + StringUtils.formatTwoDecimals(promotionDiscount) + "</font>";
             }
         } else {
             if (packingDeposit > 0D) {
-                depositText = "<font color='#999999'>" + getString(2131624294) + "</font> <font color='#FF751E'>" + currencySign + StringUtils2.formatTwoDecimals(packingDeposit) +
+                depositText = "<font color='#999999'>" + getString(2131624294) + "</font> <font color='#FF751E'>" + currencySign + StringUtils.formatTwoDecimals(packingDeposit) +
                         "</font>";
             } else {
                 depositText = "";
@@ -661,7 +661,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
         if (freshAmountSum > 0D) {
             tv_freshAmount.setVisibility(View.VISIBLE);
-            tv_freshAmount.setText(getString(2131624266) + currencySign + StringUtils2.formatTwoDecimals(freshAmountSum));
+            tv_freshAmount.setText(getString(2131624266) + currencySign + StringUtils.formatTwoDecimals(freshAmountSum));
         } else {
             tv_freshAmount.setVisibility(View.GONE);
         }
@@ -1299,8 +1299,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             StartingAmountModel startingAmountModel = new StartingAmountModel();
             // Example: orderStartAmount 100, amount 30, deposit 2 gives "68.00"; the fresh line
             // is freshStartAmount minus freshAmountSum in the same way.
-            startingAmountModel.buyAgainOrderStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(orderStartAmount, -MoneyUtils.add(amount, packingDeposit)));
-            startingAmountModel.buyAgainFreshStartingAmount = StringUtils2.formatTwoDecimals(MoneyUtils.add(freshStartAmount, -freshAmountSum));
+            startingAmountModel.buyAgainOrderStartingAmount = StringUtils.formatTwoDecimals(MoneyUtils.add(orderStartAmount, -MoneyUtils.add(amount, packingDeposit)));
+            startingAmountModel.buyAgainFreshStartingAmount = StringUtils.formatTwoDecimals(MoneyUtils.add(freshStartAmount, -freshAmountSum));
             startingAmountModel.freshStartingAmount = freshStartAmount;
             startingAmountAdapter.addItem(startingAmountModel);
             startingAmountAdapter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
 import app.util2.NetworkUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 import callback.DualResultCallback;
 import callback.ResultCallback;
@@ -1013,7 +1013,7 @@ public class HomeFragment extends BaseFragment {
         // The amount with two decimals plus the unit. The last character gets the unit style and
         // the rest the money style, so 8 gives "8.00" followed by the unit. This assumes the unit
         // text is one character long.
-        SpannableString spanString = new SpannableString(StringUtils2.formatTwoDecimals(amount) + getString(R.string.yuan));
+        SpannableString spanString = new SpannableString(StringUtils.formatTwoDecimals(amount) + getString(R.string.yuan));
         spanString.setSpan(new TextAppearanceSpan(activity, R.style.style_register_redpack_money), 0, spanString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new TextAppearanceSpan(activity, R.style.style_register_redpack_unit), spanString.length() - 1, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAmount.setText(spanString);
@@ -1141,7 +1141,7 @@ public class HomeFragment extends BaseFragment {
         TextView tvContent = grabRedDialog.findViewById(R.id.tvContent);
         tvContent.setText(description);
 
-        SpannableString spanString = new SpannableString(StringUtils2.formatTwoDecimals(amount) + getString(R.string.yuan));
+        SpannableString spanString = new SpannableString(StringUtils.formatTwoDecimals(amount) + getString(R.string.yuan));
         spanString.setSpan(new TextAppearanceSpan(activity, R.style.style_register_redpack_money), 0, spanString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new TextAppearanceSpan(activity, R.style.style_register_redpack_unit), spanString.length() - 1, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvReiveMoney.setText(spanString);
@@ -1237,7 +1237,7 @@ public class HomeFragment extends BaseFragment {
 
         tvContent.setText(description);
 
-        SpannableString spanString = new SpannableString(StringUtils2.formatTwoDecimals(amount) + getString(R.string.yuan));
+        SpannableString spanString = new SpannableString(StringUtils.formatTwoDecimals(amount) + getString(R.string.yuan));
         spanString.setSpan(new TextAppearanceSpan(activity, R.style.style_register_redpack_money), 0, spanString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new TextAppearanceSpan(activity, R.style.style_register_redpack_unit), spanString.length() - 1, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAmount.setText(spanString);

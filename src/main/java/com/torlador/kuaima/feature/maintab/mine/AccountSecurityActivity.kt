@@ -12,7 +12,7 @@ import viewbinding.ActivityViewBindingDelegate
 
 import app.core.AppSettings
 
-import app.util2.StringUtils2
+import app.util2.StringUtils
 
 class AccountSecurityActivity : BaseActivity() {
     val binding by ActivityViewBindingDelegate(ActivityAccountSecurityBinding::class.java, this)
@@ -26,7 +26,7 @@ class AccountSecurityActivity : BaseActivity() {
         val userName: String = AppSettings.getUserName()
 
         // The user name is shown only after maskMiddle.
-        binding.tv.text = StringUtils2.maskMiddle(userName)
+        binding.tv.text = StringUtils.maskMiddle(userName)
     }
 
     override fun initViews() {

@@ -34,7 +34,7 @@ import com.torlador.kuaima.widget.dialog.QuanlityDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Lets the user pick order items and per-item quantities to return. The selection is kept as
@@ -220,7 +220,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
         }
 
-        tv_total_price.setText(String.format("%1$s", StringUtils2.formatTwoDecimals(totalPri)));
+        tv_total_price.setText(String.format("%1$s", StringUtils.formatTwoDecimals(totalPri)));
     }
 
     private void setQuanlityDialogCallBack() {
@@ -248,12 +248,12 @@ public class ApplyRefundActivity extends BaseActivity {
                 quantityView.setNum(String.valueOf(item.showQuantity));
 
                 GlideUtil.loadPicture(item.thumbnail, imageView);
-                helper.setText(R.id.tv_price, String.format("¥%1$s", StringUtils2.formatTwoDecimals(item.price)));
+                helper.setText(R.id.tv_price, String.format("¥%1$s", StringUtils.formatTwoDecimals(item.price)));
                 if (!TextUtils.isEmpty(item.getAllSkuValues())) {
                     helper.setText(R.id.tv_sku_value, "(" + item.getAllSkuValues() + ")");
                 }
                 helper.setText(R.id.tv_goods_name, item.name);
-                helper.setText(R.id.tv_subtotal, "¥" + StringUtils2.formatTwoDecimals((item.price) * (item.showQuantity)));
+                helper.setText(R.id.tv_subtotal, "¥" + StringUtils.formatTwoDecimals((item.price) * (item.showQuantity)));
 
                 // Already returned = bought − still returnable. For example, quantity 5 with 3
                 // still allowed shows "已退:2/5".

@@ -50,7 +50,7 @@ import api.member.MemberRepository;
 import cache.CacheUtil;
 
 import app.util2.ActivityStack;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Lists the member's unpaid order balances. The user checks some or all of them, and the checked
@@ -123,7 +123,7 @@ public class ArrearsActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, final Arrears arrears) {
-                helper.setText(R.id.tv_amount_arrears, AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(arrears.amount));
+                helper.setText(R.id.tv_amount_arrears, AppSettings.getCurrencySign() + " " + StringUtils.formatTwoDecimals(arrears.amount));
                 helper.setText(R.id.tv_arrears_number, ArrearsActivity.this.getString(R.string.order_number) + arrears.orderSn);
                 helper.setText(R.id.tv_arrears_time, ArrearsActivity.this.getString(R.string.order_create_time) + arrears.orderCreateTime);
                 CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_check_arrear);
@@ -309,7 +309,7 @@ public class ArrearsActivity extends BaseActivity {
 
     /**
      * Only checked, non-null rows count: checked amounts of 12.50 and 7.25 give 19.75. The double
-     * sum is shown through StringUtils2.formatTwoDecimals.
+     * sum is shown through StringUtils.formatTwoDecimals.
      */
     public void updateTotalPrice() {
         totalPrice = 0;
@@ -322,7 +322,7 @@ public class ArrearsActivity extends BaseActivity {
                 }
             }
         }
-        tv_total_price.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(totalPrice));
+        tv_total_price.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(totalPrice));
     }
 
     /**

@@ -26,7 +26,7 @@ import api.member.MemberRepository;
 import cache.CacheUtil;
 
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Shows the account balance and links to the bill, recharge, arrears and after-sale screens.
@@ -49,7 +49,7 @@ public class BalanceActivity extends BaseActivity {
     MemberRepository.Companion.getInstance().fetchMemberIndex(true,this, new ResultCallback<MemberIndex>() {
       @Override
       public void success(MemberIndex data) {
-        tvBalance.setText(StringUtils2.formatTwoDecimals(data.availableBalance));
+        tvBalance.setText(StringUtils.formatTwoDecimals(data.availableBalance));
         CacheUtil.put(HawkConst.MEMBER_TABLE, data);
         updateRechargeButton();
       }

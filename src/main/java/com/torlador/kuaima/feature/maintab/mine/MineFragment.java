@@ -77,7 +77,7 @@ import app.dialog.BottomDialog2;
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import com.torlador.kuaima.enums.RefundStatusEnum;
@@ -258,10 +258,10 @@ public class MineFragment extends BaseFragment {
                         R.drawable.m_bg_round_grey_stroke);
             }
             tvCumulativeConsumption.setText(activity.getResources().getString(R.string.cumulative_consumption)
-                    + AppSettings.getCurrencyUnit() + StringUtils2.formatTwoDecimals(memberIndex.amount));
-            tvDebt.setText(StringUtils2.formatTwoDecimals(memberIndex.arrears));
-            tvBalance.setText(StringUtils2.formatTwoDecimals(memberIndex.availableBalance));
-            tvCredit.setText(StringUtils2.formatTwoDecimals(memberIndex.getPlatformBalance()));
+                    + AppSettings.getCurrencyUnit() + StringUtils.formatTwoDecimals(memberIndex.amount));
+            tvDebt.setText(StringUtils.formatTwoDecimals(memberIndex.arrears));
+            tvBalance.setText(StringUtils.formatTwoDecimals(memberIndex.availableBalance));
+            tvCredit.setText(StringUtils.formatTwoDecimals(memberIndex.getPlatformBalance()));
             tvCoupon.setText(String.valueOf(memberIndex.coupon));
             // Order badges: 1 to 99 show the number, for example 7 shows "7". Anything above 99,
             // such as 150, shows "99+". Zero or a negative count hides the badge. The same rule
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment {
             }
 
 
-            tvReturnCash.setText(StringUtils2.formatTwoDecimals(memberIndex.platformBalance));
+            tvReturnCash.setText(StringUtils.formatTwoDecimals(memberIndex.platformBalance));
          
             tvPoint.setText(String.valueOf(memberIndex.point));
 
@@ -1197,12 +1197,12 @@ public class MineFragment extends BaseFragment {
         TextView aftersale_desc = (TextView) dialog.findView(R.id.tv_aftersale_desc);
         TextView tv_return_amount = (TextView) dialog.findView(R.id.tv_return_amount);
         ImageView iv_close = (ImageView) dialog.findView(R.id.iv_close);
-        pop_create_time.setText(StringUtils2.orEmpty(aftersaleEvaluate.createdDate));
+        pop_create_time.setText(StringUtils.orEmpty(aftersaleEvaluate.createdDate));
         pop_product_name.setText(joinOrderItemNames(aftersaleEvaluate));
         aftersale_status.setText(RefundStatusEnum.getStrByCode(aftersaleEvaluate.status));
-        aftersale_desc.setText(StringUtils2.orEmpty(aftersaleEvaluate.auditOpinion));
+        aftersale_desc.setText(StringUtils.orEmpty(aftersaleEvaluate.auditOpinion));
         tv_return_amount.setText(
-                String.format("%s",AppSettings.getCurrencyUnit() + StringUtils2.formatFloorDecimal(aftersaleEvaluate.amount))
+                String.format("%s",AppSettings.getCurrencyUnit() + StringUtils.formatFloorDecimal(aftersaleEvaluate.amount))
         );
         if (RefundStatusEnum.TYPE_COMPLETED.code.equals(aftersaleEvaluate.status)) {
             pop_aftersale_score.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.torlador.kuaima.enums.DepositEnum;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Lists packing retrieve records for one status filter. A pull to refresh reloads page 1, and
@@ -187,7 +187,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                     helper.setText(R.id.tv_status, DepositEnum.getEnumByStr(retrieve.status));
                     if (!TextUtils.isEmpty(retrieve.orderSn))
                         helper.setText(R.id.tv_order_sn, getString(R.string.order_number) + retrieve.orderSn);
-                    helper.setText(R.id.tv_amount, AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(retrieve.amount));
+                    helper.setText(R.id.tv_amount, AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(retrieve.amount));
                 }
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -211,7 +211,7 @@ public class PackingRetrieveFragment extends BaseRefundFragment {
                         protected void convert(AdapterHelper helper, PackingRetrieveItem item) {
                             helper.getView(R.id.img_product).setVisibility(View.GONE);
                             helper.setText(R.id.tv_product_name, item.packingName);
-                            helper.setText(R.id.tv_product_price, getString(R.string.total_price) + AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(item.retrieveAmount));
+                            helper.setText(R.id.tv_product_price, getString(R.string.total_price) + AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(item.retrieveAmount));
                             helper.setText(R.id.tv_quantity, String.valueOf(item.retrieveQuantity));
                             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override

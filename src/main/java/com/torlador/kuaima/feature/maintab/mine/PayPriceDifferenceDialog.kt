@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.AppSettings
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.Arrears
@@ -59,7 +59,7 @@ class PayPriceDifferenceDialog : BottomDialog() {
                 }
             }
             // The amount is always shown with two decimals after the currency sign.
-            binding.tvPrice.text = "${AppSettings.getCurrencySign()} ${StringUtils2.formatTwoDecimals(priceDifference)}"
+            binding.tvPrice.text = "${AppSettings.getCurrencySign()} ${StringUtils.formatTwoDecimals(priceDifference)}"
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.AppSettings
 import com.dravador.util.LogUtil
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import com.torlador.kuaima.R
 import com.gyf.immersionbar.ImmersionBar
 import com.dravador.constant.HawkConst
@@ -112,7 +112,7 @@ class RechargeActivity : BaseActivity() {
         adapter.setOnItemClickListener(object : RechargeMoneyAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val item = moneyList[position]
-                binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils2.formatRoundedDecimal(item.paymentAmount)}"
+                binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils.formatRoundedDecimal(item.paymentAmount)}"
                 selectedPosition = position
                 selectedAmount = item.paymentAmount
                 selectedProductId = item.id
@@ -189,7 +189,7 @@ class RechargeActivity : BaseActivity() {
                     adapter.selectPosition(selectedPosition)
                     adapter.notifyDataSetChanged()
 
-                    binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils2.formatRoundedDecimal(list[selectedPosition].paymentAmount)}"
+                    binding.label.text = "${getString(R.string.purchase_button_label)}${AppSettings.getCurrencySign()}${StringUtils.formatRoundedDecimal(list[selectedPosition].paymentAmount)}"
                     // Scroll so a restored selection further down is visible.
                     binding.list.smoothScrollToPosition(selectedPosition)
 

@@ -42,7 +42,6 @@ import app.util2.DensityUtils;
 import app.util2.FileUtil;
 import com.dravador.util.GlideUtil;
 import app.util2.StringUtils;
-import app.util2.StringUtils2;
 
 import callback.ResultCallback;
 
@@ -268,7 +267,7 @@ public class uploadStorePicActivity extends BaseActivity implements ImageUploade
         }
 
         ArrayMap<String, String> params = new ArrayMap<>();
-        params.put("receiverId", StringUtils2.orEmpty(receiverId));
+        params.put("receiverId", StringUtils.orEmpty(receiverId));
         params.put("storeImg", uploadedPicUrl);
 
         MemberRepository.Companion.getInstance().saveAddress(params, this, new ResultCallback<EmptyBean>() {

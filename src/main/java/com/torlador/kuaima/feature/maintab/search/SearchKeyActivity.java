@@ -45,7 +45,6 @@ import app.util2.DensityUtils;
 import util.KeyboardUtils;
 import com.dravador.util.LogUtil;
 import app.util2.StringUtils;
-import app.util2.StringUtils2;
 
 import callback.ResultCallback;
 
@@ -355,10 +354,10 @@ public class SearchKeyActivity extends BaseActivity implements DebounceHandler.T
                 String key = etSearch.getText().toString();
                 // With the slogan enabled, an empty box searches the configured key. Otherwise an
                 // empty key only shows a toast.
-                if (AppSettings.isSearchSloganEnabled() && StringUtils2.isEmptyString(key)) {
+                if (AppSettings.isSearchSloganEnabled() && StringUtils.isEmptyString(key)) {
                     key = AppSettings.getSearchKey();
                 }
-                if (StringUtils2.isEmptyString(key)) {
+                if (StringUtils.isEmptyString(key)) {
                     String msg = getString(2131624840);
                     showToast(msg);
                     return true;

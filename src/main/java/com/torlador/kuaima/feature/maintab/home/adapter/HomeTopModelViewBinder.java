@@ -34,7 +34,7 @@ import me.drakeet.multitype.ItemViewBinder;
 
 import app.util2.DensityUtils;
 import com.dravador.util.GlideUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Binds the home header: banner carousel, top navigation grid, background and height. One
@@ -151,7 +151,7 @@ public class HomeTopModelViewBinder extends ItemViewBinder<HomeTopModel, HomeTop
                     // Inserting the alpha hex after '#' turns #RRGGBB into #AARRGGBB. For example,
                     // "#FF0000" with "80" gives "#80FF0000". Color.parseColor throws
                     // IllegalArgumentException on an unparsable string.
-                    colors[i] = Color.parseColor(adsPicture.backgroundColor.get(i).getColor().replace("#", "#" + StringUtils2.toHexAlpha(adsPicture.backgroundColor.get(i).getPellucidity())));
+                    colors[i] = Color.parseColor(adsPicture.backgroundColor.get(i).getColor().replace("#", "#" + StringUtils.toHexAlpha(adsPicture.backgroundColor.get(i).getPellucidity())));
                 }
                 // setColors with offsets needs API 29. Older versions space the colors evenly and
                 // ignore the distances.

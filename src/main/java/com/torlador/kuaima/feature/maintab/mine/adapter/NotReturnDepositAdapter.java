@@ -24,7 +24,7 @@ import app.core.AppSettings;
 import java.util.List;
 
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * Unreturned packing deposits: one group per order, one child per packing item. All groups stay
@@ -158,12 +158,12 @@ public class NotReturnDepositAdapter extends BaseExpandableListAdapter {
         // 设置单项退货押金金额
         childHolder.tvItemDeposit.setText(
             activity.getString(2131624297) +
-                AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(child.unitPri * child.quantity)
+                AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(child.unitPri * child.quantity)
         );
 
         // 设置小计金额
         double total = computeGroupTotal(packingDeposit);
-        childHolder.tv_subtotal.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(total));
+        childHolder.tv_subtotal.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(total));
 
         // 绑定退货按钮监听
         childHolder.btn_refund.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.RechargeMoneyBean
@@ -77,11 +77,11 @@ class RechargeListAdapter(
             var string = ""
             if (bean.givenType == 0) {
                 string = context.getString(R.string.recharge_free) +
-                        StringUtils2.formatRoundedDecimal(bean.discountAmount) +
+                        StringUtils.formatRoundedDecimal(bean.discountAmount) +
                         context.getString(R.string.bean)
             } else if (bean.givenType == 1) {
                 string = context.getString(R.string.usdt_foregift) +
-                        StringUtils2.formatRoundedDecimal(bean.discountAmount) +
+                        StringUtils.formatRoundedDecimal(bean.discountAmount) +
                         context.getString(R.string.bean)
             } else if (bean.givenType == 2) {
                 string = context.getString(R.string.send_coupons) + bean.givenCouponName
@@ -98,7 +98,7 @@ class RechargeListAdapter(
             // sign. For example, a sign plus "100" gives 4 characters: index 0 is styled and
             // indices 1 to 3 are bold.
             val spannableString = SpannableString(
-                AppSettings.getCurrencySign() + StringUtils2.formatRoundedDecimal(
+                AppSettings.getCurrencySign() + StringUtils.formatRoundedDecimal(
                     bean.paymentAmount
                 )
             )

@@ -14,7 +14,7 @@ import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.RechargeMoneyBean
 import com.torlador.kuaima.databinding.ItemRechargeMoneyBinding
 import app.core.AppSettings
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import viewbinding.ViewHolderViewBindingDelegate
 
 /**
@@ -102,7 +102,7 @@ class RechargeMoneyAdapter(private var context: Context, private var moneyList: 
             // The currency sign goes before the rounded amount. The spans below style exactly one
             // character as the sign.
             val amountStr =
-                AppSettings.getCurrencySign() + StringUtils2.formatRoundedDecimal(bean.paymentAmount)
+                AppSettings.getCurrencySign() + StringUtils.formatRoundedDecimal(bean.paymentAmount)
             val amountText = SpannableString(amountStr)
             val startStyle =
                 TextAppearanceSpan(itemView.context, R.style.InterTightFontStyle)  // Style for the currency sign
@@ -131,8 +131,8 @@ class RechargeMoneyAdapter(private var context: Context, private var moneyList: 
          */
         private fun buildGivenText(bean: RechargeMoneyBean, context: Context): String {
             return when (bean.givenType) {
-                0 -> context.getString(R.string.given_credit) + StringUtils2.formatRoundedDecimal(bean.discountAmount) + context.getString(R.string.amount_unit)
-                1 -> context.getString(R.string.voucher) + StringUtils2.formatRoundedDecimal(bean.discountAmount) + context.getString(R.string.amount_unit)
+                0 -> context.getString(R.string.given_credit) + StringUtils.formatRoundedDecimal(bean.discountAmount) + context.getString(R.string.amount_unit)
+                1 -> context.getString(R.string.voucher) + StringUtils.formatRoundedDecimal(bean.discountAmount) + context.getString(R.string.amount_unit)
                 2 -> context.getString(R.string.gifts) + bean.givenCouponName
                 else -> context.getString(R.string.recharge_card)
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlador.kuaima.R
 import com.torlador.kuaima.bean.RechargeRecordBean
 import com.torlador.kuaima.databinding.ItemRechargeRecordBinding
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import viewbinding.ViewHolderViewBindingDelegate
 
 /**
@@ -50,10 +50,10 @@ class RechargeRecodeAdapter(
         fun bind(record: RechargeRecordBean?) {
             binding.thirdText.text = record?.typeName
             binding.secondText.text =
-                "${itemView.context.getString(R.string.credit)}${StringUtils2.formatTwoDecimals(record?.credit as Double)}"
+                "${itemView.context.getString(R.string.credit)}${StringUtils.formatTwoDecimals(record?.credit as Double)}"
             binding.fourthText.text = record?.createdDate
             binding.firstText.text =
-                "${itemView.context.getString(R.string.balance)}${StringUtils2.formatTwoDecimals(record?.balance as Double)}"
+                "${itemView.context.getString(R.string.balance)}${StringUtils.formatTwoDecimals(record?.balance as Double)}"
         }
     }
 }

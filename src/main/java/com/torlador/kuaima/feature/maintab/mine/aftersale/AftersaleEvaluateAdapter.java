@@ -23,7 +23,7 @@ import com.torlador.kuaima.enums.RefundStatusEnum;
 
 import java.util.List;
 
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 
 /**
  * One after-sale record per row. orderItemsView, countText and iconsAdapter point at the most
@@ -133,7 +133,7 @@ class AftersaleEvaluateAdapter extends SimpleListAdapter<AftersaleEvaluate> {
         } else if (RefundStatusEnum.TYPE_COMPLETED.code.equals(evaluate.status)) {
             reasonLayout.setVisibility(View.GONE);
             commentLayout.setVisibility(View.VISIBLE);
-            commentText.setText(String.format(fragment.getString(R.string.format_transaction_amount), StringUtils2.formatFloorDecimal(evaluate.amount)));
+            commentText.setText(String.format(fragment.getString(R.string.format_transaction_amount), StringUtils.formatFloorDecimal(evaluate.amount)));
         } else {
             reasonLayout.setVisibility(View.GONE);
             commentLayout.setVisibility(View.GONE);

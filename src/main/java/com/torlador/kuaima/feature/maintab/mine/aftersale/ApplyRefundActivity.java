@@ -39,7 +39,7 @@ import app.core.AppSettings;
 
 import com.dravador.util.LogUtil;
 import com.dravador.util.GlideUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class ApplyRefundActivity extends BaseActivity {
             }
         }
 
-        tv_total_price.setText(String.format("%1$s", StringUtils2.formatTwoDecimals(totalPrice)));
+        tv_total_price.setText(String.format("%1$s", StringUtils.formatTwoDecimals(totalPrice)));
     }
 
     /**
@@ -439,14 +439,14 @@ public class ApplyRefundActivity extends BaseActivity {
 
                 GlideUtil.loadPicture(item.thumbnail, iv_thum);
 
-                helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings.getCurrencySign()) + StringUtils2.formatTwoDecimals(item.price))));
+                helper.setText(R.id.tv_price, String.format("%1$s", ((AppSettings.getCurrencySign()) + StringUtils.formatTwoDecimals(item.price))));
 
                 if (!TextUtils.isEmpty(item.getAllSkuValues())) {
                     helper.setText(R.id.tv_option, "(" + item.getAllSkuValues() + ")");
                 }
 
                 helper.setText(R.id.tv_name, item.name);
-                helper.setText(R.id.tv_total_item_price, ((AppSettings.getCurrencySign()) + " " + StringUtils2.formatTwoDecimals(item.price * item.showQuantity)));
+                helper.setText(R.id.tv_total_item_price, ((AppSettings.getCurrencySign()) + " " + StringUtils.formatTwoDecimals(item.price * item.showQuantity)));
                 // Shows the count already applied for against the count ordered. For example,
                 // quantity 5 with 3 still allowed shows "2/5".
                 helper.setText(R.id.tv_apply_after_sales_quantity, ApplyRefundActivity.this.getString(R.string.apply_after_sales_quantity) + (item.quantity - item.allowApplyAftersalesQuantity) + "/" + item.quantity);

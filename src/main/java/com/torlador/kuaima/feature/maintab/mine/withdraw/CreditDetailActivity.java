@@ -30,7 +30,7 @@ import app.core.AppSettings;
 import cache.CacheUtil;
 
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import app.util2.TimeUtils;
 
 import callback.ResultCallback;
@@ -206,7 +206,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.time_settle_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
+                    helper.setText(R.id.amount, AppSettings.getCurrencySign() + " " + StringUtils.formatTwoDecimals(item.credit));
 
                     helper.setVisibility2(R.id.status,View.GONE);
 
@@ -232,7 +232,7 @@ public class CreditDetailActivity extends BaseActivity {
 
                     helper.setText(R.id.expire, getString(R.string.transaction_time_format) + (item.expire != null ? item.expire : ""));
                     helper.setText(R.id.memo, getString(R.string.transaction_remark_format) + (item.memo != null ? item.memo : ""));
-                    helper.setText(R.id.amount, AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit));
+                    helper.setText(R.id.amount, AppSettings.getCurrencySign() + " " + StringUtils.formatTwoDecimals(item.credit));
 
                     ImageView imageView = (ImageView) helper.getView(R.id.status);
                     // Holders are recycled, so each branch sets the colour and visibility of every

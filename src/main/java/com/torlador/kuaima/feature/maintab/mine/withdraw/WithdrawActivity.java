@@ -33,7 +33,7 @@ import api.member.MemberRepository;
 import app.core.AppSettings;
 
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import java.util.List;
@@ -120,10 +120,10 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void updateTotalDesc() {
-        tv_amount_withdraw_today.setText(StringUtils2.formatTwoDecimals(sameDayCashedAmount));
-        tv_amount_available_today.setText(StringUtils2.formatTwoDecimals(AppSettings.getDailyMaxAmount()));
-        tv_single_withdraw.setText(StringUtils2.formatTwoDecimals(AppSettings.getSingleMinAmount()));
-        tv_single_max_amount.setText(StringUtils2.formatTwoDecimals(AppSettings.getSingleMaxAmount()));
+        tv_amount_withdraw_today.setText(StringUtils.formatTwoDecimals(sameDayCashedAmount));
+        tv_amount_available_today.setText(StringUtils.formatTwoDecimals(AppSettings.getDailyMaxAmount()));
+        tv_single_withdraw.setText(StringUtils.formatTwoDecimals(AppSettings.getSingleMinAmount()));
+        tv_single_max_amount.setText(StringUtils.formatTwoDecimals(AppSettings.getSingleMaxAmount()));
     }
 
     private void loadCredits() {
@@ -181,7 +181,7 @@ public class WithdrawActivity extends BaseActivity {
                 }
 
                 //2.填充数据
-                String showByte = AppSettings.getCurrencySign() + " " + StringUtils2.formatTwoDecimals(item.credit);
+                String showByte = AppSettings.getCurrencySign() + " " + StringUtils.formatTwoDecimals(item.credit);
                 helper.setText(R.id.tv_withdrawindex_credit, showByte);
                 String type = describeType(item.type);
                 helper.setText(R.id.tv_withdrawindex_type, type);
@@ -300,7 +300,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         }
         // Shows the raw selected total. The button shows the capped withdrawAmount instead.
-        tv_pri.setText(AppSettings.getCurrencySign() + StringUtils2.formatTwoDecimals(selectedCreditTotal));
+        tv_pri.setText(AppSettings.getCurrencySign() + StringUtils.formatTwoDecimals(selectedCreditTotal));
 
         //1.三值取小
         //本交易单笔最多可提现金额

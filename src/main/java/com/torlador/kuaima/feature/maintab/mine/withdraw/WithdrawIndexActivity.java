@@ -45,7 +45,7 @@ import app.dialog.TipsDialogBuilder;
 
 import app.util2.DensityUtils;
 import com.dravador.util.LogUtil;
-import app.util2.StringUtils2;
+import app.util2.StringUtils;
 import com.dravador.util.ToastUtils;
 
 import cache.CacheUtil;
@@ -160,7 +160,7 @@ public class WithdrawIndexActivity extends BaseActivity {
         tipLayout.showContent();
         platformBalance = object.memberPlatformBalance;
         sameDayCashAmount = object.sameDayCashAmount;
-        tvAmount.setText(StringUtils2.formatTwoDecimals(platformBalance));
+        tvAmount.setText(StringUtils.formatTwoDecimals(platformBalance));
         if (object.wechatIsBound()) {
           wechatBound = true;
         } else {
@@ -186,7 +186,7 @@ public class WithdrawIndexActivity extends BaseActivity {
       @Override protected void convert(AdapterHelper helper, WithdrawRecord item) {
         helper.setText(R.id.tvStatus, getStatusDesc(item.status));
         helper.setText(R.id.tvTime, item.createdDate);
-        helper.setText(R.id.tvAmount, AppSettings.getCurrencySign() +" "+ StringUtils2.formatRoundedDecimal(item.amount));
+        helper.setText(R.id.tvAmount, AppSettings.getCurrencySign() +" "+ StringUtils.formatRoundedDecimal(item.amount));
       }
     };
   }

@@ -21,7 +21,7 @@ import app.core.AppSettings
 import cache.CacheUtil
 import com.dravador.util.AntiShakeUtil
 import com.dravador.util.GlideUtil
-import app.util2.StringUtils2
+import app.util2.StringUtils
 import com.dravador.util.ToastUtils
 /**
  * ViewHolder:每个分类的viewHolder
@@ -87,7 +87,7 @@ class RecCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 (!product.isSoldOut || AppSettings.isShowPriceOfSellOut())) {
             if (product.promotionPrice > 0) {
                 llActivityPrice?.visibility = View.VISIBLE
-                tvActivityPrice?.text = "${AppSettings.getCurrencySign()}${StringUtils2.formatTwoDecimals(product.promotionPrice)}${activity.getString(R.string.represent_price)}"
+                tvActivityPrice?.text = "${AppSettings.getCurrencySign()}${StringUtils.formatTwoDecimals(product.promotionPrice)}${activity.getString(R.string.represent_price)}"
             }else{
                 llActivityPrice?.visibility = View.GONE
             }
