@@ -27,6 +27,7 @@ import com.google.zxing.Result;
 import com.gyf.immersionbar.ImmersionBar;
 import com.king.zxing.CaptureActivity;
 import com.dravador.constant.AppConst;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.RequestCallBack;
@@ -136,7 +137,7 @@ public class ScanVerifyOrderActivity extends CaptureActivity implements ScanOrde
             @Override
             public void success(ConfirmReceipt data, ConfirmReceiptExtData extData) {
                 ToastUtils.showToast(getApplicationContext(), getString(R.string.delivery_success));
-                EventBus.getDefault().post(new EventCenter<>(4));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.ORDER_UPDATE));
                 String content = null;
                 if (data != null) {
                     // Unpaid arrears take priority: when the arrears status matches, only the

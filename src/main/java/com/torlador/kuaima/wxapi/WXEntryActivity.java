@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // subscribers must match.
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     SendAuth.Resp  authResp = (SendAuth.Resp) resp;
-                    EventBus.getDefault().post(new EventCenter<>(20, authResp.code));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.CALL_WECHAT_AUTH, authResp.code));
                 }
                 break;
             default:

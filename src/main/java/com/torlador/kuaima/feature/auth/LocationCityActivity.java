@@ -30,6 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.torlador.kuaima.BaseActivity;
@@ -308,13 +309,13 @@ public class LocationCityActivity extends BaseActivity
                             // mode. Otherwise mode "create_store" opens store creation.
                             if ("register".equals(tokenModel.handleMode)) {
                                 NewStoreActivity.launch(activity, true, mode);
-                                EventBus.getDefault().post(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(EventBusConst.LOGIN_SUCCESS));
                             } else if ("create_store".equals(mode)) {
                                 NewStoreActivity.launch(activity, false, mode);
-                                EventBus.getDefault().post(new EventCenter<>(18));
+                                EventBus.getDefault().post(new EventCenter<>(EventBusConst.SWITCH_CITY));
                             } else {
                                 showToast(getString(R.string.login_success));
-                                EventBus.getDefault().post(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(EventBusConst.LOGIN_SUCCESS));
                                 // Store creation opens only when hasReceiver is explicitly false.
                                 // A null value goes to MainActivity.
                                 if (tokenModel.hasReceiver != null && !tokenModel.hasReceiver)

@@ -38,6 +38,7 @@ import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.dravador.dialog.BaseCenterDialog;
@@ -703,7 +704,7 @@ public class LoginActivity extends BaseActivity {
                     CrashReport.setUserId(USER_NAME);
                 }
                 CrmTracker.trackMobileModel(activity);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter<>(17));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter<>(EventBusConst.LOGIN_SUCCESS));
                 Boolean hasReceiver = result.hasReceiver;
                 // Only an explicit false opens store creation; null is treated like true.
                 if (hasReceiver != null && !hasReceiver) {
@@ -1094,14 +1095,14 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void handleEvent(EventCenter center) {
         super.handleEvent(center);
-        if (center.getEventCode() == 20) {
+        if (center.getEventCode() == EventBusConst.CALL_WECHAT_AUTH) {
             String openId = (String) center.getData();
             if (!TextUtils.isEmpty(openId)) {
                 loginWithOpenId(openId);
             }
-        } else if (center.getEventCode() == 18) {
+        } else if (center.getEventCode() == EventBusConst.SWITCH_CITY) {
             initData(null);
-        } else if (center.getEventCode() == 17) {
+        } else if (center.getEventCode() == EventBusConst.LOGIN_SUCCESS) {
             finish();
         }
     }

@@ -27,6 +27,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dravador.constant.AppConst;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.torlador.kuaima.BaseActivity;
@@ -282,7 +283,7 @@ public class PreLoginActivity extends BaseActivity {
                 // Event 25 is posted only when cmd is 1 and the caller asked for the cart
                 // fragment.
                 if(cmd == 1 && CartFragment.class.getName().equals(fragmentName)){
-                    EventBus.getDefault().post(new EventCenter<>(25));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.ONE_KEY_LOGIN_PAGE_CLOSED));
                 }
             }
         });
@@ -464,7 +465,7 @@ public class PreLoginActivity extends BaseActivity {
                 CrmTracker.trackMobileModel(activity);
                 // Event 17 is posted only after the cache writes, so any receiver reading the
                 // cache sees the new token.
-                EventBus.getDefault().post(new EventCenter<>(17));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.LOGIN_SUCCESS));
                 closeSelf();
                 // A null hasReceiver counts as having one. Only an explicit false opens the
                 // store-creation page.

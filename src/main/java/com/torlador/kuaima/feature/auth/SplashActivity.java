@@ -33,6 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport.UserStrategy;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 import com.tencent.smtt.sdk.WebView;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.BaseActivity;
@@ -408,7 +409,7 @@ public class SplashActivity extends BaseActivity {
         super.handleEvent(eventCenter);
         // On event 18, the startup flow reruns if a located city is cached. Otherwise the
         // pre-login screen opens.
-        if (eventCenter.getEventCode() == 18) {
+        if (eventCenter.getEventCode() == EventBusConst.SWITCH_CITY) {
             if (CacheUtil.get("LOCATED_CITY") != null) {
                 startAppFlow();
             } else {

@@ -30,6 +30,7 @@ import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.widget.TipLayout;
@@ -687,7 +688,7 @@ public class StoreInfoActivity extends BaseActivity
             showToast(getString(2131624699));
 
             if (!isUpdateStore) {
-              EventBus.getDefault().post(new EventCenter<>(22));
+              EventBus.getDefault().post(new EventCenter<>(EventBusConst.CREATE_STORE));
             }
 
             if (!ActivityStack.getInstance().containsActivity(MainActivity.class)) {

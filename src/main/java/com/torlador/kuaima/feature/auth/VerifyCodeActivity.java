@@ -18,6 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.torlador.kuaima.BaseActivity;
@@ -367,7 +368,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerificationCode
                         NewStoreActivity.launch(activity, true, "register");
                     } else {
                         showToast(getString(2131624641));
-                        EventBus.getDefault().post(new EventCenter<>(17));
+                        EventBus.getDefault().post(new EventCenter<>(EventBusConst.LOGIN_SUCCESS));
                         if (token.hasReceiver != null && !token.hasReceiver) {
                             NewStoreActivity.launch(activity, false, "create_store");
                         } else {

@@ -39,6 +39,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.BannerView;
 import com.dravador.widget.TipLayout;
@@ -1022,7 +1023,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                     quantityView.setVisibility(View.VISIBLE);
                     quantityView.setNum(String.valueOf(count));
                     bean.skuIds = skuId;
-                    EventBus.getDefault().post(new EventCenter<>(5, bean.skuIds));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.CART_ADD, bean.skuIds));
                     refreshCartCount();
                 }
             }
@@ -1048,7 +1049,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
                     ToastUtils.showToast(GoodsDetailActivity.this.activity, bean.prompt);
                 } else {
                     ToastUtils.showToast(GoodsDetailActivity.this.activity, getString(R.string.add_success));
-                    EventBus.getDefault().post(new EventCenter<>(5, skuId));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.CART_ADD, skuId));
                     refreshCartCount();
                     loadPackSkuCartItems(goodsDetail.packSkuMap);
                 }
@@ -1314,7 +1315,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
             @Override
             public void success(CartVarietyCount bean) {
                 if (bean != null) {
-                    EventBus.getDefault().post(new EventCenter<>(6, Integer.valueOf(bean.varietyCount)));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT, Integer.valueOf(bean.varietyCount)));
                     if (bean.varietyCount > 0) {
                         tvCartCount.setVisibility(View.VISIBLE);
                         tvCartCount.setText(String.valueOf(bean.varietyCount));
@@ -1539,7 +1540,7 @@ public class GoodsDetailActivity extends BaseActivity implements GetCartDiscount
     protected void handleEvent(EventCenter event) {
         super.handleEvent(event);
         switch (event.getEventCode()) {
-            case 17:
+            case EventBusConst.LOGIN_SUCCESS:
                 loadGoodsDetail(goodsId, exclMemberId, shareDate);
                 if (AppSettings.isCouponPromptCart()) {
                     loadCoupons(goodsId);

@@ -29,6 +29,7 @@ import butterknife.R;
 import butterknife.Unbinder;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.bean.CartDto;
@@ -156,7 +157,7 @@ public class SkuDialogFragment extends BottomDialog {
                         quantityView.setVisibility(View.VISIBLE);
                         quantityView.setNum(String.valueOf(quantity));
                         cart.skuIds=skuId;
-                        EventBus.getDefault().post(new EventCenter<>(5,cart.skuIds));
+                        EventBus.getDefault().post(new EventCenter<>(EventBusConst.CART_ADD,cart.skuIds));
                         getCartNum();
                         if(product!=null){
                             loadCartItems(product.getShowSkusId(),true);
@@ -490,7 +491,7 @@ public class SkuDialogFragment extends BottomDialog {
                     @Override
                     public void success(CartVarietyCount cartNum) {
                         if (cartNum != null) {
-                            EventBus.getDefault().post(new EventCenter<>(6,cartNum.varietyCount));
+                            EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT,cartNum.varietyCount));
                         }
                     }
 

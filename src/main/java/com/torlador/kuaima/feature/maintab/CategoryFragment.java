@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.NoticeTextView;
 import com.dravador.widget.TipLayout;
@@ -329,13 +330,13 @@ public class CategoryFragment extends BaseFragment {
         // 17 reloads the first product page. 18 also clears the current top category and left
         // selection before reloading. 26 only reloads categories. In every case loadCategories
         // picks currentCategory again through findCurrentCategory.
-        if (eventCenter.getEventCode() == 17) {
+        if (eventCenter.getEventCode() == EventBusConst.LOGIN_SUCCESS) {
             loadProducts(1);
-        } else if (eventCenter.getEventCode() == 18) {
+        } else if (eventCenter.getEventCode() == EventBusConst.SWITCH_CITY) {
             currentCategory = null;
             selectedIndex = 0;
             loadCategories(true);
-        } else if (eventCenter.getEventCode() == 26) {
+        } else if (eventCenter.getEventCode() == EventBusConst.SWITCH_SHOP) {
             loadCategories(true);
         }
     }

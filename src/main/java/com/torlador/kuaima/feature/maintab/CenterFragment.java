@@ -19,6 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseFragment;
@@ -116,7 +117,7 @@ public class CenterFragment extends BaseFragment {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Reruns the whole setup, which creates a new adapter and sets the listeners again.
-        if (eventCenter.getEventCode() == 17) {
+        if (eventCenter.getEventCode() == EventBusConst.LOGIN_SUCCESS) {
             afterViewCreated(null);
         }
     }

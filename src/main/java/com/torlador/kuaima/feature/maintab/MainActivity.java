@@ -35,6 +35,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.dravador.dialog.BaseCenterDialog;
@@ -356,13 +357,13 @@ public class MainActivity extends BaseActivity {
         super.handleEvent(eventCenter);
         // Code 6 carries an Integer unread count, shown as a badge on bar index 3; code 9 carries
         // a navigation list. Events with null data are ignored.
-        if (eventCenter.getEventCode() == 6) {
+        if (eventCenter.getEventCode() == EventBusConst.UPDATE_CART_RED_COUNT) {
             if (eventCenter.getData() == null)
                 return;
 
             int msgCount = (Integer) eventCenter.getData();
             mBottomBarLayout.setUnreadCount(3, msgCount);
-        } else if (eventCenter.getEventCode() == 9) {
+        } else if (eventCenter.getEventCode() == EventBusConst.UPDATE_BOTTOM_NAV) {
 
             if (eventCenter.getData() == null)
                 return;
@@ -693,7 +694,7 @@ public class MainActivity extends BaseActivity {
                             // A positive unread count sets the cached flag and posts event 13.
                             if (member.unreadMessageCount > 0) {
                                 CacheUtil.put("has_unread_message", Boolean.TRUE);
-                                EventBus.getDefault().post(new EventCenter<>(13));
+                                EventBus.getDefault().post(new EventCenter<>(EventBusConst.NEW_MESSAGE));
                             }
 
                             CacheUtil.put(HawkConst.MEMBER_TABLE, member);

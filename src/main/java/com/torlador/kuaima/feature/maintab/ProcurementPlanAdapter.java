@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dravador.activity.BaseActivity;
 import com.dravador.bean.EmptyBean;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import app.dialog.TipsDialogBuilder;
 import com.dravador.net.MyRequestManager;
@@ -616,7 +617,7 @@ public class ProcurementPlanAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void success(EmptyBean response) {
                         context.showToast("删除成功");
-                        EventBus.getDefault().post(new EventCenter<>(7));
+                        EventBus.getDefault().post(new EventCenter<>(EventBusConst.CLEAR_CART_CHECKED_STATUS));
                         removeChild(item, groupPosition);
                         notifyDataSetChanged();
                     }

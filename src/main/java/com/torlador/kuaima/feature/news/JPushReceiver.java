@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import app.util2.ActivityStack;
 import com.dravador.util.LogUtil;
@@ -77,12 +78,12 @@ public class JPushReceiver extends BroadcastReceiver {
                 LogUtil.d("JPush", "[JPushReceiver] 接收到推送下来的自定义消息: " + extras.getString("cn.jpush.android.MESSAGE"));
                 // Custom messages and notifications post the same event code, so subscribers react
                 // the same way to either.
-                EventBus.getDefault().post(new EventCenter<>(13));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.NEW_MESSAGE));
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 LogUtil.d("JPush", "[JPushReceiver] 接收到推送下来的通知");
                 int notificationId = extras.getInt("cn.jpush.android.NOTIFICATION_ID");
                 LogUtil.d("JPush", "[JPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
-                EventBus.getDefault().post(new EventCenter<>(13));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.NEW_MESSAGE));
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 LogUtil.d("JPush", "[JPushReceiver] 用户点击打开了通知");
                 // App already running: open the news center, otherwise start from the splash screen

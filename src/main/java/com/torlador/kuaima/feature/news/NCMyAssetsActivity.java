@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.BaseActivity;
@@ -111,7 +112,7 @@ public class NCMyAssetsActivity extends BaseActivity {
 
         // Only code 23 triggers a reload; other codes reach super only.
         switch (event.getEventCode()) {
-            case 23:
+            case EventBusConst.RECHARGE_SUCCESS:
                 loadMemberInfo();
                 break;
         }

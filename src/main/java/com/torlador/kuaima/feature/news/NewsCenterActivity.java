@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -90,7 +91,7 @@ public class NewsCenterActivity extends BaseActivity {
                 // When both counts are 0, posts event 11 and clears the has_unread_message flag.
                 // Counts kept from earlier loads still count here.
                 if(newsUnreadCount == 0 && activityUnreadCount == 0){
-                    EventBus.getDefault().post(new EventCenter<>(11));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.READ_NEW_MESSAGE));
                     if(CacheUtil.contains("has_unread_message")){
                         //清除未读消息标记
                         CacheUtil.delete("has_unread_message");

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.torlador.kuaima.R;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseLazyFragment;
@@ -249,7 +250,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
                 showMessage(getString(R.string.confirm_success));
                 tipLayout.showContent();
                 // Event code 4 is posted by all three order requests after success.
-                EventBus.getDefault().post(new EventCenter<>(4));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.ORDER_UPDATE));
             }
 
             @Override
@@ -270,7 +271,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
             public void success(String result) {
                 showMessage(getString(R.string.txt_cancel_success));
                 tipLayout.showContent();
-                EventBus.getDefault().post(new EventCenter<>(4));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.ORDER_UPDATE));
                 if ("orderDetails".equals(sourcePage)) {
                     finish();
                 }
@@ -292,7 +293,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
             @Override
             public void success(ConfirmReceipt result, ConfirmReceiptExtData extData) {
                 tipLayout.showContent();
-                EventBus.getDefault().post(new EventCenter<>(4));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.ORDER_UPDATE));
                 // Review comes first: if allowed, the review screen opens and no arrears or
                 // commission dialog is shown.
                 if (extData != null && extData.isAllowOrderReview) {
@@ -389,7 +390,7 @@ public abstract class BaseOrderFragment extends BaseLazyFragment implements MyOr
             @Override
             public void success(CartVarietyCount result) {
                 if (result != null) {
-                    EventBus.getDefault().post(new EventCenter<>(6, result.varietyCount));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT, result.varietyCount));
                 }
             }
 

@@ -24,6 +24,7 @@ import com.dravador.activity.BaseActivity;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.bean.EmptyBean;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.net.JsonUtil;
@@ -1029,7 +1030,7 @@ public class ConfirmOrderActivity extends BasePayActivity implements ChooseDeliv
         }
         // This is posted after every branch, including those that already called finish(), because
         // finish() does not stop the rest of this method.
-        EventBus.getDefault().post(new EventCenter<>(6)); // 下单成功后通知购物车刷新
+        EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT)); // 下单成功后通知购物车刷新
     }
 
     /**

@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.bean.Order;
@@ -145,7 +146,7 @@ public class MyOrderFragment extends BaseOrderFragment {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Event code 4 reloads the first page.
-        if (eventCenter.getEventCode() == 4) {
+        if (eventCenter.getEventCode() == EventBusConst.ORDER_UPDATE) {
             getData();
         }
     }

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.recyclerview.RecycleViewDivider;
 import com.dravador.widget.NestedListView;
@@ -607,7 +608,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                 }
 
                 cartDto.skuIds = multiStandardSkuStrings;
-                EventBus.getDefault().post(new EventCenter<>(5, cartDto.skuIds));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.CART_ADD, cartDto.skuIds));
                 getCartNum();
 
             }
@@ -625,7 +626,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             @Override
             public void success(CartVarietyCount result) {
                 if (result != null) {
-                    EventBus.getDefault().post(new EventCenter<>(6, Integer.valueOf(result.varietyCount)));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT, Integer.valueOf(result.varietyCount)));
                 }
             }
 
@@ -918,7 +919,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        if (eventCenter.getEventCode() == 4) {
+        if (eventCenter.getEventCode() == EventBusConst.ORDER_UPDATE) {
             if (countDownTimer != null) {
                 countDownTimer.stop();
                 countDownTimer = null;

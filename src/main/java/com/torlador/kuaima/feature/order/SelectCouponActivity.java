@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -153,7 +154,7 @@ public class SelectCouponActivity extends BaseActivity {
     protected void handleEvent(EventCenter eventCenter) {
         super.handleEvent(eventCenter);
         switch (eventCenter.getEventCode()) {
-            case 8:
+            case EventBusConst.COUPON_UPDATE:
                 // The old rows are cleared before reloading. If the reload then fails, the no-data
                 // view is shown instead of stale coupons.
                 adapter.getCoupons().clear();

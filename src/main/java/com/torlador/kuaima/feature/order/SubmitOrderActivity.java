@@ -36,6 +36,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -846,7 +847,7 @@ public class SubmitOrderActivity extends BaseActivity implements SelectDeliveryT
             }
         }
         // The event code 7 is passed as given.
-        EventBus.getDefault().post(new EventCenter<>(7));
+        EventBus.getDefault().post(new EventCenter<>(EventBusConst.CLEAR_CART_CHECKED_STATUS));
         // 货到付款
         if (isCashOnDelivery() && allowArrearsAmount >= order.amount) {
             PaySuccessActivity.start(this, order.amount, getString(R.string.arrearsCOD)

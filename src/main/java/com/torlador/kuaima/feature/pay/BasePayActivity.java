@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.net.JsonUtil;
 import com.torlador.kuaima.BaseActivity;
@@ -109,7 +110,7 @@ abstract public class BasePayActivity extends BaseActivity {
         super.handleEvent(eventCenter);
 
         switch (eventCenter.getEventCode()) {
-            case 20:
+            case EventBusConst.CALL_WECHAT_AUTH:
                 String data = (String) eventCenter.getData();
                 if(!TextUtils.isEmpty(data)) {
                     requestPrepay(paymentPluginId, paymentParams, data);

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.NestedListView;
 import com.dravador.widget.TipLayout;
@@ -352,8 +353,8 @@ public class CheckoutActivity extends BasePayActivity {
                 PaySuccessActivity.start(activity, amount, getString(R.string.balance_pay), "ORDER_ARREARS");
                 // Two refresh events are posted after finish() so listeners can update their data.
                 finish();
-                EventBus.getDefault().post(new EventCenter<>(24));
-                EventBus.getDefault().post(new EventCenter<>(4));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.REPAY_SUCCESS));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.ORDER_UPDATE));
 
             }
 
@@ -783,9 +784,9 @@ public class CheckoutActivity extends BasePayActivity {
         // success screen with the selected plugin's name.
         if (TextUtils.equals(payType, "DEPOSIT_RECHARGE")) {
             showToast("充值成功");
-            EventBus.getDefault().post(new EventCenter<>(23));
+            EventBus.getDefault().post(new EventCenter<>(EventBusConst.RECHARGE_SUCCESS));
         } else if (TextUtils.equals(payType, "ORDER_ARREARS")) {
-            EventBus.getDefault().post(new EventCenter<>(24));
+            EventBus.getDefault().post(new EventCenter<>(EventBusConst.REPAY_SUCCESS));
         }
         PaySuccessActivity.start(activity, amount, getPayPluginName(selectedPluginId), payType);
         finish();

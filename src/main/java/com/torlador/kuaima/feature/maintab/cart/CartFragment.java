@@ -27,6 +27,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.torlador.kuaima.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseFragment;
@@ -381,7 +382,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
                         }
                         // A missing extData publishes a variety count of 0.
                         EventBus.getDefault().post(
-                                new EventCenter<>(6,
+                                new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT,
                                         Integer.valueOf(extData != null ? extData.varietyCount : 0)));
 
                         //清除商品为空的分组
@@ -761,9 +762,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Event 17 reruns the full setup.
-        if (eventCenter.getEventCode() == 17) {
+        if (eventCenter.getEventCode() == EventBusConst.LOGIN_SUCCESS) {
             afterViewCreated(null);
-        } else if (eventCenter.getEventCode() == 5) {
+        } else if (eventCenter.getEventCode() == EventBusConst.CART_ADD) {
             // Event 5 stores a placeholder CartItem carrying only the skuId. The next loadCart
             // sends it as selected, and restoreChecked checks the real item.
             String skuId = (String) eventCenter.getData();
@@ -775,14 +776,14 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
             }
 
             loadCart(false);
-        } else if (eventCenter.getEventCode() == 7) {
+        } else if (eventCenter.getEventCode() == EventBusConst.CLEAR_CART_CHECKED_STATUS) {
             // Event 7 drops the adapter and the selection; the next onShow sees a null cartAdapter
             // and reruns afterViewCreated.
             cartAdapter = null;
             if (selectedItems != null) {
                 selectedItems.clear();
             }
-        } else if (eventCenter.getEventCode() == 25) {
+        } else if (eventCenter.getEventCode() == EventBusConst.ONE_KEY_LOGIN_PAGE_CLOSED) {
             // Event 25 is one-shot; handleReturnToHome consumes it on the next onShow or setup.
             returnToHome = true;
         }

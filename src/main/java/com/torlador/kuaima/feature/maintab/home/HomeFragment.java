@@ -33,6 +33,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.constant.AppConst;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.dialog.BaseCenterDialog;
 import com.dravador.widget.BannerView;
@@ -227,12 +228,12 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        if (eventCenter.getEventCode() == 17 || eventCenter.getEventCode() == 18) {
+        if (eventCenter.getEventCode() == EventBusConst.LOGIN_SUCCESS || eventCenter.getEventCode() == EventBusConst.SWITCH_CITY) {
             // These codes rerun initData, which rebuilds the adapter and dialogs. Code 26 only
             // reloads data into the existing setup.
             initData();
-        } else if (eventCenter.getEventCode() == 22) {
-        } else if (eventCenter.getEventCode() == 26) {
+        } else if (eventCenter.getEventCode() == EventBusConst.CREATE_STORE) {
+        } else if (eventCenter.getEventCode() == EventBusConst.SWITCH_SHOP) {
             getShopInfo();
             getData();
             getCartNum();
@@ -293,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                 if (cartBean != null) {
                     // The count is broadcast as event 6. Failures are ignored and leave the last
                     // count in place.
-                    EventBus.getDefault().post(new EventCenter<>(6, cartBean.varietyCount));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT, cartBean.varietyCount));
                 }
             }
 
@@ -496,7 +497,7 @@ public class HomeFragment extends BaseFragment {
                 if (null != navigationMain && navigationMain.size() > 0) {
                     // Broadcast only when non-empty, so an empty response keeps the previous
                     // navigation.
-                    EventBus.getDefault().post(new EventCenter<>(9, navigationMain));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_BOTTOM_NAV, navigationMain));
                 }
             }
 

@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.AppConst;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -302,7 +303,7 @@ public class ArrearsActivity extends BaseActivity {
     protected void handleEvent(EventCenter eventCenter) {
         super.handleEvent(eventCenter);
         // Event code 24 reloads from page 1, which clears the list and selects every row again.
-        if (eventCenter.getEventCode() == 24) {
+        if (eventCenter.getEventCode() == EventBusConst.REPAY_SUCCESS) {
             loadArrears(1);
         }
     }

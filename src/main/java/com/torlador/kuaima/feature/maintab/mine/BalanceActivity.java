@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.torlador.kuaima.BaseActivity;
@@ -108,7 +109,7 @@ public class BalanceActivity extends BaseActivity {
   protected void handleEvent(EventCenter eventCenter) {
     super.handleEvent(eventCenter);
     // Event code 23 re-fetches the balance and, on success, re-evaluates the recharge button.
-    if (eventCenter.getEventCode() == 23) {
+    if (eventCenter.getEventCode() == EventBusConst.RECHARGE_SUCCESS) {
       loadMemberIndex();
     }
   }

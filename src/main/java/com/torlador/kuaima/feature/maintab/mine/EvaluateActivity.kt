@@ -13,6 +13,7 @@ import com.dravador.util.ToastUtils
 import callback.ResultCallback
 import com.torlador.kuaima.R
 import com.gyf.immersionbar.ImmersionBar
+import com.dravador.constant.EventBusConst
 import com.dravador.constant.EventCenter
 import com.torlador.kuaima.BaseActivity
 import com.torlador.kuaima.bean.EmptyBean
@@ -208,7 +209,7 @@ class EvaluateActivity : BaseActivity() {
             deliveryRating, binding.contentEdit.getText().toString(), this, object : ResultCallback<EmptyBean> {
                 override fun success(emptyBean: EmptyBean?) {
                     ToastUtils.showToast(this@EvaluateActivity, getString(R.string.evaluate_success))
-                    EventBus.getDefault().post(EventCenter<Any>(4))
+                    EventBus.getDefault().post(EventCenter<Any>(EventBusConst.ORDER_UPDATE))
                     finish()
                 }
 

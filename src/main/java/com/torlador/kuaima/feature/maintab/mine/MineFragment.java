@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravador.constant.AppConst;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.dravador.widget.TipLayout;
@@ -847,7 +848,7 @@ public class MineFragment extends BaseFragment {
                         // Only a positive unread count sets the stored flag and posts event 13.
                         if (t.unreadMessageCount > 0) {
                             CacheUtil.put("has_unread_message", Boolean.TRUE);
-                            EventBus.getDefault().post(new EventCenter<>(13));
+                            EventBus.getDefault().post(new EventCenter<>(EventBusConst.NEW_MESSAGE));
                         }
 
                         // This must come before initData below, which reads this cache entry.
@@ -1061,8 +1062,8 @@ public class MineFragment extends BaseFragment {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Events 17 and 26 reload only the recommendations.
-        if (eventCenter.getEventCode() == 17 ||
-                eventCenter.getEventCode() == 26) {
+        if (eventCenter.getEventCode() == EventBusConst.LOGIN_SUCCESS ||
+                eventCenter.getEventCode() == EventBusConst.SWITCH_SHOP) {
             loadRecommendProducts();
         }
     }

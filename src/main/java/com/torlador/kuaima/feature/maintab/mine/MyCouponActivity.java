@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -207,7 +208,7 @@ public class MyCouponActivity extends BaseActivity {
     protected void handleEvent(EventCenter eventCenter) {
         super.handleEvent(eventCenter);
         // Event code 8 clears the list at once and reloads from page 1.
-        if (eventCenter.getEventCode() == 8) {
+        if (eventCenter.getEventCode() == EventBusConst.COUPON_UPDATE) {
             couponAdapter.getCoupons().clear();
             couponAdapter.notifyDataSetChanged();
 

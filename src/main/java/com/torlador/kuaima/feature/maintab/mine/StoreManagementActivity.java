@@ -22,6 +22,7 @@ import com.torlador.kuaima.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -317,7 +318,7 @@ public class StoreManagementActivity extends BaseActivity {
         Intent result = new Intent();
         result.putExtra("selected_store", selectedStore);
         setResult(RESULT_OK, result);
-        EventBus.getDefault().post(new EventCenter(26));
+        EventBus.getDefault().post(new EventCenter(EventBusConst.SWITCH_SHOP));
         finish();
     }
 

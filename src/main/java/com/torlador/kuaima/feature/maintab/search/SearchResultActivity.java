@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.BaseActivity;
@@ -150,7 +151,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void success(@Nullable CartVarietyCount result) {
                 if (result != null) {
-                    EventBus.getDefault().post(new EventCenter<>(6, result.varietyCount));
+                    EventBus.getDefault().post(new EventCenter<>(EventBusConst.UPDATE_CART_RED_COUNT, result.varietyCount));
                 }
             }
 
@@ -471,7 +472,7 @@ public class SearchResultActivity extends BaseActivity {
         super.handleEvent(event);
 
         // event 6 carries the cart variety count, event 17 triggers a reload
-        if (event.getEventCode() == 6) {
+        if (event.getEventCode() == EventBusConst.UPDATE_CART_RED_COUNT) {
             if (event.getData() == null) {
                 return;
             }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.torlador.kuaima.BaseActivity;
 import com.torlador.kuaima.R;
@@ -414,7 +415,7 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void success(EmptyBean result) {
                 // Notifies other screens listening on EventBus that a withdrawal went through.
-                EventBus.getDefault().post(new EventCenter<>(21));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.REFRESH_WITHDRAW_INDEX));
                 openActivity(null, WithdrawSubmittedActivity.class);
                 // Finishing means Back from the submitted screen does not return to this list.
                 finish();

@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
+import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
 import com.dravador.constant.HawkConst;
 import com.dravador.dialog.BaseCenterDialog;
@@ -359,12 +360,12 @@ public class WithdrawIndexActivity extends BaseActivity {
   @Override protected void handleEvent(EventCenter eventCenter) {
     super.handleEvent(eventCenter);
     // Event 20 carries a nickname used to look up the openId. A null or empty nickname is ignored.
-    if (eventCenter.getEventCode() == 20) {//携带用于获取openId的数据
+    if (eventCenter.getEventCode() == EventBusConst.CALL_WECHAT_AUTH) {//携带用于获取openId的数据
       String nickname = (String) eventCenter.getData();
       if (!TextUtils.isEmpty(nickname)) {
         loadOpenId(nickname);//获取openId
       }
-    } else if (eventCenter.getEventCode() == 21) {
+    } else if (eventCenter.getEventCode() == EventBusConst.REFRESH_WITHDRAW_INDEX) {
       // Event 21 reloads the balance and then the records.
       initData(null);//刷新
     }
