@@ -35,7 +35,7 @@ public class SSLSocketClient {
         }
     }
 
-    static final X509TrustManager TRUST_ALL = new X509TrustManager() {
+    static final X509TrustManager TRUST_MANAGER = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             SYSTEM_TRUST.checkClientTrusted(chain, authType);
@@ -55,7 +55,7 @@ public class SSLSocketClient {
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{TRUST_ALL}, new SecureRandom());
+            context.init(null, new TrustManager[]{TRUST_MANAGER}, new SecureRandom());
             return context.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
