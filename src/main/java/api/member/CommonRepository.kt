@@ -267,8 +267,8 @@ class CommonRepository private constructor() {
 
                 // Both values are forwarded as received. No default is substituted for a null list
                 // or a null ExtData.
-                override fun success(t: List<ReceiverClass>?, t2: ExtData?) {
-                    callback.success(t, t2)
+                override fun success(data: List<ReceiverClass>?, extData: ExtData?) {
+                    callback.success(data, extData)
                 }
 
             })

@@ -152,8 +152,8 @@ class MemberRepository private constructor() {
                 // RequestCallBack2 delivers two values in one call. The list arrives first and
                 // ExtData second, and either one may be null. The DualResultCallback receives them
                 // in the same order.
-                override fun success(t: List<RechargeMoneyBean>?, u: ExtData?) {
-                    callback.success(t, u)
+                override fun success(data: List<RechargeMoneyBean>?, extData: ExtData?) {
+                    callback.success(data, extData)
                 }
 
                 override fun fail(errCode: Int, errStr: String) {
@@ -177,8 +177,8 @@ class MemberRepository private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
-                override fun success(t: DiscountCouponBean?, u: ExtData?) {
-                    callback.success(t, u)
+                override fun success(data: DiscountCouponBean?, extData: ExtData?) {
+                    callback.success(data, extData)
                 }
 
                 override fun fail(errCode: Int, errStr: String) {
@@ -771,8 +771,8 @@ class MemberRepository private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<RedWarLog?, RedWarLogExt?>() {
-                override fun success(t: RedWarLog?, t2: RedWarLogExt?) {
-                    callback.success(t, t2)
+                override fun success(data: RedWarLog?, extData: RedWarLogExt?) {
+                    callback.success(data, extData)
                 }
 
                 override fun fail(errCode: Int, errStr: String) {
@@ -939,8 +939,8 @@ class MemberRepository private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<EmptyBean?, ExtData?>() {
-                override fun success(t: EmptyBean?, t2: ExtData?) {
-                    callback.success(t, t2)
+                override fun success(data: EmptyBean?, extData: ExtData?) {
+                    callback.success(data, extData)
                 }
 
                 override fun fail(errCode: Int, errStr: String) {
@@ -954,8 +954,8 @@ class MemberRepository private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<RegisterRedPack?, ExtData?>() {
-                override fun success(t: RegisterRedPack?, t2: ExtData?) {
-                    callback.success(t, t2)
+                override fun success(data: RegisterRedPack?, extData: ExtData?) {
+                    callback.success(data, extData)
                 }
 
                 override fun fail(errCode: Int, errStr: String) {
@@ -1176,8 +1176,8 @@ class MemberRepository private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxLife.to(owner))
             .subscribe(object : RequestCallBack2<DiscountCouponBean?, ExtData?>() {
-                override fun success(t: DiscountCouponBean?, u: ExtData?) {
-                    callback.success(t, u)
+                override fun success(data: DiscountCouponBean?, extData: ExtData?) {
+                    callback.success(data, extData)
                 }
 
                 override fun fail(errCode: Int, errStr: String) {
