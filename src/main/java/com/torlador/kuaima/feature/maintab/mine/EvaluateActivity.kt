@@ -203,7 +203,7 @@ class EvaluateActivity : BaseActivity() {
 
     private fun submitEvaluation() {
         // The text is sent exactly as typed, and may be empty. On success a toast is shown and
-        // EventCenter(4) goes to EventBus before the screen closes. On failure the screen stays
+        // EventCenter(ORDER_UPDATE) goes to EventBus before the screen closes. On failure the screen stays
         // open.
         MemberRepository.getInstance().submitAccountInfo(orderId, productRating, binding.remarkEdit.getText().toString(),
             deliveryRating, binding.contentEdit.getText().toString(), this, object : ResultCallback<EmptyBean> {

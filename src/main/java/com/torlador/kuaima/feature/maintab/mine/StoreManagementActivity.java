@@ -53,7 +53,7 @@ import com.dravador.util.ToastUtils;
 
 /**
  * Lists the user's stores. With isShowCheckBox it works as a picker and hands the chosen store
- * back through setResult and an EventCenter(26) post. With readOnly, the create button, row arrows
+ * back through setResult and an EventCenter(SWITCH_SHOP) post. With readOnly, the create button, row arrows
  * and row edit clicks are all disabled.
  */
 public class StoreManagementActivity extends BaseActivity {
