@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.dravador.net.RequestCallBack;
 import com.torlador.kuaima.bean.UploadBean;
 
@@ -44,10 +48,17 @@ public class ImageUploader {
     }
 
     /**
-     * The last screen that registers receives the results.
+     * The last screen that registers receives the results, until it is destroyed.
      */
     public void setListener(UploadListener listener) {
         this.listener = listener;
+        if (listener instanceof LifecycleOwner) {
+            ((LifecycleOwner) listener).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && this.listener == listener) {
+                    this.listener = null;
+                }
+            });
+        }
     }
 
     public void uploadImage(Context context, String path) {

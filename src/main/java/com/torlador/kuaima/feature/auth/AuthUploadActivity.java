@@ -693,12 +693,6 @@ public class AuthUploadActivity extends BaseActivity implements ImageUploader.Up
     }
 
     @Override
-    public void onDestroy() {
-        ImageUploader.getInstance().setListener(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled capture or pick stops here and starts no upload.

@@ -181,12 +181,6 @@ public class DemandSubmissionActivity extends BaseActivity implements ImageUploa
     //==============================================================================================
 
     @Override
-    public void onDestroy() {
-        ImageUploader.getInstance().setListener(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result changes the images; a gallery pick must also return data.
         if (resultCode != RESULT_OK) {

@@ -168,12 +168,6 @@ public class FeedBackActivity extends BaseActivity implements ImageUploader.Uplo
     }
 
     @Override
-    public void onDestroy() {
-        ImageUploader.getInstance().setListener(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
             return;

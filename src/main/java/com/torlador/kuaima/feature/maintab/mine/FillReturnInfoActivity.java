@@ -206,12 +206,6 @@ public class FillReturnInfoActivity extends BaseActivity implements ImageUploade
     }
 
     @Override
-    public void onDestroy() {
-        ImageUploader.getInstance().setListener(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
             return;

@@ -178,12 +178,6 @@ public class NewProductDemandActivity extends BaseActivity implements ImageUploa
     }
 
     @Override
-    public void onDestroy() {
-        ImageUploader.getInstance().setListener(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
             return;

@@ -364,12 +364,6 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements Image
     }
 
     @Override
-    public void onDestroy() {
-        ImageUploader.getInstance().setListener(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled or failed pick changes nothing, including any image already uploaded.
         if (resultCode != RESULT_OK) {
