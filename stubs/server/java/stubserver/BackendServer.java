@@ -222,7 +222,7 @@ public class BackendServer {
             multipart(r, body, ct.replaceAll(".*boundary=\"?([^\";]+).*", "$1"));
         } else if (body.length > 0) form(r.p, new String(body, StandardCharsets.UTF_8));
         String tok = r.h.getOrDefault("authorization", "");
-        if (tok.isEmpty()) tok = r.has("Authorization") ? r.p("Authorization") : r.p("token");
+        if (tok.isEmpty()) tok = r.p("token");
         synchronized (this) {
             String mid = sessions.get(tok);
             r.m = mid == null ? null : find(col("members"), "id", mid);

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -100,7 +102,7 @@ public class JobsE1Test extends AppTest {
 
     /** Job 53: an unpaid order's detail counts down its time to pay; a row opens the order's detail with its items and its log; the number is copied, the sales slip opens as the server's PDF. */
     @Test
-    public void orderDetailShowsTheOrder() {
+    public void orderDetailShowsTheOrder() throws Exception {
         TextView timeLeft = openDetail(order("1")).findViewById(R.id.tv_top_right);
         // the detail asks for the order twice (its lazy base and its onViewCreated both load it); an answer that comes in while
         // the test's clock runs ahead of the wall clock restarts the countdown from the wall clock, so the count is watched again
@@ -126,7 +128,9 @@ public class JobsE1Test extends AppTest {
         AppHost.scrollToAndTouch(detail, AppHost.find(detail, "查看电子销售单")); // below the fold of the detail's scroll view
         Intent[] pdf = new Intent[1];
         assertTrue(AppHost.await(() -> (pdf[0] = shadowOf(detail).getNextStartedActivity()) != null && pdf[0].getData() != null));
-        assertTrue(pdf[0].getDataString(), pdf[0].getDataString().matches(".*/member/order/generatePdf\\?&orderSn=" + sn + "&Authorization=.+"));
+        // fetched with the token in its header and opened from the cache, so no URL carries the token
+        assertEquals("application/pdf", pdf[0].getType());
+        assertTrue(new String(Files.readAllBytes(new File(detail.getCacheDir(), sn + ".pdf").toPath())).contains("(Order " + sn + ")"));
     }
 
     /** Jobs 54, 55: an unpaid order is cancelled after its dialog, then deleted; one shipped meanwhile is refused with the server's words. */

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
+import com.dravador.net.RequestTokenInterceptor;
 import com.dravador.recyclerview.RecycleViewDivider;
 import com.dravador.widget.NestedListView;
 import com.dravador.widget.TipLayout;
@@ -69,10 +72,19 @@ import app.util2.TimeUtils;
 import com.dravador.util.ToastUtils;
 import callback.ResultCallback;
 import com.torlador.kuaima.enums.OrderStatusEnum;
-import cache.CacheUtil;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -777,8 +789,27 @@ public class OrderDetailFragment extends BaseOrderFragment {
     }
 
     private void openOrderPdf() {
-        String url = AppSettings.getServerUrl() + "/xt-server/member/order/generatePdf?&orderSn=" + orderSn + "&Authorization=" + CacheUtil.get("token");
-        AppVersionUtils.openUrl(activity, url);
+        // The token goes in the Authorization header (RequestTokenInterceptor), not in the URL, and the PDF is
+        // opened from the app's cache, so no browser history, log or proxy keeps the token.
+        String url = AppSettings.getServerUrl() + "/xt-server/member/order/generatePdf?&orderSn=" + orderSn;
+        File pdf = new File(activity.getCacheDir(), orderSn + ".pdf");
+        new OkHttpClient.Builder().addInterceptor(new RequestTokenInterceptor()).build()
+                .newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                        activity.runOnUiThread(() -> showMessage(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                        try (ResponseBody body = response.body(); BufferedSink sink = Okio.buffer(Okio.sink(pdf))) {
+                            sink.writeAll(body.source());
+                        }
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", pdf);
+                        activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW)
+                                .setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)));
+                    }
+                });
     }
 
     @OnClick({R.id.tv_share_sales_order, R.id.btn_cancel, R.id.btn_apply, R.id.btn_confirm, R.id.btn_pay, R.id.btn_buy, R.id.tv_loadmore, R.id.btn_repayment, R.id.btn_scan_verify, R.id.rl_check_map, R.id.tv_order_copy, R.id.tv_details, R.id.btn_buy_again, R.id.btn_delete, R.id.tv_point_reward, R.id.btn_evaluate})
