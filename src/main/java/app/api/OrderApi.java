@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -108,6 +110,10 @@ public interface OrderApi {
     //获取配送信息
     @GET("/xt-dsc-server/api/driverLocation/driver/curr")
     Observable<JsonResult<Driver>> getDriverLocation(@Query("username") String userName);
+
+    // 电子销售单 PDF
+    @GET("xt-server/member/order/generatePdf")
+    Observable<ResponseBody> generatePdf(@Query("orderSn") String orderSn);
 
     /**
      * 订单详情

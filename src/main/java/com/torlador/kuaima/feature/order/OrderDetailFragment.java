@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,8 +32,8 @@ import com.dravador.adapter.AdapterHelper;
 import com.dravador.adapter.SimpleListAdapter;
 import com.dravador.constant.EventBusConst;
 import com.dravador.constant.EventCenter;
-import com.dravador.net.RequestTokenInterceptor;
 import com.dravador.recyclerview.RecycleViewDivider;
+import com.rxjava.rxlife.RxLife;
 import com.dravador.widget.NestedListView;
 import com.dravador.widget.TipLayout;
 import com.torlador.kuaima.ImageActivity;
@@ -74,15 +73,11 @@ import callback.ResultCallback;
 import com.torlador.kuaima.enums.OrderStatusEnum;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import okio.BufferedSink;
 import okio.Okio;
 
@@ -789,27 +784,21 @@ public class OrderDetailFragment extends BaseOrderFragment {
     }
 
     private void openOrderPdf() {
-        // The token goes in the Authorization header (RequestTokenInterceptor), not in the URL, and the PDF is
-        // opened from the app's cache, so no browser history, log or proxy keeps the token.
-        String url = AppSettings.getServerUrl() + "/xt-server/member/order/generatePdf?&orderSn=" + orderSn;
+        // The order api sends the token in the Authorization header, not in the URL, and the PDF is opened
+        // from the app's cache, so no browser history, log or proxy keeps the token.
         File pdf = new File(activity.getCacheDir(), orderSn + ".pdf");
-        new OkHttpClient.Builder().addInterceptor(new RequestTokenInterceptor()).build()
-                .newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
-                    @Override
-                    public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        activity.runOnUiThread(() -> showMessage(e.getMessage()));
+        OrderApiRepository.Companion.getInstance().getApi().generatePdf(orderSn)
+                .map(body -> {
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(pdf))) {
+                        sink.writeAll(body.source());
                     }
-
-                    @Override
-                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        try (ResponseBody body = response.body(); BufferedSink sink = Okio.buffer(Okio.sink(pdf))) {
-                            sink.writeAll(body.source());
-                        }
-                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", pdf);
-                        activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW)
-                                .setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)));
-                    }
-                });
+                    return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", pdf);
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(uri -> startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)), e -> showMessage(e.getMessage()));
     }
 
     @OnClick({R.id.tv_share_sales_order, R.id.btn_cancel, R.id.btn_apply, R.id.btn_confirm, R.id.btn_pay, R.id.btn_buy, R.id.tv_loadmore, R.id.btn_repayment, R.id.btn_scan_verify, R.id.rl_check_map, R.id.tv_order_copy, R.id.tv_details, R.id.btn_buy_again, R.id.btn_delete, R.id.tv_point_reward, R.id.btn_evaluate})
