@@ -82,8 +82,6 @@ public class TextImageSpan extends ImageSpan {
 
         CharSequence spanText =text.subSequence(start, end);
 
-        canvas.drawText(spanText.toString(), x + centerOffset, y , paint);
-
         Drawable b = getDrawable();
         canvas.save();
         // Centres the drawable vertically in the line: top + ((bottom - top) - height) / 2.
@@ -91,6 +89,8 @@ public class TextImageSpan extends ImageSpan {
         canvas.translate(x, transY);
         b.draw(canvas);
         canvas.restore();
+
+        canvas.drawText(spanText.toString(), x + centerOffset, y , paint);
     }
 
     @Override
