@@ -32,6 +32,10 @@ class CategoryViewRecommend protected constructor(context: Context) : RecyclerVi
     private var products = ArrayList<Any>()
     private var itemsPerPage = 0
 
+    init {
+        addOnScrollListener(LoadMoreScrollListener().also { it.recommendView = this })
+    }
+
     // Tries to load the next page once a downward scroll has come to rest
     private class LoadMoreScrollListener : OnScrollListener() {
         lateinit var recommendView: CategoryViewRecommend
@@ -87,7 +91,7 @@ class CategoryViewRecommend protected constructor(context: Context) : RecyclerVi
                     while (it.hasNext()) {
                         this.recommend.products.add((it.next() as Any?)!!)
                     }
-                    this.recommend.adapter?.notifyItemRangeChanged(this.recommend.products.size - this.recommend.itemsPerPage, this.recommend.products.size)
+                    this.recommend.adapter?.notifyItemRangeInserted(this.recommend.products.size - response.size, response.size)
                 } else {
                     Toast.makeText(recommend.context, recommend.context.getString(R.string.no_more_items), 0).show()
                 }
@@ -199,7 +203,7 @@ class CategoryViewRecommend protected constructor(context: Context) : RecyclerVi
                         while (it.hasNext()) {
                             products.add((it.next() as Any?)!!)
                         }
-                        adapter?.notifyItemRangeChanged(products.size - itemsPerPage, products.size)
+                        adapter?.notifyItemRangeInserted(products.size - response.size, response.size)
                     } else {
                         Toast.makeText(context, context.getString(R.string.no_more_items), 0).show()
                     }
