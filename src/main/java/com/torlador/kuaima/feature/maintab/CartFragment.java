@@ -617,7 +617,7 @@ public class CartFragment extends BaseFragment {
     /**
      * Only views bound by this annotation reach the switch below.
      */
-    @OnClick({2131689908, 2131689995, 2131689661, 2131689998, 2131690005})
+    @OnClick({R.id.iv_back, R.id.tv_add_on, R.id.btn_to_order, R.id.ll_summary, R.id.tv_edit, R.id.tv_dele})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
