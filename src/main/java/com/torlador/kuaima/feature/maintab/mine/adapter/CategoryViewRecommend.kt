@@ -30,7 +30,6 @@ class CategoryViewRecommend protected constructor(context: Context) : RecyclerVi
     lateinit var tipLayout: TipLayout
     private var pageNumber = 0
     private var products = ArrayList<Any>()
-    private var itemsPerPage = 0
 
     init {
         addOnScrollListener(LoadMoreScrollListener().also { it.recommendView = this })
